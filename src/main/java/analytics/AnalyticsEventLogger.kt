@@ -1,0 +1,41 @@
+package analytics
+
+import Ya.b_2
+import android.os.Bundle
+import android.text.TextUtils
+
+object AnalyticsEventLogger {
+
+    fun logAction(eventName: String, action: String) =
+        logEventWithLabel(eventName, action, null)
+
+    private fun logEventWithLabel(eventName: String, action: String, label: String?) {
+        val params = Bundle()
+        // The action is trimmed and cut to 100 characters before being stored.
+        params.putString("event", action.trimmedRemove(100))
+
+        if (!TextUtils.isEmpty(label)) {
+            params.putString("label", label)
+        }
+
+        // Strips all spaces, so " Trip Start " becomes "TripStart".
+        val name = eventName.trim { it <= ' ' }.replace(" ", "")
+        if (name.length > 40) {
+            b_2.a.o("Event name is too large for FirebaseAnalytics: %s; Truncating", name)
+            name.substring(0, 40)
+        }
+    }
+
+    /**
+     * Characters up to and including space are trimmed first, so the cap counts only the trimmed
+     * text.
+     */
+    private fun String.trimmedRemove(maxSize: Int): String = trim { it <= ' ' }.let {
+        if (it.length > maxSize) {
+            b_2.a.o("Param value is too large for FirebaseAnalytics: $it; Truncating.")
+            it.substring(0, maxSize)
+        } else {
+            it
+        }
+    }
+}

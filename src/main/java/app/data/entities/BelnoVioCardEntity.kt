@@ -1,0 +1,16 @@
+package app.data.entities
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Fields missing from encoded input take these defaults, so the card decodes as not valid.
+ */
+@Serializable
+@SerialName("BelnoVioCard")
+data class BelnoVioCardEntity(
+    override val partnerId: PartnerIdEntity = PartnerIdEntity.MILAN_ATM,
+    val isValid: Boolean = false,
+    val saleDeviceId: Int = 0,
+    val serialNumber: String = ""
+) : BelnoVioCardEntityBase()

@@ -1,0 +1,13 @@
+package app.data.entities;
+
+import serialization.KSerializer;
+
+public final class PayloadSerializerProvider {
+
+    /**
+     * Gives the shared user entity serializer, UserEntitySerializer.INSTANCE.
+     */
+    public final KSerializer serializer() {
+        return UserEntitySerializer.INSTANCE;
+    }
+}

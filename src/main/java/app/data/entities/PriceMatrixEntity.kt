@@ -1,0 +1,14 @@
+package app.data.entities
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Both fields are required because neither has a default to fall back on.
+ */
+@Serializable
+data class PriceMatrixEntity(
+  val items: List<PriceItem>,
+  val isLastPeriodInfinite: Boolean
+) {
+    companion object
+}

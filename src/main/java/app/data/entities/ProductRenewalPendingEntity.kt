@@ -1,0 +1,13 @@
+package app.data.entities
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The serial name marks this subtype in polymorphic encoding; changing it breaks decoding.
+ */
+@Serializable
+@SerialName("ProductRenewalPending")
+data class ProductRenewalPendingEntity(
+    override val productId: ProductIdEntity
+) : ProductRenewalEntityBase()

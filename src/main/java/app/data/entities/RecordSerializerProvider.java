@@ -1,0 +1,13 @@
+package app.data.entities;
+
+import serialization.KSerializer;
+
+public final class RecordSerializerProvider {
+
+    /**
+     * Gives the shared serializer for pending product renewal entities.
+     */
+    public final KSerializer serializer() {
+        return ProductRenewalPendingEntitySerializer.INSTANCE;
+    }
+}

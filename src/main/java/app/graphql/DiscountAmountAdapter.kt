@@ -1,0 +1,56 @@
+package app.graphql
+
+import api.Adapters
+import api.CustomScalarAdapters
+import api.JsonAdapter
+import conditions.CheckoutSessionTypes
+import json.JsonReader
+import json.JsonWriter
+import lists.JsonNames
+
+object DiscountAmountAdapter : JsonAdapter<DiscountAmount> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DiscountAmount {
+        var typename: String? = null
+        // The loop ends at the first selectName result other than 0, so only __typename is taken
+        // here.
+        while (reader.selectName(RESPONSE_NAMES) == 0) {
+            typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        }
+        // Fragment matching needs the typename, so a missing one fails here before any fragment is
+        // read.
+        check(typename != null) { "__typename was not found" }
+
+        // Each fragment is read from the start of the object, and only when the typename fits its type.
+        var onAbsoluteDiscountAmount: AbsoluteDiscount? = null
+        if (CheckoutSessionTypes.matches(CheckoutSessionTypes.typeOf("AbsoluteDiscountAmount"), customScalarAdapters.schema.possibleTypes(), typename, customScalarAdapters.schema)) {
+            reader.rewind()
+            onAbsoluteDiscountAmount = AbsoluteDiscountAdapter.fromJson(reader, customScalarAdapters)
+        }
+
+        var onRelativeDiscountAmount: RelativeDiscount? = null
+        // Each check runs on its own, so a typename may fill both fragments, one, or neither.
+        if (CheckoutSessionTypes.matches(CheckoutSessionTypes.typeOf("RelativeDiscountAmount"), customScalarAdapters.schema.possibleTypes(), typename, customScalarAdapters.schema)) {
+            reader.rewind()
+            onRelativeDiscountAmount = RelativeDiscountAdapter.fromJson(reader, customScalarAdapters)
+        }
+
+        return DiscountAmount(
+            typename = typename,
+            onAbsoluteDiscountAmount = onAbsoluteDiscountAmount,
+            onRelativeDiscountAmount = onRelativeDiscountAmount,
+        )
+    }
+
+    /**
+     * Fragment fields go into this same object after __typename, under no key of their own. A null
+     * fragment writes nothing.
+     */
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DiscountAmount) {
+        writer.name("__typename")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        value.onAbsoluteDiscountAmount?.let { AbsoluteDiscountAdapter.toJson(writer, customScalarAdapters, it) }
+        value.onRelativeDiscountAmount?.let { RelativeDiscountAdapter.toJson(writer, customScalarAdapters, it) }
+    }
+
+    private val RESPONSE_NAMES = JsonNames.c("__typename")
+}

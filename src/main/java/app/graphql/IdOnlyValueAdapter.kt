@@ -1,0 +1,39 @@
+package app.graphql
+
+import l3.Adapter
+import l3.CustomScalarAdapters
+import l3.StringAdapter
+import p3.JsonReader
+import p3.JsonWriter
+
+/**
+ * Same shape as IdOnlyAdapter, but it builds DockGroup instead of DockGroupId.
+ */
+object IdOnlyValueAdapter : Adapter<DockGroup> {
+  val idSelections = listOf(
+        "id",
+  )
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DockGroup {
+    var id: String? = null
+    while (true) {
+      when (reader.selectName(idSelections)) {
+        0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // If no id was read it is still null here, so the !! throws.
+    return DockGroup(
+      id = id!!
+    )
+  }
+
+  /**
+   * Writes no beginObject or endObject, so the caller must wrap this in an object.
+   */
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DockGroup) {
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
+  }
+}

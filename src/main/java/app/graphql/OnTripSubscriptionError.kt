@@ -1,0 +1,11 @@
+package app.graphql
+
+import types.SubscriptionErrorCode
+
+/**
+ * Both fields are non-null, so every error carries its code and subscription id.
+ */
+data class OnTripSubscriptionError(
+    val subscriptionErrorCode: SubscriptionErrorCode,
+    val subscriptionId: String
+)

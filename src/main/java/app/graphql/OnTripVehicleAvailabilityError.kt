@@ -1,0 +1,11 @@
+package app.graphql
+
+import app.api.type.VehicleAvailabilityErrorCode
+
+/**
+ * The error code is required; vehicleId may be null.
+ */
+data class OnTripVehicleAvailabilityError(
+	val vehicleAvailabilityErrorCode: VehicleAvailabilityErrorCode,
+	val vehicleId: String?
+)

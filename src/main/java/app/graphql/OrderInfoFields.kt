@@ -1,0 +1,17 @@
+package app.graphql
+
+import types.PaymentStatus
+import types.PaymentType
+
+/**
+ * token and type are always present; amount, status, completedAt and discount may be null.
+ */
+data class OrderInfoFields(
+    val token: String,
+    val amount: Double?,
+    val type: PaymentType,
+    val status: PaymentStatus?,
+    val completedAt: java.util.Date?,
+    val availablePaymentMethods: List<Any?>?,
+    val discount: Discount4?
+)

@@ -1,0 +1,10 @@
+package app.graphql
+
+/**
+ * Both session variants are nullable, and __typename is always present.
+ */
+data class PaymentSetupSessionFields(
+    val __typename: kotlin.String,
+    val onSetupSessionStripe: OnSetupSessionStripe?,
+    val onSetupSessionPayex: PayexSetupSession?,
+)

@@ -1,0 +1,40 @@
+package app.graphql
+
+object ProductAdapter : l3.a_2<Product2> {
+  val RESPONSE_NAMES: List<String> = listOf(
+        "__typename"
+      )
+
+  /**
+   * If __typename is missing, the !! below throws only after ProductFieldsAdapter has already read
+   * the object.
+   */
+  override fun a(reader: p3.d_2, customScalarAdapters: l3.k_2) : Product2 {
+    var _typename: String? = null
+    while (true) {
+      when (reader.c0(RESPONSE_NAMES)) {
+        0 -> _typename = l3.c_2.a.a(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // Rewind so the fragment adapter reads the same object from its start
+    reader.e0()
+    val productFields = ProductFieldsAdapter.fromJson(reader, customScalarAdapters)
+    return Product2(
+      __typename = _typename!!,
+      productFields = productFields
+    )
+  }
+
+  override fun b(
+    writer: p3.e_2,
+    customScalarAdapters: l3.k_2,
+    value: Product2
+  ) {
+    // __typename goes first, then ProductFieldsAdapter writes its fields into the same object,
+    // mirroring the read.
+    writer.j0("__typename")
+    l3.c_2.a.b(writer, customScalarAdapters, value.__typename)
+    ProductFieldsAdapter.toJson(writer, customScalarAdapters, value.productFields)
+  }
+}

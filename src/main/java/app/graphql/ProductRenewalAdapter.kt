@@ -1,0 +1,75 @@
+package app.graphql
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.possibleTypes
+
+/**
+ * The __typename picks which of the three fragment fields is filled; fragments whose type does not
+ * match stay null.
+ */
+object ProductRenewalAdapter : Adapter<ProductRenewal2> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProductRenewal2 {
+    var typename : String? = null
+    while (true) {
+      // The loop ends at the first name other than __typename, so only a leading __typename is
+      // read here.
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // Without __typename no fragment can be chosen, so this throws IllegalStateException.
+    checkNotNull(typename) { "__typename was not found" }
+
+    // Each fragment is read only when the typename matches its type condition
+    return ProductRenewal2(
+      __typename = typename,
+      productHolder = if(possibleTypes("ProductRenewalPending").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext)) {
+        // Rewind so the fragment adapter reads the whole object again, including fields the loop
+        // stopped before.
+        reader.rewind()
+        ProductHolderAdapter.read(reader, customScalarAdapters)
+      } else {
+        null
+      },
+      scheduledProduct = if(possibleTypes("ProductRenewalScheduled").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext)) {
+        reader.rewind()
+        ScheduledProductAdapter.read(reader, customScalarAdapters)
+      } else {
+        null
+      },
+      productWrapper = if(possibleTypes("ProductRenewalFailed").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext)) {
+        reader.rewind()
+        ProductWrapperAdapter.read(reader, customScalarAdapters)
+      } else {
+        null
+      }
+    )
+  }
+
+  /**
+   * Writes __typename first, then the fields of each non-null fragment only.
+   */
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProductRenewal2) {
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    if (value.productHolder != null) {
+      ProductHolderAdapter.write(writer, customScalarAdapters, value.productHolder)
+    }
+    if (value.scheduledProduct != null) {
+      ScheduledProductAdapter.write(writer, customScalarAdapters, value.scheduledProduct)
+    }
+    if (value.productWrapper != null) {
+      ProductWrapperAdapter.write(writer, customScalarAdapters, value.productWrapper)
+    }
+  }
+
+  val RESPONSE_NAMES = listOf(
+    "__typename"
+  )
+}

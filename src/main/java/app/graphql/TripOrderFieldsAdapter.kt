@@ -1,0 +1,57 @@
+package app.graphql
+
+import api.Adapters
+import api.CustomScalarAdapters
+import api.JsonAdapter
+import json.JsonReader
+import util.Utils
+
+abstract class TripOrderFieldsAdapter : JsonAdapter<TripOrderFields> {
+  companion object {
+    /**
+     * Branch indices in read follow this order, so inserting a name shifts every branch after it.
+     */
+    val RESPONSE_NAMES: List<String> = Utils.asList(
+            "__typename",
+            "token",
+            "amount"
+    )
+
+    /**
+     * __typename and token must both be present, or !! throws NullPointerException. amount may be
+     * null or absent.
+     */
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TripOrderFields {
+      var typename: String? = null
+      var token: String? = null
+      var amount: Double? = null
+
+
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> token = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> amount = Adapters.nullable(Adapters.DoubleAdapter).fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+
+
+      // The order lines fragment is read again from the start of the same object
+      reader.rewind()
+      val orderLinesFields = reader.run {
+        OrderLinesAdapter.read(this, customScalarAdapters)
+      }
+
+      // orderLinesFields always comes from OrderLinesAdapter reading the rewound object.
+      return TripOrderFields(
+              typename = typename!!,
+              token = token!!,
+              amount = amount,
+              orderLinesFields = orderLinesFields
+      )
+    }
+
+
+  }
+}

@@ -1,0 +1,20 @@
+package app.graphql
+
+/**
+ * __typename is the only required field here. Every on* member is nullable, so callers must check
+ * each one rather than assume any is set.
+ */
+data class TripResponseFields(
+    val __typename: String,
+    val onTrip: OnTrip?,
+    val onTripSmartStationError: OnTripSmartStationError?,
+    val onTripSystemAvailabilityError: OnTripSystemAvailabilityError?,
+    val onTripStationAvailabilityError: OnTripStationAvailabilityError?,
+    val onTripVehicleAvailabilityError: OnTripVehicleAvailabilityError?,
+    val onTripMaxVehicleCountError: MaxVehicleCountError?,
+    val onTripMaxPenaltiesError: MaxPenaltiesError?,
+    val onTripSubscriptionError: OnTripSubscriptionError?,
+    val onTripTimingError: OnTripTimingError?,
+    val onTripPaymentMethodError: PaymentMethodError?,
+    val onTripUnknownError: OnTripUnknownError?
+)

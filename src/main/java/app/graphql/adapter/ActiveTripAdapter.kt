@@ -1,0 +1,77 @@
+package app.graphql.adapter
+
+import app.api.adapter.GeneratedTypeAdapter
+import app.jalritia.state.ActiveTripData
+import app.jalritia.state.RentalDetails2
+import app.jalritia.state.Vehicle2
+import l3.Adapter
+import l3.Adapters
+import l3.CustomScalarAdapters
+import p3.JsonReader
+import p3.JsonWriter
+import type.VehicleData
+
+/**
+ * Only id and rentalDetails are required. userVehicleState, duration and vehicle stay null when
+ * absent or null.
+ */
+data object ActiveTripAdapter: Adapter<ActiveTripData> {
+
+    val RESPONSE_NAMES = listOf("id", "userVehicleState", "duration", "vehicle", "rentalDetails")
+
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
+    ): ActiveTripData {
+        var id: String? = null
+        var userVehicleState: VehicleData? = null
+        var duration: Int? = null
+        var vehicle: Vehicle2? = null
+        var rentalDetails: RentalDetails2? = null
+
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> userVehicleState = Adapters.nullable(GeneratedTypeAdapter.vehicleDataAdapter).fromJson(reader, customScalarAdapters)
+                2 -> duration = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                // vehicle is nullable, so a JSON null gives a null vehicle and never reaches
+                // BatteryChargeAdapter.
+                3 -> vehicle = Adapters.nullable(Adapters.obj(BatteryChargeAdapter, false)).fromJson(reader, customScalarAdapters)
+                // rentalDetails has no nullable wrapper, so a JSON null is not taken as null. With
+                // no key at all, the !! on return throws.
+                4 -> rentalDetails = Adapters.obj(TripCostAdapter, false).fromJson(reader, customScalarAdapters)
+                else -> return ActiveTripData(
+                    id = id!!,
+                    userVehicleState = userVehicleState,
+                    duration = duration,
+                    vehicle = vehicle,
+                    rentalDetails =  rentalDetails!!
+                )
+            }
+        }
+    }
+
+    /**
+     * Every key is written, null ones included, in RESPONSE_NAMES order.
+     */
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: ActiveTripData
+    ) {
+        writer.name("id")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+
+        writer.name("userVehicleState")
+        Adapters.nullable(GeneratedTypeAdapter.vehicleDataAdapter).toJson(writer, customScalarAdapters, value.userVehicleState)
+
+        writer.name("duration")
+        Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.duration)
+
+        writer.name("vehicle")
+        Adapters.nullable(Adapters.obj(BatteryChargeAdapter, false)).toJson(writer, customScalarAdapters, value.vehicle)
+
+        writer.name("rentalDetails")
+        Adapters.obj(TripCostAdapter, false).toJson(writer, customScalarAdapters, value.rentalDetails)
+    }
+}

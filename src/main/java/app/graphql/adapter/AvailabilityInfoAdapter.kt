@@ -1,0 +1,45 @@
+package app.graphql.adapter
+
+import app.graphql.AvailabilityInfoFields
+import app.graphql.AvailabilityInfoFieldsAdapter
+import app.jalritia.state.AvailabilityInfoData
+import l3.Adapter
+import l3.Adapters
+import l3.CustomScalarAdapters
+import p3.JsonReader
+import p3.JsonWriter
+
+object AvailabilityInfoAdapter : Adapter<AvailabilityInfoData> {
+    val RESPONSE_NAMES = listOf("__typename")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AvailabilityInfoData {
+        var __typename: String? = null
+        loop@ while (true) {
+            val selectName = reader.selectName(RESPONSE_NAMES)
+            when (selectName) {
+                0 -> {
+                    __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                }
+                else -> {
+                    break@loop
+                }
+            }
+        }
+        // The loop has already consumed __typename. rewind sends the reader back to the object's
+        // start so the fragment adapter sees every field.
+        reader.rewind()
+        val availabilityInfoFields: AvailabilityInfoFields =
+            AvailabilityInfoFieldsAdapter.fromResponse(reader, customScalarAdapters)
+        return AvailabilityInfoData(
+            __typename = __typename!!,
+            availabilityInfoFields = availabilityInfoFields
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AvailabilityInfoData) {
+        writer.name("__typename")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        // The fragment's fields go into the same object after __typename, not into a nested one.
+        AvailabilityInfoFieldsAdapter.toResponse(writer, customScalarAdapters, value.availabilityInfoFields)
+    }
+}

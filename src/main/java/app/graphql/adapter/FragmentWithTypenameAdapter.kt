@@ -1,0 +1,54 @@
+package app.graphql.adapter
+
+import app.jalritia.state.OnOrder
+import app.graphql.SubscriptionOrderFieldsAdapter
+import apollo.adapter.Adapters
+import apollo.adapter.CustomScalarAdapters
+import apollo.adapter.JsonAdapter
+import apollo.json.JsonReader
+import apollo.json.JsonWriter
+
+/**
+ * Reads in two passes over the same object. The first pass takes only __typename. After the
+ * rewind, the fragment adapter reads its own fields from the start.
+ */
+public object FragmentWithTypenameAdapter : JsonAdapter<OnOrder> {
+  public val RESPONSE_NAMES: List<String> = listOf(
+    "__typename",
+  )
+
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      OnOrder {
+    var typename: String? = null
+
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // The fragment fields are read from the start of the same object again
+    reader.rewind()
+    val subscriptionOrderFields = SubscriptionOrderFieldsAdapter.readFragment(reader,
+        customScalarAdapters)
+
+    return OnOrder(
+      typename = typename!!,
+      subscriptionOrderFields = subscriptionOrderFields,
+    )
+  }
+
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: OnOrder
+  ) {
+    writer.name("__typename")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    // The fragment fields go into the same object directly after __typename, not into a nested
+    // object. This matches the flat layout that fromJson reads back.
+    SubscriptionOrderFieldsAdapter.writeFragment(writer, customScalarAdapters,
+        value.subscriptionOrderFields)
+  }
+}

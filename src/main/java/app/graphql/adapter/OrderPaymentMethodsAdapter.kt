@@ -1,0 +1,51 @@
+package app.graphql.adapter
+
+import app.api.adapter.GeneratedTypeAdapter
+import app.citybike.state.OrderPaymentMethods
+import app.jalritia.state.TypedPaymentMethod
+
+abstract class OrderPaymentMethodsAdapter: Adapter<OrderPaymentMethods> {
+	companion object {
+		private val RESPONSE_NAMES: List<String> = listOf("id", "availablePaymentMethods")
+		
+		/**
+		 * Reads an Order's id and its payment methods from the current object.
+		 */
+		fun readOrderPaymentMethods(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OrderPaymentMethods {
+			var id: String? = null
+			var availablePaymentMethods: List<TypedPaymentMethod?>? = null
+			while(true) {
+				reader.selectName(RESPONSE_NAMES).let { 
+					when (it) {
+						0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+						1 -> {
+							// Both the list and its entries may be null. Null entries are kept in
+							// place, so [a, null] reads back as two items.
+							availablePaymentMethods =
+								Adapters.nullable(Adapters.list(GeneratedTypeAdapter.extension6)).fromJson(
+									reader,
+									customScalarAdapters,
+								)
+						}
+						else -> break
+					}
+				}
+			}
+			// id is required and throws NullPointerException when absent.
+			return OrderPaymentMethods(
+				id = id!!,
+				availablePaymentMethods = availablePaymentMethods,
+			)
+		}
+		
+		fun writeOrderPaymentMethods(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OrderPaymentMethods) {writer.name("id")
+			Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+			writer.name("availablePaymentMethods")
+			Adapters.nullable(
+					Adapters.list(
+						GeneratedTypeAdapter.extension6
+					)
+				).toJson(writer, customScalarAdapters, value.availablePaymentMethods)
+		}
+	}
+}

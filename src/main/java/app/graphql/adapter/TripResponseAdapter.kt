@@ -1,0 +1,44 @@
+package app.graphql.adapter
+
+import app.jalritia.state.Trip2
+import app.jalritia.state.TripResponse
+
+object TripResponseAdapter : JsonAdapter<TripResponse> {
+    private val RESPONSE_NAMES = listOf("trip")
+
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
+    ): TripResponse {
+
+
+        var trip: Trip2? = null
+        loop@ while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                // obj(true) buffers the trip object, which TripAdapter2 needs because it rewinds
+                // the reader. NullableAdapter lets trip itself be null.
+                0 -> trip =
+                    Adapters.NullableAdapter(TripAdapter2.obj(true))
+                        .fromJson(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+
+        return TripResponse(
+            trip = trip,
+        )
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: TripResponse
+    ) {
+        writer.name("trip")
+        Adapters.NullableAdapter(TripAdapter2.obj(true)).toJson(
+            writer,
+            customScalarAdapters,
+            value.trip
+        )
+    }
+}

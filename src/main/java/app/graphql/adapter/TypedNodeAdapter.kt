@@ -1,0 +1,49 @@
+package app.graphql.adapter
+
+import app.graphql.ReservationAdapter
+import app.graphql.VehicleReservationFields
+import app.jalritia.state.CurrentVehicleReservation
+import l3.Adapter
+import l3.Adapters
+import l3.CustomScalarAdapters
+import p3.JsonReader
+import p3.JsonWriter
+
+/**
+ * Reads a reservation as __typename plus the VehicleReservationFields fragment, both taken from
+ * the same JSON object.
+ */
+object TypedNodeAdapter : Adapter<CurrentVehicleReservation> {
+    val RESPONSE_NAMES = listOf("__typename")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentVehicleReservation {
+        var __typename: String? = null
+        loop@ while (true) {
+            val selectName = reader.selectName(RESPONSE_NAMES)
+            when (selectName) {
+                0 -> {
+                    __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                }
+                else -> {
+                    break@loop
+                }
+            }
+        }
+        // The loop consumed __typename. Rewind restarts at the object's first field so
+        // ReservationAdapter can read the whole object itself.
+        reader.rewind()
+        val vehicleReservationFields: VehicleReservationFields =
+            ReservationAdapter.fromResponse(reader, customScalarAdapters)
+        return CurrentVehicleReservation(
+            __typename = __typename!!,
+            vehicleReservationFields = vehicleReservationFields
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentVehicleReservation) {
+        writer.name("__typename")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        // Fragment fields are written flat after __typename.
+        ReservationAdapter.toResponse(writer, customScalarAdapters, value.vehicleReservationFields)
+    }
+}

@@ -1,0 +1,48 @@
+package app.graphql.adapter
+
+import app.graphql.PaymentSetupSessionFields
+import app.graphql.SetupSessionAdapter
+import app.jalritia.state.TypedPayloadData
+import l3.Adapter
+import l3.Adapters
+import l3.CustomScalarAdapters
+import p3.JsonReader
+import p3.JsonWriter
+
+/**
+ * Reads __typename plus the PaymentSetupSessionFields fragment, both from one JSON object.
+ */
+object TypedPayloadAdapter : Adapter<TypedPayloadData> {
+    val RESPONSE_NAMES = listOf("__typename")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TypedPayloadData {
+        var __typename: String? = null
+        loop@ while (true) {
+            val selectName = reader.selectName(RESPONSE_NAMES)
+            when (selectName) {
+                0 -> {
+                    __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                }
+                else -> {
+                    break@loop
+                }
+            }
+        }
+        // The typename loop has consumed the object. Rewind returns to its start so
+        // SetupSessionAdapter can read every field it needs.
+        reader.rewind()
+        val paymentSetupSessionFields: PaymentSetupSessionFields =
+            SetupSessionAdapter.fromResponse(reader, customScalarAdapters)
+        return TypedPayloadData(
+            __typename = __typename!!,
+            paymentSetupSessionFields = paymentSetupSessionFields
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TypedPayloadData) {
+        writer.name("__typename")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        // Fragment fields are written flat after __typename.
+        SetupSessionAdapter.toResponse(writer, customScalarAdapters, value.paymentSetupSessionFields)
+    }
+}

@@ -1,0 +1,52 @@
+package app.graphql.adapter
+
+import app.jalritia.state.VehicleInfo
+import app.graphql.type.TypeAdapters
+import no.talrebex.jalritia.type.VehicleCategory2
+
+/**
+ * Maps number, name and category. Each is nullable, so a missing field leaves its value null
+ * instead of failing.
+ */
+object VehicleAdapter : JsonAdapter<VehicleInfo> {
+
+    private val RESPONSE_NAMES = listOf("number", "name", "category")
+
+    @Suppress("DuplicatedCode")
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VehicleInfo {
+
+        var number: String? = null
+        var name: String? = null
+        var category: VehicleCategory2? = null
+
+
+        // selectName returns an index into RESPONSE_NAMES, so the branch numbers must follow that
+        // list's order. Any other result ends the loop.
+        loop@ while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> number = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> name = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> category = Adapters.NullableAdapter(TypeAdapters.vehicleCategory2).fromJson(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+
+
+        return VehicleInfo(
+            number = number,
+            name = name,
+            category = category,
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VehicleInfo) {
+        writer.name("number")
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.number)
+        writer.name("name")
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+        // The nullable wrapper is also used on write, so a null category is written as JSON null.
+        writer.name("category")
+        Adapters.NullableAdapter(TypeAdapters.vehicleCategory2).toJson(writer, customScalarAdapters, value.category)
+
+    }
+}

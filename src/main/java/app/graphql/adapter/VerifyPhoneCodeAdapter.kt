@@ -1,0 +1,39 @@
+package app.graphql.adapter
+
+import app.jalritia.state.VerifyPhoneCodeData
+import app.jalritia.state.VerifyPhoneCodeResult
+import l3.Adapter
+import l3.Adapters
+import l3.CustomScalarAdapters
+import p3.JsonReader
+import p3.JsonWriter
+
+/**
+ * verifyPhoneCodeAndAuthenticate is required. If it is missing, the !! throws NullPointerException
+ * once the object ends.
+ */
+data object VerifyPhoneCodeAdapter : Adapter<VerifyPhoneCodeData> {
+
+    val RESPONSE_NAMES = listOf("verifyPhoneCodeAndAuthenticate")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VerifyPhoneCodeData {
+        var verifyPhoneCodeAndAuthenticate: VerifyPhoneCodeResult? = null
+
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                // The true flag matches the toJson call below; keep the two alike.
+                0 -> verifyPhoneCodeAndAuthenticate = Adapters.obj(PhoneAuthResultAdapter, true).fromJson(reader, customScalarAdapters)
+                else -> return VerifyPhoneCodeData(verifyPhoneCodeAndAuthenticate!!)
+            }
+        }
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: VerifyPhoneCodeData
+    ) {
+        writer.name("verifyPhoneCodeAndAuthenticate")
+        Adapters.obj(PhoneAuthResultAdapter, true).toJson(writer, customScalarAdapters, value.verifyPhoneCodeAndAuthenticate)
+    }
+}

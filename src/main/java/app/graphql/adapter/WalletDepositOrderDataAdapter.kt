@@ -1,0 +1,49 @@
+package app.graphql.adapter
+
+import app.state.WalletDepositOrderData
+import app.state.OrderResult
+import apollo.adapter.Adapters
+import apollo.adapter.CustomScalarAdapters
+import apollo.adapter.JsonAdapter
+import apollo.json.JsonReader
+import apollo.json.JsonWriter
+
+/**
+ * Wraps the single placeWalletDepositOrder result. That result is mandatory, so this type cannot
+ * represent a response without it.
+ */
+public object WalletDepositOrderDataAdapter : JsonAdapter<WalletDepositOrderData> {
+  public val RESPONSE_NAMES: List<String> = listOf(
+    "placeWalletDepositOrder",
+  )
+
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      WalletDepositOrderData {
+    var placeWalletDepositOrder: OrderResult? = null
+
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> placeWalletDepositOrder =
+            Adapters.withNullability(OrderResultAdapter2, nullable =
+                    true).fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // If the key is absent, or its value reads as null, this fails at the !!. No
+    // WalletDepositOrderData is ever built without an order result.
+    return WalletDepositOrderData(
+      placeWalletDepositOrder = placeWalletDepositOrder!!,
+    )
+  }
+
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: WalletDepositOrderData
+  ) {
+    writer.name("placeWalletDepositOrder")
+    Adapters.withNullability(OrderResultAdapter2, nullable =
+        true).toJson(writer, customScalarAdapters, value.placeWalletDepositOrder)
+  }
+}

@@ -1,0 +1,23 @@
+package app.jalritia.state;
+
+/**
+ * Resume frame for owner.a.
+ */
+public final class ContinuationHolder extends u8.c_2 {
+    public Object result;
+    public int labelBits;
+    public final w1_2 owner;
+
+    public ContinuationHolder(w1_2 owner, s8.d_2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit so the resumed call reuses this frame.
+        this.labelBits |= Integer.MIN_VALUE;
+        return this.owner.a(this);
+    }
+}

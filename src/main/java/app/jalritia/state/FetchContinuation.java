@@ -1,0 +1,24 @@
+package app.jalritia.state;
+
+/**
+ * Resume frame for repository.g.
+ */
+public final class FetchContinuation extends u8.c_2 {
+    public RemoteConfig savedRepository;
+    public Object result;
+    public int labelBits;
+    public final RemoteConfig repository;
+
+    public FetchContinuation(RemoteConfig repository, s8.d_2 continuation) {
+        super(continuation);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit so the resumed call reuses this frame instead of starting fresh.
+        this.labelBits |= Integer.MIN_VALUE;
+        return this.repository.g(this);
+    }
+}

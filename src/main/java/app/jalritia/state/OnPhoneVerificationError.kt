@@ -1,0 +1,11 @@
+package app.jalritia.state
+
+import type.ErrorCode2
+
+/**
+ * Error branch of phone verification; errorCode and message are never null.
+ */
+data class OnPhoneVerificationError(
+    val errorCode: ErrorCode2,
+    val message: String
+)

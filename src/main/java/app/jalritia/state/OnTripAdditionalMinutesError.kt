@@ -1,0 +1,11 @@
+package app.jalritia.state
+
+import type.TripErrorCode
+
+/**
+ * Error branch for extra minutes; code and message are always present.
+ */
+data class OnTripAdditionalMinutesError(
+    val code: TripErrorCode,
+    val message: String
+)

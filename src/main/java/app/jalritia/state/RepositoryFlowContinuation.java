@@ -1,0 +1,23 @@
+package app.jalritia.state;
+
+/**
+ * Resume frame for repository.e on a LocationUpdateHandler.
+ */
+public final class RepositoryFlowContinuation extends u8.c_2 {
+    public Object result;
+    public int labelBits;
+    public final fragment.LocationUpdateHandler repository;
+
+    public RepositoryFlowContinuation(fragment.LocationUpdateHandler repository, s8.d_2 continuation) {
+        super(continuation);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit so the resumed call reuses this frame.
+        this.labelBits |= Integer.MIN_VALUE;
+        return this.repository.e(this);
+    }
+}

@@ -1,0 +1,23 @@
+package app.jalritia.state;
+
+import java.util.ArrayList;
+
+import no.talrebex.jalritia.model.Trip;
+
+/**
+ * One static list shared by every caller; nothing here clears it.
+ */
+public abstract class TripStatusTracker {
+    public static final ArrayList<Trip.TripStatus> tripStatuses = new ArrayList<>();
+
+    // Looks at the second-to-last recorded status
+    public static D4_2 resolveCancelReason(){
+        // With fewer than two recorded statuses, the result is always CANCELED_BY_OTHER_REASON.
+        if (tripStatuses.size() >= 2 &&
+            tripStatuses.get(p8.m_2.j(tripStatuses) - 1) == Trip.TripStatus.AWAITING_VEHICLE_UNLOCK
+        ) {
+            return D4_2.CANCEL_BECAUSE_NOT_PICKED_UP;
+        }
+        return D4_2.CANCELED_BY_OTHER_REASON;
+    }
+}

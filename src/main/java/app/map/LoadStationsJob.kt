@@ -1,0 +1,15 @@
+package app.map
+
+import no.talrebex.jalritia.ui.map.MapViewModel
+
+class LoadStationsJob(
+    val viewModel: MapViewModel,
+) {
+    suspend fun run() {
+        // compareAndSet lets only one run proceed. Calls made while the flag is true return
+        // immediately.
+        if (!viewModel.isDebouncing.compareAndSet(false, true)) return
+        viewModel.userRepository.syncCurrentUser()
+        viewModel.isDebouncing.set(false)
+    }
+}

@@ -1,0 +1,31 @@
+package app.map
+
+import app.main.actions.OpenHelpEvent
+import app.main.actions.OpenProfileEvent
+import app.main.actions.OpenScannerEvent
+import app.main.actions.OpenSettingsEvent
+import app.main.actions.ProductSelection
+import kotlin.jvm.internal.Lambda
+
+// Sends a main-screen event, or returns the map, depending on switchId.
+class MainViewModelLambda(
+    val mapFragment: StationsMapFragment,
+    val switchId: Int
+) : Lambda<Any?>(0), () -> Any? {
+    /**
+     * Ids 0 to 6 send an event; any higher id returns the map instead.
+     */
+    override fun invoke(): Any? {
+        return when(switchId) {
+            0 -> mapFragment.mainViewModel.events.k(ProductSelection)
+            // Ids 1, 2 and 5 all send OpenScannerEvent, so several triggers open the same scanner.
+            1 -> mapFragment.mainViewModel.events.k(OpenScannerEvent)
+            2 -> mapFragment.mainViewModel.events.k(OpenScannerEvent)
+            3 -> mapFragment.mainViewModel.events.k(OpenSettingsEvent)
+            4 -> mapFragment.mainViewModel.events.k(OpenHelpEvent)
+            5 -> mapFragment.mainViewModel.events.k(OpenScannerEvent)
+            6 -> mapFragment.mainViewModel.events.k(OpenProfileEvent)
+            else -> mapFragment.mapView.mapboxMap
+        }
+    }
+}

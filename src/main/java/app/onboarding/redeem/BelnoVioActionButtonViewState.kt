@@ -1,0 +1,12 @@
+package app.onboarding.redeem
+
+import viewstate.BindingValue
+
+/**
+ * By default the button is hidden but enabled, so only visibility must change for it to appear.
+ */
+data class BelnoVioActionButtonViewState(
+    val text: BindingValue = BindingValue(),
+    val isVisible: Boolean = false,
+    val isEnabled: Boolean = true
+)

@@ -1,0 +1,118 @@
+package app.onboarding.redeem;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+import base.OnboardingNavigator;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import injection.GeneratedComponentOwner;
+import app.jalritia.state.ViewModelComponentImpl;
+import viewmodel.ViewModelFactory;
+import app.util.jalritia.ContextUtils;
+import util.ViewModelFactories;
+import app.util.jalritia.PreconditionChecker;
+
+/**
+ * Base for PurchaseFragment. It wraps the fragment's context and fills viewModelFactory once per
+ * instance.
+ */
+public abstract class InjectedFragmentBaseB extends OnboardingNavigator implements GeneratedComponentOwner {
+
+    /**
+     * Volatile, so the unlocked read in generatedComponent never sees a half-built manager.
+     */
+    public volatile FragmentComponentManager componentHolder;
+    public final Object componentLock;
+    public boolean injected;
+    public ViewComponentManager.FragmentContextWrapper componentManager;
+    public boolean hasBaseContext;
+
+    public InjectedFragmentBaseB() {
+        this.componentLock = new Object();
+        this.injected = false;
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        this.initContextManager();
+        this.injectOnce();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper componentManager = this.componentManager;
+        // A fragment reattached to a different activity fails here, because the wrapper is built
+        // once and kept.
+        PreconditionChecker.checkState(
+                componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        );
+        this.initContextManager();
+        this.injectOnce();
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        if (this.componentHolder == null) {
+            Object lock = this.componentLock;
+            synchronized (lock) {
+                // Checked again under the lock, so two threads cannot each build a manager.
+                if (this.componentHolder == null) {
+                    this.componentHolder = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentHolder.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before attach this returns null, unless the flag read when the wrapper was built is set.
+        if (super.getContext() == null && !this.hasBaseContext) {
+            return null;
+        }
+        this.initContextManager();
+        return this.componentManager;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.fragmentFactory(
+                this, super.getDefaultViewModelProviderFactory()
+        );
+    }
+
+    public final void initContextManager() {
+        if (this.componentManager == null) {
+            Context context = super.getContext();
+            this.componentManager = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.hasBaseContext = ContextUtils.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    public final void injectOnce() {
+        if (!this.injected) {
+            // Set before injecting, so when both onAttach overloads run for one attach, injection
+            // still happens only once.
+            this.injected = true;
+            ViewComponent component = (ViewComponent) this.generatedComponent();
+            // Throws ClassCastException if any other fragment class extends this base.
+            PurchaseFragment fragment = (PurchaseFragment) this;
+            ViewModelComponentImpl viewModelComponent = (ViewModelComponentImpl) component;
+            fragment.viewModelFactory = (ViewModelFactory) viewModelComponent.appComponent.viewModelFactoryProvider.get();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // The inflater is cloned so that inflated views get the fragment-bound context.
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+}

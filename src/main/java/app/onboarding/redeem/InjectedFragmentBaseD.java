@@ -1,0 +1,117 @@
+package app.onboarding.redeem;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+import base.OnboardingNavigator;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import injection.GeneratedComponentOwner;
+import app.util.jalritia.ContextUtils;
+import util.ViewModelFactories;
+import app.util.jalritia.PreconditionChecker;
+
+/**
+ * Base for ProductsFragment. It wraps the fragment's context and builds its component once per
+ * instance.
+ */
+public abstract class InjectedFragmentBaseD extends OnboardingNavigator implements GeneratedComponentOwner {
+
+    /**
+     * Volatile, so the unlocked read in generatedComponent never sees a half-built manager.
+     */
+    public volatile FragmentComponentManager componentHolder;
+    public final Object componentLock;
+    public boolean injected;
+    public ViewComponentManager.FragmentContextWrapper componentManager;
+    public boolean hasBaseContext;
+
+    public InjectedFragmentBaseD() {
+        this.componentLock = new Object();
+        this.injected = false;
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        this.initContextManager();
+        if (!this.injected) {
+            // Both onAttach overloads can run for one attach; the flag lets only the first one
+            // build the component.
+            this.injected = true;
+            ProductComponent component = (ProductComponent) this.generatedComponent();
+            // Even with no fields to fill, these casts fail if the component or the fragment is
+            // another type.
+            ProductsFragment fragment = (ProductsFragment) this;
+            // nothing is injected into this fragment
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper componentManager = this.componentManager;
+        // A fragment reattached to a different activity fails here, because the wrapper is built
+        // once and kept.
+        PreconditionChecker.checkState(
+                componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        );
+        this.initContextManager();
+        if (!this.injected) {
+            this.injected = true;
+            ProductComponent component = (ProductComponent) this.generatedComponent();
+            ProductsFragment fragment = (ProductsFragment) this;
+            // nothing is injected into this fragment
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        if (this.componentHolder == null) {
+            Object lock = this.componentLock;
+            synchronized (lock) {
+                // Checked again under the lock, so two threads cannot each build a manager.
+                if (this.componentHolder == null) {
+                    this.componentHolder = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentHolder.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before attach this returns null, unless the flag read when the wrapper was built is set.
+        if (super.getContext() == null && !this.hasBaseContext) {
+            return null;
+        }
+        this.initContextManager();
+        return this.componentManager;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.fragmentFactory(
+                this, super.getDefaultViewModelProviderFactory()
+        );
+    }
+
+    public final void initContextManager() {
+        if (this.componentManager == null) {
+            Context context = super.getContext();
+            this.componentManager = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.hasBaseContext = ContextUtils.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // The inflater is cloned so that inflated views get the fragment-bound context.
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+}

@@ -1,0 +1,68 @@
+package app.onboarding.redeem
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.t_2
+import app.ui.binding.ProductsFragmentBinding
+import no.talrebex.jalritia.ui.onboarding.OnboardingViewModel
+import no.talrebex.jalritia.ui.purchase.ProductsViewModel
+
+class ProductsFragment : ProductsBaseFragment() {
+
+    /**
+     * Nullable so the view hierarchy is not held between onDestroyView and the next onCreateView.
+     */
+    private var binding: ProductsFragmentBinding? = null
+    /**
+     * Activity-scoped, so it is shared across the activity's fragments, while productsViewModel
+     * belongs to this fragment.
+     */
+    private val onboardingViewModel: OnboardingViewModel by activityViewModels()
+    private val productsViewModel: ProductsViewModel by viewModels()
+    private val adapter: ProductsAdapter = ProductsAdapter(this)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val generatedBinding = ProductsFragmentBinding.inflate(inflater, container, false)
+        binding = generatedBinding
+
+        generatedBinding.viewModel = productsViewModel
+        // Binding expressions then observe LiveData only while the view exists.
+        generatedBinding.setLifecycleOwner(viewLifecycleOwner)
+        return generatedBinding.root
+    }
+
+    override fun onDestroyView() {
+        // Cleared before super so no view reference outlives the view.
+        binding = null
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding?.run {
+            toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
+
+            recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
+            recyclerView.g(t_2(recyclerView.context))
+            recyclerView.adapter = adapter
+
+            buyButton.setOnClickListener {
+                findNavController().navigate(ProductsFragmentDirections.welcome())
+            }
+        }
+
+        // Tied to the view lifecycle so updates stop when the view is destroyed; only the pair's
+        // second item is listed.
+        productsViewModel.products.observe(viewLifecycleOwner) {
+            adapter.submitList(it.second)
+        }
+    }
+
+}

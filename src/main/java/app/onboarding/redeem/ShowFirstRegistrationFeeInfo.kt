@@ -1,0 +1,6 @@
+package app.onboarding.redeem
+
+/**
+ * Event for displaying the first registration fee info
+ */
+data class ShowFirstRegistrationFeeInfo(val message: String) : Event()

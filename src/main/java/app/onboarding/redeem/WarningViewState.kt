@@ -1,0 +1,11 @@
+package app.onboarding.redeem
+
+import app.ui.text.BindingValue
+
+/**
+ * Defaults give a hidden warning with a default-constructed text value.
+ */
+data class WarningViewState(
+    val isVisible: Boolean = false,
+    val text: BindingValue = BindingValue(),
+)

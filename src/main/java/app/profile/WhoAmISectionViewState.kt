@@ -1,0 +1,10 @@
+package app.profile
+
+import binding.BindingValue
+
+/**
+ * Data-class equality means two states match exactly when their userPhone values are equal.
+ */
+data class WhoAmISectionViewState(
+    val userPhone: BindingValue
+)

@@ -1,0 +1,96 @@
+package app.profile.payments;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.util.jalritia.Q3_2;
+import app.util.jalritia.a4_2;
+
+import app.jalritia.state.ViewModelComponentImpl;
+import app.state.CurrencyFormatter;
+
+public abstract class HiltBaseFragment extends D9.d_2 implements I7.b_2 {
+    public volatile dagger.hilt.android.internal.managers.f_2 generatedComponentManager;
+    public final Object componentLock = new Object();
+    public boolean componentContextSet;
+    public dagger.hilt.android.internal.managers.j componentManager;
+    public boolean injected = false;
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentManager();
+        injectFragment();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        dagger.hilt.android.internal.managers.j jVar = this.componentManager;
+        // The check passes only when no manager exists yet or the manager's base context is this
+        // same activity.
+        a4_2.a(jVar == null || dagger.hilt.android.internal.managers.f_2.b(jVar) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentManager();
+        injectFragment();
+    }
+
+    @Override
+    public final Object c() {
+        // Double-checked: the volatile field lets readers skip the lock once it is set, and the
+        // second null test stops two threads from creating two managers.
+        if (this.generatedComponentManager == null) {
+            Object obj = this.componentLock;
+            synchronized (obj) {
+                if (this.generatedComponentManager == null) {
+                    this.generatedComponentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                }
+            }
+        }
+        return this.generatedComponentManager.c();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before attach, with no host context and the flag unset, this returns null instead of
+        // building a manager around a null context.
+        if (super.getContext() == null && !this.componentContextSet) {
+            return null;
+        }
+        ensureComponentManager();
+        return this.componentManager;
+    }
+
+    @Override
+    public final androidx.lifecycle.v0 getDefaultViewModelProviderFactory() {
+        return Q3_2.d(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void ensureComponentManager() {
+        if (this.componentManager == null) {
+            // Created only once, from the first attach's context; componentContextSet is fixed at
+            // the same moment.
+            this.componentManager = new dagger.hilt.android.internal.managers.j(super.getContext(), this);
+            this.componentContextSet = v5.m0_2.d(super.getContext());
+        }
+    }
+
+    public final void injectFragment() {
+        // Both onAttach overloads call this, and the flag makes injection run once. The cast
+        // requires this to be an InvoicesFragment.
+        if (!this.injected) {
+            this.injected = true;
+            InvoicesFragmentInjector injector = (InvoicesFragmentInjector) c();
+            ((InvoicesFragment) this).currencyFormatter = (CurrencyFormatter) ((ViewModelComponentImpl) injector).singletonComponent.currencyFormatterProvider.get();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views get a context wrapping the inflater and this fragment rather than the
+        // plain host context.
+        return onGetLayoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.j(onGetLayoutInflater, this));
+    }
+}

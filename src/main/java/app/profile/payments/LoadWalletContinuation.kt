@@ -1,0 +1,16 @@
+package app.profile.payments
+
+import kotlinx.coroutines.CoroutineScope
+import no.talrebex.jalritia.ui.profile.payments.WalletTransactionsViewModel
+
+class LoadWalletContinuation(
+    private val model: WalletTransactionsViewModel
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * The scope is unused; the load runs in the calling coroutine.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        model.loadWalletTransactions()
+    }
+}

@@ -1,0 +1,7 @@
+package app.profile.payments;
+
+/**
+ * Declares no methods, so implementing it requires nothing.
+ */
+public interface OrderListener {
+}

@@ -1,0 +1,31 @@
+package app.profile.payments;
+
+import java.util.Iterator;
+import java.util.List;
+
+import no.talrebex.jalritia.model.OrderInfo;
+import no.talrebex.jalritia.ui.profile.payments.OrdersInfoViewModel;
+
+public final class OrdersInfoProcessContinuation extends u8.c_2 {
+    public int label;
+    public Iterator iterator;
+    public final OrdersInfoViewModel this$0;
+    public Object result;
+    public OrdersInfoViewModel cachedModel;
+    public OrderInfo order;
+    public List orders;
+
+    public OrdersInfoProcessContinuation(OrdersInfoViewModel viewModel, s8.d_2 continuation) {
+        super(continuation);
+        this.this$0 = viewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= 0x80000000;
+        // Passes null as the first argument together with this object. iterator, order and orders
+        // keep loop values between suspensions, and the sign bit marks the resume.
+        return this.this$0.processOrders(null, this);
+    }
+}

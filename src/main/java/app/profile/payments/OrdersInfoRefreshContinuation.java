@@ -1,0 +1,24 @@
+package app.profile.payments;
+
+import no.talrebex.jalritia.ui.profile.payments.OrdersInfoViewModel;
+
+public final class OrdersInfoRefreshContinuation extends u8.c_2 {
+    public int label;
+    public final OrdersInfoViewModel this$0;
+    public Object result;
+    public OrdersInfoViewModel cachedModel;
+
+    public OrdersInfoRefreshContinuation(OrdersInfoViewModel viewModel, s8.d_2 continuation) {
+        super(continuation);
+        this.this$0 = viewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets label's sign bit before handing this object back to refreshOrders, so it resumes
+        // instead of restarting.
+        this.label |= 0x80000000;
+        return OrdersInfoViewModel.refreshOrders(this.this$0, this);
+    }
+}

@@ -1,0 +1,42 @@
+package app.state;
+
+import app.logging.Logger2;
+import app.polling.FlowOps;
+import app.talvevex.polling.MutableSearchState;
+
+import androidx.lifecycle.m0_2;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class ConnectivityState {
+    public final androidx.lifecycle.j connectedLiveData;
+    public final MutableSearchState connectedState;
+    /**
+     * Starts false, matching the initial value of connectedState.
+     */
+    public final AtomicBoolean connected = new AtomicBoolean(false);
+
+    public ConnectivityState() {
+        MutableSearchState c = FlowOps.stateOf(Boolean.FALSE);
+        this.connectedState = c;
+        this.connectedLiveData = m0_2.a(c, null, 3);
+    }
+
+    public final void setConnected(String str, boolean z) {
+        // getAndSet returns the previous value, so repeated calls with an unchanged value neither
+        // log nor publish.
+        if (this.connected.getAndSet(z) != z) {
+            Logger2.log.debug("isConnected=" + z + ", source=" + str);
+            // Retries the compare-and-set until the new value lands on top of whatever value was
+            // current.
+            while (true) {
+                MutableSearchState mutableSearchState = this.connectedState;
+                Object value = mutableSearchState.getValue();
+                ((Boolean) value).booleanValue();
+                if (mutableSearchState.compareAndSet(value, Boolean.valueOf(z))) {
+                    return;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.talvevex.sharedaypass
+
+import fragments.BundleFactory
+import fragments.FragmentResultBus
+
+// kind 0 opens the share day pass dialog; any other kind reports the connect result.
+class ObosResultHandler(
+    private val fragment: ObosScreenFragment,
+    private val kind: Int
+) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        when (kind) {
+            // A null or non-Boolean value throws here, as in the else branch.
+            0 -> if (value as Boolean) {
+                // Nothing is shown when the value is false.
+                ObosShareDayPassDialogFragment().p(fragment.parentFragmentManager, "OBOS_SHARE_DAY_PASS_DIALOG")
+            }
+            else -> FragmentResultBus.setResult(
+                BundleFactory.create("OBOS_CONNECT_RESULT_KEY" to (value as Boolean)),
+                fragment,
+                "ObosConnectRequest"
+            )
+        }
+    }
+}

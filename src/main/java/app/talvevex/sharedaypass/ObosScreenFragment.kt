@@ -1,0 +1,87 @@
+package app.talvevex.sharedaypass
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.viewModels
+import app.ui.binding.ObosPartnerBinding
+import callbacks.IndexedResultListener
+import colors.ColorLookup
+import fragments.FragmentResultBus
+import no.talrebex.jalritia.ui.partner.obos.ObosViewModel
+import observers.LambdaObserver
+
+class ObosScreenFragment : BaseObosScreenFragment() {
+    private var binding: ObosPartnerBinding? = null
+    private val viewModel: ObosViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Registered in onCreate rather than with the view, so it is set up once per fragment
+        // instance.
+        FragmentResultBus.setResultListener(this, "ObosShareDayPassRequest", IndexedResultListener(5, this))
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = ViewDataBinding.inflateInternal(
+            inflater, 2131624022, container, false, null
+        ) as ObosPartnerBinding
+        binding.viewModel = viewModel
+        // Gives the binding a lifecycle, so bound LiveData updates reach the layout.
+        binding.lifecycleOwner = viewLifecycleOwner
+        this.binding = binding
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        // Drops the binding so the destroyed view isn't kept alive by this fragment.
+        binding = null
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Missing argument means placement 0. An index outside ObosPlacement.values() throws.
+        val placementIndex = requireArguments().getInt("KEY_OBOS_SCREEN_PLACEMENT", 0)
+        val value = viewModel
+        val placement = ObosPlacement.values()[placementIndex]
+        value.placement = placement
+        // The ordinal equals placementIndex, so branch 0 here matches the padding check below.
+        when (placement.ordinal) {
+            0 -> {
+                value.backgroundColor.k(ColorLookup.getColor(value.resourcesProvider.context, 2131100545))
+                value.secondaryColor.k(ColorLookup.getColor(value.resourcesProvider.context, 2131100540))
+                value.imageRes.k(2131231347)
+                value.primaryTextColorRes.k(2131099810)
+                value.secondaryTextColorRes.k(2131099810)
+                value.showPrimaryContent.k(true)
+                value.showSecondaryContent.k(false)
+                value.buttonTextColorRes.k(2131100501)
+                value.buttonBackgroundRes.k(2131231328)
+            }
+            1 -> {
+                value.backgroundColor.k(ColorLookup.getColor(value.resourcesProvider.context, 2131099735))
+                value.secondaryColor.k(ColorLookup.getColor(value.resourcesProvider.context, 2131100539))
+                value.imageRes.k(2131231348)
+                value.primaryTextColorRes.k(2131100505)
+                value.secondaryTextColorRes.k(2131100552)
+                // showSecondaryContent isn't set for this placement, so it keeps its earlier
+                // value.
+                value.showPrimaryContent.k(false)
+                value.buttonTextColorRes.k(2131100499)
+                value.buttonBackgroundRes.k(2131231327)
+            }
+        }
+        // Only placement 0 gets horizontal padding.
+        if (placementIndex == 0) {
+            val dimensionPixelSize = resources.getDimensionPixelSize(2131165265)
+            binding?.root?.setPaddingRelative(dimensionPixelSize, 0, dimensionPixelSize, 0)
+        }
+        // Bound to viewLifecycleOwner, so these observers stop when the view is destroyed and are
+        // added again for a new view.
+        viewModel.shareDayPassRequested.e(viewLifecycleOwner, LambdaObserver(ObosResultHandler(this, 0), 22, false))
+        viewModel.connectResult.e(viewLifecycleOwner, LambdaObserver(ObosResultHandler(this, 1), 22, false))
+    }
+}

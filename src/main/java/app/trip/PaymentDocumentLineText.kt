@@ -1,0 +1,6 @@
+package app.trip
+
+/**
+ * One display row: a label paired with its already formatted cost.
+ */
+data class PaymentDocumentLineText(val label: String, val formattedCost: String)

@@ -1,0 +1,6 @@
+package app.trip
+
+/**
+ * Start and end texts for a route. Equality compares both strings.
+ */
+data class RouteViewState(val startPositionText: String, val endPositionText: String)

@@ -1,0 +1,51 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import cards.CardPanel;
+
+import no.talrebex.jalritia.ui.profile.partner.BelnoVioCardViewModel;
+
+public abstract class BelnoVioCardBinding extends androidx.databinding.i_2 {
+    public static final int DEFAULT;
+    public final LinearLayout rootLayout;
+    public final ProgressBar loadingBar;
+    public final TextView titleText;
+    public final Button actionButton;
+    public final TextView subtitleText;
+    public final TextView messageText;
+    public final CardPanel cardPanel;
+    public final Toolbar toolbar;
+    /**
+     * viewModel is the only field that can change after construction, and it starts null.
+     */
+    public BelnoVioCardViewModel viewModel;
+
+    static {
+        DEFAULT = 0;
+    }
+
+    /**
+     * titleText, subtitleText and messageText are all TextViews. Reordering them at the call site
+     * still compiles but puts each text in the wrong view.
+     */
+    public BelnoVioCardBinding(Object bindingComponent, View root, LinearLayout rootLayout, ProgressBar loadingBar,
+            TextView titleText, Button actionButton, TextView subtitleText, TextView messageText,
+            CardPanel cardPanel, Toolbar toolbar) {
+        super(root, 1, bindingComponent);
+        this.rootLayout = rootLayout;
+        this.loadingBar = loadingBar;
+        this.titleText = titleText;
+        this.actionButton = actionButton;
+        this.subtitleText = subtitleText;
+        this.messageText = messageText;
+        this.cardPanel = cardPanel;
+        this.toolbar = toolbar;
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.databinding.i_2;
+
+import no.talrebex.jalritia.ui.onboarding.profiledata.OnboardingProfilePostalCodeViewModel;
+import no.talrebex.jalritia.ui.views.PrivacyBlurb;
+
+public abstract class OnboardingProfilePostalCodeBinding extends i_2 {
+
+	public final EditText postalCodeInput;
+	public final PrivacyBlurb privacyBlurb;
+	public static final int layoutId = 0;
+	public OnboardingProfilePostalCodeViewModel mViewModel;
+
+	/**
+	 * Unlike the sibling bindings, the view comes first and the binding component third. The 1
+	 * passed up matches the single field id 0 that the subclass handles.
+	 */
+	public OnboardingProfilePostalCodeBinding(View roo, EditText postalCodeInput, Object bindingComponent, PrivacyBlurb privacyBlurb) {
+		super(roo, 1, bindingComponent);
+		this.postalCodeInput = postalCodeInput;
+		this.privacyBlurb = privacyBlurb;
+	}
+
+}

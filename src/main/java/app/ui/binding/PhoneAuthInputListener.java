@@ -1,0 +1,63 @@
+package app.ui.binding;
+
+import androidx.databinding.e_2;
+import androidx.lifecycle.O_2;
+
+import adapters.TextBindingAdapter;
+import no.talrebex.jalritia.ui.authentication.phone.PhoneAuthViewModel;
+
+/**
+ * Pushes one view's current state into the matching view-model field, chosen by fieldId.
+ */
+public final class PhoneAuthInputListener
+implements e_2 {
+    public final int fieldId;
+    /**
+     * Stored as PhoneAuthBinding2 but read as PhoneAuthBinding, so PhoneAuthBinding2 must extend
+     * it.
+     */
+    public final PhoneAuthBinding2 binding;
+
+    public PhoneAuthInputListener(PhoneAuthBinding2 phoneAuthBinding, int n) {
+        this.fieldId = n;
+        this.binding = phoneAuthBinding;
+    }
+
+    @Override
+    public final void i() {
+        // 0 is the phone text and 1 the marketing box. Any other id, not just 2, goes to the push
+        // box.
+        switch (this.fieldId) {
+            default: {
+                PhoneAuthBinding phoneAuthBinding = this.binding;
+                boolean bl = phoneAuthBinding.pushCheckBox.isChecked();
+                PhoneAuthViewModel phoneAuthViewModel = phoneAuthBinding.viewModel;
+                // Without a view model or field, the value read is dropped.
+                if (phoneAuthViewModel == null) break;
+                O_2 liveData = phoneAuthViewModel.pushChecked;
+                if (liveData == null) break;
+                liveData.k(bl);
+                break;
+            }
+            case 1: {
+                PhoneAuthBinding phoneAuthBinding = this.binding;
+                boolean bl = phoneAuthBinding.marketingCheckBox.isChecked();
+                PhoneAuthViewModel phoneAuthViewModel = phoneAuthBinding.viewModel;
+                if (phoneAuthViewModel == null) break;
+                O_2 liveData = phoneAuthViewModel.marketingChecked;
+                if (liveData == null) break;
+                liveData.k(bl);
+                break;
+            }
+            case 0: {
+                PhoneAuthBinding phoneAuthBinding = this.binding;
+                String string2 = TextBindingAdapter.getText(phoneAuthBinding.phoneInput);
+                PhoneAuthViewModel phoneAuthViewModel = phoneAuthBinding.viewModel;
+                if (phoneAuthViewModel == null) break;
+                O_2 liveData = phoneAuthViewModel.phoneNumber;
+                if (liveData == null) break;
+                liveData.k(string2);
+            }
+        }
+    }
+}

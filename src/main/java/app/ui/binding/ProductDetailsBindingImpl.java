@@ -1,0 +1,111 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import no.talrebex.jalritia.ui.purchase.ProductDetailsViewModel;
+import app.onboarding.redeem.ProductDetailsViewState;
+import textbinding.TextBindingAdapter;
+
+/**
+ * Binds price, description text and description visibility from ProductDetailsViewModel.viewState.
+ */
+public final class ProductDetailsBindingImpl extends ProductDetailsBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131428139, 3);
+        sViewsWithIds.put(2131428138, 4);
+        sViewsWithIds.put(2131428489, 5);
+        sViewsWithIds.put(2131428131, 6);
+        sViewsWithIds.put(2131428130, 7);
+    }
+
+    /**
+     * Starts at 0. Bit 0 comes from m() and 0x4 from j().
+     */
+    public long dirtyFlags;
+
+    public ProductDetailsBindingImpl(final Object o, final View view, final LinearLayout linearLayout, final Toolbar toolbar, final TextView textView, final TextView textView2, final TextView textView3) {
+        super(o, view, linearLayout, toolbar, textView, textView2, textView3);
+    }
+
+    @Override
+    public final void d() {
+        final long mDirtyFlags;
+        synchronized (this) {
+            mDirtyFlags = dirtyFlags;
+            dirtyFlags = 0L;
+        }
+        int descriptionViewVisibility = 0;
+        String priceViewText = null;
+        String descriptionViewText = null;
+        final ProductDetailsViewModel viewModel = this.viewModel;
+        // If the view model or its state is null, both texts stay null and the description stays
+        // hidden. Those values are still written below.
+        if ((mDirtyFlags & 0x7L) != 0x0L) {
+            androidx.lifecycle.T_2 viewState = null;
+            if (viewModel != null) {
+                viewState = viewModel.viewState;
+            }
+            t(0, viewState);
+            ProductDetailsViewState viewState2 = null;
+            if (viewState != null) {
+                viewState2 = (ProductDetailsViewState) viewState.d();
+            }
+            if (viewState2 != null) {
+                descriptionViewText = viewState2.description;
+                priceViewText = viewState2.price;
+                // Stored as 1 or 0, then turned back into a boolean when applied; only 1 makes the
+                // description visible.
+                descriptionViewVisibility = (viewState2.descriptionVisible ? 1 : 0);
+            }
+        }
+        if ((mDirtyFlags & 0x7L) != 0x0L) {
+            TextBindingAdapter.setText(priceView, priceViewText);
+            TextBindingAdapter.setText(descriptionView, descriptionViewText);
+            util.BindingAdapters.setVisible(descriptionView, (boolean) (descriptionViewVisibility != 0));
+        }
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            // 0x4 falls inside the 0x7 mask checked in d(), so the next pass rebinds everything.
+            dirtyFlags = 4L;
+        }
+        o();
+    }
+
+    /**
+     * Only localFieldId 0, the value d() passes to t() with index 0, marks bit 0, and only for
+     * fieldId 0. Others return false.
+     */
+    @Override
+    public final boolean m(final int n, final int n2, final Object o) {
+        boolean changed = false;
+        if (n != 0) {
+            return false;
+        }
+        if (n2 == 0) {
+            synchronized (this) {
+                dirtyFlags |= 1L;
+                changed = true;
+            }
+        }
+        return changed;
+    }
+}

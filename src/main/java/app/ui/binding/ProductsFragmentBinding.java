@@ -1,0 +1,38 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import no.talrebex.jalritia.ui.purchase.ProductsViewModel;
+
+/**
+ * Base binding for the products screen. The Impl passes its constructor arguments straight
+ * through, so both signatures must keep the same parameter order.
+ */
+public abstract class ProductsFragmentBinding extends androidx.databinding.i_2 {
+    public static final int NO_ID;
+    public ProductsViewModel viewModel;
+    public final Button buyButton;
+    public final LinearLayout productContainer;
+    public final Toolbar toolbar;
+    public final RecyclerView recyclerView;
+    public final TextView titleView;
+
+    static {
+        NO_ID = 0;
+    }
+
+    public ProductsFragmentBinding(Object obj, View root, Button buyButtonVar, LinearLayout productContainerVar, Toolbar toolbarVar, RecyclerView recyclerViewVar, TextView titleViewVar) {
+        super(root, 1, obj);
+        this.buyButton = buyButtonVar;
+        this.productContainer = productContainerVar;
+        this.toolbar = toolbarVar;
+        this.recyclerView = recyclerViewVar;
+        this.titleView = titleViewVar;
+    }
+}

@@ -1,0 +1,78 @@
+package app.ui.binding;
+
+import androidx.databinding.e_2;
+import androidx.lifecycle.O_2;
+
+import no.talrebex.jalritia.ui.profile.edit.ProfileEditViewModel;
+
+import adapter.TextBindingAdapter;
+
+/**
+ * Copies one edit-screen view value into the view model. mIndex picks which view is copied.
+ */
+public final class ProfileEditCheckListener implements e_2 {
+    public final int mIndex;
+    public final ProfileEditBinding2 value;
+
+    public ProfileEditCheckListener(final ProfileEditBinding2 value, final int mIndex) {
+        this.mIndex = mIndex;
+        this.value = value;
+    }
+
+    @Override
+    public final void i() {
+        // Index 0 is the first check box and 1 the third check box. 2 is the second input, and any
+        // other index is the fourth input.
+        switch (this.mIndex) {
+            default: {
+                final ProfileEditBinding binding = this.value;
+                final String a = TextBindingAdapter.getTextString(binding.fourthInput);
+                final ProfileEditViewModel viewModel = binding.viewModel;
+                // A null view model or a null target field drops the value without error.
+                if (viewModel != null) {
+                    final O_2 liveData = viewModel.fourthInputText;
+                    if (liveData != null) {
+                        liveData.k(a);
+                    }
+                }
+                return;
+            }
+            case 2: {
+                final ProfileEditBinding binding2 = this.value;
+                final String a2 = TextBindingAdapter.getTextString(binding2.secondInput);
+                final ProfileEditViewModel viewModel2 = binding2.viewModel;
+                if (viewModel2 != null) {
+                    final O_2 liveData2 = viewModel2.secondInputText;
+                    if (liveData2 != null) {
+                        liveData2.k(a2);
+                    }
+                }
+                return;
+            }
+            case 1: {
+                final ProfileEditBinding binding3 = this.value;
+                final boolean checked = binding3.checkBoxThird.isChecked();
+                final ProfileEditViewModel viewModel3 = binding3.viewModel;
+                if (viewModel3 != null) {
+                    final O_2 liveData3 = viewModel3.checkBoxThirdChecked;
+                    if (liveData3 != null) {
+                        liveData3.k(checked);
+                    }
+                }
+                return;
+            }
+            case 0: {
+                final ProfileEditBinding binding4 = this.value;
+                final boolean checked2 = binding4.checkBoxFirst.isChecked();
+                final ProfileEditViewModel viewModel4 = binding4.viewModel;
+                if (viewModel4 != null) {
+                    final O_2 liveData4 = viewModel4.checkBoxFirstChecked;
+                    if (liveData4 != null) {
+                        liveData4.k(checked2);
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

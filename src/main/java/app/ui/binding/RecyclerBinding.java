@@ -1,0 +1,26 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base binding for a layout whose only exposed view is a RecyclerView; it observes no model
+ * fields.
+ */
+public abstract class RecyclerBinding extends androidx.databinding.i_2 {
+
+    public static final int NONE;
+
+    public final RecyclerView list;
+
+    static {
+        NONE = 0;
+    }
+
+    public RecyclerBinding(Object bindingComponent, View root, RecyclerView list) {
+        // Zero observed fields, so subclasses never receive change notifications through m().
+        super(root, 0, bindingComponent);
+        this.list = list;
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import no.talrebex.jalritia.ui.station.list.StationsListViewModel;
+
+/**
+ * Holds the station list screen's views and view model. viewModel stays null until assigned.
+ */
+public abstract class StationsListBinding extends ViewDataBinding {
+    public static final int INDEX_BINDING = 0;
+
+    public final LinearLayout emptyContainer;
+    public final RecyclerView recyclerView;
+    public final ProgressBar progressBar;
+    public final TextView messageText;
+
+    public StationsListViewModel viewModel;
+
+    /**
+     * Parameter order differs from field order: recyclerView comes first and progressBar last.
+     */
+    public StationsListBinding(final Object dataBindingComponent, final View root, final RecyclerView recyclerView, final LinearLayout emptyContainer, final TextView messageText, final ProgressBar progressBar) {
+        super(root, 1, dataBindingComponent);
+        this.recyclerView = recyclerView;
+        this.emptyContainer = emptyContainer;
+        this.messageText = messageText;
+        this.progressBar = progressBar;
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.binding;
+
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+public final class ToolbarTabsBinding {
+    public final Toolbar toolbar;
+    public final TabLayout tabLayout;
+    public final ViewPager2 viewPager;
+
+    /**
+     * layout is accepted but not kept.
+     */
+    public ToolbarTabsBinding(LinearLayout layout, Toolbar toolbar, TabLayout tabLayout, ViewPager2 viewPager) {
+        this.toolbar = toolbar;
+        this.tabLayout = tabLayout;
+        this.viewPager = viewPager;
+    }
+
+    /**
+     * Differs from the other constructor only in argument order. Callers pick it by passing
+     * TabLayout before Toolbar.
+     */
+    public ToolbarTabsBinding(LinearLayout layout, TabLayout tabLayout, Toolbar toolbar, ViewPager2 viewPager) {
+        this.tabLayout = tabLayout;
+        this.toolbar = toolbar;
+        this.viewPager = viewPager;
+    }
+
+}

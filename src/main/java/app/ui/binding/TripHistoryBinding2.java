@@ -1,0 +1,114 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.U_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import no.talrebex.jalritia.R;
+import no.talrebex.jalritia.ui.triphistory.TripHistoryViewModel;
+
+import app.adapters.TextBindingAdapter;
+import app.text.Font;
+import app.util.jalritia.BindingAdapters;
+import triphistory.TripHistoryViewState;
+
+/**
+ * Binding for the trip history screen. It uses the same dirty-bit scheme as the partner card
+ * binding: mask 7 rebinds the summary state, m() sets bit 1 and j() sets bit 4. This binding
+ * attaches no listeners.
+ */
+public final class TripHistoryBinding2 extends TripHistoryBinding {
+    public static final SparseIntArray viewIds;
+    public long dirtyFlags;
+
+    static {
+        // Each id maps to a bindings slot from 6 to 12.
+        viewIds = new SparseIntArray();
+        viewIds.put(R.id.tripList, 6);
+        viewIds.put(R.id.refreshLayout, 7);
+        viewIds.put(R.id.toolbar, 8);
+        viewIds.put(R.id.loadingBar, 9);
+        viewIds.put(R.id.errorText, 10);
+        viewIds.put(R.id.emptyText, 11);
+        viewIds.put(R.id.trips, 12);
+    }
+
+    public TripHistoryBinding2(Object bindingComponent, View root, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout, TextView tripSummaryError, TextView tripSummaryText, LinearLayout trips, ImageView loadingBar, TextView toolbar, Toolbar filterTripsButton) {
+        super(bindingComponent, root, recyclerView, refreshLayout, tripSummaryError, tripSummaryText, trips, loadingBar, toolbar, filterTripsButton);
+    }
+
+    @Override
+    public final void d() {
+        long j;
+        synchronized (this) {
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        TripHistoryViewModel tripHistoryViewModel = this.viewModel;
+        boolean listVisible = false;
+        boolean tripsVisible = false;
+        String summaryText = null;
+        String summaryError = null;
+        Font title = null;
+        if ((j & 7) != 0) {
+            U_2 u_2 = tripHistoryViewModel != null ? tripHistoryViewModel.summaryState : null;
+            t(0, u_2);
+            TripHistoryViewState tripHistoryViewState = u_2 != null ? (TripHistoryViewState) u_2.d() : null;
+            if (tripHistoryViewState != null) {
+                title = tripHistoryViewState.title;
+                tripsVisible = tripHistoryViewState.tripsVisible;
+                listVisible = tripHistoryViewState.listVisible;
+                summaryText = tripHistoryViewState.summaryText;
+                summaryError = tripHistoryViewState.summaryError;
+            }
+        }
+        if ((j & 7) != 0) {
+            BindingAdapters.setVisible(this.tripList, listVisible);
+            TextBindingAdapter.setText(this.tripSummaryError, summaryError);
+            TextBindingAdapter.setText(this.tripSummaryText, summaryText);
+            BindingAdapters.setVisible(this.trips, tripsVisible);
+            BindingAdapters.setFont(this.toolbar, title);
+        }
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            if (this.dirtyFlags == 0) {
+                return false;
+            }
+            return true;
+        }
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            this.dirtyFlags = 4;
+        }
+        o();
+    }
+
+    @Override
+    public final boolean m(int i, int i2, Object obj) {
+        boolean z = false;
+        if (i != 0) {
+            return false;
+        }
+        U_2 u_2 = (U_2) obj;
+        if (i2 == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 1;
+                z = true;
+            }
+        }
+        return z;
+    }
+}

@@ -1,0 +1,288 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.databinding.i_2;
+
+import app.util.jalritia.BindingAdapters;
+import no.talrebex.jalritia.ui.trip.TripStateVirtualDockActionViewModel;
+
+/**
+ * Binds a TripStateVirtualDockActionViewModel to the dock action views. It also passes rebinds,
+ * dirty checks and the lifecycle owner on to the nested stationInfo binding.
+ */
+public final class TripStateDockActionBinding extends TripVirtualDockActionBindingBase  {
+
+	public static final A6.a_2 sIncludes = new A6.a_2(7);
+	static {
+	    sIncludes.g0(0, new String[] {"full_screen_station_info"}, new int[] {6}, new int[] {2131624063});
+	}
+	/**
+	 * Holds one bit per source: 0x1 stationInfo, 0x2 actionVisible, 0x4 actionEnabled, 0x8
+	 * vehicleNumber, 0x10 primary text, 0x20 actionText, 0x40 secondary text, 0x80 vehicleName.
+	 * j() sets 0x200. Read and written only while holding this.
+	 */
+	public long mDirtyFlags;
+
+	public TripStateDockActionBinding(Object bindingComponent, View roo, Button actionButton, TextView detailText, FullScreenStationInfoBinding stationInfo, TextView statusText, TextView subtitleText, TextView titleText) {
+		super(bindingComponent, roo, actionButton, detailText, stationInfo, statusText, subtitleText, titleText);
+	}
+
+	/**
+	 * Applies only the parts whose bits are pending. Every mask also carries 0x100 and 0x200, so
+	 * after j() (flags 0x200) all seven views are written. A lone vehicleNumber change (flags 0x8)
+	 * matches only 0x308 and writes only statusText.
+	 */
+	@Override
+	public final void d() {
+	    long dirtyFlags = 0;
+		boolean virtualDockActionViewModelActionVisibleGetValue = false;
+		boolean virtualDockActionViewModelActionEnabledGetValue = false;
+		java.lang.String virtualDockActionViewModelVehicleNumberGetValue = null;
+		java.lang.String virtualDockActionViewModelStationInfoPrimaryText = null;
+		java.lang.String virtualDockActionViewModelActionTextGetValue = null;
+		java.lang.String virtualDockActionViewModelStationInfoSecondaryText = null;
+		java.lang.String virtualDockActionViewModelVehicleNameGetValue = null;
+
+		synchronized (this) {
+		    // Track and clear dirty flags atomically
+		    dirtyFlags = mDirtyFlags;
+			mDirtyFlags = 0;
+		}
+		// Read once, after the flags are taken. With a null view model every string stays null, so
+		// the text setters receive null.
+		TripStateVirtualDockActionViewModel virtualDockActionViewModel = mViewModel;
+
+		if ((dirtyFlags & 0x302L) != 0) {
+			androidx.lifecycle.U_2 virtualDockActionViewModelActionVisible = (virtualDockActionViewModel != null) ? virtualDockActionViewModel.actionVisible : null;
+			t(1, virtualDockActionViewModelActionVisible);
+			virtualDockActionViewModelActionVisibleGetValue = i_2.q(virtualDockActionViewModelActionVisible != null ? (java.lang.Boolean) virtualDockActionViewModelActionVisible.d() : null);
+		}
+
+		if ((dirtyFlags & 0x304L) != 0) {
+			androidx.lifecycle.U_2 virtualDockActionViewModelActionEnabled = (virtualDockActionViewModel != null) ? virtualDockActionViewModel.actionEnabled : null;
+			t(2, virtualDockActionViewModelActionEnabled);
+			virtualDockActionViewModelActionEnabledGetValue = i_2.q(virtualDockActionViewModelActionEnabled != null ? (java.lang.Boolean) virtualDockActionViewModelActionEnabled.d() : null);
+		}
+
+		if ((dirtyFlags & 0x308L) != 0) {
+			androidx.lifecycle.U_2 virtualDockActionViewModelVehicleNumber = (virtualDockActionViewModel != null) ? virtualDockActionViewModel.vehicleNumber : null;
+			t(3, virtualDockActionViewModelVehicleNumber);
+
+			if (virtualDockActionViewModelVehicleNumber != null) {
+				virtualDockActionViewModelVehicleNumberGetValue = (java.lang.String) virtualDockActionViewModelVehicleNumber.d();
+			}
+		}
+
+		if ((dirtyFlags & 0x310L) != 0) {
+			androidx.lifecycle.T_2 virtualDockActionViewModelStationInfoPrimaryText1 = (virtualDockActionViewModel != null) ? virtualDockActionViewModel.stationInfoPrimaryText : null;
+			t(4, virtualDockActionViewModelStationInfoPrimaryText1);
+
+			if (virtualDockActionViewModelStationInfoPrimaryText1 != null) {
+				virtualDockActionViewModelStationInfoPrimaryText = (java.lang.String) virtualDockActionViewModelStationInfoPrimaryText1.d();
+			}
+		}
+
+		if ((dirtyFlags & 0x320L) != 0) {
+			androidx.lifecycle.U_2 virtualDockActionViewModelActionText = (virtualDockActionViewModel != null) ? virtualDockActionViewModel.actionText : null;
+			t(5, virtualDockActionViewModelActionText);
+
+			if (virtualDockActionViewModelActionText != null) {
+				virtualDockActionViewModelActionTextGetValue = (java.lang.String) virtualDockActionViewModelActionText.d();
+			}
+		}
+
+		if ((dirtyFlags & 0x340L) != 0) {
+			androidx.lifecycle.T_2 virtualDockActionViewModelStationInfoSecondaryText1 = (virtualDockActionViewModel != null) ? virtualDockActionViewModel.stationInfoSecondaryText : null;
+			t(6, virtualDockActionViewModelStationInfoSecondaryText1);
+
+			if (virtualDockActionViewModelStationInfoSecondaryText1 != null) {
+				virtualDockActionViewModelStationInfoSecondaryText = (java.lang.String) virtualDockActionViewModelStationInfoSecondaryText1.d();
+			}
+		}
+
+		if ((dirtyFlags & 0x380L) != 0) {
+			androidx.lifecycle.U_2 virtualDockActionViewModelVehicleName = (virtualDockActionViewModel != null) ? virtualDockActionViewModel.vehicleName : null;
+			t(7, virtualDockActionViewModelVehicleName);
+
+			if (virtualDockActionViewModelVehicleName != null) {
+				virtualDockActionViewModelVehicleNameGetValue = (java.lang.String) virtualDockActionViewModelVehicleName.d();
+			}
+		}
+
+		// Views are written only after every value has been read, each under the same mask that
+		// read it. So no view gets a value that was not loaded in this pass.
+		if ((dirtyFlags & 0x302L) != 0) {
+			BindingAdapters.setVisible(this.actionButton, virtualDockActionViewModelActionVisibleGetValue);
+		}
+
+		if ((dirtyFlags & 0x304L) != 0) {
+			BindingAdapters.setVisible(this.detailText, virtualDockActionViewModelActionEnabledGetValue);
+		}
+
+		if ((dirtyFlags & 0x310L) != 0) {
+			this.stationInfo.setPrimaryText(virtualDockActionViewModelStationInfoPrimaryText);
+		}
+
+		if ((dirtyFlags & 0x340L) != 0) {
+			this.stationInfo.setSecondaryText(virtualDockActionViewModelStationInfoSecondaryText);
+		}
+
+		if ((dirtyFlags & 0x308L) != 0) {
+			j7.b_2.b(this.statusText, virtualDockActionViewModelVehicleNumberGetValue);
+		}
+
+		if ((dirtyFlags & 0x380L) != 0) {
+			j7.b_2.b(this.subtitleText, virtualDockActionViewModelVehicleNameGetValue);
+		}
+
+		if ((dirtyFlags & 0x320L) != 0) {
+			j7.b_2.b(this.titleText, virtualDockActionViewModelActionTextGetValue);
+		}
+		// Runs on every pass, even when only 0x1 is set, because no mask above covers the
+		// stationInfo bit.
+		stationInfo.e();
+	}
+
+	/**
+	 * Also true when the nested stationInfo binding has pending changes, even if this binding has
+	 * none.
+	 */
+	@Override
+	public final boolean h() {
+		synchronized(this) {
+			if (mDirtyFlags != 0) {
+				return true;
+			}
+		}
+		if (stationInfo.h()) {
+			return true;
+		}
+		return false;
+	}
+
+	/**
+	 * Replaces the flags instead of ORing them, so single-field bits are dropped. 0x200 alone
+	 * matches every mask in d().
+	 */
+	@Override
+	public final void j() {
+		synchronized(this) {
+				mDirtyFlags = 0x200L;
+		}
+		// The nested binding is reset as well, so both bindings rebind in full.
+		stationInfo.j();
+		o();
+	}
+
+	/**
+	 * The local field id is the same index used for that source in d(). Only fieldId 0 sets a bit;
+	 * any other id or fieldId returns false.
+	 */
+	@Override
+	public final boolean m(int localFieldId, int fieldId, Object object) {
+		switch (localFieldId) {
+			case 0 :
+				return onChangeStationInfo((FullScreenStationInfoBinding) object, fieldId);
+			case 1 :
+				return onChangeViewModelActionVisible((androidx.lifecycle.U_2) object, fieldId);
+			case 2 :
+				return onChangeViewModelActionEnabled((androidx.lifecycle.U_2) object, fieldId);
+			case 3 :
+				return onChangeViewModelVehicleNumber((androidx.lifecycle.U_2) object, fieldId);
+			case 4 :
+				return onChangeViewModelStationInfoPrimaryText((androidx.lifecycle.O_2) object, fieldId);
+			case 5 :
+				return onChangeViewModelActionText((androidx.lifecycle.U_2) object, fieldId);
+			case 6 :
+				return onChangeViewModelStationInfoSecondaryText((androidx.lifecycle.O_2) object, fieldId);
+			case 7 :
+				return onChangeViewModelVehicleName((androidx.lifecycle.U_2) object, fieldId);
+		}
+		return false;
+	}
+	// fieldId 0 means the whole observed object changed
+	private boolean onChangeStationInfo(FullScreenStationInfoBinding StationInfo, int fieldId) {
+		if (fieldId == 0) {
+			synchronized(this) {
+					mDirtyFlags |= 0x1L;
+			}
+			return true;
+		}
+		return false;
+	}
+	private boolean onChangeViewModelActionVisible(androidx.lifecycle.U_2 ViewModelActionVisible, int fieldId) {
+		if (fieldId == 0) {
+			synchronized(this) {
+					mDirtyFlags |= 0x2L;
+			}
+			return true;
+		}
+		return false;
+	}
+	private boolean onChangeViewModelActionEnabled(androidx.lifecycle.U_2 ViewModelActionEnabled, int fieldId) {
+		if (fieldId == 0) {
+			synchronized(this) {
+					mDirtyFlags |= 0x4L;
+			}
+			return true;
+		}
+		return false;
+	}
+	private boolean onChangeViewModelVehicleNumber(androidx.lifecycle.U_2 ViewModelVehicleNumber, int fieldId) {
+		if (fieldId == 0) {
+			synchronized(this) {
+					mDirtyFlags |= 0x8L;
+			}
+			return true;
+		}
+		return false;
+	}
+	private boolean onChangeViewModelStationInfoPrimaryText(androidx.lifecycle.O_2 ViewModelStationInfoPrimaryText, int fieldId) {
+		if (fieldId == 0) {
+			synchronized(this) {
+					mDirtyFlags |= 0x10L;
+			}
+			return true;
+		}
+		return false;
+	}
+	private boolean onChangeViewModelActionText(androidx.lifecycle.U_2 ViewModelActionText, int fieldId) {
+		if (fieldId == 0) {
+			synchronized(this) {
+					mDirtyFlags |= 0x20L;
+			}
+			return true;
+		}
+		return false;
+	}
+	private boolean onChangeViewModelStationInfoSecondaryText(androidx.lifecycle.O_2 ViewModelStationInfoSecondaryText, int fieldId) {
+		if (fieldId == 0) {
+			synchronized(this) {
+					mDirtyFlags |= 0x40L;
+			}
+			return true;
+		}
+		return false;
+	}
+	private boolean onChangeViewModelVehicleName(androidx.lifecycle.U_2 ViewModelVehicleName, int fieldId) {
+		if (fieldId == 0) {
+			synchronized(this) {
+					mDirtyFlags |= 0x80L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	/**
+	 * The nested binding gets the same owner, so both bindings share one lifecycle owner.
+	 */
+	@Override
+	public final void r(androidx.lifecycle.H_2 lifecycleOwner) {
+		super.r(lifecycleOwner);
+		stationInfo.r(lifecycleOwner);
+	}
+}

@@ -1,0 +1,33 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.i_2;
+
+import no.talrebex.jalritia.ui.purchase.VoucherCodeValidViewModel;
+import no.talrebex.jalritia.ui.views.LoadingImageButton;
+
+public abstract class VoucherCodeValidBinding extends i_2 {
+    public static final int BINDING_VERSION = 0;
+    public final Button voucherButton;
+    public final LoadingImageButton loadingButton;
+    public final TextView messageView;
+    public final Toolbar toolbar;
+    /**
+     * Assigning viewModel by itself raises no dirty flag.
+     */
+    public VoucherCodeValidViewModel viewModel;
+
+    public VoucherCodeValidBinding(Object object, View view, Button button, LoadingImageButton loadingImageButton, TextView textView, Toolbar toolbar) {
+        // The 1 matches VoucherCodeValidBindingImpl.m, which only reacts for slot 0, the message
+        // field of the view model.
+        super(view, 1, object);
+        this.voucherButton = button;
+        this.loadingButton = loadingImageButton;
+        this.messageView = textView;
+        this.toolbar = toolbar;
+    }
+}

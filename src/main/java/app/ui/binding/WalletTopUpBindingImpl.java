@@ -1,0 +1,278 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.i_2;
+import androidx.lifecycle.O_2;
+import androidx.lifecycle.T_2;
+import androidx.lifecycle.U_2;
+import androidx.lifecycle.m0_2;
+
+import com.google.android.material.datepicker.y_2;
+
+import adapters.TextBindingAdapter;
+import callback.ClickCallback;
+import callback.TextChangeCallback;
+import no.talrebex.jalritia.ui.profile.wallet.WalletTopUpViewModel;
+import tasks.CoroutineLauncher;
+import topup.TopUpBlock;
+import watchers.TextChangeWatcher;
+
+/**
+ * Button text, loading and submitEnabled from the view model drive the views. Clicks on the
+ * radios, input and button are routed to handleClick by id.
+ */
+public final class WalletTopUpBindingImpl
+extends WalletTopUpBinding
+implements ClickCallback,
+TextChangeCallback {
+    public static final SparseIntArray sViewsWithIds;
+    public final y_2 amountListener1;
+    public final y_2 amountListener2;
+    public final y_2 amountListener3;
+    public final y_2 amountListener4;
+    public final y_2 amountListener5;
+    public final y_2 amountListener7;
+    public final y_2 amountListener8;
+    public final TextChangeWatcher amountTextWatcher;
+    public long mDirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray;
+        sViewsWithIds = sparseIntArray = new SparseIntArray();
+        // 8 and 9 are the slots the private constructor reads as the TextView and the
+        // LinearLayout.
+        sparseIntArray.put(2131428591, 8);
+        sViewsWithIds.put(2131428590, 9);
+    }
+
+    public WalletTopUpBindingImpl(View view) {
+        // 10 slots, 0 to 9: 0 is the root, 1 to 7 the radios, input and button, and 8 and 9 come
+        // from sViewsWithIds.
+        this(view, i_2.l(view, 10, null, sViewsWithIds));
+    }
+
+    private WalletTopUpBindingImpl(View object, Object[] arrobject) {
+        // Slot to field: 5 radioAmount1, 6 amountInput, 4 radioAmount2, 1 radioAmount3, 3
+        // radioAmount4, 2 radioAmount5, 7 topUpButton.
+        super(null, object, (RadioButton)arrobject[5], (EditText)arrobject[6], (RadioButton)arrobject[4], (RadioButton)arrobject[1], (RadioButton)arrobject[3], (RadioButton)arrobject[2], (Button)arrobject[7]);
+        // j() at the end of this constructor overwrites this, leaving only bit 16.
+        this.mDirtyFlags = -1L;
+        LinearLayout linearLayout = (LinearLayout)arrobject[9];
+        TextView textView = (TextView)arrobject[8];
+        ((ConstraintLayout)arrobject[0]).setTag(null);
+        this.radioAmount1.setTag(null);
+        this.amountInput.setTag(null);
+        this.radioAmount2.setTag(null);
+        this.radioAmount3.setTag(null);
+        this.radioAmount4.setTag(null);
+        this.radioAmount5.setTag(null);
+        this.topUpButton.setTag(null);
+        this.s(object);
+        // Each y_2 carries the id that reaches handleClick. No listener is created with id 6.
+        this.amountListener7 = new y_2(7, 1, this);
+        this.amountListener5 = new y_2(5, 1, this);
+        this.amountListener3 = new y_2(3, 1, this);
+        this.amountListener1 = new y_2(1, 1, this);
+        this.amountListener2 = new y_2(2, 1, this);
+        this.amountListener8 = new y_2(8, 1, this);
+        this.amountTextWatcher = new TextChangeWatcher(4, this);
+        this.amountListener4 = new y_2(4, 1, this);
+        this.j();
+    }
+
+    // Callback ids 1-5 and 7 pick an amount option, 8 starts the top-up.
+    @Override
+    public final void handleClick(int n) {
+        WalletTopUpViewModel walletTopUpViewModel;
+        // With no view model bound, every case does nothing.
+        switch (n) {
+            default: {
+                break;
+            }
+            case 8: {
+                WalletTopUpViewModel submitViewModel = this.viewModel;
+                if (submitViewModel == null) break;
+                CoroutineLauncher.launch(m0_2.m(submitViewModel), null, 0, new TopUpBlock(submitViewModel, null), 3);
+                break;
+            }
+            case 7: {
+                WalletTopUpViewModel inputViewModel = this.viewModel;
+                if (inputViewModel == null) break;
+                inputViewModel.selectAmount(4);
+                break;
+            }
+            case 5: {
+                walletTopUpViewModel = this.viewModel;
+                if (walletTopUpViewModel == null) break;
+                walletTopUpViewModel.selectAmount(4);
+                break;
+            }
+            case 4: {
+                walletTopUpViewModel = this.viewModel;
+                if (walletTopUpViewModel == null) break;
+                walletTopUpViewModel.selectAmount(3);
+                break;
+            }
+            case 3: {
+                walletTopUpViewModel = this.viewModel;
+                if (walletTopUpViewModel == null) break;
+                walletTopUpViewModel.selectAmount(2);
+                break;
+            }
+            case 2: {
+                walletTopUpViewModel = this.viewModel;
+                if (walletTopUpViewModel == null) break;
+                walletTopUpViewModel.selectAmount(1);
+                break;
+            }
+            case 1: {
+                walletTopUpViewModel = this.viewModel;
+                if (walletTopUpViewModel == null) break;
+                walletTopUpViewModel.selectAmount(0);
+            }
+        }
+    }
+
+    @Override
+    public final void d() {
+        long l;
+        synchronized (this) {
+            l = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        // Bits: 1 buttonText (slot 0), 2 loading (slot 1), 4 submitEnabled (slot 2), 16 from j(),
+        // and 8 is in every mask. So 25 = 16+8+1, 26 = 16+8+2, 28 = 16+8+4, and 31 is all five.
+        WalletTopUpViewModel object = this.viewModel;
+        String string2;
+        boolean bl;
+        boolean bl2;
+        if ((l & 31L) != 0L) {
+            if ((l & 25L) != 0L) {
+                T_2 buttonTextData = object != null ? object.buttonText : null;
+                this.t(0, buttonTextData);
+                if (buttonTextData != null) {
+                    string2 = (String)buttonTextData.d();
+                } else {
+                    string2 = null;
+                }
+            } else {
+                string2 = null;
+            }
+            if ((l & 26L) != 0L) {
+                U_2 loadingData = object != null ? object.loading : null;
+                this.t(1, loadingData);
+                // The radios and the amount input get the negation of q on loading, so they are
+                // disabled whenever q reports loading as true.
+                bl = !i_2.q(loadingData != null ? (Boolean)loadingData.d() : null);
+            } else {
+                bl = false;
+            }
+            if ((l & 28L) != 0L) {
+                T_2 submitEnabledData = object != null ? object.submitEnabled : null;
+                this.t(2, submitEnabledData);
+                bl2 = i_2.q(submitEnabledData != null ? (Boolean)submitEnabledData.d() : null);
+            } else {
+                bl2 = false;
+            }
+        } else {
+            string2 = null;
+            bl2 = false;
+            bl = false;
+        }
+        if ((26L & l) != 0L) {
+            this.radioAmount1.setEnabled(bl);
+            this.amountInput.setEnabled(bl);
+            this.radioAmount2.setEnabled(bl);
+            this.radioAmount3.setEnabled(bl);
+            this.radioAmount4.setEnabled(bl);
+            this.radioAmount5.setEnabled(bl);
+        }
+        // Listeners are attached only on a full invalidation.
+        if ((l & 16L) != 0L) {
+            // Resulting option per view: radioAmount3 0, radioAmount5 1, radioAmount4 2,
+            // radioAmount2 3, radioAmount1 and amountInput 4. topUpButton launches the top-up.
+            this.radioAmount1.setOnClickListener(this.amountListener5);
+            this.amountInput.setOnClickListener(this.amountListener7);
+            TextBindingAdapter.setTextWatcher(this.amountInput, this.amountTextWatcher, null);
+            this.radioAmount2.setOnClickListener(this.amountListener4);
+            this.radioAmount3.setOnClickListener(this.amountListener1);
+            this.radioAmount4.setOnClickListener(this.amountListener3);
+            this.radioAmount5.setOnClickListener(this.amountListener2);
+            this.topUpButton.setOnClickListener(this.amountListener8);
+        }
+        if ((28L & l) != 0L) {
+            // topUpButton's enabled state follows submitEnabled only, not loading.
+            this.topUpButton.setEnabled(bl2);
+        }
+        if ((l & 25L) != 0L) {
+            TextBindingAdapter.setText(this.topUpButton, string2);
+        }
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            this.mDirtyFlags = 16L;
+        }
+        this.o();
+    }
+
+    /**
+     * Slot 0 raises bit 1, slot 1 bit 2 and slot 2 bit 4. Only n2 == 0 counts; anything else
+     * returns false.
+     */
+    @Override
+    public final boolean m(int n, int n2, Object object) {
+        boolean bl = false;
+        boolean bl2 = false;
+        if (n != 0) {
+            if (n != 1) {
+                if (n != 2) {
+                    return false;
+                }
+                object = (T_2)object;
+                if (n2 == 0) {
+                    synchronized (this) {
+                        this.mDirtyFlags |= 4L;
+                        bl2 = true;
+                    }
+                }
+                return bl2;
+            }
+            object = (U_2)object;
+            if (n2 == 0) {
+                bl = true;
+                synchronized (this) {
+                    this.mDirtyFlags |= 2L;
+                }
+            }
+            return bl;
+        }
+        object = (O_2)object;
+        if (n2 == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 1L;
+            }
+            return true;
+        }
+        return false;
+    }
+}

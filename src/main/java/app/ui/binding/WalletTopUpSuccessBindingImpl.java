@@ -1,0 +1,92 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.lifecycle.O_2;
+import androidx.lifecycle.T_2;
+
+import adapters.TextBindingAdapter;
+import no.talrebex.jalritia.ui.profile.wallet.WalletTopUpSuccessViewModel;
+
+public final class WalletTopUpSuccessBindingImpl
+extends WalletTopUpSuccessBinding {
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray;
+        sViewsWithIds = sparseIntArray = new SparseIntArray();
+        sparseIntArray.put(2131428588, 2);
+        sViewsWithIds.put(2131428586, 3);
+    }
+
+    public WalletTopUpSuccessBindingImpl(Object object, View view, Button button, TextView textView) {
+        super(object, view, button, textView);
+    }
+
+    @Override
+    public final void d() {
+        long l;
+        synchronized (this) {
+            l = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        // 7 covers bit 1, raised by m for slot 0, and bit 4 from j(). Bit 2 is never raised here.
+        WalletTopUpSuccessViewModel object = this.viewModel;
+        long l3 = l & 7L;
+        T_2 liveData = null;
+        String string2 = null;
+        if (l3 != 0L) {
+            // When no view model is bound, t(0, null) runs and messageView gets null text.
+            if (object != null) {
+                liveData = object.userLiveData;
+            }
+            this.t(0, liveData);
+            if (liveData != null) {
+                string2 = (String)liveData.d();
+            }
+        }
+        if (l3 != 0L) {
+            TextBindingAdapter.setText(this.messageView, string2);
+        }
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            // 4 falls inside mask 7, so the next pass rebinds the message.
+            this.mDirtyFlags = 4L;
+        }
+        this.o();
+    }
+
+    @Override
+    public final boolean m(int n, int n2, Object object) {
+        boolean bl = false;
+        if (n != 0) {
+            return false;
+        }
+        object = (O_2)object;
+        // Only n2 == 0 on slot 0 raises bit 1; everything else returns false.
+        if (n2 == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 1L;
+                bl = true;
+            }
+        }
+        return bl;
+    }
+}

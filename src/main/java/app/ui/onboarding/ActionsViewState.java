@@ -1,0 +1,56 @@
+package app.ui.onboarding;
+
+import app.hash.HashUtils;
+
+/**
+ * Immutable set of enable flags for the phone input, code request and system switch, compared by
+ * value.
+ */
+public final class ActionsViewState {
+
+    public final boolean isPhoneNumberInputEnabled;
+    public final boolean isOtpRequestEnabled;
+    public final boolean isSystemSwitchEnabled;
+
+    public ActionsViewState(
+            boolean isPhoneNumberInputEnabled,
+            boolean isOtpRequestEnabled,
+            boolean isSystemSwitchEnabled
+    ) {
+        this.isPhoneNumberInputEnabled = isPhoneNumberInputEnabled;
+        this.isOtpRequestEnabled = isOtpRequestEnabled;
+        this.isSystemSwitchEnabled = isSystemSwitchEnabled;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        // Also returns false for null, since instanceof is false there.
+        if (!(o instanceof ActionsViewState)) return false;
+
+        ActionsViewState that = (ActionsViewState) o;
+
+        if (isPhoneNumberInputEnabled != that.isPhoneNumberInputEnabled) return false;
+        if (isOtpRequestEnabled != that.isOtpRequestEnabled) return false;
+        return isSystemSwitchEnabled == that.isSystemSwitchEnabled;
+    }
+
+    @Override
+    public int hashCode() {
+        // Hashes the same three flags that equals compares, so equal states hash alike; change
+        // both together when adding a field.
+        int result = HashUtils.combine(Boolean.hashCode(isPhoneNumberInputEnabled) * 31, 31, isOtpRequestEnabled);
+
+        return Boolean.hashCode(isSystemSwitchEnabled) + result;
+    }
+
+    @Override
+    public String toString() {
+        return com.mapbox.maps.extension.style.layers.a_2.n(
+                new StringBuilder("ActionsViewState(isPhoneNumberInputEnabled=")
+                        .append(isPhoneNumberInputEnabled)
+                        .append(", isOtpRequestEnabled=").append(isOtpRequestEnabled)
+                        .append(", isSystemSwitchEnabled="),
+                isSystemSwitchEnabled, ")");
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.onboarding;
+
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.r0_2;
+
+import databinding.CountrySeparatorBinding;
+
+public final class ContactViewHolder extends r0_2 {
+
+    public final CountrySeparatorBinding binding;
+
+    public ContactViewHolder(CountrySeparatorBinding binding) {
+        // The binding root must be a LinearLayout; any other root type throws ClassCastException.
+        super((LinearLayout) binding.root);
+
+        this.binding = binding;
+    }
+}

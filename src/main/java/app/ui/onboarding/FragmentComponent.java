@@ -1,0 +1,7 @@
+package app.ui.onboarding;
+
+/**
+ * Declares nothing; HiltDialogFragment casts its generated component to this type.
+ */
+public interface FragmentComponent {
+}

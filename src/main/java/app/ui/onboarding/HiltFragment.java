@@ -1,0 +1,114 @@
+package app.ui.onboarding;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.v0;
+
+import app.jalritia.state.ViewModelComponentImpl;
+import app.di.GeneratedComponentOwner;
+import app.navigation.OnboardingNavigator;
+import app.util.jalritia.ContextUtils;
+import app.util.jalritia.HiltViewModelFactories;
+import app.util.jalritia.PreconditionChecker;
+import app.viewmodel.ViewModelFactory;
+
+/**
+ * Base fragment that creates its component lazily and injects itself on attach.
+ */
+public abstract class HiltFragment extends OnboardingNavigator implements GeneratedComponentOwner{
+
+    public dagger.hilt.android.internal.managers.j componentManager;
+    public boolean hasContext;
+    public volatile dagger.hilt.android.internal.managers.f_2 generatedComponentHolder;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    /**
+     * Wraps the default view model factory with the Hilt one.
+     */
+    @Override
+    public final v0 getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: volatile publishes a fully built holder, and the lock ensures
+        // only one holder is ever created.
+        if (generatedComponentHolder == null) {
+            synchronized (componentLock) {
+                if (generatedComponentHolder == null) {
+                    generatedComponentHolder = new dagger.hilt.android.internal.managers.f_2(this);
+                }
+            }
+        }
+        return generatedComponentHolder.c();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before attach, with no host context, return null rather than build componentManager
+        // around a null context.
+        if (super.getContext() == null && !hasContext) {
+            return null;
+        }
+        initContext();
+
+        // Returns the wrapper instead of the host context, so callers see the component-aware
+        // context.
+        return componentManager;
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContext();
+        inject();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // A repeat attach must come from the same activity as the first; a retained fragment moved
+        // to another activity fails here.
+        PreconditionChecker.check(
+                componentManager == null || dagger.hilt.android.internal.managers.f_2.b(componentManager) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContext();
+        inject();
+    }
+
+    public final void initContext() {
+        // Built once; later attaches reuse it, and hasContext keeps the validity of the first host
+        // context.
+        if (componentManager == null) {
+            Context contextWithOnboardingNavigationContext = super.getContext();
+            componentManager = new dagger.hilt.android.internal.managers.j(contextWithOnboardingNavigationContext, this);
+            hasContext = ContextUtils.isValidContext(super.getContext());
+        }
+    }
+
+    public final void inject() {
+        // Both onAttach overloads call inject, so this flag keeps injection to a single run.
+        if (!injected) {
+            injected = true;
+
+            // Assumes the component is a ViewModelComponentImpl and this is an OnboardingFragment;
+            // any other subclass throws ClassCastException.
+            ApplicationComponent applicationComponent = ((ApplicationComponent) generatedComponent());
+            HiltFragment fragment = this;
+
+            ((OnboardingFragment) fragment).embeddedWebPages = (ViewModelFactory) ((ViewModelComponentImpl) applicationComponent).appComponent.viewModelFactory.get();
+        }
+    }
+
+    // Clones the inflater so that inflated views get the component-aware context.
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
+        return superInflater.cloneInContext(new dagger.hilt.android.internal.managers.j(superInflater, this));
+    }
+}

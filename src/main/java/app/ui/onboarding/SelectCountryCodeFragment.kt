@@ -1,0 +1,105 @@
+package app.ui.onboarding
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.appcompat.widget.SearchView
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.trip.ViewClickListener
+import bindings.ChildViews
+import decorations.DividerDecoration
+import search.SearchQueryListener
+import no.talrebex.jalritia.ui.authentication.phone.PhoneAuthViewModel
+import no.talrebex.jalritia.ui.authentication.phone.SelectCountryCodeViewModel
+
+class SelectCountryCodeFragment : Hilt_SelectCountryCodeFragment() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        super.onCreateView(inflater, container, savedInstanceState)
+
+        // Not attached here; the fragment adds the returned view itself.
+        val root = inflater.inflate(2131624041, container, false)
+        // Id of the first required child view that is missing
+        var missingId = 2131428228
+        val recyclerView = ChildViews.find(root, 2131428228) as RecyclerView?
+        if (recyclerView != null) {
+            // Advanced before each lookup so the exception below names the first view that was not
+            // found.
+            missingId = 2131428249
+            val searchView = ChildViews.find(root, 2131428249) as SearchView?
+            if (searchView != null) {
+                missingId = 2131428279
+                val toolbar = ChildViews.find(root, 2131428279) as Toolbar?
+                if (toolbar != null) {
+                    // The layout's root must be a LinearLayout, or this cast throws.
+                    val layout = root as LinearLayout
+                    binding = androidx.emoji2.text.s_2(layout, recyclerView, searchView, toolbar, 14)
+                    return layout
+                }
+            }
+        }
+        // Reached only when one of the three views is missing; the message carries the resource
+        // name of missingId.
+        val resourceName = root.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+    }
+
+    override fun onDestroyView() {
+        // Dropped before super so the destroyed views are not held while the fragment itself lives
+        // on.
+        binding = null
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        (binding?.q as Toolbar?)?.setNavigationOnClickListener(ViewClickListener(4, this))
+
+        (binding?.o as RecyclerView?)?.run {
+            layoutManager = LinearLayoutManager(context)
+            adapter = this@SelectCountryCodeFragment.adapter
+            // Adapter changes cannot resize the RecyclerView itself, so it can skip a full layout
+            // on updates.
+            setHasFixedSize(true)
+
+            g(
+                DividerDecoration(
+                    context,
+                    2131231211
+                )
+            )
+        }
+
+        (binding?.p as SearchView?)?.setOnQueryTextListener(SearchQueryListener(5, this))
+
+        // Activity-scoped model, shared with OnboardingFragment in the same activity; observed
+        // with viewLifecycleOwner so updates stop with the view.
+        phoneAuthViewModel.countryCode.observe(viewLifecycleOwner) { phoneCode ->
+
+            adapter.selectedItem = phoneCode.countryCode
+        }
+
+        countryCodeViewModel.countryCodes.observe(viewLifecycleOwner) { modelCountries ->
+
+            adapter.items = modelCountries
+        }
+    }
+
+    val countryCodeViewModel: SelectCountryCodeViewModel by viewModels()
+
+    val phoneAuthViewModel: PhoneAuthViewModel by activityViewModels()
+
+    /**
+     * Belongs to the fragment, not the view, so it keeps its items across view recreation.
+     */
+    val adapter: CountryListAdapter = CountryListAdapter(this)
+
+    var binding: androidx.emoji2.text.s_2? = null
+}

@@ -1,0 +1,11 @@
+package app.ui.onboarding
+
+import app.ui.binding.BindingValue
+
+/**
+ * Defaults give an empty, hidden text, so a bare instance shows nothing.
+ */
+data class SelectedProductViewState(
+    val text: BindingValue = BindingValue(),
+    val isVisible: Boolean = false
+)

@@ -1,0 +1,8 @@
+package app.ui.onboarding
+
+import app.ui.binding.BindingValue
+
+/**
+ * State event holding the message binding to display as a snackbar.
+ */
+data class ShowSnackbar(val message: BindingValue) : PhoneAuthState()

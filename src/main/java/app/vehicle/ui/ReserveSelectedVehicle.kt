@@ -1,0 +1,86 @@
+package app.vehicle.ui
+
+import M8.w
+import androidx.lifecycle.m0_2
+import app.ui.common.BindingValue
+import no.talrebex.jalritia.R
+import no.talrebex.jalritia.ui.vehicle.VehicleDetailsViewModel
+
+class ReserveSelectedVehicle(
+    private val viewModel: VehicleDetailsViewModel,
+) {
+
+    /**
+     * Checks run in order: network, selected vehicle, station or free-floating allowed, then
+     * subscription id. Any failure returns before a job starts.
+     */
+    suspend operator fun invoke() {
+        if (!viewModel.networkStateHolder.isConnected.get()) {
+            Ya.b_2.a.a("Cannot request selected vehicle unlock (info screen). No network.")
+            viewModel.navigationEvents.k(ShowMessageEvent(BindingValue(R.string.no_connection)))
+            return
+        }
+
+        // No selected vehicle returns quietly, with no message or log.
+        val vehicle = viewModel.selectedVehicle.d() ?: return
+
+        val stationId = viewModel.stationSource.d()
+        // A null station id passes only when free-floating is allowed.
+        if (stationId == null && !viewModel.featureTogglesRepository.isFreeFloatingAllowed()) {
+            Ya.b_2.a.o(
+                "Cannot request selected vehicle reservation (info screen). Station id is null (free-floating not supported)."
+            )
+
+            if (viewModel.userRepository.isSuperuser) {
+                viewModel.showMessage("Superpowers: station id is null (free-floating not supported).")
+            } else {
+                viewModel.navigationEvents.k(ShowMessageEvent(BindingValue(R.string.invalid_qr_code)))
+            }
+
+            return
+        }
+
+        val legCrsId = viewModel.getSubscriptionId()
+
+        if (legCrsId == null) {
+            Ya.b_2.a.o("Subscription id is missing, cannot reserve Vehicle#${vehicle.id}")
+            return
+        }
+
+        // Called on the previous job before it is replaced.
+        viewModel.unlockJob?.f(null)
+
+        val vehicleSelection = viewModel.vehicleSource.d()
+
+        // Qr and any other source start no job, so unlockJob becomes null.
+        viewModel.unlockJob = when (vehicleSelection) {
+            is Station ->
+                m0_2.m(viewModel).w {
+                    viewModel.reserveVehicleAtStation(
+                        vehicle,
+                        legCrsId,
+                        vehicleSelection.stationId
+                    )
+                }
+
+            is FreeFloating ->
+                m0_2.m(viewModel).w {
+                    viewModel.reserveFreeFloatingVehicle(legCrsId, vehicle)
+                }
+
+            else -> {
+                Ya.b_2.a.o("Not expecting to reserve with vehicle selection source=$vehicleSelection")
+                null
+            }
+        }
+
+        // Loading state and analytics follow only when a job was started.
+        viewModel.unlockJob?.let {
+            viewModel.isLoading.k(true)
+            viewModel.analytics.a(
+                "Reserve",
+                "Request reserve from vehicle info"
+            )
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.vehicle.ui
+
+/**
+ * One list row: viewInfo drives availability and display, action supplies the icon.
+ */
+data class VehicleSelectionListItemUi(
+    val vehicleId: String,
+    val viewInfo: VehicleInfoViewState,
+    val action: VehicleSelectionAction,
+)

@@ -1,0 +1,117 @@
+package app.viewmodel
+
+import android.view.View
+import android.widget.EditText
+import app.binding.CountryItemBinding
+import app.onboarding.redeem.VoucherCodeInputFragment
+import app.phoneauth.PhoneAuthFragment
+import app.snackbar.AppSnackbar
+import app.snackbar.SnackbarCallback
+import app.textfield.ClearTextEndIcon
+import app.textfield.DropdownEndIcon
+import app.util.KeyboardHelper
+import app.wallet.payment.WalletTopUpFragment
+import com.google.firebase.messaging.r_2
+import no.talrebex.jalritia.ui.purchase.VoucherCodeInputViewModel
+
+/**
+ * kind selects which target reacts to focus changes; kinds 0 and any value above 6 share the same
+ * snackbar handling for different fragments.
+ */
+class SwitchingFocusChangeListener(
+  val kind: Int,
+  val target: Any,
+  ) : View.OnFocusChangeListener {
+  override fun onFocusChange(v: View, hasFocus: Boolean) {
+    when (kind) {
+      0 -> {
+        val fragment = target as SmsOtpAuthFragment
+        val snackbar: AppSnackbar? = fragment.snackbar
+        if (snackbar != null) {
+          val manager = r_2.j()
+          val callback: SnackbarCallback = snackbar.managerCallback
+          val isCurrent: Boolean
+          // The current-callback check runs while holding the manager's lock object.
+          synchronized(manager.n) {
+            isCurrent = manager.s(callback)
+          }
+          // Runs on both gaining and losing focus, and dismisses only if this fragment's snackbar
+          // is the current one.
+          if (isCurrent) {
+            snackbar.dispatchDismiss(3)
+          }
+        }
+      }
+      1 -> {
+        val fragment = target as WalletTopUpFragment
+        // Only gaining focus acts; losing focus leaves the behavior unchanged.
+        if (hasFocus) {
+          fragment.behavior.i(4)
+        }
+      }
+      2 -> {
+        val fragment = target as VoucherCodeInputFragment
+        val model: VoucherCodeInputViewModel = fragment.viewModel
+        if (hasFocus) {
+          model.showError.k(false)
+        }
+      }
+      3 -> {
+        val binding = target as CountryItemBinding
+        val input = binding.inputField as EditText
+        val cursorVisible: Boolean
+        // The cursor is hidden only when the field has lost focus and is empty; null text counts
+        // as empty.
+        if (!hasFocus) {
+          val text: CharSequence? = input.text
+          cursorVisible = !(text == null || text.length == 0)
+        } else {
+          cursorVisible = true
+        }
+        input.isCursorVisible = cursorVisible
+      }
+      4 -> {
+        @Suppress("UNCHECKED_CAST")
+        val fields = target as Array<EditText>
+        // If any field in the group still has focus, the keyboard stays up; an empty array always
+        // hides it.
+        for (field in fields) {
+          if (field.hasFocus()) {
+            return
+          }
+        }
+        KeyboardHelper.hideKeyboard(v)
+      }
+      5 -> {
+        val endIcon = target as ClearTextEndIcon
+        endIcon.animateIcon(endIcon.shouldBeVisible())
+      }
+      6 -> {
+        val endIcon = target as DropdownEndIcon
+        endIcon.editTextHasFocus = hasFocus
+        endIcon.refreshIconState()
+        // On focus loss the icon is unchecked and the popup dirty flag is cleared after the
+        // refresh.
+        if (!hasFocus) {
+          endIcon.setEndIconChecked(false)
+          endIcon.dropdownPopupDirty = false
+        }
+      }
+      else -> {
+        val fragment = target as PhoneAuthFragment
+        val snackbar: AppSnackbar? = fragment.snackbar
+        if (snackbar != null) {
+          val manager = r_2.j()
+          val callback: SnackbarCallback = snackbar.managerCallback
+          val isCurrent: Boolean
+          synchronized(manager.n) {
+            isCurrent = manager.s(callback)
+          }
+          if (isCurrent) {
+            snackbar.dispatchDismiss(3)
+          }
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,13 @@
+package compose;
+
+import subcompose.Condition;
+
+/**
+ * Condition that never holds.
+ */
+public final class AlwaysFalseState implements Condition {
+    @Override
+    public final boolean holds() {
+        return false;
+    }
+}

@@ -1,0 +1,21 @@
+package deactivation
+
+import logging.Logger
+import no.talrebex.jalritia.ui.profile.deactivate.AccountDeactivationViewModel
+import app.state.ErrorMessages
+
+suspend fun accountDeactivationJob(viewModel: AccountDeactivationViewModel) {
+    // Failures end up in errorMessage rather than being thrown, and userLiveData is only updated
+    // on success.
+    try {
+        viewModel.isLoading.value = false
+        val user = viewModel.userSessionManager.refreshUser()
+        Logger.info("User is updated per cancelled account deactivation request.")
+
+        viewModel.isLoading.value = true
+        viewModel.userLiveData.value = user
+    } catch (ex: Exception) {
+        viewModel.isLoading.value = true
+        viewModel.errorMessage.value = ErrorMessages.describeThrowable(ex)
+    }
+}

@@ -1,0 +1,19 @@
+package no.talrebex.jalritia.model;
+
+import enumsupport.EntriesFactory;
+
+import enums.EnumEntries;
+
+/**
+ * Declared order is RELATIVE then ABSOLUTE, the reverse of ProductType.
+ */
+public enum DiscountType {
+    RELATIVE,
+    ABSOLUTE;
+
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+
+    private static final EnumEntries $ENTRIES = EntriesFactory.of(values());
+}

@@ -1,0 +1,18 @@
+package no.talrebex.jalritia.model
+
+import app.jalritia.state.RemoteEndTripAtLocationResponse
+
+sealed class EndTripAtLocationResponse {
+
+    companion object {
+
+        fun fromRemote(response: RemoteEndTripAtLocationResponse): EndTripAtLocationResponse {
+            // Any typename other than Trip, unknown ones included, is handled as an error.
+            return if (response.typename == "Trip") {
+                EndTripAtLocationSuccess.fromRemote(response.onTripSuccess!!)
+            } else {
+                EndTripAtLocationError.fromRemote(response)
+            }
+        }
+    }
+}

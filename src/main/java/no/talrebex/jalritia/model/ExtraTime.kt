@@ -1,0 +1,58 @@
+package no.talrebex.jalritia.model
+
+import app.jalritia.state.OnTripAdditionalMinutes
+import app.jalritia.state.RequestTripAdditionalMinutes
+import app.graphql.LastTripAdditionalMinutes
+import L8.Duration
+import L8.DurationUnit
+import app.util.jalritia.toDuration
+import app.state.toInstant
+import X8.Instant
+import Ya.Logger2
+
+internal data class ExtraTime(
+    val createdAt: Instant,
+    val duration: Duration
+) {
+    /**
+     * Computed on each read. For example, 15 minutes created at 10:00 expires at 10:15.
+     */
+    val expiresAt: Instant
+        get() = createdAt + duration
+
+    companion object {
+        fun fromRemote(tripAdditionalMinutes: OnTripAdditionalMinutes) = with(tripAdditionalMinutes) {
+            ExtraTime(
+                createdAt = createdAt.toInstant(),
+                duration = value.toDuration(DurationUnit.MINUTES),
+            )
+        }
+
+        /**
+         * A null remote yields null rather than an ExtraTime.
+         */
+        fun fromRemote(remote: LastTripAdditionalMinutes?) =
+            remote?.let {
+                ExtraTime(
+                    createdAt = remote.createdAt.toInstant(),
+                    duration = remote.value.toDuration(DurationUnit.MINUTES),
+                )
+            }
+
+        /**
+         * Dispatches on the GraphQL typename. The matching fragment must be non-null or `!!`
+         * throws. An error fragment is thrown as ExtraTimeError. Any other typename is logged and
+         * surfaces as a generic platform error.
+         */
+        fun fromRemote(result: RequestTripAdditionalMinutes) = when (result.typename) {
+            "TripAdditionalMinutes" -> fromRemote(result.onTripAdditionalMinutes!!)
+            "TripAdditionalMinutesError" -> throw ExtraTimeError.from(result.onTripAdditionalMinutesError!!)
+            else -> {
+                Logger2.log("Unknown requestExtraTime response: %s", result.typename)
+                throw UipPlatformError(UipPlatformError.ServerErrorCode.ERR_GENERIC)
+            }
+        }
+    }
+
+
+}

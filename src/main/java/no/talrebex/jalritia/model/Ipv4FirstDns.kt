@@ -1,0 +1,66 @@
+package no.talrebex.jalritia.model
+
+import dns.RedeemProductCoroutine
+import dns.SimpleResolver
+import logging.Logger
+import okhttp3.Dns
+import java.net.InetAddress
+import java.net.UnknownHostException
+
+/**
+ * This resolver will first attempt a normal `InetAddress.getAllByName`, but if it fails, it will attempt to
+ * resolve the IPs using the DNS server at 8.8.8.8, and if that fails it returns a list with just that server's
+ * address.
+ */
+class Ipv4FirstDns : Dns {
+    /**
+     * The value is a literal IP address, so getByName only parses it. Creating this class
+     * therefore sends no DNS query.
+     */
+    private val fallbackAddress: InetAddress = InetAddress.getByName("8.8.8.8")
+    override fun lookup(hostname: String): List<InetAddress> {
+        return try {
+            val resolvedHostnames = try {
+                InetAddress.getAllByName(hostname).asList()
+            } catch (e: NullPointerException) {
+                throw UnknownHostException("Broken system behaviour for dns lookup of $hostname").apply {
+                    initCause(
+                        e
+                    )
+                }
+            }
+            Logger.logger.info("DNS_RESOLVER: Successfully resolved hostname $hostname")
+            resolvedHostnames.forEach {
+                Logger.logger.info("DNS_RESOLVER: Trying to connect to IP: ${it.hostAddress}")
+            }
+            resolvedHostnames
+        } catch (e: UnknownHostException) {
+            Logger.logger.info("DNS_RESOLVER: Failed to resolve hostname $hostname, retrying...")
+            try {
+                val resolver = SimpleResolver(fallbackAddress.hostAddress)
+                val lookup = RedeemProductCoroutine(hostname)
+                lookup.resolver = resolver
+                val records = lookup.resolve()
+
+                // A result of 0 means the lookup succeeded
+                if (lookup.result() == 0) {
+                    // Each record name is looked up again through the system resolver. If that
+                    // throws UnknownHostException, it goes to the catch below just like a failed
+                    // lookup.
+                    val resolvedHostnames = records!!.map { InetAddress.getByName(it.name()) }
+                    Logger.logger.info("DNS_RESOLVER: Successfully resolved hostname $hostname using fallback address")
+                    resolvedHostnames.forEach {
+                        Logger.logger.info("DNS_RESOLVER: Trying to connect to IP: ${it.hostAddress}")
+                    }
+                    resolvedHostnames
+                } else {
+                    throw UnknownHostException("Failed to resolve hostname $hostname using fallback address")
+                }
+            } catch (e: UnknownHostException) {
+                Logger.logger.info("DNS_RESOLVER: Failed to resolve hostname $hostname using fallback address, retrying...")
+                Logger.logger.warn("DNS_RESOLVER: Failed to resolve hostname $hostname after all retries")
+                listOf(fallbackAddress)
+            }
+        }
+    }
+}

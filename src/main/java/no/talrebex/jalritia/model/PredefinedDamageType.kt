@@ -1,0 +1,13 @@
+package no.talrebex.jalritia.model
+
+/**
+ * Adds a checked flag to DamageType, false unless given.
+ */
+class PredefinedDamageType(
+    id: String,
+    name: String?,
+    val checked: Boolean = false
+) : DamageType(
+    id = id,
+    name = name
+)

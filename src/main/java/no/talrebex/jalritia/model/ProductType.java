@@ -1,0 +1,19 @@
+package no.talrebex.jalritia.model;
+
+import enumsupport.EntriesFactory;
+
+import enums.EnumEntries;
+
+/**
+ * Declared order is ABSOLUTE then RELATIVE, the reverse of DiscountType.
+ */
+public enum ProductType {
+    ABSOLUTE,
+    RELATIVE;
+
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+
+    private static final EnumEntries $ENTRIES = EntriesFactory.of(values());
+}

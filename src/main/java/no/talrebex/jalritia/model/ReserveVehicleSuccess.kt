@@ -1,0 +1,14 @@
+package no.talrebex.jalritia.model
+
+import api.RemoteVehicleReservation
+
+data class ReserveVehicleSuccess(val vehicleReservation: VehicleReservation) : ReserveVehicleResponse() {
+    companion object {
+        /**
+         * Unwraps the nested vehicleReservation field before converting it to the domain model.
+         */
+        fun fromRemote(asVehicleReservation: RemoteVehicleReservation) = ReserveVehicleSuccess(
+            VehicleReservation.fromRemote(asVehicleReservation.vehicleReservation)
+        )
+    }
+}

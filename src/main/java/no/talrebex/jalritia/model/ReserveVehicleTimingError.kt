@@ -1,0 +1,28 @@
+package no.talrebex.jalritia.model
+
+import app.jalritia.state.RemoteReservationTimingError
+import apitype.AvailabilityType
+import dates.dateToInstant
+import logging.Logger
+import time.Instant
+
+data class ReserveVehicleTimingError(
+    val errorCode: UipPlatformError.ServerErrorCode,
+    val coolOffExpiresAt: Instant?
+) : RuntimeException() {
+    companion object {
+        internal fun fromRemote(timingError: RemoteReservationTimingError): ReserveVehicleTimingError {
+            // Only COOLOFF_PERIOD has a specific code; every other code is logged and becomes
+            // ERR_GENERIC.
+            val errorCode = when (timingError.code) {
+                AvailabilityType.COOLOFF_PERIOD -> UipPlatformError.ServerErrorCode.ERR_RESERVATION_COOLOFF_PERIOD
+                else -> {
+                    Logger.log("No mapping for ReservationTimingErrorCode ${timingError.code}, fallback to generic.")
+                    UipPlatformError.ServerErrorCode.ERR_GENERIC
+                }
+            }
+            // coolOffExpiresAt stays null when the remote expiresAt is absent.
+            return ReserveVehicleTimingError(errorCode, timingError.expiresAt?.let { dateToInstant(it) })
+        }
+    }
+}

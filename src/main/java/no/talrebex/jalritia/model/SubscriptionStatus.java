@@ -1,0 +1,21 @@
+package no.talrebex.jalritia.model;
+
+import enumsupport.EntriesFactory;
+
+import enums.EnumEntries;
+
+public enum SubscriptionStatus {
+    ACTIVATED,
+    PENDING,
+    DISABLED,
+    /**
+     * A separate fourth state, not an alias of any other status.
+     */
+    UNKNOWN;
+
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+
+    private static final EnumEntries $ENTRIES = EntriesFactory.of(values());
+}

@@ -1,0 +1,19 @@
+package no.talrebex.jalritia.model;
+
+import enumsupport.EntriesFactory;
+
+import enums.EnumEntries;
+
+/**
+ * Only two fetch modes; there is no unknown or default constant.
+ */
+public enum TripFetchType {
+    PARTIAL,
+    FULL;
+
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+
+    private static final EnumEntries $ENTRIES = EntriesFactory.of(values());
+}

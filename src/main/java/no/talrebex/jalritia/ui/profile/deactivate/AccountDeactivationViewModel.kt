@@ -1,0 +1,80 @@
+package no.talrebex.jalritia.ui.profile.deactivate
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import analytics.AnalyticsEventLogger
+import app.state.getDateTimeFormat
+import app.state.SingleLiveEvent
+import app.session.SystemMetadataRepository
+import app.session.UserSessionManager
+import app.ui.binding.BindingValue
+import deactivation.DeactivationType
+import no.talrebex.jalritia.R
+import no.talrebex.jalritia.model.UserDeletionRequestSource
+
+class AccountDeactivationViewModel(
+    private val analytics: AnalyticsEventLogger,
+    private val userRepository: UserSessionManager,
+    private val systemRepository: SystemMetadataRepository,
+) : ViewModel() {
+    /**
+     * Overwritten in init by both branches, so this default never survives construction.
+     */
+    var deactivationType: DeactivationType = DeactivationType.DEACTIVATION
+    val titleText = MutableLiveData<BindingValue?>()
+    val messageText = MutableLiveData<BindingValue?>()
+    val buttonText = MutableLiveData<BindingValue?>()
+    val secondaryText = MutableLiveData<BindingValue?>()
+    val actionText = MutableLiveData<BindingValue?>()
+    val noteText = MutableLiveData<BindingValue?>()
+    val canDeactivate = MutableLiveData(true)
+    val navigateBack = SingleLiveEvent<Unit>()
+    val showConfirm = SingleLiveEvent<Unit>()
+    val showError = SingleLiveEvent<Unit>()
+    val showDone = SingleLiveEvent<Unit>()
+
+    init {
+
+        // Only a deletion request whose source is PRIVACY gives DEACTIVATION; no user, no request
+        // or any other source gives SUSPENSION.
+        userRepository.user?.userDeletionRequest.also {
+            if (it?.source == UserDeletionRequestSource.PRIVACY) {
+                deactivationType = DeactivationType.DEACTIVATION
+            } else {
+                deactivationType = DeactivationType.SUSPENSION
+            }
+        }.also {
+            // it is still the deletion request here, because also returns its receiver; it may be
+            // null.
+            when (deactivationType) {
+                DeactivationType.DEACTIVATION -> {
+                    titleText.k(BindingValue(R.string.profile_deactivation_deactivate_title))
+                    val dateFormat = getDateTimeFormat()
+                    // A missing request or requestedAt shows "?" in place of the date.
+                    messageText.k(
+                        BindingValue(
+                            R.string.profile_deactivation_deactivate_message,
+                            arrayOf(it?.requestedAt?.let { date -> dateFormat.format(date) } ?: "?")
+                        )
+                    )
+                    buttonText.k(BindingValue(R.string.profile_deactivation_deactivate_button_action))
+                    secondaryText.k(BindingValue(R.string.profile_deactivation_deactivate_button_info))
+                    actionText.k(BindingValue(R.string.profile_deactivation_deactivate_action))
+                    noteText.k(BindingValue(R.string.profile_deactivation_deactivate_note))
+                }
+                DeactivationType.SUSPENSION -> {
+                    titleText.k(BindingValue(R.string.profile_deactivation_suspend_title))
+                    messageText.k(BindingValue(R.string.profile_deactivation_suspend_message))
+                    buttonText.k(BindingValue(R.string.profile_deactivation_suspend_button_action))
+                    secondaryText.k(BindingValue(R.string.profile_deactivation_deactivate_button_info))
+                    actionText.k(BindingValue(R.string.profile_deactivation_suspend_action))
+                    noteText.k(BindingValue(R.string.document_spacer))
+                }
+            }
+
+
+        }
+    }
+
+
+}

@@ -1,0 +1,218 @@
+package no.talrebex.jalritia.ui.profile.edit
+
+import android.util.Patterns
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.base.isBlankOrEmpty
+import ui.profile.edit.TextType
+import app.logging.Logger2
+import app.session.SystemMetadataRepository
+import app.session.TripRepository
+import app.session.UserSessionManager
+import app.state.SingleLiveEvent
+import java.util.Calendar
+import no.talrebex.jalritia.model.MemberGender
+import no.talrebex.jalritia.model.User
+
+/**
+ * ViewModel for the profile edit screen.
+ * Holds all editable user fields and form validation state.
+ */
+class ProfileEditViewModel(
+    private val systemRepository: SystemMetadataRepository,
+    private val tripRepository: TripRepository,
+    private val userRepository: UserSessionManager,
+) : ViewModel() {
+    val user = userRepository.userLiveData
+
+    /** Fills the form fields from the stored user. */
+    private val userObserver: (User?) -> Unit = { user ->
+        user?.let { userState ->
+            name.k(userState.name)
+            email.k(userState.email)
+            yearOfBirth.k(userState.yearOfBirth)
+            postalCode.k(userState.postalCode)
+            // A stored null gender is shown as UNKNOWN.
+            gender.k(userState.gender ?: MemberGender.UNKNOWN)
+            agreedToEmail.k(userState.agreedToReceiveEmail)
+            agreedToPromotions.k(userState.agreedToReceiveExternalPromotions)
+            agreedToDataSharing.k(userState.agreedToSendDataToThirdParties)
+        }
+    }
+
+    // --- Form input fields ---
+    val name = MutableLiveData("")
+    val email = MutableLiveData("")
+    val yearOfBirth = MutableLiveData("")
+    val postalCode = MutableLiveData("")
+    val gender = MutableLiveData(MemberGender.UNKNOWN)
+    /**
+     * Same LiveData instance as gender, not a copy; writes through either name reach both.
+     */
+    val genderSelection = gender
+    val agreedToEmail = MutableLiveData(false)
+    val agreedToPromotions = MutableLiveData(false)
+    val agreedToDataSharing = MutableLiveData(false)
+
+    // --- Partner name ---
+    val partnerName = systemRepository.partnerName
+
+    // --- Field error and validation state ---
+    private val emailError = MutableLiveData(TextType.EMPTY)
+    /**
+     * Alias of the private field above (same instance), as are consentGivenState and eventsAlias.
+     */
+    val emailErrorState = emailError
+    /**
+     * formValid starts true and canSave false; canSave is only recomputed once formValid or
+     * consentGiven emits.
+     */
+    private val formValid = MediatorLiveData(true)
+    val canSave = MediatorLiveData(false)
+    private val changed = MediatorLiveData(false)
+
+    private val consentGiven = MutableLiveData(false)
+    val consentGivenState = consentGiven
+
+    // --- Events ---
+    private val events = SingleLiveEvent<Unit>()
+    val eventsAlias = events
+    val navigateBack = SingleLiveEvent<Unit>()
+    val showError = SingleLiveEvent<Unit>()
+    val showDialog = SingleLiveEvent<Unit>()
+
+    /**
+     * Property initializers run in textual order, so this block must stay below the form fields
+     * that userObserver writes.
+     */
+    init {
+        user.f(userObserver)
+
+        // --- Form field and validation listeners ---
+        changed.addSource(name) { this.updateChanges() }
+        changed.addSource(email) { this.updateChanges() }
+        changed.addSource(yearOfBirth) { this.updateChanges() }
+        changed.addSource(postalCode) { this.updateChanges() }
+        changed.addSource(gender) { this.updateChanges() }
+        changed.addSource(agreedToEmail) { this.updateChanges() }
+        changed.addSource(agreedToPromotions) { this.updateChanges() }
+        changed.addSource(agreedToDataSharing) { this.updateChanges() }
+        formValid.addSource(email) { this.validateForm() }
+        formValid.addSource(yearOfBirth) { this.validateForm() }
+        // canSave observing formValid keeps formValid active, which in turn lets the email and
+        // birth-year sources run validateForm.
+        canSave.addSource(formValid) { this.updateCanSave() }
+        canSave.addSource(consentGiven) { this.updateCanSave() }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // Undoes every registration made in init; keep the two lists in step.
+        user.j(userObserver)
+        changed.removeSource(name)
+        changed.removeSource(email)
+        changed.removeSource(yearOfBirth)
+        changed.removeSource(postalCode)
+        changed.removeSource(gender)
+        changed.removeSource(agreedToEmail)
+        changed.removeSource(agreedToPromotions)
+        changed.removeSource(agreedToDataSharing)
+        formValid.removeSource(email)
+        formValid.removeSource(yearOfBirth)
+
+        canSave.removeSource(formValid)
+        canSave.removeSource(consentGiven)
+    }
+
+    companion object {
+        private const val MIN_BIRTH_YEAR = 1900
+    }
+
+    // --- Validation ---
+    /** Saving is possible when the form is valid and no consent is pending. */
+    private fun updateCanSave() {
+        // formValid must be exactly true, and a null consentGiven counts as not given. A valid
+        // form with consentGiven false gives true; consentGiven true gives false.
+        canSave.k((formValid.value == true) && (consentGiven.value == true).not())
+    }
+
+    /** Flags whether the form differs from the stored user. */
+    private fun updateChanges() {
+        // Shadows the user property. With no stored user, hasChanges stays false.
+        val user = user.value
+        var hasChanges = false
+        if (user != null) {
+            // Null text fields in the stored user compare as "", so an unset value matches an
+            // empty form field.
+            hasChanges = (user.name ?: "") != name.value ||
+                (user.email ?: "") != email.value ||
+                (user.yearOfBirth ?: "") != yearOfBirth.value ||
+                (user.postalCode ?: "") != postalCode.value ||
+                user.gender != gender.value ||
+                user.agreedToReceiveEmail != agreedToEmail.value ||
+                user.agreedToReceiveExternalPromotions != agreedToPromotions.value ||
+                user.agreedToSendDataToThirdParties != agreedToDataSharing.value
+        }
+        changed.k(hasChanges)
+    }
+
+    /** Validate email and birth year. */
+    private fun validateForm() {
+        val email = email.value
+        var isEmailValid: Boolean
+
+        emailError.k(
+            when {
+                // Email missing.
+                email == null -> {
+                    // A null email is invalid even when email is optional; only a blank string can
+                    // pass that way.
+                    isEmailValid = false
+                    TextType.EMPTY
+                }
+
+                // Email not specified.
+                email.isBlankOrEmpty() -> {
+                    if (systemRepository.isEmailRequired()) {
+                        isEmailValid = false
+                        TextType.REQUIRED
+                    } else {
+                        isEmailValid = true
+                        TextType.EMPTY
+                    }
+                }
+
+                // Email specified.
+                else -> {
+                    // matches() requires the whole string to fit the pattern, not just a part of
+                    // it.
+                    isEmailValid = Patterns.EMAIL_ADDRESS.matcher(email).matches()
+                    if (isEmailValid) {
+                        TextType.EMPTY
+                    } else {
+                        TextType.HINT
+                    }
+                }
+            }
+        )
+
+        // An empty or missing birth year is allowed; only a filled-in value is checked.
+        var isYearValid = true
+        val yearString = yearOfBirth.value
+        if (yearString != null && !yearString.isBlankOrEmpty()) {
+            try {
+                val year = yearString.toInt()
+                // Inclusive range: 1900 and the current year pass, 1899 and next year fail. Text
+                // with spaces, letters or a value beyond Int range makes toInt throw and counts as
+                // invalid.
+                isYearValid = year in MIN_BIRTH_YEAR..Calendar.getInstance().get(Calendar.YEAR)
+            } catch (e: NumberFormatException) {
+                Logger2.log("Birth year entered is not a number")
+                isYearValid = false
+            }
+        }
+
+        formValid.k(isEmailValid && isYearValid)
+    }
+}

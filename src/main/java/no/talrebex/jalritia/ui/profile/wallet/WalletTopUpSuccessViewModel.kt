@@ -1,0 +1,27 @@
+package no.talrebex.jalritia.ui.profile.wallet
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
+import app.state.CurrencyFormatter
+import no.talrebex.jalritia.R
+import app.session.UserSessionManager
+import app.jalritia.state.ResourcesProvider
+
+class WalletTopUpSuccessViewModel(
+    userRepository: UserSessionManager,
+    private val currencyFormatter: CurrencyFormatter,
+    private val resourcesProvider: ResourcesProvider
+) : ViewModel() {
+
+    /**
+     * A null user maps to null text. Otherwise the text is the thank-you string, a space, and the
+     * user's current balance in their currency.
+     */
+    val userLiveData = userRepository.user.map { user ->
+        user?.let {
+            val formattedAmount = currencyFormatter.getFormattedCurrency(it.balance, it.currency.currencyCode)
+            val thankYouMessage = resourcesProvider.getString(R.string.wallet_top_up_successful_thank_you)
+            "$thankYouMessage $formattedAmount"
+        }
+    }
+}

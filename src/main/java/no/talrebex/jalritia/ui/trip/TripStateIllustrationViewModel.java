@@ -1,0 +1,18 @@
+package no.talrebex.jalritia.ui.trip;
+
+import androidx.lifecycle.U_2;
+import androidx.lifecycle.ViewModel;
+
+import app.trip.UnlockResult;
+import trip.IllustrationData;
+
+import app.state.SingleLiveEvent;
+
+public final class TripStateIllustrationViewModel extends ViewModel {
+    /**
+     * Illustration is seeded at construction; tripState stays null until assigned.
+     */
+    public final U_2 illustration = new U_2(new IllustrationData(0, 127, null, null, false));
+    public UnlockResult tripState;
+    public final SingleLiveEvent events = new SingleLiveEvent();
+}

@@ -1,0 +1,181 @@
+package payments
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.lifecycle.v0
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import components.GeneratedComponentOwner
+
+import app.ui.binding.RecyclerBinding
+
+import dagger.hilt.android.internal.managers.f_2
+import dagger.hilt.android.internal.managers.j
+
+import app.util.jalritia.ContextUtils
+import app.util.jalritia.HiltViewModelFactories
+import app.util.jalritia.PreconditionChecker
+
+import no.talrebex.jalritia.ui.custom.PaymentsBottomSheetViewModel
+
+import app.viewmodel.ObserverAdapter
+
+import sheets.BaseBottomSheetFragment
+
+import support.FragmentViewModelDelegate
+
+import app.textstyle.ViewModelDelegate
+
+class PaymentsBottomSheetFragment : BaseBottomSheetFragment(), GeneratedComponentOwner {
+
+    var componentContext: j? = null
+
+    var contextFixDisabled = false
+
+    /**
+     * Volatile plus the double-checked lock in generatedComponent ensure the component is created
+     * only once, even under concurrent calls.
+     */
+    @Volatile
+    var componentManager: f_2? = null
+
+    var binding: RecyclerBinding? = null
+
+    val componentManagerLock = Any()
+
+    var injected = false
+
+    val viewModel: ViewModelDelegate = FragmentViewModelDelegate.createViewModelLazy(
+            this,
+            PaymentsBottomSheetViewModel::class,
+            { viewModelStore },
+            { defaultViewModelProviderFactory },
+            { defaultViewModelCreationExtras }
+    )
+
+    /**
+     * Callback type 2 handles a payment method pick. Being lazy on the fragment, the adapter
+     * survives view recreation.
+     */
+    val adapter: Lazy<PaymentMethodAdapter> = lazy { PaymentMethodAdapter(onPaymentMethodClick = PaymentsSheetCallback(this, 2)) }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        initializeComponentContext()
+        // Injection runs once, even if both onAttach overloads are called.
+        if (!injected) {
+            injected = true
+            generatedComponent() as PaymentsBottomSheetInjector
+        }
+    }
+
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        val contextWrapper = componentContext
+        // Attaching again is allowed only with the same activity the wrapper was built on.
+        PreconditionChecker.checkState(
+                contextWrapper == null || f_2.b(contextWrapper) === activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        )
+        initializeComponentContext()
+        if (!injected) {
+            injected = true
+            generatedComponent() as PaymentsBottomSheetInjector
+        }
+    }
+
+    override fun generatedComponent(): Any {
+        if (componentManager == null) {
+            synchronized(componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = f_2(this)
+                }
+            }
+        }
+        return componentManager!!.c()
+    }
+
+    override fun getContext(): Context? {
+        // While detached this returns null, unless the context fix is disabled; then the cached
+        // wrapper is returned instead.
+        if (super.getContext() == null && !contextFixDisabled) {
+            return null
+        }
+        initializeComponentContext()
+        return componentContext
+    }
+
+    override fun getDefaultViewModelProviderFactory(): v0 {
+        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+    }
+
+    override fun getTheme(): Int {
+        return 2132083083
+    }
+    override fun onCreateView(
+            inflater: LayoutInflater,
+            container: ViewGroup?,
+            savedInstanceState: Bundle?
+    ): View {
+        val binding = RecyclerBinding.inflate(
+                inflater,
+                container,
+                false
+        )
+        // Touches the lazy view model so it exists before the view is returned.
+        viewModel.value as PaymentsBottomSheetViewModel
+        binding.r(viewLifecycleOwner)
+
+        this.binding = binding
+        return binding.e
+    }
+
+    override fun onDestroyView() {
+
+        // Cleared so the destroyed view hierarchy is not held past onDestroyView.
+        binding = null
+
+        super.onDestroyView()
+    }
+
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val inflater = super.onGetLayoutInflater(savedInstanceState)
+        // The inflater is cloned onto the wrapped context, so inflated views receive that context.
+        return inflater.cloneInContext(j(inflater, this))
+    }
+
+    /**
+     * Observers are bound to viewLifecycleOwner. They stop with the view and are added again on
+     * each onViewCreated.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val recyclerView = binding?.recyclerView
+        if (recyclerView != null) {
+            val linearLayoutManager =
+                    LinearLayoutManager(1)
+
+            with(recyclerView) {
+                layoutManager = linearLayoutManager
+                adapter = this@PaymentsBottomSheetFragment.adapter.value
+            }
+        }
+
+        (viewModel.value as PaymentsBottomSheetViewModel).paymentMethods.e(viewLifecycleOwner, ObserverAdapter(PaymentsSheetCallback(this, 0), 6, false))
+        (viewModel.value as PaymentsBottomSheetViewModel).dismissEvent.e(viewLifecycleOwner, ObserverAdapter(PaymentsSheetCallback(this, 1), 6, false))
+    }
+
+    fun initializeComponentContext() {
+        // The wrapper is built once; later calls keep both the first wrapper and the first
+        // context-fix flag.
+        if (componentContext == null) {
+            componentContext = j(super.getContext(), this)
+            contextFixDisabled = ContextUtils.isContextFixDisabled(super.getContext())
+        }
+    }
+}
