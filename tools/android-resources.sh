@@ -1,0 +1,66 @@
+#!/usr/bin/env bash
+# Build step (exec-maven-plugin, generate-sources): puts the unpacked AARs' classes on the class
+# path (target/classes), runs Debian's aapt over the app's and the libraries' resources to make R
+# for the app and every library package and the resource package Robolectric loads, and writes
+# Robolectric's test_config.properties.
+set -euo pipefail
+target=${1:-target}
+root=$(cd "$(dirname "$0")/.." && pwd)
+framework=/usr/share/android-framework-res/framework-res.apk
+mkdir -p "$target/classes" "$target/generated-sources/r" "$target/test-classes/com/android/tools"
+
+res_args=() packages=()
+for file in "$target"/aars/*.aar; do
+  aar=${file%.aar}/
+  [ "$aar" -nt "$file" ] || { rm -rf "$aar"; unzip -qo "$file" -d "$aar"; }
+done
+# Resources for API 30 and later name framework resources that Debian's framework-res lacks.
+rm -rf "$target"/aars/*/res/*-v3[0-9]*
+# Debian's aapt predates <id name=".."/>, rejects an attribute named twice in one styleable or a
+# format given to a framework attribute, and wants an id declared before a layout refers to it.
+# A styleable's framework attribute newer than that framework becomes an app attribute of the
+# same field name (ColorStateListItem_android_lStar).
+aapt dump resources "$framework" | grep -oE 'android:attr/[A-Za-z0-9_]+' | sort -u > "$target/framework-attrs.txt"
+python3 - "$target/framework-attrs.txt" "$target"/aars/*/res/values/values.xml "$target"/aars/*/res/layout*/*.xml <<'PY'
+import re, sys
+known = {line.strip().split("/")[1] for line in open(sys.argv[1])}
+for path in sys.argv[2:]:
+    text = original = open(path, encoding="utf-8").read()
+    newer = {a for a in re.findall(r'<attr name="android:([A-Za-z0-9_]+)"', text) if a not in known}
+    for a in newer:
+        text = text.replace(f'<attr name="android:{a}"/>', f'<attr name="android_{a}"/>')
+        text = text.replace('<resources>', f'<resources>\n    <attr format="float|dimension|string|reference|integer|boolean|color" name="android_{a}"/>', 1)
+    fixed = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
+    fixed = re.sub(r'<attr format="[^"]*" name="(android:[^"]+)"', r'<attr name="\1"', fixed)
+    fixed = re.sub(r'"@id/', '"@+id/', fixed)
+    fixed = re.sub(r'<dimen name="([^"]+)">([0-9.]+%)</dimen>', r'<item name="\1" type="dimen" format="fraction">\2</item>', fixed)
+    def dedupe(m):
+        seen = set()
+        def keep(a):
+            if a.group(1) in seen: return ""
+            seen.add(a.group(1)); return a.group(0)
+        return re.sub(r'<attr name="([^"]+)"[^>]*?(/>|>.*?</attr>)', keep, m.group(0), flags=re.S)
+    fixed = re.sub(r'<declare-styleable.*?</declare-styleable>', dedupe, fixed, flags=re.S)
+    if fixed != original: open(path, "w", encoding="utf-8").write(fixed)
+PY
+for aar in "$target"/aars/*/; do
+  for jar in "$aar"classes.jar "$aar"libs/*.jar; do
+    [ -f "$jar" ] && unzip -qo "$jar" -d "$target/classes"
+  done
+  [ -d "$aar"res ] && res_args+=(-S "$aar"res)
+  if [ -f "$aar"AndroidManifest.xml ]; then
+    packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar"AndroidManifest.xml | head -n 1)")
+  fi
+done
+extra=$(IFS=:; echo "${packages[*]}")
+
+aapt package -f -m --auto-add-overlay --no-version-vectors \
+  -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" "${res_args[@]}" \
+  -I "$framework" --extra-packages "$extra" \
+  -J "$target/generated-sources/r" -F "$target/resources.ap_"
+
+cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
+android_merged_manifest=$root/src/main/AndroidManifest.xml
+android_resource_apk=$target/resources.ap_
+android_custom_package=no.talrebex.jalritia
+PROPS
