@@ -1,10 +1,11 @@
 #!/usr/bin/env bash
-# Build step (exec-maven-plugin, generate-sources): puts the unpacked AARs' classes on the class
+# Build step (exec-maven-plugin, generate-sources): builds the native stand-in in stubs/native, puts the unpacked AARs' classes on the class
 # path (target/classes), runs Debian's aapt over the app's and the libraries' resources to make R
 # for the app and every library package and the resource package Robolectric loads, and writes
 # Robolectric's test_config.properties.
 set -euo pipefail
 target=${1:-target}
+java_home=${2:-$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")}
 root=$(cd "$(dirname "$0")/.." && pwd)
 framework=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$target/classes" "$target/generated-sources/r" "$target/test-classes/com/android/tools"
@@ -58,6 +59,10 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" "${res_args[@]}" \
   -I "$framework" --extra-packages "$extra" \
   -J "$target/generated-sources/r" -F "$target/resources.ap_"
+
+mkdir -p "$target/native"
+gcc -shared -fPIC -O2 -I"$java_home/include" -I"$java_home/include/linux" \
+  -o "$target/native/libus.so" "$root/stubs/native/us.c"
 
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$root/src/main/AndroidManifest.xml
