@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Build step (exec-maven-plugin, generate-sources): builds the native stand-in in stubs/native, puts the unpacked AARs' classes on the class
-# path (target/classes), runs Debian's aapt over the app's and the libraries' resources to make R
+# path (target/classes), runs Debian's aapt2 over the app's and the libraries' resources to make R
 # for the app and every library package and the resource package Robolectric loads, and writes
 # Robolectric's test_config.properties.
 set -euo pipefail
@@ -10,7 +10,7 @@ root=$(cd "$(dirname "$0")/.." && pwd)
 framework=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$target/classes" "$target/generated-sources/r" "$target/test-classes/com/android/tools"
 
-res_args=() packages=()
+res_dirs=() packages=()
 for file in "$target"/aars/*.aar; do
   aar=${file%.aar}/
   [ "$aar" -nt "$file" ] || { rm -rf "$aar"; unzip -qo "$file" -d "$aar"; }
@@ -48,17 +48,23 @@ for aar in "$target"/aars/*/; do
   for jar in "$aar"classes.jar "$aar"libs/*.jar; do
     [ -f "$jar" ] && unzip -qo "$jar" -d "$target/classes"
   done
-  [ -d "$aar"res ] && res_args+=(-S "$aar"res)
+  [ -d "$aar"res ] && res_dirs+=("$aar"res)
   if [ -f "$aar"AndroidManifest.xml ]; then
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar"AndroidManifest.xml | head -n 1)")
   fi
 done
 extra=$(IFS=:; echo "${packages[*]}")
 
-aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" "${res_args[@]}" \
-  -I "$framework" --extra-packages "$extra" \
-  -J "$target/generated-sources/r" -F "$target/resources.ap_"
+mkdir -p "$target/aapt2"
+compiled=()
+for dir in "${res_dirs[@]}" "$root/src/main/res"; do
+  out="$target/aapt2/$(basename "$(dirname "$dir")").zip"
+  aapt2 compile --dir "$dir" -o "$out"
+  compiled+=(-R "$out")
+done
+aapt2 link --auto-add-overlay -I "$framework" --manifest "$root/src/main/AndroidManifest.xml" \
+  "${compiled[@]}" --extra-packages "$extra" \
+  --java "$target/generated-sources/r" -o "$target/resources.ap_"
 
 mkdir -p "$target/native"
 gcc -shared -fPIC -O2 -I"$java_home/include" -I"$java_home/include/linux" \
