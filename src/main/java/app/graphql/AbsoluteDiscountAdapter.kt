@@ -1,21 +1,21 @@
 package app.graphql
 
-import api.Adapters
-import api.CustomScalarAdapters
-import api.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import lists.JsonNames
 
 /**
  * Callers use the companion as the adapter, as in AbsoluteDiscountAdapter.fromJson.
  */
 abstract class AbsoluteDiscountAdapter {
-  companion object : JsonAdapter<AbsoluteDiscount> {
+  companion object : Adapter<AbsoluteDiscount> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AbsoluteDiscount {
       var amount: Double? = null
       while (reader.selectName(RESPONSE_NAMES) == 0) {
-        amount = Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters)
+        amount = DoubleAdapter.fromJson(reader, customScalarAdapters)
       }
 
       // A missing amount throws NullPointerException. DoubleAdapter also accepts no JSON null.
@@ -26,7 +26,7 @@ abstract class AbsoluteDiscountAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AbsoluteDiscount) {
       writer.name("amount")
-      Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
+      DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
     }
 
     private val RESPONSE_NAMES = JsonNames.c("amount")

@@ -1,25 +1,25 @@
 package app.graphql
 
-import l3.a_2
-import l3.c_2
-import l3.k_2
-import p3.d_2
-import p3.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * address is optional. When it is absent, EndLocation.address is null and nothing throws, unlike
  * the other single-field adapters here.
  */
-object AddressAdapter : a_2<EndLocation> {
-    override fun a(
-        reader: d_2,
-        customScalarAdapters: k_2,
+object AddressAdapter : Adapter<EndLocation> {
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): EndLocation {
         var address: String? = null
         while (true) {
-            when (reader.c0(responseNames)) {
+            when (reader.selectName(responseNames)) {
                 0 -> {
-                    address = c_2.i.a(reader, customScalarAdapters)
+                    address = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 }
                 else -> break
             }
@@ -29,13 +29,13 @@ object AddressAdapter : a_2<EndLocation> {
         )
     }
 
-    override fun b(
-        writer: e_2,
-        customScalarAdapters: k_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: EndLocation,
     ) {
-        writer.j0("address")
-        c_2.i.b(writer, customScalarAdapters, value.address)
+        writer.name("address")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.address)
     }
 
     @JvmField

@@ -1,21 +1,21 @@
 package app.graphql
 
-import api.Adapters
-import api.CustomScalarAdapters
-import api.JsonAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import collections.Utils
-import json.JsonReader
-import json.JsonWriter
 
-object CoordinatesAdapter : JsonAdapter<Coordinates> {
+object CoordinatesAdapter : Adapter<Coordinates> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Coordinates {
         var lat: Double? = null
         var lng: Double? = null
         // Keys may come in any order. The loop ends at the first name outside lat and lng.
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> lat = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
-                1 -> lng = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                0 -> lat = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                1 -> lng = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -33,10 +33,10 @@ object CoordinatesAdapter : JsonAdapter<Coordinates> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Coordinates) {
         writer.name("lat")
-        Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.lat)
+        NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.lat)
 
         writer.name("lng")
-        Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.lng)
+        NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.lng)
     }
 
     /**

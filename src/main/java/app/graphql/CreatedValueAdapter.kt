@@ -1,27 +1,27 @@
 package app.graphql
 
-import l3.a_2
-import l3.c_2
-import l3.k_2
-import p3.d_2
-import p3.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object CreatedValueAdapter : a_2<LastTripAdditionalMinutes> {
-    override fun a(
-        reader: d_2,
-        customScalarAdapters: k_2,
+object CreatedValueAdapter : Adapter<LastTripAdditionalMinutes> {
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): LastTripAdditionalMinutes {
         var createdAt: java.util.Date? = null
         var value: Int? = null
         while (true) {
-            when (reader.c0(responseNames)) {
+            when (reader.selectName(responseNames)) {
                 0 -> {
                     // Needs an ISO-8601 timestamp with an offset, or OffsetDateTime.parse throws.
                     // Digits below milliseconds are lost.
                     createdAt = java.util.Date(java.time.OffsetDateTime.parse(reader.nextString()!!).toInstant().toEpochMilli())
                 }
                 1 -> {
-                    value = c_2.b.a(reader, customScalarAdapters)
+                    value = IntAdapter.fromJson(reader, customScalarAdapters)
                 }
                 else -> break
             }
@@ -33,18 +33,18 @@ object CreatedValueAdapter : a_2<LastTripAdditionalMinutes> {
         )
     }
 
-    override fun b(
-        writer: e_2,
-        customScalarAdapters: k_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: LastTripAdditionalMinutes,
     ) {
-        writer.j0("createdAt")
+        writer.name("createdAt")
         // Written back in UTC with a Z suffix, so the original offset is not kept.
-        writer.v(java.time.Instant.ofEpochMilli(value.createdAt.time).toString())
+        writer.value(java.time.Instant.ofEpochMilli(value.createdAt.time).toString())
 
-        writer.j0("value")
+        writer.name("value")
         // value.value is the Int field of the parameter named value.
-        c_2.b.b(writer, customScalarAdapters, value.value)
+        IntAdapter.toJson(writer, customScalarAdapters, value.value)
     }
 
     @JvmField

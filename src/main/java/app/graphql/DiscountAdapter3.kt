@@ -1,14 +1,17 @@
 package app.graphql
 
-import api.Adapters
-import api.CustomScalarAdapters
-import api.JsonAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import collections.Utils
-import json.JsonReader
-import json.JsonWriter
 
 abstract class DiscountAdapter3 {
-  companion object : JsonAdapter<DiscountFields> {
+  companion object : Adapter<DiscountFields> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DiscountFields {
       var discountAmount: DiscountAmount? = null
       var totalAmountDiscounted: Double? = null
@@ -16,11 +19,11 @@ abstract class DiscountAdapter3 {
       var partner: PartnerRef? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> discountAmount = Adapters.obj(DiscountAmountAdapter, true).fromJson(reader, customScalarAdapters)
-          1 -> totalAmountDiscounted = Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters)
-          2 -> code = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> discountAmount = DiscountAmountAdapter.obj(true).fromJson(reader, customScalarAdapters)
+          1 -> totalAmountDiscounted = DoubleAdapter.fromJson(reader, customScalarAdapters)
+          2 -> code = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // partner may be JSON null. code also goes through a nullable adapter.
-          3 -> partner = Adapters.nullable(Adapters.obj(PartnerRefAdapter, false)).fromJson(reader, customScalarAdapters)
+          3 -> partner = PartnerRefAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -41,16 +44,16 @@ abstract class DiscountAdapter3 {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DiscountFields) {
       writer.name("discountAmount")
-      Adapters.obj(DiscountAmountAdapter, true).toJson(writer, customScalarAdapters, value.discountAmount)
+      DiscountAmountAdapter.obj(true).toJson(writer, customScalarAdapters, value.discountAmount)
 
       writer.name("totalAmountDiscounted")
-      Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.totalAmountDiscounted)
+      DoubleAdapter.toJson(writer, customScalarAdapters, value.totalAmountDiscounted)
 
       writer.name("code")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.code)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.code)
 
       writer.name("partner")
-      Adapters.nullable(Adapters.obj(PartnerRefAdapter, false)).toJson(writer, customScalarAdapters, value.partner)
+      PartnerRefAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.partner)
     }
 
     /**

@@ -1,20 +1,20 @@
 package app.graphql
 
-import api.Adapters
-import api.CustomScalarAdapters
-import api.JsonAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import conditions.CheckoutSessionTypes
-import json.JsonReader
-import json.JsonWriter
 import lists.JsonNames
 
-object DiscountAmountAdapter : JsonAdapter<DiscountAmount> {
+object DiscountAmountAdapter : Adapter<DiscountAmount> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DiscountAmount {
         var typename: String? = null
         // The loop ends at the first selectName result other than 0, so only __typename is taken
         // here.
         while (reader.selectName(RESPONSE_NAMES) == 0) {
-            typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+            typename = StringAdapter.fromJson(reader, customScalarAdapters)
         }
         // Fragment matching needs the typename, so a missing one fails here before any fragment is
         // read.
@@ -47,7 +47,7 @@ object DiscountAmountAdapter : JsonAdapter<DiscountAmount> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DiscountAmount) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         value.onAbsoluteDiscountAmount?.let { AbsoluteDiscountAdapter.toJson(writer, customScalarAdapters, it) }
         value.onRelativeDiscountAmount?.let { RelativeDiscountAdapter.toJson(writer, customScalarAdapters, it) }
     }

@@ -1,24 +1,24 @@
 package app.graphql
 
-import l3.a_2
-import l3.c_2
-import l3.k_2
-import p3.d_2
-import p3.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
- * Reads EndDock. dockGroup is the only key, and it is spelled the same in responseNames and in b.
+ * Reads EndDock. dockGroup is the only key, and it is spelled the same in responseNames and in toJson.
  */
-object DockGroupHolderAdapter : a_2<EndDock> {
-    override fun a(
-        reader: d_2,
-        customScalarAdapters: k_2,
+object DockGroupHolderAdapter : Adapter<EndDock> {
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): EndDock {
         var dockGroup: DockGroupId? = null
         while (true) {
-            when (reader.c0(responseNames)) {
+            when (reader.selectName(responseNames)) {
                 0 -> {
-                    dockGroup = c_2.b(IdOnlyAdapter, false).a(reader, customScalarAdapters)
+                    dockGroup = IdOnlyAdapter.obj(false).fromJson(reader, customScalarAdapters)
                 }
                 else -> break
             }
@@ -29,13 +29,13 @@ object DockGroupHolderAdapter : a_2<EndDock> {
         )
     }
 
-    override fun b(
-        writer: e_2,
-        customScalarAdapters: k_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: EndDock,
     ) {
-        writer.j0("dockGroup")
-        c_2.b(IdOnlyAdapter, false).b(writer, customScalarAdapters, value.dockGroup)
+        writer.name("dockGroup")
+        IdOnlyAdapter.obj(false).toJson(writer, customScalarAdapters, value.dockGroup)
     }
 
     @JvmField

@@ -1,22 +1,25 @@
 package app.graphql
 
-import l3.a_2
-import l3.c_2
-import l3.k_2
-import l3.t_2
-import p3.d_2
-import p3.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads and writes AvailabilityInfoFields. Every field is nullable, so a field that is absent from
  * the input leaves null rather than throwing.
  */
-abstract class DockStatsAdapter : a_2<AvailabilityInfoFields> {
+abstract class DockStatsAdapter : Adapter<AvailabilityInfoFields> {
     companion object {
         @JvmStatic
         fun read(
-            reader: d_2,
-            customScalarAdapters: k_2,
+            reader: JsonReader,
+            customScalarAdapters: CustomScalarAdapters,
         ): AvailabilityInfoFields {
             // Each slot stays null until its field is met. A field seen twice keeps the last value
             // read.
@@ -33,48 +36,48 @@ abstract class DockStatsAdapter : a_2<AvailabilityInfoFields> {
             while (true) {
                 // The branch numbers are positions in fieldNames: 0 is totalNumberOfDocks and 9 is
                 // unavailableVehicleCategories. Any other result ends the loop.
-                when (reader.c0(fieldNames)) {
+                when (reader.selectName(fieldNames)) {
                     0 -> {
-                        totalNumberOfDocks = c_2.k.a(reader, customScalarAdapters)
+                        totalNumberOfDocks = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                     }
 
                     1 -> {
-                        availableDocks = c_2.k.a(reader, customScalarAdapters)
+                        availableDocks = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                     }
 
                     2 -> {
-                        availableVirtualDocks = c_2.k.a(reader, customScalarAdapters)
+                        availableVirtualDocks = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                     }
 
                     3 -> {
-                        availablePhysicalDocks = c_2.k.a(reader, customScalarAdapters)
+                        availablePhysicalDocks = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                     }
 
                     4 -> {
-                        availableVehicles = c_2.k.a(reader, customScalarAdapters)
+                        availableVehicles = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                     }
 
                     5 -> {
-                        brokenDocks = c_2.k.a(reader, customScalarAdapters)
+                        brokenDocks = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                     }
 
                     6 -> {
-                        brokenVehicles = c_2.k.a(reader, customScalarAdapters)
+                        brokenVehicles = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                     }
 
                     7 -> {
-                        virtualOverflowAllowed = c_2.l.a(reader, customScalarAdapters)
+                        virtualOverflowAllowed = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                     }
 
                     8 -> {
                         // nullable list of non-null category counts
-                        availableVehicleCategories = c_2.a(t_2(c_2.b(VehicleCountAdapter, false), 0)).a(reader, customScalarAdapters)
+                        availableVehicleCategories = VehicleCountAdapter.obj(false).list().nullable().fromJson(reader, customScalarAdapters)
                     }
 
                     // This has the same list shape as branch 8, with VehicleCategoryCountAdapter
                     // for the elements.
                     9 -> {
-                        unavailableVehicleCategories = c_2.a(t_2(c_2.b(VehicleCategoryCountAdapter, false), 0)).a(reader, customScalarAdapters)
+                        unavailableVehicleCategories = VehicleCategoryCountAdapter.obj(false).list().nullable().fromJson(reader, customScalarAdapters)
                     }
 
                     else -> break
@@ -100,39 +103,39 @@ abstract class DockStatsAdapter : a_2<AvailabilityInfoFields> {
          */
         @JvmStatic
         fun write(
-            writer: e_2,
-            customScalarAdapters: k_2,
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
             value: AvailabilityInfoFields,
         ) {
-            writer.j0("totalNumberOfDocks")
-            c_2.k.b(writer, customScalarAdapters, value.totalNumberOfDocks)
+            writer.name("totalNumberOfDocks")
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.totalNumberOfDocks)
 
-            writer.j0("availableDocks")
-            c_2.k.b(writer, customScalarAdapters, value.availableDocks)
+            writer.name("availableDocks")
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.availableDocks)
 
-            writer.j0("availableVirtualDocks")
-            c_2.k.b(writer, customScalarAdapters, value.availableVirtualDocks)
+            writer.name("availableVirtualDocks")
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.availableVirtualDocks)
 
-            writer.j0("availablePhysicalDocks")
-            c_2.k.b(writer, customScalarAdapters, value.availablePhysicalDocks)
+            writer.name("availablePhysicalDocks")
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.availablePhysicalDocks)
 
-            writer.j0("availableVehicles")
-            c_2.k.b(writer, customScalarAdapters, value.availableVehicles)
+            writer.name("availableVehicles")
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.availableVehicles)
 
-            writer.j0("brokenDocks")
-            c_2.k.b(writer, customScalarAdapters, value.brokenDocks)
+            writer.name("brokenDocks")
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.brokenDocks)
 
-            writer.j0("brokenVehicles")
-            c_2.k.b(writer, customScalarAdapters, value.brokenVehicles)
+            writer.name("brokenVehicles")
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.brokenVehicles)
 
-            writer.j0("virtualOverflowAllowed")
-            c_2.l.b(writer, customScalarAdapters, value.virtualOverflowAllowed)
+            writer.name("virtualOverflowAllowed")
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.virtualOverflowAllowed)
 
-            writer.j0("availableVehicleCategories")
-            c_2.a(t_2(c_2.b(VehicleCountAdapter, false), 0)).b(writer, customScalarAdapters, value.availableVehicleCategories)
+            writer.name("availableVehicleCategories")
+            VehicleCountAdapter.obj(false).list().nullable().toJson(writer, customScalarAdapters, value.availableVehicleCategories)
 
-            writer.j0("unavailableVehicleCategories")
-            c_2.a(t_2(c_2.b(VehicleCategoryCountAdapter, false), 0)).b(writer, customScalarAdapters, value.unavailableVehicleCategories)
+            writer.name("unavailableVehicleCategories")
+            VehicleCategoryCountAdapter.obj(false).list().nullable().toJson(writer, customScalarAdapters, value.unavailableVehicleCategories)
         }
 
         /**

@@ -1,8 +1,13 @@
 package app.graphql
 
 import app.graphql.type.MaxPenaltiesErrorCode
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-abstract class MaxPenaltiesErrorAdapter : l3.a_2<MaxPenaltiesError> {
+abstract class MaxPenaltiesErrorAdapter : Adapter<MaxPenaltiesError> {
   companion object {
     val RESPONSE_NAMES: List<String> = listOf(
           "maxPenaltiesErrorCode",
@@ -14,21 +19,21 @@ abstract class MaxPenaltiesErrorAdapter : l3.a_2<MaxPenaltiesError> {
      * All three fields are required. If any is absent, the !! throws when the result is built,
      * after the whole object was read.
      */
-    fun fromJson(reader: p3.d_2, customScalarAdapters: l3.k_2) : MaxPenaltiesError
+    fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) : MaxPenaltiesError
         {
       var _maxPenaltiesErrorCode: MaxPenaltiesErrorCode? = null
       var _currentPenaltyPoints: Int? = null
       var _maxPenaltyPoints: Int? = null
       while (true) {
-        when (reader.c0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> {
             val rawValue = reader.nextString()!!
             // A raw code this build does not list becomes UNKNOWN__ instead of failing, so new
             // server codes still parse.
             _maxPenaltiesErrorCode = MaxPenaltiesErrorCode.values().firstOrNull { it.rawValue == rawValue } ?: MaxPenaltiesErrorCode.UNKNOWN__
           }
-          1 -> _currentPenaltyPoints = l3.c_2.b.a(reader, customScalarAdapters)
-          2 -> _maxPenaltyPoints = l3.c_2.b.a(reader, customScalarAdapters)
+          1 -> _currentPenaltyPoints = IntAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _maxPenaltyPoints = IntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -40,18 +45,18 @@ abstract class MaxPenaltiesErrorAdapter : l3.a_2<MaxPenaltiesError> {
     }
 
     fun toJson(
-      writer: p3.e_2,
-      customScalarAdapters: l3.k_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: MaxPenaltiesError
     ) {
-      writer.j0("maxPenaltiesErrorCode")
+      writer.name("maxPenaltiesErrorCode")
       // A code read as UNKNOWN__ is written back as UNKNOWN__'s rawValue, not the string that was
       // first read.
-      writer.v(value.maxPenaltiesErrorCode.rawValue)
-      writer.j0("currentPenaltyPoints")
-      l3.c_2.b.b(writer, customScalarAdapters, value.currentPenaltyPoints)
-      writer.j0("maxPenaltyPoints")
-      l3.c_2.b.b(writer, customScalarAdapters, value.maxPenaltyPoints)
+      writer.value(value.maxPenaltiesErrorCode.rawValue)
+      writer.name("currentPenaltyPoints")
+      IntAdapter.toJson(writer, customScalarAdapters, value.currentPenaltyPoints)
+      writer.name("maxPenaltyPoints")
+      IntAdapter.toJson(writer, customScalarAdapters, value.maxPenaltyPoints)
     }
   }
 }

@@ -1,8 +1,13 @@
 package app.graphql
 
 import app.graphql.type.MaxVehicleCountErrorCode
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-abstract class MaxVehicleCountErrorAdapter : l3.a_2<MaxVehicleCountError> {
+abstract class MaxVehicleCountErrorAdapter : Adapter<MaxVehicleCountError> {
   companion object {
     val RESPONSE_NAMES: List<String> = listOf(
           "maxVehicleCountErrorCode",
@@ -14,21 +19,21 @@ abstract class MaxVehicleCountErrorAdapter : l3.a_2<MaxVehicleCountError> {
      * All three fields are required. If any is absent, the !! throws when the result is built,
      * after the whole object was read.
      */
-    fun fromJson(reader: p3.d_2, customScalarAdapters: l3.k_2) : MaxVehicleCountError
+    fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) : MaxVehicleCountError
         {
       var _maxVehicleCountErrorCode: MaxVehicleCountErrorCode? = null
       var _currentVehicleCount: Int? = null
       var _maxVehicleCount: Int? = null
       while (true) {
-        when (reader.c0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> {
             val rawValue = reader.nextString()!!
             // A raw code this build does not list becomes UNKNOWN__ instead of failing, so new
             // server codes still parse.
             _maxVehicleCountErrorCode = MaxVehicleCountErrorCode.values().firstOrNull { it.rawValue == rawValue } ?: MaxVehicleCountErrorCode.UNKNOWN__
           }
-          1 -> _currentVehicleCount = l3.c_2.b.a(reader, customScalarAdapters)
-          2 -> _maxVehicleCount = l3.c_2.b.a(reader, customScalarAdapters)
+          1 -> _currentVehicleCount = IntAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _maxVehicleCount = IntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -40,18 +45,18 @@ abstract class MaxVehicleCountErrorAdapter : l3.a_2<MaxVehicleCountError> {
     }
 
     fun toJson(
-      writer: p3.e_2,
-      customScalarAdapters: l3.k_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: MaxVehicleCountError
     ) {
-      writer.j0("maxVehicleCountErrorCode")
+      writer.name("maxVehicleCountErrorCode")
       // A code read as UNKNOWN__ is written back as UNKNOWN__'s rawValue, not the string that was
       // first read.
-      writer.v(value.maxVehicleCountErrorCode.rawValue)
-      writer.j0("currentVehicleCount")
-      l3.c_2.b.b(writer, customScalarAdapters, value.currentVehicleCount)
-      writer.j0("maxVehicleCount")
-      l3.c_2.b.b(writer, customScalarAdapters, value.maxVehicleCount)
+      writer.value(value.maxVehicleCountErrorCode.rawValue)
+      writer.name("currentVehicleCount")
+      IntAdapter.toJson(writer, customScalarAdapters, value.currentVehicleCount)
+      writer.name("maxVehicleCount")
+      IntAdapter.toJson(writer, customScalarAdapters, value.maxVehicleCount)
     }
   }
 }

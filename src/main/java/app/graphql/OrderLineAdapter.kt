@@ -2,8 +2,16 @@ package app.graphql
 
 import app.api.adapter.GeneratedTypeAdapter
 import app.graphql.type.OrderLineType2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-object OrderLineAdapter : l3.a_2<OrderLine2> {
+object OrderLineAdapter : Adapter<OrderLine2> {
   val RESPONSE_NAMES: List<String> = listOf(
         "totalAmount",
         "title",
@@ -15,7 +23,7 @@ object OrderLineAdapter : l3.a_2<OrderLine2> {
    * totalAmount and title are required and throw at the !! if absent. type and discount start as
    * null and stay null when their fields never appear.
    */
-  override fun a(reader: p3.d_2, customScalarAdapters: l3.k_2) : OrderLine2
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) : OrderLine2
       {
     var _totalAmount: Double? = null
     var _title: String? = null
@@ -24,11 +32,11 @@ object OrderLineAdapter : l3.a_2<OrderLine2> {
     while (true) {
       // Branch numbers follow positions in RESPONSE_NAMES, so reorder the list and this when
       // together.
-      when (reader.c0(RESPONSE_NAMES)) {
-        0 -> _totalAmount = l3.c_2.c.a(reader, customScalarAdapters)
-        1 -> _title = l3.c_2.a.a(reader, customScalarAdapters)
-        2 -> _type = l3.c_2.a(GeneratedTypeAdapter.OrderLineType2).a(reader, customScalarAdapters)
-        3 -> _discount = l3.c_2.a(l3.c_2.b(DiscountAdapter, true)).a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _totalAmount = DoubleAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> _type = GeneratedTypeAdapter.OrderLineType2.nullable().fromJson(reader, customScalarAdapters)
+        3 -> _discount = DiscountAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -40,19 +48,19 @@ object OrderLineAdapter : l3.a_2<OrderLine2> {
     )
   }
 
-  override fun b(
-    writer: p3.e_2,
-    customScalarAdapters: l3.k_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: OrderLine2
   ) {
     // Fields are written in the same order as RESPONSE_NAMES.
-    writer.j0("totalAmount")
-    l3.c_2.c.b(writer, customScalarAdapters, value.totalAmount)
-    writer.j0("title")
-    l3.c_2.a.b(writer, customScalarAdapters, value.title)
-    writer.j0("type")
-    l3.c_2.a(GeneratedTypeAdapter.OrderLineType2).b(writer, customScalarAdapters, value.type)
-    writer.j0("discount")
-    l3.c_2.a(l3.c_2.b(DiscountAdapter, true)).b(writer, customScalarAdapters, value.discount)
+    writer.name("totalAmount")
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.totalAmount)
+    writer.name("title")
+    StringAdapter.toJson(writer, customScalarAdapters, value.title)
+    writer.name("type")
+    GeneratedTypeAdapter.OrderLineType2.nullable().toJson(writer, customScalarAdapters, value.type)
+    writer.name("discount")
+    DiscountAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.discount)
   }
 }

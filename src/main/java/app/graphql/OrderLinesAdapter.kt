@@ -1,25 +1,32 @@
 package app.graphql
 
-abstract class OrderLinesAdapter : l3.a_2<OrderLinesFields> {
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+
+abstract class OrderLinesAdapter : Adapter<OrderLinesFields> {
   companion object {
     val RESPONSE_NAMES: List<String> = listOf(
           "orderLines"
         )
 
-    fun fromJson(reader: p3.d_2, customScalarAdapters: l3.k_2) : OrderLinesFields
+    fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) : OrderLinesFields
         {
       var _orderLines: List<OrderLine2?>? = null
       while (true) {
-        when (reader.c0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> {
             // An empty array yields an empty list, and entries keep the order the server sent them
             // in.
             val array1 = mutableListOf<OrderLine2?>()
-            reader.g()
+            reader.beginArray()
             while (reader.hasNext()) {
-              array1.add(l3.c_2.a(l3.c_2.b(OrderLineAdapter, false)).a(reader, customScalarAdapters))
+              array1.add(OrderLineAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters))
             }
-            reader.e()
+            reader.endArray()
             _orderLines = array1
           }
           else -> break
@@ -32,19 +39,19 @@ abstract class OrderLinesAdapter : l3.a_2<OrderLinesFields> {
     }
 
     fun toJson(
-      writer: p3.e_2,
-      customScalarAdapters: l3.k_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: OrderLinesFields
     ) {
-      writer.j0("orderLines")
+      writer.name("orderLines")
       val array1 = value.orderLines
       // Each entry goes through the same wrapped OrderLineAdapter used when reading, so reads and
       // writes match.
-      writer.g()
+      writer.beginArray()
       array1.forEach {
-        l3.c_2.a(l3.c_2.b(OrderLineAdapter, false)).b(writer, customScalarAdapters, it)
+        OrderLineAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, it)
       }
-      writer.e()
+      writer.endArray()
     }
   }
 }

@@ -1,23 +1,23 @@
 package app.graphql
 
-import l3.a_2
-import l3.c_2
-import l3.k_2
-import p3.d_2
-import p3.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object PaginationInfoAdapter : a_2<Shadow> {
+object PaginationInfoAdapter : Adapter<Shadow> {
     val responseNames = listOf<String>("hasNextPage")
     
     /**
      * hasNextPage is the only field read. The loop exits only through the else branch.
      */
-    override fun a(reader: d_2, customScalarAdapters: k_2): Shadow {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Shadow {
         var hasNextPage: Boolean? = null
         
         while (true) {
-            when(reader.c0(responseNames)) {
-                0 -> hasNextPage = c_2.f.a(reader, customScalarAdapters)
+            when(reader.selectName(responseNames)) {
+                0 -> hasNextPage = BooleanAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -28,8 +28,8 @@ object PaginationInfoAdapter : a_2<Shadow> {
                 )
     }
     
-    override fun b(writer: e_2, customScalarAdapters: k_2, value: Shadow) {
-        writer.j0("hasNextPage")
-        c_2.f.b(writer, customScalarAdapters, value.hasNextPage)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Shadow) {
+        writer.name("hasNextPage")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPage)
     }
 }

@@ -1,23 +1,23 @@
 package app.graphql
 
-import l3.a_2
-import l3.c_2
-import l3.k_2
-import p3.d_2
-import p3.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
-abstract class PaginationInfoFieldsAdapter : a_2<PaginationInfoFields> {
+abstract class PaginationInfoFieldsAdapter : Adapter<PaginationInfoFields> {
     companion object {
         val responseNames = listOf<String>("paginationInfo")
         
-        fun fromJson(reader: d_2, customScalarAdapters: k_2): PaginationInfoFields {
+        fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PaginationInfoFields {
             var paginationInfo: Shadow? = null
             
             while (true) {
-                when(reader.c0(responseNames)) {
+                when(reader.selectName(responseNames)) {
                     // The nested object is read with PaginationInfoAdapter, so hasNextPage must be
                     // present inside it.
-                    0 -> paginationInfo = c_2.b(PaginationInfoAdapter, false).a(reader, customScalarAdapters)
+                    0 -> paginationInfo = PaginationInfoAdapter.obj(false).fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -27,11 +27,11 @@ abstract class PaginationInfoFieldsAdapter : a_2<PaginationInfoFields> {
                     )
         }
         
-        fun toJson(writer: e_2, customScalarAdapters: k_2, value: PaginationInfoFields) {
-            writer.j0("paginationInfo")
+        fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PaginationInfoFields) {
+            writer.name("paginationInfo")
             // Wraps PaginationInfoAdapter the same way as fromJson, so the written shape matches
             // what is read.
-            c_2.b(PaginationInfoAdapter, false).b(writer, customScalarAdapters, value.paginationInfo)
+            PaginationInfoAdapter.obj(false).toJson(writer, customScalarAdapters, value.paginationInfo)
         }
     }
 }

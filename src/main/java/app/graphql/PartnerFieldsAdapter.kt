@@ -1,22 +1,22 @@
 package app.graphql
 
 import app.graphql.type.PartnerId
-import l3.a_2
-import l3.c_2
-import l3.k_2
-import p3.d_2
-import p3.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-abstract class PartnerFieldsAdapter : a_2<PartnerFields> {
+abstract class PartnerFieldsAdapter : Adapter<PartnerFields> {
     companion object {
         val responseNames = listOf<String>("id", "name")
         
-        fun fromJson(reader: d_2, customScalarAdapters: k_2): PartnerFields {
+        fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PartnerFields {
             var id: PartnerId? = null
             var name: String? = null
             
             while (true) {
-                when(reader.c0(responseNames)) {
+                when(reader.selectName(responseNames)) {
                     0 -> {
                         // id arrives as a string matched against PartnerId rawValues. A null
                         // throws, and an unmatched value becomes UNKNOWN__.
@@ -25,7 +25,7 @@ abstract class PartnerFieldsAdapter : a_2<PartnerFields> {
                             it.rawValue == rawValue
                             } ?: PartnerId.UNKNOWN__
                     }
-                    1 -> name = c_2.a.a(reader, customScalarAdapters)
+                    1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -36,12 +36,12 @@ abstract class PartnerFieldsAdapter : a_2<PartnerFields> {
                     )
         }
         
-        fun toJson(writer: e_2, customScalarAdapters: k_2, value: PartnerFields) {
-            writer.j0("id")
+        fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PartnerFields) {
+            writer.name("id")
             // An UNKNOWN__ id writes its own rawValue, not the string originally read.
-            writer.v(value.id.rawValue)
-            writer.j0("name")
-            c_2.a.b(writer, customScalarAdapters, value.name)
+            writer.value(value.id.rawValue)
+            writer.name("name")
+            StringAdapter.toJson(writer, customScalarAdapters, value.name)
         }
     }
 }

@@ -1,13 +1,13 @@
 package app.graphql
 
-import api.CustomScalarAdapters
-import api.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import lists.JsonNames
 import types.PartnerId2
 
-object PartnerRefAdapter : JsonAdapter<PartnerRef> {
+object PartnerRefAdapter : Adapter<PartnerRef> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PartnerRef {
     var id: PartnerId2? = null
     while (true) {

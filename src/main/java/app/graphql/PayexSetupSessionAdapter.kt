@@ -1,28 +1,28 @@
 package app.graphql
 
-import l3.a_2
-import l3.c_2
-import l3.k_2
-import p3.d_2
-import p3.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Single-field adapter, with the same key in fieldNames and in write.
  */
-abstract class PayexSetupSessionAdapter : a_2<PayexSetupSession> {
+abstract class PayexSetupSessionAdapter : Adapter<PayexSetupSession> {
     companion object {
         @JvmField
         val fieldNames = listOf("redirectUrl")
         @JvmStatic
         fun read(
-            reader: d_2,
-            customScalarAdapters: k_2,
+            reader: JsonReader,
+            customScalarAdapters: CustomScalarAdapters,
         ): PayexSetupSession {
             var redirectUrl: String? = null
             while (true) {
-                when (reader.c0(fieldNames)) {
+                when (reader.selectName(fieldNames)) {
                     0 -> {
-                        redirectUrl = c_2.a.a(reader, customScalarAdapters)
+                        redirectUrl = StringAdapter.fromJson(reader, customScalarAdapters)
                     }
                     else -> break
                 }
@@ -36,12 +36,12 @@ abstract class PayexSetupSessionAdapter : a_2<PayexSetupSession> {
 
         @JvmStatic
         fun write(
-            writer: e_2,
-            customScalarAdapters: k_2,
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
             value: PayexSetupSession,
         ) {
-            writer.j0("redirectUrl")
-            c_2.a.b(writer, customScalarAdapters, value.redirectUrl)
+            writer.name("redirectUrl")
+            StringAdapter.toJson(writer, customScalarAdapters, value.redirectUrl)
         }
     }
 }

@@ -1,26 +1,26 @@
 package app.graphql
 
 import app.graphql.type.PaymentErrorCode
-import l3.a_2
-import l3.c_2
-import l3.k_2
-import p3.d_2
-import p3.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-abstract class PaymentErrorFieldsAdapter : a_2<PaymentMethodError> {
+abstract class PaymentErrorFieldsAdapter : Adapter<PaymentMethodError> {
     companion object {
         /**
          * Kept in the same order as the when branches 0 to 2 below and as the keys toJson writes.
          */
         val responseNames = listOf<String>("paymentErrorCode", "expiredAt", "last4")
         
-        fun fromJson(reader: d_2, customScalarAdapters: k_2): PaymentMethodError {
+        fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PaymentMethodError {
             var paymentErrorCode: PaymentErrorCode? = null
             var expiredAt: String? = null
             var last4: String? = null
             
             while (true) {
-                when(reader.c0(responseNames)) {
+                when(reader.selectName(responseNames)) {
                     0 -> {
                         // A JSON null here throws NullPointerException. A string matching no
                         // rawValue becomes UNKNOWN__ instead of failing the parse.
@@ -29,8 +29,8 @@ abstract class PaymentErrorFieldsAdapter : a_2<PaymentMethodError> {
                             it.rawValue == rawValue
                             } ?: PaymentErrorCode.UNKNOWN__
                     }
-                    1 -> expiredAt = c_2.i.a(reader, customScalarAdapters)
-                    2 -> last4 = c_2.i.a(reader, customScalarAdapters)
+                    1 -> expiredAt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> last4 = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -43,15 +43,15 @@ abstract class PaymentErrorFieldsAdapter : a_2<PaymentMethodError> {
                     )
         }
         
-        fun toJson(writer: e_2, customScalarAdapters: k_2, value: PaymentMethodError) {
-            writer.j0("paymentErrorCode")
+        fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PaymentMethodError) {
+            writer.name("paymentErrorCode")
             // Only the rawValue is written, so an UNKNOWN__ code does not reproduce the string
             // that was read.
-            writer.v(value.paymentErrorCode.rawValue)
-            writer.j0("expiredAt")
-            c_2.i.b(writer, customScalarAdapters, value.expiredAt)
-            writer.j0("last4")
-            c_2.i.b(writer, customScalarAdapters, value.last4)
+            writer.value(value.paymentErrorCode.rawValue)
+            writer.name("expiredAt")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.expiredAt)
+            writer.name("last4")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.last4)
         }
     }
 }

@@ -1,6 +1,12 @@
 package app.graphql
 
-object ProductAdapter : l3.a_2<Product2> {
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+object ProductAdapter : Adapter<Product2> {
   val RESPONSE_NAMES: List<String> = listOf(
         "__typename"
       )
@@ -9,16 +15,16 @@ object ProductAdapter : l3.a_2<Product2> {
    * If __typename is missing, the !! below throws only after ProductFieldsAdapter has already read
    * the object.
    */
-  override fun a(reader: p3.d_2, customScalarAdapters: l3.k_2) : Product2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) : Product2 {
     var _typename: String? = null
     while (true) {
-      when (reader.c0(RESPONSE_NAMES)) {
-        0 -> _typename = l3.c_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // Rewind so the fragment adapter reads the same object from its start
-    reader.e0()
+    reader.rewind()
     val productFields = ProductFieldsAdapter.fromJson(reader, customScalarAdapters)
     return Product2(
       __typename = _typename!!,
@@ -26,15 +32,15 @@ object ProductAdapter : l3.a_2<Product2> {
     )
   }
 
-  override fun b(
-    writer: p3.e_2,
-    customScalarAdapters: l3.k_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: Product2
   ) {
     // __typename goes first, then ProductFieldsAdapter writes its fields into the same object,
     // mirroring the read.
-    writer.j0("__typename")
-    l3.c_2.a.b(writer, customScalarAdapters, value.__typename)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     ProductFieldsAdapter.toJson(writer, customScalarAdapters, value.productFields)
   }
 }

@@ -1,19 +1,19 @@
 package app.graphql
 
-import api.Adapters
-import api.CustomScalarAdapters
-import api.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import lists.JsonNames
 
 abstract class ProductHolderAdapter {
-  companion object : JsonAdapter<ProductHolder> {
+  companion object : Adapter<ProductHolder> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProductHolder {
       var product: Product4? = null
       // Only the "product" key is read. The loop stops at the first other selectName result.
       while (reader.selectName(RESPONSE_NAMES) == 0) {
-        product = Adapters.obj(ProductRefAdapter, false).fromJson(reader, customScalarAdapters)
+        product = ProductRefAdapter.obj(false).fromJson(reader, customScalarAdapters)
       }
 
       // A missing "product" key leaves product null, so this throws NullPointerException.
@@ -24,7 +24,7 @@ abstract class ProductHolderAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProductHolder) {
       writer.name("product")
-      Adapters.obj(ProductRefAdapter, false).toJson(writer, customScalarAdapters, value.product)
+      ProductRefAdapter.obj(false).toJson(writer, customScalarAdapters, value.product)
     }
 
     private val RESPONSE_NAMES = JsonNames.c("product")

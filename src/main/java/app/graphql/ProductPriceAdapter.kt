@@ -1,21 +1,23 @@
 package app.graphql
 
-import api.Adapters
-import api.CustomScalarAdapters
-import api.JsonAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
 import collections.Utils
-import json.JsonReader
-import json.JsonWriter
 
-object ProductPriceAdapter : JsonAdapter<ProductSummary> {
+object ProductPriceAdapter : Adapter<ProductSummary> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProductSummary {
         var id: String? = null
         var price: Double? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                 // price may be JSON null, or it may be absent and stay null.
-                1 -> price = Adapters.nullable(Adapters.DoubleAdapter).fromJson(reader, customScalarAdapters)
+                1 -> price = DoubleAdapter.nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -34,10 +36,10 @@ object ProductPriceAdapter : JsonAdapter<ProductSummary> {
         value: ProductSummary,
     ) {
         writer.name("id")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
         writer.name("price")
-        Adapters.nullable(Adapters.DoubleAdapter).toJson(writer, customScalarAdapters, value.price)
+        DoubleAdapter.nullable().toJson(writer, customScalarAdapters, value.price)
     }
 
     /**

@@ -1,18 +1,18 @@
 package app.graphql
 
-import api.Adapters
-import api.CustomScalarAdapters
-import api.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import lists.JsonNames
 
-object ProductRefAdapter : JsonAdapter<Product4> {
+object ProductRefAdapter : Adapter<Product4> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Product4 {
     var id: String? = null
     // Only "id" is read. The loop stops at the first other selectName result.
     while (reader.selectName(RESPONSE_NAMES) == 0) {
-      id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+      id = StringAdapter.fromJson(reader, customScalarAdapters)
     }
 
     // A missing id throws NullPointerException.
@@ -23,7 +23,7 @@ object ProductRefAdapter : JsonAdapter<Product4> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Product4) {
     writer.name("id")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
   }
 
   private val RESPONSE_NAMES = JsonNames.c("id")

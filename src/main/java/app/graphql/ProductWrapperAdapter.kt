@@ -1,16 +1,16 @@
 package app.graphql
 
-import api.Adapters
-import api.CustomScalarAdapters
-import api.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import names.JsonNames
 
 /**
  * Reads and writes an object holding a single required product.
  */
-abstract class ProductWrapperAdapter : JsonAdapter<ProductRenewalFailed2> {
+abstract class ProductWrapperAdapter : Adapter<ProductRenewalFailed2> {
   companion object {
     val PRODUCT_KEYS = JsonNames.of("product")
 
@@ -19,7 +19,7 @@ abstract class ProductWrapperAdapter : JsonAdapter<ProductRenewalFailed2> {
       while (true) {
         when (reader.selectName(PRODUCT_KEYS)) {
           // obj is not wrapped in nullable here, so a null product is not accepted.
-          0 -> product = Adapters.obj(PartnerAdapter, false).fromJson(reader, customScalarAdapters)
+          0 -> product = PartnerAdapter.obj(false).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -34,7 +34,7 @@ abstract class ProductWrapperAdapter : JsonAdapter<ProductRenewalFailed2> {
      */
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProductRenewalFailed2) {
       writer.name("product")
-      Adapters.obj(PartnerAdapter, false).toJson(writer, customScalarAdapters, value.product)
+      PartnerAdapter.obj(false).toJson(writer, customScalarAdapters, value.product)
     }
 
   }

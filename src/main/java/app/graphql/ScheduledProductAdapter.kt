@@ -3,21 +3,21 @@ package app.graphql
 import java.time.Instant
 import java.time.OffsetDateTime
 import java.util.Date
-import api.Adapters
-import api.CustomScalarAdapters
-import api.JsonAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import collections.Utils
-import json.JsonReader
-import json.JsonWriter
 
 abstract class ScheduledProductAdapter {
-  companion object : JsonAdapter<ProductRenewalScheduled2> {
+  companion object : Adapter<ProductRenewalScheduled2> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProductRenewalScheduled2 {
       var product: ProductSummary? = null
       var scheduledAt: Date? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> product = Adapters.obj(ProductPriceAdapter, false).fromJson(reader, customScalarAdapters)
+          0 -> product = ProductPriceAdapter.obj(false).fromJson(reader, customScalarAdapters)
           // A JSON null throws at !!. Text that OffsetDateTime cannot parse throws
           // DateTimeParseException. Only epoch milliseconds are kept, so the offset and any
           // sub-millisecond part are lost.
@@ -35,7 +35,7 @@ abstract class ScheduledProductAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProductRenewalScheduled2) {
       writer.name("product")
-      Adapters.obj(ProductPriceAdapter, false).toJson(writer, customScalarAdapters, value.product)
+      ProductPriceAdapter.obj(false).toJson(writer, customScalarAdapters, value.product)
 
       writer.name("scheduledAt")
       // Instant.toString writes UTC with a Z suffix, so the original offset does not survive a

@@ -1,29 +1,29 @@
 package app.graphql
 
-import l3.a_2
-import l3.c_2
-import l3.k_2
-import p3.d_2
-import p3.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import w5.p4_2
 
 /**
  * Polymorphic setup session: the value read for __typename decides which variant fields are
  * filled.
  */
-abstract class SetupSessionAdapter : a_2<PaymentSetupSessionFields> {
+abstract class SetupSessionAdapter : Adapter<PaymentSetupSessionFields> {
     companion object {
         @JvmField
         val responseNames = listOf("__typename")
 
         @JvmStatic
-        fun read(reader: d_2, customScalarAdapters: k_2): PaymentSetupSessionFields {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PaymentSetupSessionFields {
             var typename: String? = null
 
             while (true) {
-                when (reader.c0(responseNames)) {
+                when (reader.selectName(responseNames)) {
                     0 -> {
-                        typename = c_2.a.a(reader, customScalarAdapters)
+                        typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     }
                     else -> break
                 }
@@ -38,13 +38,13 @@ abstract class SetupSessionAdapter : a_2<PaymentSetupSessionFields> {
             return PaymentSetupSessionFields(
                 typename = typename,
                 onSetupSessionStripe = if (p4_2.a(p4_2.b("SetupSessionStripe"), context.d(), typename, context)) {
-                    // Each matching branch calls e0 before reading its variant from the same
+                    // Each matching branch calls rewind before reading its variant from the same
                     // reader.
-                    reader.e0()
+                    reader.rewind()
                     StripeSetupSessionAdapter.read(reader, customScalarAdapters)
                 } else null,
                 onSetupSessionPayex = if (p4_2.a(p4_2.b("SetupSessionPayex"), context.d(), typename, context)) {
-                    reader.e0()
+                    reader.rewind()
                     PayexSetupSessionAdapter.read(reader, customScalarAdapters)
                 } else null,
             )
@@ -52,12 +52,12 @@ abstract class SetupSessionAdapter : a_2<PaymentSetupSessionFields> {
 
         @JvmStatic
         fun write(
-            writer: e_2,
-            customScalarAdapters: k_2,
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
             value: PaymentSetupSessionFields,
         ) {
-            writer.j0("__typename")
-            c_2.a.b(writer, customScalarAdapters, value.typename)
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
             // Only non-null variants are written. With neither set, the output holds just
             // __typename.
             value.onSetupSessionStripe?.let { StripeSetupSessionAdapter.write(writer, customScalarAdapters, it) }

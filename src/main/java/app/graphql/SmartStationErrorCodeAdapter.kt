@@ -1,20 +1,20 @@
 package app.graphql
 
 import app.graphql.type.SmartStationErrorCode
-import l3.a_2
-import l3.k_2
-import p3.d_2
-import p3.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-abstract class SmartStationErrorCodeAdapter : a_2<SmartStationError> {
+abstract class SmartStationErrorCodeAdapter : Adapter<SmartStationError> {
     companion object {
         val responseNames = listOf<String>("smartStationErrorCode")
         
-        fun fromJson(reader: d_2, customScalarAdapters: k_2): SmartStationError {
+        fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SmartStationError {
             var smartStationErrorCode: SmartStationErrorCode? = null
             
             while (true) {
-                when(reader.c0(responseNames)) {
+                when(reader.selectName(responseNames)) {
                     0 -> {
                         // A JSON null throws here. A string matching no rawValue becomes
                         // UNKNOWN__, so unlisted codes still parse.
@@ -32,10 +32,10 @@ abstract class SmartStationErrorCodeAdapter : a_2<SmartStationError> {
                     )
         }
         
-        fun toJson(writer: e_2, customScalarAdapters: k_2, value: SmartStationError) {
-            writer.j0("smartStationErrorCode")
+        fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SmartStationError) {
+            writer.name("smartStationErrorCode")
             // Only the rawValue is written, so UNKNOWN__ does not echo the string that was read.
-            writer.v(value.smartStationErrorCode.rawValue)
+            writer.value(value.smartStationErrorCode.rawValue)
         }
     }
 }

@@ -1,20 +1,20 @@
 package app.graphql
 
 import app.graphql.type.EndTripErrorCode
-import l3.a_2
-import l3.k_2
-import p3.d_2
-import p3.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-abstract class StationAvailabilityErrorCodeAdapter : a_2<StationAvailabilityError> {
+abstract class StationAvailabilityErrorCodeAdapter : Adapter<StationAvailabilityError> {
     companion object {
         val responseNames = listOf<String>("stationAvailabilityErrorCode")
         
-        fun fromJson(reader: d_2, customScalarAdapters: k_2): StationAvailabilityError {
+        fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StationAvailabilityError {
             var stationAvailabilityErrorCode: EndTripErrorCode? = null
             
             while (true) {
-                when(reader.c0(responseNames)) {
+                when(reader.selectName(responseNames)) {
                     0 -> {
                         // A JSON null throws here. A string matching no EndTripErrorCode rawValue
                         // becomes EndTripErrorCode.UNKNOWN__ instead of failing the parse.
@@ -33,11 +33,11 @@ abstract class StationAvailabilityErrorCodeAdapter : a_2<StationAvailabilityErro
                     )
         }
         
-        fun toJson(writer: e_2, customScalarAdapters: k_2, value: StationAvailabilityError) {
-            writer.j0("stationAvailabilityErrorCode")
+        fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StationAvailabilityError) {
+            writer.name("stationAvailabilityErrorCode")
             // Only the rawValue is written, so an UNKNOWN__ code is not written back as the string
             // received.
-            writer.v(value.stationAvailabilityErrorCode.rawValue)
+            writer.value(value.stationAvailabilityErrorCode.rawValue)
         }
     }
 }

@@ -1,30 +1,30 @@
 package app.graphql
 
-import l3.a_2
-import l3.c_2
-import l3.k_2
-import p3.d_2
-import p3.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Same shape as PayexSetupSessionAdapter: one required key, redirectUrl.
  */
-abstract class StripeSetupSessionAdapter : a_2<OnSetupSessionStripe> {
+abstract class StripeSetupSessionAdapter : Adapter<OnSetupSessionStripe> {
     companion object {
         @JvmField
         val fieldNames = listOf("redirectUrl")
 
         @JvmStatic
         fun read(
-            reader: d_2,
-            customScalarAdapters: k_2,
+            reader: JsonReader,
+            customScalarAdapters: CustomScalarAdapters,
         ): OnSetupSessionStripe {
             var redirectUrl: String? = null
 
             while (true) {
-                when (reader.c0(fieldNames)) {
+                when (reader.selectName(fieldNames)) {
                     0 -> {
-                        redirectUrl = c_2.a.a(reader, customScalarAdapters)
+                        redirectUrl = StringAdapter.fromJson(reader, customScalarAdapters)
                     }
                     else -> break
                 }
@@ -38,12 +38,12 @@ abstract class StripeSetupSessionAdapter : a_2<OnSetupSessionStripe> {
 
         @JvmStatic
         fun write(
-            writer: e_2,
-            customScalarAdapters: k_2,
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
             value: OnSetupSessionStripe,
         ) {
-            writer.j0("redirectUrl")
-            c_2.a.b(writer, customScalarAdapters, value.redirectUrl)
+            writer.name("redirectUrl")
+            StringAdapter.toJson(writer, customScalarAdapters, value.redirectUrl)
         }
     }
 }

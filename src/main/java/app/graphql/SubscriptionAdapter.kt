@@ -1,10 +1,18 @@
 package app.graphql
 
+import apollo.adapter.DateAdapter
 import app.api.adapter.GeneratedTypeAdapter
 import app.graphql.type.SubscriptionState
 import java.util.Date
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-abstract class SubscriptionAdapter : l3.a_2<SubscriptionFields> {
+abstract class SubscriptionAdapter : Adapter<SubscriptionFields> {
   companion object {
     val RESPONSE_NAMES: List<String> = listOf(
           "id",
@@ -19,7 +27,7 @@ abstract class SubscriptionAdapter : l3.a_2<SubscriptionFields> {
      * id and systemId are required and throw at the !! if absent. state, both dates and product
      * stay null when missing.
      */
-    fun fromJson(reader: p3.d_2, customScalarAdapters: l3.k_2) : SubscriptionFields
+    fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) : SubscriptionFields
         {
       var _id: String? = null
       var _systemId: String? = null
@@ -30,17 +38,17 @@ abstract class SubscriptionAdapter : l3.a_2<SubscriptionFields> {
       while (true) {
         // Branch numbers follow positions in RESPONSE_NAMES, so reorder the list and this when
         // together.
-        when (reader.c0(RESPONSE_NAMES)) {
-          0 -> _id = l3.c_2.a.a(reader, customScalarAdapters)
-          1 -> _systemId = l3.c_2.a.a(reader, customScalarAdapters)
-          2 -> _state = l3.c_2.a(GeneratedTypeAdapter.SubscriptionState).a(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _systemId = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _state = GeneratedTypeAdapter.SubscriptionState.nullable().fromJson(reader, customScalarAdapters)
           // validFrom and validTo share one adapter, so both are read and written in the same
           // format.
-          3 -> _validFrom = l3.c_2.a(k3.a_2.a).a(reader, customScalarAdapters)
-          4 -> _validTo = l3.c_2.a(k3.a_2.a).a(reader, customScalarAdapters)
+          3 -> _validFrom = DateAdapter.nullable().fromJson(reader, customScalarAdapters)
+          4 -> _validTo = DateAdapter.nullable().fromJson(reader, customScalarAdapters)
           // ProductAdapter reads __typename, rewinds, and then lets ProductFieldsAdapter read this
           // same nested object.
-          5 -> _product = l3.c_2.a(l3.c_2.b(ProductAdapter, true)).a(reader, customScalarAdapters)
+          5 -> _product = ProductAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -55,23 +63,23 @@ abstract class SubscriptionAdapter : l3.a_2<SubscriptionFields> {
     }
 
     fun toJson(
-      writer: p3.e_2,
-      customScalarAdapters: l3.k_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: SubscriptionFields
     ) {
-      writer.j0("id")
-      l3.c_2.a.b(writer, customScalarAdapters, value.id)
-      writer.j0("systemId")
-      l3.c_2.a.b(writer, customScalarAdapters, value.systemId)
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("systemId")
+      StringAdapter.toJson(writer, customScalarAdapters, value.systemId)
       // state uses the same GeneratedTypeAdapter mapping when written as when it was read.
-      writer.j0("state")
-      l3.c_2.a(GeneratedTypeAdapter.SubscriptionState).b(writer, customScalarAdapters, value.state)
-      writer.j0("validFrom")
-      l3.c_2.a(k3.a_2.a).b(writer, customScalarAdapters, value.validFrom)
-      writer.j0("validTo")
-      l3.c_2.a(k3.a_2.a).b(writer, customScalarAdapters, value.validTo)
-      writer.j0("product")
-      l3.c_2.a(l3.c_2.b(ProductAdapter, true)).b(writer, customScalarAdapters, value.product)
+      writer.name("state")
+      GeneratedTypeAdapter.SubscriptionState.nullable().toJson(writer, customScalarAdapters, value.state)
+      writer.name("validFrom")
+      DateAdapter.nullable().toJson(writer, customScalarAdapters, value.validFrom)
+      writer.name("validTo")
+      DateAdapter.nullable().toJson(writer, customScalarAdapters, value.validTo)
+      writer.name("product")
+      ProductAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.product)
     }
   }
 }

@@ -1,22 +1,22 @@
 package app.graphql
 
 import app.graphql.type.SubscriptionErrorCode
-import l3.a_2
-import l3.c_2
-import l3.k_2
-import p3.d_2
-import p3.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-abstract class SubscriptionErrorAdapter : a_2<OnTripSubscriptionError> {
+abstract class SubscriptionErrorAdapter : Adapter<OnTripSubscriptionError> {
     companion object {
         val responseNames = listOf<String>("subscriptionErrorCode", "subscriptionId")
         
-        fun fromJson(reader: d_2, customScalarAdapters: k_2): OnTripSubscriptionError {
+        fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnTripSubscriptionError {
             var subscriptionErrorCode: SubscriptionErrorCode? = null
             var subscriptionId: String? = null
             
             while (true) {
-                when(reader.c0(responseNames)) {
+                when(reader.selectName(responseNames)) {
                     0 -> {
                         // A JSON null throws here. An unrecognised string becomes UNKNOWN__, so
                         // the rest of the error still parses.
@@ -25,7 +25,7 @@ abstract class SubscriptionErrorAdapter : a_2<OnTripSubscriptionError> {
                             it.rawValue == rawValue
                             } ?: SubscriptionErrorCode.UNKNOWN__
                     }
-                    1 -> subscriptionId = c_2.a.a(reader, customScalarAdapters)
+                    1 -> subscriptionId = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -37,13 +37,13 @@ abstract class SubscriptionErrorAdapter : a_2<OnTripSubscriptionError> {
                     )
         }
         
-        fun toJson(writer: e_2, customScalarAdapters: k_2, value: OnTripSubscriptionError) {
-            writer.j0("subscriptionErrorCode")
+        fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnTripSubscriptionError) {
+            writer.name("subscriptionErrorCode")
             // The rawValue is written, so UNKNOWN__ does not restore the original string. Keys
             // follow the responseNames order.
-            writer.v(value.subscriptionErrorCode.rawValue)
-            writer.j0("subscriptionId")
-            c_2.a.b(writer, customScalarAdapters, value.subscriptionId)
+            writer.value(value.subscriptionErrorCode.rawValue)
+            writer.name("subscriptionId")
+            StringAdapter.toJson(writer, customScalarAdapters, value.subscriptionId)
         }
     }
 }

@@ -1,20 +1,20 @@
 package app.graphql
 
 import app.graphql.type.SystemAvailabilityErrorCode
-import l3.a_2
-import l3.k_2
-import p3.d_2
-import p3.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-abstract class SystemAvailabilityErrorCodeAdapter : a_2<SystemAvailabilityError> {
+abstract class SystemAvailabilityErrorCodeAdapter : Adapter<SystemAvailabilityError> {
     companion object {
         val responseNames = listOf<String>("systemAvailabilityErrorCode")
         
-        fun fromJson(reader: d_2, customScalarAdapters: k_2): SystemAvailabilityError {
+        fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SystemAvailabilityError {
             var systemAvailabilityErrorCode: SystemAvailabilityErrorCode? = null
             
             while (true) {
-                when(reader.c0(responseNames)) {
+                when(reader.selectName(responseNames)) {
                     0 -> {
                         // A JSON null throws NullPointerException here. A string matching no
                         // rawValue becomes UNKNOWN__, so unlisted codes do not fail the parse.
@@ -33,11 +33,11 @@ abstract class SystemAvailabilityErrorCodeAdapter : a_2<SystemAvailabilityError>
                     )
         }
         
-        fun toJson(writer: e_2, customScalarAdapters: k_2, value: SystemAvailabilityError) {
-            writer.j0("systemAvailabilityErrorCode")
+        fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SystemAvailabilityError) {
+            writer.name("systemAvailabilityErrorCode")
             // Only the rawValue is written, so an UNKNOWN__ code does not reproduce the received
             // string.
-            writer.v(value.systemAvailabilityErrorCode.rawValue)
+            writer.value(value.systemAvailabilityErrorCode.rawValue)
         }
     }
 }

@@ -1,20 +1,20 @@
 package app.graphql
 
 import app.graphql.type.TimingErrorCode
-import l3.a_2
-import l3.k_2
-import p3.d_2
-import p3.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-abstract class TimingErrorCodeAdapter : a_2<TimingError> {
+abstract class TimingErrorCodeAdapter : Adapter<TimingError> {
     companion object {
         val responseNames = listOf<String>("timingErrorCode")
         
-        fun fromJson(reader: d_2, customScalarAdapters: k_2): TimingError {
+        fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TimingError {
             var timingErrorCode: TimingErrorCode? = null
             
             while (true) {
-                when(reader.c0(responseNames)) {
+                when(reader.selectName(responseNames)) {
                     0 -> {
                         // A JSON null throws here. An unrecognised string maps to UNKNOWN__
                         // instead of failing the parse.
@@ -32,10 +32,10 @@ abstract class TimingErrorCodeAdapter : a_2<TimingError> {
                     )
         }
         
-        fun toJson(writer: e_2, customScalarAdapters: k_2, value: TimingError) {
-            writer.j0("timingErrorCode")
+        fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TimingError) {
+            writer.name("timingErrorCode")
             // Only the rawValue is written, so UNKNOWN__ is not written as the string received.
-            writer.v(value.timingErrorCode.rawValue)
+            writer.value(value.timingErrorCode.rawValue)
         }
     }
 }

@@ -2,11 +2,15 @@ package app.graphql
 
 import apollo.adapter.DateAdapter
 import java.util.Date
-import api.Adapters
-import api.CustomScalarAdapters
-import api.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import util.Utils
 import schema.VehicleData
 import typeadapter.Vehicle5Adapter
@@ -15,7 +19,7 @@ import typeadapter.Vehicle5Adapter
  * Reads and writes the trip fields. The enclosing JSON object is opened and closed by the caller,
  * since read and write only handle names and values.
  */
-abstract class TripAdapter2 : JsonAdapter<TripFields> {
+abstract class TripAdapter2 : Adapter<TripFields> {
   companion object {
     /**
      * Order matters here. selectName returns an index into this list, and the branches in read
@@ -62,27 +66,27 @@ abstract class TripAdapter2 : JsonAdapter<TripFields> {
       var lastTripAdditionalMinutes: LastTripAdditionalMinutes? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> startedAt = Adapters.nullable(DateAdapter).fromJson(reader, customScalarAdapters)
-          2 -> startDock = Adapters.nullable(Adapters.obj(StartDockAdapter, false)).fromJson(reader, customScalarAdapters)
-          3 -> startLocation = Adapters.nullable(Adapters.obj(StartLocationAdapter, false)).fromJson(reader, customScalarAdapters)
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> startedAt = DateAdapter.nullable().fromJson(reader, customScalarAdapters)
+          2 -> startDock = StartDockAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+          3 -> startLocation = StartLocationAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
           // The true flag is passed here and for paymentDocument and rentalDetails.
           // VehicleDataAdapter rewinds and rereads the same object.
-          4 -> vehicle = Adapters.nullable(Adapters.obj(VehicleDataAdapter, true)).fromJson(reader, customScalarAdapters)
-          5 -> subscription = Adapters.nullable(Adapters.obj(Subscription3Adapter, false)).fromJson(reader, customScalarAdapters)
+          4 -> vehicle = VehicleDataAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+          5 -> subscription = Subscription3Adapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
           // IntAdapter is not nullable, unlike duration's NullableIntAdapter, so freePeriodMins is
           // a required number.
-          6 -> freePeriodMins = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          7 -> endedAt = Adapters.nullable(DateAdapter).fromJson(reader, customScalarAdapters)
-          8 -> endDock = Adapters.nullable(Adapters.obj(DockGroupHolderAdapter, false)).fromJson(reader, customScalarAdapters)
-          9 -> endLocation = Adapters.nullable(Adapters.obj(AddressAdapter, false)).fromJson(reader, customScalarAdapters)
-          10 -> paymentDocument = Adapters.nullable(Adapters.obj(PaymentDocument2Adapter, true)).fromJson(reader, customScalarAdapters)
+          6 -> freePeriodMins = IntAdapter.fromJson(reader, customScalarAdapters)
+          7 -> endedAt = DateAdapter.nullable().fromJson(reader, customScalarAdapters)
+          8 -> endDock = DockGroupHolderAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+          9 -> endLocation = AddressAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+          10 -> paymentDocument = PaymentDocument2Adapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
           // userVehicleState is passed to nullable directly, without an obj wrapper.
-          11 -> userVehicleState = Adapters.nullable(Vehicle5Adapter).fromJson(reader, customScalarAdapters)
-          12 -> duration = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          11 -> userVehicleState = Vehicle5Adapter.nullable().fromJson(reader, customScalarAdapters)
+          12 -> duration = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           // This is the only object field not wrapped in nullable, so rentalDetails is required.
-          13 -> rentalDetails = Adapters.obj(RentalDetails2Adapter, true).fromJson(reader, customScalarAdapters)
-          14 -> lastTripAdditionalMinutes = Adapters.nullable(Adapters.obj(CreatedValueAdapter, false)).fromJson(reader, customScalarAdapters)
+          13 -> rentalDetails = RentalDetails2Adapter.obj(true).fromJson(reader, customScalarAdapters)
+          14 -> lastTripAdditionalMinutes = CreatedValueAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -115,50 +119,50 @@ abstract class TripAdapter2 : JsonAdapter<TripFields> {
      */
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TripFields) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("startedAt")
-      Adapters.nullable(DateAdapter).toJson(writer, customScalarAdapters, value.startedAt)
+      DateAdapter.nullable().toJson(writer, customScalarAdapters, value.startedAt)
 
       writer.name("startDock")
-      Adapters.nullable(Adapters.obj(StartDockAdapter, false)).toJson(writer, customScalarAdapters, value.startDock)
+      StartDockAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.startDock)
 
       writer.name("startLocation")
-      Adapters.nullable(Adapters.obj(StartLocationAdapter, false)).toJson(writer, customScalarAdapters, value.startLocation)
+      StartLocationAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.startLocation)
 
       writer.name("vehicle")
-      Adapters.nullable(Adapters.obj(VehicleDataAdapter, true)).toJson(writer, customScalarAdapters, value.vehicle)
+      VehicleDataAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.vehicle)
 
       writer.name("subscription")
-      Adapters.nullable(Adapters.obj(Subscription3Adapter, false)).toJson(writer, customScalarAdapters, value.subscription)
+      Subscription3Adapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.subscription)
 
       writer.name("freePeriodMins")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.freePeriodMins)
+      IntAdapter.toJson(writer, customScalarAdapters, value.freePeriodMins)
 
       writer.name("endedAt")
-      Adapters.nullable(DateAdapter).toJson(writer, customScalarAdapters, value.endedAt)
+      DateAdapter.nullable().toJson(writer, customScalarAdapters, value.endedAt)
 
       writer.name("endDock")
-      Adapters.nullable(Adapters.obj(DockGroupHolderAdapter, false)).toJson(writer, customScalarAdapters, value.endDock)
+      DockGroupHolderAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.endDock)
 
       writer.name("endLocation")
-      Adapters.nullable(Adapters.obj(AddressAdapter, false)).toJson(writer, customScalarAdapters, value.endLocation)
+      AddressAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.endLocation)
 
       writer.name("paymentDocument")
-      Adapters.nullable(Adapters.obj(PaymentDocument2Adapter, true)).toJson(writer, customScalarAdapters, value.paymentDocument)
+      PaymentDocument2Adapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.paymentDocument)
 
       writer.name("userVehicleState")
-      Adapters.nullable(Vehicle5Adapter).toJson(writer, customScalarAdapters, value.userVehicleState)
+      Vehicle5Adapter.nullable().toJson(writer, customScalarAdapters, value.userVehicleState)
 
       writer.name("duration")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.duration)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.duration)
 
       // This has no nullable wrapper, so it matches the non-null rentalDetails in TripFields.
       writer.name("rentalDetails")
-      Adapters.obj(RentalDetails2Adapter, true).toJson(writer, customScalarAdapters, value.rentalDetails)
+      RentalDetails2Adapter.obj(true).toJson(writer, customScalarAdapters, value.rentalDetails)
 
       writer.name("lastTripAdditionalMinutes")
-      Adapters.nullable(Adapters.obj(CreatedValueAdapter, false)).toJson(writer, customScalarAdapters, value.lastTripAdditionalMinutes)
+      CreatedValueAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.lastTripAdditionalMinutes)
     }
   }
 }

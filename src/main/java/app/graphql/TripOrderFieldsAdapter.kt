@@ -1,12 +1,14 @@
 package app.graphql
 
-import api.Adapters
-import api.CustomScalarAdapters
-import api.JsonAdapter
-import json.JsonReader
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.nullable
 import util.Utils
 
-abstract class TripOrderFieldsAdapter : JsonAdapter<TripOrderFields> {
+abstract class TripOrderFieldsAdapter : Adapter<TripOrderFields> {
   companion object {
     /**
      * Branch indices in read follow this order, so inserting a name shifts every branch after it.
@@ -29,9 +31,9 @@ abstract class TripOrderFieldsAdapter : JsonAdapter<TripOrderFields> {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> token = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> amount = Adapters.nullable(Adapters.DoubleAdapter).fromJson(reader, customScalarAdapters)
+          0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> token = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> amount = DoubleAdapter.nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }

@@ -1,26 +1,26 @@
 package app.graphql
 
-import l3.a_2
-import l3.c_2
-import l3.k_2
-import p3.d_2
-import p3.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object TypedStationAdapter : a_2<CurrentVehicleReservation> {
-    override fun a(
-        reader: d_2,
-        customScalarAdapters: k_2,
+object TypedStationAdapter : Adapter<CurrentVehicleReservation> {
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): CurrentVehicleReservation {
         var typename: String? = null
         while (true) {
-            when (reader.c0(responseNames)) {
+            when (reader.selectName(responseNames)) {
                 0 -> {
-                    typename = c_2.a.a(reader, customScalarAdapters)
+                    typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 }
                 else -> break
             }
         }
-        reader.e0()
+        reader.rewind()
         // The fragment is always read, whatever __typename holds. Nothing here selects on the type
         // name.
         val onVehicleReservation = OnVehicleReservationAdapter.read(reader, customScalarAdapters)
@@ -31,13 +31,13 @@ object TypedStationAdapter : a_2<CurrentVehicleReservation> {
         )
     }
 
-    override fun b(
-        writer: e_2,
-        customScalarAdapters: k_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: CurrentVehicleReservation,
     ) {
-        writer.j0("__typename")
-        c_2.a.b(writer, customScalarAdapters, value.typename)
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // Fragment fields follow __typename in the output, matching the read order.
         OnVehicleReservationAdapter.write(writer, customScalarAdapters, value.onVehicleReservation)
     }

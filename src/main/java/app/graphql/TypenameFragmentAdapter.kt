@@ -1,10 +1,10 @@
 package app.graphql
 
-import l3.Adapter
-import l3.CustomScalarAdapters
-import l3.StringAdapter
-import p3.JsonReader
-import p3.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads __typename first, then the subscription fragment's fields from the same JSON object.

@@ -1,28 +1,28 @@
 package app.graphql
 
-import l3.a_2
-import l3.c_2
-import l3.k_2
-import p3.d_2
-import p3.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * used and total are both required.
  */
-object UsageAdapter : a_2<FreeMinutesPerDay2> {
-    override fun a(
-        reader: d_2,
-        customScalarAdapters: k_2,
+object UsageAdapter : Adapter<FreeMinutesPerDay2> {
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): FreeMinutesPerDay2 {
         var used: Int? = null
         var total: Int? = null
         while (true) {
-            when (reader.c0(responseNames)) {
+            when (reader.selectName(responseNames)) {
                 0 -> {
-                    used = c_2.b.a(reader, customScalarAdapters)
+                    used = IntAdapter.fromJson(reader, customScalarAdapters)
                 }
                 1 -> {
-                    total = c_2.b.a(reader, customScalarAdapters)
+                    total = IntAdapter.fromJson(reader, customScalarAdapters)
                 }
                 else -> break
             }
@@ -35,16 +35,16 @@ object UsageAdapter : a_2<FreeMinutesPerDay2> {
         )
     }
 
-    override fun b(
-        writer: e_2,
-        customScalarAdapters: k_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: FreeMinutesPerDay2,
     ) {
-        writer.j0("used")
-        c_2.b.b(writer, customScalarAdapters, value.used)
+        writer.name("used")
+        IntAdapter.toJson(writer, customScalarAdapters, value.used)
 
-        writer.j0("total")
-        c_2.b.b(writer, customScalarAdapters, value.total)
+        writer.name("total")
+        IntAdapter.toJson(writer, customScalarAdapters, value.total)
     }
 
     @JvmField

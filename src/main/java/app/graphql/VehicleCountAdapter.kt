@@ -1,29 +1,29 @@
 package app.graphql
 
-import l3.a_2
-import l3.c_2
-import l3.k_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import no.talrebex.jalritia.type.VehicleCategory2
-import p3.d_2
-import p3.e_2
 
-object VehicleCountAdapter : a_2<VehicleCount> {
-    override fun a(
-        reader: d_2,
-        customScalarAdapters: k_2,
+object VehicleCountAdapter : Adapter<VehicleCount> {
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): VehicleCount {
         var category: VehicleCategory2? = null
         var count: Int? = null
         while (true) {
-            when (reader.c0(responseNames)) {
+            when (reader.selectName(responseNames)) {
                 0 -> {
                     // category bypasses customScalarAdapters: the raw string goes to
-                    // VehicleCategory2.safeValueOf, and b writes rawValue back. A null string
+                    // VehicleCategory2.safeValueOf, and toJson writes rawValue back. A null string
                     // throws at !!.
                     category = VehicleCategory2.safeValueOf(reader.nextString()!!)
                 }
                 1 -> {
-                    count = c_2.b.a(reader, customScalarAdapters)
+                    count = IntAdapter.fromJson(reader, customScalarAdapters)
                 }
                 else -> break
             }
@@ -35,16 +35,16 @@ object VehicleCountAdapter : a_2<VehicleCount> {
         )
     }
 
-    override fun b(
-        writer: e_2,
-        customScalarAdapters: k_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: VehicleCount,
     ) {
-        writer.j0("category")
-        writer.v(value.category.rawValue)
+        writer.name("category")
+        writer.value(value.category.rawValue)
 
-        writer.j0("count")
-        c_2.b.b(writer, customScalarAdapters, value.count)
+        writer.name("count")
+        IntAdapter.toJson(writer, customScalarAdapters, value.count)
     }
 
     @JvmField

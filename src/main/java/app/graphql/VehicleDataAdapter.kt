@@ -1,23 +1,23 @@
 package app.graphql
 
-import api.Adapters
-import api.CustomScalarAdapters
-import api.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import names.JsonNames
 
 /**
  * Reads __typename first, then rewinds and parses the same object again as VehicleFields.
  */
-internal object VehicleDataAdapter : JsonAdapter<Vehicle2> {
+internal object VehicleDataAdapter : Adapter<Vehicle2> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Vehicle2 {
     var typename: String? = null
 
     while (true) {
       // Only __typename is matched here, and the loop ends at any other index.
       when (reader.selectName(TYPENAME_KEYS)) {
-        0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -40,7 +40,7 @@ internal object VehicleDataAdapter : JsonAdapter<Vehicle2> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Vehicle2) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
     VehicleFieldsAdapter.write(writer, customScalarAdapters, value.vehicleFields)
   }

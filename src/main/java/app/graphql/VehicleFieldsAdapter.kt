@@ -1,16 +1,20 @@
 package app.graphql
 
-import api.Adapters
-import api.CustomScalarAdapters
-import api.JsonAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
 import no.talrebex.jalritia.type.VehicleCategory2
-import json.JsonReader
-import json.JsonWriter
 import util.Utils
 import schema.LockVisual
 import typeadapter.VehicleCategoryAdapter
 
-abstract class VehicleFieldsAdapter : JsonAdapter<VehicleFields> {
+abstract class VehicleFieldsAdapter : Adapter<VehicleFields> {
   companion object {
     /**
      * selectName returns an index into this list, and the branches in read rely on that order.
@@ -48,20 +52,20 @@ abstract class VehicleFieldsAdapter : JsonAdapter<VehicleFields> {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> name = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> number = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> number = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // A missing or null category stays null.
-          3 -> category = Adapters.nullable(VehicleCategoryAdapter).fromJson(reader, customScalarAdapters)
-          4 -> virtuallyCapable = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          5 -> available = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          6 -> batteryCharge = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          3 -> category = VehicleCategoryAdapter.nullable().fromJson(reader, customScalarAdapters)
+          4 -> virtuallyCapable = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          5 -> available = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          6 -> batteryCharge = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           // Raw values without a matching constant map to UNKNOWN__
           7 -> lockVisual = reader.nextString()!!.let { rawValue ->
             LockVisual.values().find { it.rawValue == rawValue} ?: LockVisual.UNKNOWN__
           }
-          8 -> currentRange = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          9 -> maxRange = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          8 -> currentRange = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          9 -> maxRange = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -89,25 +93,25 @@ abstract class VehicleFieldsAdapter : JsonAdapter<VehicleFields> {
      */
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VehicleFields) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("name")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
 
       writer.name("number")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.number)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.number)
 
       writer.name("category")
-      Adapters.nullable(VehicleCategoryAdapter).toJson(writer, customScalarAdapters, value.category)
+      VehicleCategoryAdapter.nullable().toJson(writer, customScalarAdapters, value.category)
 
       writer.name("virtuallyCapable")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.virtuallyCapable)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.virtuallyCapable)
 
       writer.name("available")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.available)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.available)
 
       writer.name("batteryCharge")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.batteryCharge)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.batteryCharge)
 
       // UNKNOWN__ is written as its own rawValue, so the unmatched string that was read is not
       // kept.
@@ -115,10 +119,10 @@ abstract class VehicleFieldsAdapter : JsonAdapter<VehicleFields> {
       writer.value(value.lockVisual.rawValue)
 
       writer.name("currentRange")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.currentRange)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.currentRange)
 
       writer.name("maxRange")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.maxRange)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.maxRange)
     }
   }
 }

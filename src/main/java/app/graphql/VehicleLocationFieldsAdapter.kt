@@ -1,19 +1,20 @@
 package app.graphql
 
-import api.Adapters
-import api.CustomScalarAdapters
-import api.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import lists.JsonNames
 
 abstract class VehicleLocationFieldsAdapter {
-  companion object : JsonAdapter<VehicleLocationFields> {
+  companion object : Adapter<VehicleLocationFields> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VehicleLocationFields {
       var location: LocationData? = null
       // An absent key and an explicit JSON null both leave location null, and neither throws.
       while (reader.selectName(RESPONSE_NAMES) == 0) {
-        location = Adapters.nullable(Adapters.obj(LocationHolderAdapter, false)).fromJson(reader, customScalarAdapters)
+        location = LocationHolderAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
       }
 
       return VehicleLocationFields(
@@ -26,7 +27,7 @@ abstract class VehicleLocationFieldsAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VehicleLocationFields) {
       writer.name("location")
-      Adapters.nullable(Adapters.obj(LocationHolderAdapter, false)).toJson(writer, customScalarAdapters, value.location)
+      LocationHolderAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.location)
     }
 
     private val RESPONSE_NAMES = JsonNames.c("location")

@@ -5,8 +5,8 @@ import animation.DecayAnimations
 import function.ContentBlock
 import gestures.DefaultFlingBehavior
 import gestures.FlingBehavior
-import json.JsonRawValue
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonNumber
+import com.apollographql.apollo3.api.json.JsonWriter
 import keys.KeyMapper
 import layout.Arrangement
 import layout.HorizontalArrangement
@@ -320,7 +320,7 @@ fun JsonWriter.writeAny(data: Any?) {
         value(data)
     } else if (data is Double) {
         value(data)
-    } else if (data is JsonRawValue) {
+    } else if (data is JsonNumber) {
         value(data)
     } else if (data is String) {
         value(data)

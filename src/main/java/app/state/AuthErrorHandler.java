@@ -43,7 +43,7 @@ public final class AuthErrorHandler {
                     break;
             }
         } else if (th instanceof ApolloHttpException) {
-            int i = ((ApolloHttpException) th).n;
+            int i = ((ApolloHttpException) th).getStatusCode();
             if (i == 401) {
                 type = AuthErrorType.HTTP_UNAUTHORISED;
             } else if (i == 403) {

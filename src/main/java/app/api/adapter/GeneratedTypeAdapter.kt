@@ -29,14 +29,31 @@ import type.UserInputSyncLambda
 import type.VehicleData
 import type.VehicleStatus
 import type.VerificationInput
+import apollo.adapter.DateAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 
 /**
  * Adapter for the GraphQL enums and input objects; [typeIndex] selects the type handled.
  * Input objects are only ever written, so reading one throws.
  */
-class GeneratedTypeAdapter(val typeIndex: Int) : l3.a_2<Any> {
+class GeneratedTypeAdapter(val typeIndex: Int) : Adapter<Any> {
     /**
-     * Each shared instance is bound to a fixed index that both a and b switch on. The write
+     * Each shared instance is bound to a fixed index that both fromJson and toJson switch on. The write
      * branches also refer to several of these instances by name for nested fields, such as 7 for
      * legalConsents, 8 for location, 0 for coordinate and 5, 10, 12 and 4 for the ordering and
      * gender fields. Renumbering one here therefore changes how those nested values are written.
@@ -101,7 +118,7 @@ class GeneratedTypeAdapter(val typeIndex: Int) : l3.a_2<Any> {
         val vehicleDataAdapter: GeneratedTypeAdapter = GeneratedTypeAdapter(28)
 
         /**
-         * Index 29 has no branch of its own in a or b. It is served by the else branches, as is
+         * Index 29 has no branch of its own in fromJson or toJson. It is served by the else branches, as is
          * any other index outside 0 to 28.
          */
         val vehicleCategoryAdapter: GeneratedTypeAdapter = GeneratedTypeAdapter(29)
@@ -112,89 +129,89 @@ class GeneratedTypeAdapter(val typeIndex: Int) : l3.a_2<Any> {
      * Input-object indices (0, 1, 6, 7, 8, 9, 13, 15, 17, 20, 21, 22, 24, 25, 27) throw with
      * "Input type used in output position", so a response can never decode into one of them.
      */
-    override fun a(reader: p3.d_2, customScalarAdapters: l3.k_2): Any {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
         // Branch order carries no meaning, since each label is a distinct constant. An index with
         // no label falls to else rather than failing.
         when (typeIndex) {
             18 -> {
-                val rawValue = com.mapbox.maps.extension.style.layers.a_2.o(reader, "reader", customScalarAdapters, "customScalarAdapters")
+                val rawValue = reader.nextString()!!
                 // A raw value that matches no constant yields UNKNOWN__ instead of throwing, so an
                 // unrecognised string still parses. The lookup scans values() linearly on every
                 // read.
                 return UserInputSyncLambda.values().find { it.rawValue == rawValue } ?: UserInputSyncLambda.UNKNOWN__
             }
             // This is an input-object index, so reading it is always an error.
-            15 -> throw com.mapbox.maps.extension.style.layers.a_2.j(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
-            8 -> throw com.mapbox.maps.extension.style.layers.a_2.j(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+            15 -> throw IllegalStateException("Input type used in output position")
+            8 -> throw IllegalStateException("Input type used in output position")
             23 -> {
-                val rawValue = com.mapbox.maps.extension.style.layers.a_2.o(reader, "reader", customScalarAdapters, "customScalarAdapters")
+                val rawValue = reader.nextString()!!
                 return MarkerType.values().find { it.rawValue == rawValue } ?: MarkerType.UNKNOWN__
             }
-            25 -> throw com.mapbox.maps.extension.style.layers.a_2.j(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
-            27 -> throw com.mapbox.maps.extension.style.layers.a_2.j(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+            25 -> throw IllegalStateException("Input type used in output position")
+            27 -> throw IllegalStateException("Input type used in output position")
             2 -> {
-                val rawValue = com.mapbox.maps.extension.style.layers.a_2.o(reader, "reader", customScalarAdapters, "customScalarAdapters")
+                val rawValue = reader.nextString()!!
                 return DockType.values().find { it.rawValue == rawValue } ?: DockType.UNKNOWN__
             }
             26 -> {
-                val rawValue = com.mapbox.maps.extension.style.layers.a_2.o(reader, "reader", customScalarAdapters, "customScalarAdapters")
+                val rawValue = reader.nextString()!!
                 return DeletionRequestor.values().find { it.rawValue == rawValue } ?: DeletionRequestor.UNKNOWN__
             }
             12 -> {
-                val rawValue = com.mapbox.maps.extension.style.layers.a_2.o(reader, "reader", customScalarAdapters, "customScalarAdapters")
+                val rawValue = reader.nextString()!!
                 return SeparatorViewHolder.values().find { it.rawValue == rawValue } ?: SeparatorViewHolder.UNKNOWN__
             }
-            20 -> throw com.mapbox.maps.extension.style.layers.a_2.j(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+            20 -> throw IllegalStateException("Input type used in output position")
             3 -> {
-                val rawValue = com.mapbox.maps.extension.style.layers.a_2.o(reader, "reader", customScalarAdapters, "customScalarAdapters")
+                val rawValue = reader.nextString()!!
                 return PolygonClickListener.values().find { it.rawValue == rawValue } ?: PolygonClickListener.UNKNOWN__
             }
             10 -> {
-                val rawValue = com.mapbox.maps.extension.style.layers.a_2.o(reader, "reader", customScalarAdapters, "customScalarAdapters")
+                val rawValue = reader.nextString()!!
                 return PlatformTextStyle.values().find { it.rawValue == rawValue } ?: PlatformTextStyle.UNKNOWN__
             }
-            0 -> throw com.mapbox.maps.extension.style.layers.a_2.j(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+            0 -> throw IllegalStateException("Input type used in output position")
             19 -> {
-                val rawValue = com.mapbox.maps.extension.style.layers.a_2.o(reader, "reader", customScalarAdapters, "customScalarAdapters")
+                val rawValue = reader.nextString()!!
                 return VehicleStatus.values().find { it.rawValue == rawValue } ?: VehicleStatus.UNKNOWN__
             }
-            17 -> throw com.mapbox.maps.extension.style.layers.a_2.j(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
-            24 -> throw com.mapbox.maps.extension.style.layers.a_2.j(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+            17 -> throw IllegalStateException("Input type used in output position")
+            24 -> throw IllegalStateException("Input type used in output position")
             28 -> {
-                val rawValue = com.mapbox.maps.extension.style.layers.a_2.o(reader, "reader", customScalarAdapters, "customScalarAdapters")
+                val rawValue = reader.nextString()!!
                 return VehicleData.values().find { it.rawValue == rawValue } ?: VehicleData.UNKNOWN__
             }
-            13 -> throw com.mapbox.maps.extension.style.layers.a_2.j(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
-            1 -> throw com.mapbox.maps.extension.style.layers.a_2.j(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+            13 -> throw IllegalStateException("Input type used in output position")
+            1 -> throw IllegalStateException("Input type used in output position")
             16 -> {
-                val rawValue = com.mapbox.maps.extension.style.layers.a_2.o(reader, "reader", customScalarAdapters, "customScalarAdapters")
+                val rawValue = reader.nextString()!!
                 return ApplyMetadataUpdateContinuation.values().find { it.rawValue == rawValue } ?: ApplyMetadataUpdateContinuation.UNKNOWN__
             }
-            22 -> throw com.mapbox.maps.extension.style.layers.a_2.j(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
-            6 -> throw com.mapbox.maps.extension.style.layers.a_2.j(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+            22 -> throw IllegalStateException("Input type used in output position")
+            6 -> throw IllegalStateException("Input type used in output position")
             11 -> {
-                val rawValue = com.mapbox.maps.extension.style.layers.a_2.o(reader, "reader", customScalarAdapters, "customScalarAdapters")
+                val rawValue = reader.nextString()!!
                 return OrderLineType2.values().find { it.rawValue == rawValue } ?: OrderLineType2.UNKNOWN__
             }
             14 -> {
-                val rawValue = com.mapbox.maps.extension.style.layers.a_2.o(reader, "reader", customScalarAdapters, "customScalarAdapters")
+                val rawValue = reader.nextString()!!
                 return PaymentStatus.values().find { it.rawValue == rawValue } ?: PaymentStatus.UNKNOWN__
             }
             5 -> {
-                val rawValue = com.mapbox.maps.extension.style.layers.a_2.o(reader, "reader", customScalarAdapters, "customScalarAdapters")
+                val rawValue = reader.nextString()!!
                 return LocationServiceState.values().find { it.rawValue == rawValue } ?: LocationServiceState.UNKNOWN__
             }
-            21 -> throw com.mapbox.maps.extension.style.layers.a_2.j(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
-            9 -> throw com.mapbox.maps.extension.style.layers.a_2.j(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+            21 -> throw IllegalStateException("Input type used in output position")
+            9 -> throw IllegalStateException("Input type used in output position")
             4 -> {
-                val rawValue = com.mapbox.maps.extension.style.layers.a_2.o(reader, "reader", customScalarAdapters, "customScalarAdapters")
+                val rawValue = reader.nextString()!!
                 return Gender.values().find { it.rawValue == rawValue } ?: Gender.UNKNOWN__
             }
-            7 -> throw com.mapbox.maps.extension.style.layers.a_2.j(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+            7 -> throw IllegalStateException("Input type used in output position")
             else -> {
                 // Index 29 and any unmatched index land here and all decode as VehicleCategory2,
                 // so an out-of-range typeIndex is not rejected.
-                val rawValue = com.mapbox.maps.extension.style.layers.a_2.o(reader, "reader", customScalarAdapters, "customScalarAdapters")
+                val rawValue = reader.nextString()!!
                 return no.talrebex.jalritia.type.VehicleCategory2.values().find { it.rawValue == rawValue } ?: no.talrebex.jalritia.type.VehicleCategory2.UNKNOWN__
             }
         }
@@ -205,196 +222,196 @@ class GeneratedTypeAdapter(val typeIndex: Int) : l3.a_2<Any> {
      * cast throws ClassCastException before any field is written. No branch opens or closes an
      * object itself. The fields go into whatever object the caller has begun.
      */
-    override fun b(writer: p3.e_2, customScalarAdapters: l3.k_2, value: Any) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
         when (typeIndex) {
             4 -> {
-                // Enums go out as rawValue, the same string a compares against when reading.
-                writer.v((value as Gender).rawValue)
+                // Enums go out as rawValue, the same string fromJson compares against when reading.
+                writer.value((value as Gender).rawValue)
             }
             2 -> {
-                writer.v((value as DockType).rawValue)
+                writer.value((value as DockType).rawValue)
             }
             12 -> {
-                writer.v((value as SeparatorViewHolder).rawValue)
+                writer.value((value as SeparatorViewHolder).rawValue)
             }
             17 -> {
                 value as VerificationInput
-                // Required fields are written unconditionally. Each name passed to j0 must be
+                // Required fields are written unconditionally. Each name passed to name() must be
                 // followed by exactly one value, so a name line and its value line have to stay
                 // adjacent.
-                writer.j0("twilioVerificationSid")
-                l3.c_2.a.b(writer, customScalarAdapters, value.twilioVerificationSid)
-                writer.j0("code")
-                l3.c_2.a.b(writer, customScalarAdapters, value.code)
-                // Optional fields are written only when the value is an l3.A_2. For any other
+                writer.name("twilioVerificationSid")
+                StringAdapter.toJson(writer, customScalarAdapters, value.twilioVerificationSid)
+                writer.name("code")
+                StringAdapter.toJson(writer, customScalarAdapters, value.code)
+                // Optional fields are written only when the value is an Optional.Present. For any other
                 // value nothing is written, not even the key.
-                if (value.legalConsents is l3.A_2) {
-                    writer.j0("legalConsents")
+                if (value.legalConsents is Optional.Present) {
+                    writer.name("legalConsents")
                     // Each element goes through legalConsentsAdapter, index 7, which writes the
                     // type, enforcement and accepted fields of SystemInput.
-                    l3.c_2.c(l3.c_2.a(l3.t_2(l3.c_2.b(legalConsentsAdapter, false), 0))).e(writer, customScalarAdapters, value.legalConsents)
+                    legalConsentsAdapter.obj(false).list().nullable().present().toJson(writer, customScalarAdapters, value.legalConsents)
                 }
             }
             6 -> {
                 value as OrderByInput
-                if (value.orderBy is l3.A_2) {
-                    writer.j0("orderBy")
+                if (value.orderBy is Optional.Present) {
+                    writer.name("orderBy")
                     // orderByAdapter is index 5, so this orderBy is written as a
                     // LocationServiceState rawValue.
-                    l3.c_2.c(l3.c_2.a(orderByAdapter)).e(writer, customScalarAdapters, value.orderBy)
+                    orderByAdapter.nullable().present().toJson(writer, customScalarAdapters, value.orderBy)
                 }
-                if (value.orderDirection is l3.A_2) {
-                    writer.j0("orderDirection")
+                if (value.orderDirection is Optional.Present) {
+                    writer.name("orderDirection")
                     // orderDirectionAdapter is index 10, so the direction is written as a
                     // PlatformTextStyle rawValue.
-                    l3.c_2.c(l3.c_2.a(orderDirectionAdapter)).e(writer, customScalarAdapters, value.orderDirection)
+                    orderDirectionAdapter.nullable().present().toJson(writer, customScalarAdapters, value.orderDirection)
                 }
             }
             25 -> {
                 value as ReturnInput
-                writer.j0("subscriptionId")
-                l3.c_2.a.b(writer, customScalarAdapters, value.subscriptionId)
-                writer.j0("vehicleId")
-                l3.c_2.a.b(writer, customScalarAdapters, value.vehicleId)
-                if (value.location is l3.A_2) {
-                    writer.j0("location")
+                writer.name("subscriptionId")
+                StringAdapter.toJson(writer, customScalarAdapters, value.subscriptionId)
+                writer.name("vehicleId")
+                StringAdapter.toJson(writer, customScalarAdapters, value.vehicleId)
+                if (value.location is Optional.Present) {
+                    writer.name("location")
                     // locationAdapter is index 8, which writes a CoordinateInput and in turn nests
                     // index 0 for its coordinate.
-                    l3.c_2.c(l3.c_2.a(l3.c_2.b(locationAdapter, false))).e(writer, customScalarAdapters, value.location)
+                    locationAdapter.obj(false).nullable().present().toJson(writer, customScalarAdapters, value.location)
                 }
             }
             9 -> {
                 // UShort here is the type carrying limit and offset. It is cast and written like
                 // the other input objects.
                 value as UShort
-                if (value.limit is l3.A_2) {
-                    writer.j0("limit")
-                    l3.c_2.c(l3.c_2.k).e(writer, customScalarAdapters, value.limit)
+                if (value.limit is Optional.Present) {
+                    writer.name("limit")
+                    NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.limit)
                 }
-                if (value.offset is l3.A_2) {
-                    writer.j0("offset")
-                    l3.c_2.c(l3.c_2.k).e(writer, customScalarAdapters, value.offset)
+                if (value.offset is Optional.Present) {
+                    writer.name("offset")
+                    NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.offset)
                 }
             }
             8 -> {
                 value as CoordinateInput
-                writer.j0("coordinate")
+                writer.name("coordinate")
                 // coordinate is required and written straight through index 0. Its lat and lng
-                // still follow the omit-unless-l3.A_2 rule, so the nested object may come out
+                // still follow the omit-unless-Optional.Present rule, so the nested object may come out
                 // empty.
-                l3.c_2.b(locationInputAdapter, false).b(writer, customScalarAdapters, value.coordinate)
-                if (value.accuracy is l3.A_2) {
-                    writer.j0("accuracy")
-                    l3.c_2.c(l3.c_2.j).e(writer, customScalarAdapters, value.accuracy)
+                locationInputAdapter.obj(false).toJson(writer, customScalarAdapters, value.coordinate)
+                if (value.accuracy is Optional.Present) {
+                    writer.name("accuracy")
+                    NullableDoubleAdapter.present().toJson(writer, customScalarAdapters, value.accuracy)
                 }
-                if (value.altitude is l3.A_2) {
-                    writer.j0("altitude")
-                    l3.c_2.c(l3.c_2.j).e(writer, customScalarAdapters, value.altitude)
+                if (value.altitude is Optional.Present) {
+                    writer.name("altitude")
+                    NullableDoubleAdapter.present().toJson(writer, customScalarAdapters, value.altitude)
                 }
-                if (value.generatedAt is l3.A_2) {
-                    writer.j0("generatedAt")
-                    l3.c_2.c(l3.c_2.a(k3.a_2.a)).e(writer, customScalarAdapters, value.generatedAt)
+                if (value.generatedAt is Optional.Present) {
+                    writer.name("generatedAt")
+                    DateAdapter.nullable().present().toJson(writer, customScalarAdapters, value.generatedAt)
                 }
             }
             5 -> {
-                writer.v((value as LocationServiceState).rawValue)
+                writer.value((value as LocationServiceState).rawValue)
             }
             10 -> {
-                writer.v((value as PlatformTextStyle).rawValue)
+                writer.value((value as PlatformTextStyle).rawValue)
             }
             14 -> {
-                writer.v((value as PaymentStatus).rawValue)
+                writer.value((value as PaymentStatus).rawValue)
             }
             1 -> {
                 value as SignUpInput
-                writer.j0("phoneNumber")
-                l3.c_2.a.b(writer, customScalarAdapters, value.phoneNumber)
-                writer.j0("mode")
+                writer.name("phoneNumber")
+                StringAdapter.toJson(writer, customScalarAdapters, value.phoneNumber)
+                writer.name("mode")
                 // mode is a required enum field written directly from rawValue without an adapter.
                 // The same holds for vehicleCategory in RentalRequest and for type and enforcement
                 // in SystemInput.
-                writer.v(value.mode.rawValue)
-                if (value.legalConsents is l3.A_2) {
-                    writer.j0("legalConsents")
+                writer.value(value.mode.rawValue)
+                if (value.legalConsents is Optional.Present) {
+                    writer.name("legalConsents")
                     // This is the same element adapter as in VerificationInput, index 7.
-                    l3.c_2.c(l3.c_2.a(l3.t_2(l3.c_2.b(legalConsentsAdapter, false), 0))).e(writer, customScalarAdapters, value.legalConsents)
+                    legalConsentsAdapter.obj(false).list().nullable().present().toJson(writer, customScalarAdapters, value.legalConsents)
                 }
             }
             16 -> {
-                writer.v((value as ApplyMetadataUpdateContinuation).rawValue)
+                writer.value((value as ApplyMetadataUpdateContinuation).rawValue)
             }
             21 -> {
                 value as IllustrationType
-                writer.j0("vehicleId")
-                l3.c_2.a.b(writer, customScalarAdapters, value.vehicleId)
-                if (value.tripId is l3.A_2) {
-                    writer.j0("tripId")
-                    l3.c_2.c(l3.c_2.i).e(writer, customScalarAdapters, value.tripId)
+                writer.name("vehicleId")
+                StringAdapter.toJson(writer, customScalarAdapters, value.vehicleId)
+                if (value.tripId is Optional.Present) {
+                    writer.name("tripId")
+                    NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.tripId)
                 }
-                if (value.damageTypeIds is l3.A_2) {
-                    writer.j0("damageTypeIds")
-                    l3.c_2.c(l3.c_2.a(l3.t_2(l3.c_2.a, 0))).e(writer, customScalarAdapters, value.damageTypeIds)
+                if (value.damageTypeIds is Optional.Present) {
+                    writer.name("damageTypeIds")
+                    StringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.damageTypeIds)
                 }
-                if (value.comment is l3.A_2) {
-                    writer.j0("comment")
-                    l3.c_2.c(l3.c_2.i).e(writer, customScalarAdapters, value.comment)
+                if (value.comment is Optional.Present) {
+                    writer.name("comment")
+                    NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.comment)
                 }
             }
             20 -> {
                 value as PageInput
-                if (value.page is l3.A_2) {
-                    writer.j0("page")
-                    l3.c_2.c(l3.c_2.k).e(writer, customScalarAdapters, value.page)
+                if (value.page is Optional.Present) {
+                    writer.name("page")
+                    NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.page)
                 }
-                if (value.perPage is l3.A_2) {
-                    writer.j0("perPage")
-                    l3.c_2.c(l3.c_2.k).e(writer, customScalarAdapters, value.perPage)
+                if (value.perPage is Optional.Present) {
+                    writer.name("perPage")
+                    NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.perPage)
                 }
-                if (value.order is l3.A_2) {
-                    writer.j0("order")
-                    l3.c_2.c(l3.c_2.i).e(writer, customScalarAdapters, value.order)
+                if (value.order is Optional.Present) {
+                    writer.name("order")
+                    NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.order)
                 }
-                if (value.orderBy is l3.A_2) {
-                    writer.j0("orderBy")
-                    l3.c_2.c(l3.c_2.i).e(writer, customScalarAdapters, value.orderBy)
+                if (value.orderBy is Optional.Present) {
+                    writer.name("orderBy")
+                    NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.orderBy)
                 }
-                if (value.showDeleted is l3.A_2) {
-                    writer.j0("showDeleted")
-                    l3.c_2.c(l3.c_2.l).e(writer, customScalarAdapters, value.showDeleted)
+                if (value.showDeleted is Optional.Present) {
+                    writer.name("showDeleted")
+                    NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.showDeleted)
                 }
             }
             28 -> {
-                writer.v((value as VehicleData).rawValue)
+                writer.value((value as VehicleData).rawValue)
             }
             24 -> {
                 value as RentalRequest
-                writer.j0("subscriptionId")
-                l3.c_2.a.b(writer, customScalarAdapters, value.subscriptionId)
-                writer.j0("dockGroupId")
-                l3.c_2.a.b(writer, customScalarAdapters, value.dockGroupId)
-                if (value.location is l3.A_2) {
-                    writer.j0("location")
-                    l3.c_2.c(l3.c_2.a(l3.c_2.b(locationAdapter, false))).e(writer, customScalarAdapters, value.location)
+                writer.name("subscriptionId")
+                StringAdapter.toJson(writer, customScalarAdapters, value.subscriptionId)
+                writer.name("dockGroupId")
+                StringAdapter.toJson(writer, customScalarAdapters, value.dockGroupId)
+                if (value.location is Optional.Present) {
+                    writer.name("location")
+                    locationAdapter.obj(false).nullable().present().toJson(writer, customScalarAdapters, value.location)
                 }
-                writer.j0("vehicleCategory")
-                writer.v(value.vehicleCategory.rawValue)
-                if (value.preferVirtuallyCapable is l3.A_2) {
-                    writer.j0("preferVirtuallyCapable")
-                    l3.c_2.c(l3.c_2.l).e(writer, customScalarAdapters, value.preferVirtuallyCapable)
+                writer.name("vehicleCategory")
+                writer.value(value.vehicleCategory.rawValue)
+                if (value.preferVirtuallyCapable is Optional.Present) {
+                    writer.name("preferVirtuallyCapable")
+                    NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.preferVirtuallyCapable)
                 }
             }
             13 -> {
                 value as OrderByDirectionInput
-                if (value.orderBy is l3.A_2) {
-                    writer.j0("orderBy")
+                if (value.orderBy is Optional.Present) {
+                    writer.name("orderBy")
                     // Unlike index 6, orderBy here uses orderByEnumAdapter, index 12, so it is
                     // written as a SeparatorViewHolder rawValue. The direction shares index 10
                     // with index 6.
-                    l3.c_2.c(l3.c_2.a(orderByEnumAdapter)).e(writer, customScalarAdapters, value.orderBy)
+                    orderByEnumAdapter.nullable().present().toJson(writer, customScalarAdapters, value.orderBy)
                 }
-                if (value.orderDirection is l3.A_2) {
-                    writer.j0("orderDirection")
-                    l3.c_2.c(l3.c_2.a(orderDirectionAdapter)).e(writer, customScalarAdapters, value.orderDirection)
+                if (value.orderDirection is Optional.Present) {
+                    writer.name("orderDirection")
+                    orderDirectionAdapter.nullable().present().toJson(writer, customScalarAdapters, value.orderDirection)
                 }
             }
             27 -> {
@@ -402,140 +419,140 @@ class GeneratedTypeAdapter(val typeIndex: Int) : l3.a_2<Any> {
                 // Every field of CustomerProfileInput is optional. An input with none present
                 // writes no keys, and each field the caller leaves out stays absent from the
                 // request.
-                if (value.gender is l3.A_2) {
-                    writer.j0("gender")
+                if (value.gender is Optional.Present) {
+                    writer.name("gender")
                     // genderEnumAdapter is index 4, so gender is written as a Gender rawValue.
-                    l3.c_2.c(l3.c_2.a(genderEnumAdapter)).e(writer, customScalarAdapters, value.gender)
+                    genderEnumAdapter.nullable().present().toJson(writer, customScalarAdapters, value.gender)
                 }
-                if (value.name is l3.A_2) {
-                    writer.j0("name")
-                    l3.c_2.c(l3.c_2.i).e(writer, customScalarAdapters, value.name)
+                if (value.name is Optional.Present) {
+                    writer.name("name")
+                    NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.name)
                 }
-                if (value.birthYear is l3.A_2) {
-                    writer.j0("birthYear")
-                    l3.c_2.c(l3.c_2.i).e(writer, customScalarAdapters, value.birthYear)
+                if (value.birthYear is Optional.Present) {
+                    writer.name("birthYear")
+                    NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.birthYear)
                 }
-                if (value.phoneNumber is l3.A_2) {
-                    writer.j0("phoneNumber")
-                    l3.c_2.c(l3.c_2.i).e(writer, customScalarAdapters, value.phoneNumber)
+                if (value.phoneNumber is Optional.Present) {
+                    writer.name("phoneNumber")
+                    NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.phoneNumber)
                 }
-                if (value.email is l3.A_2) {
-                    writer.j0("email")
-                    l3.c_2.c(l3.c_2.m).e(writer, customScalarAdapters, value.email)
+                if (value.email is Optional.Present) {
+                    writer.name("email")
+                    NullableAnyAdapter.present().toJson(writer, customScalarAdapters, value.email)
                 }
-                if (value.address is l3.A_2) {
-                    writer.j0("address")
-                    l3.c_2.c(l3.c_2.i).e(writer, customScalarAdapters, value.address)
+                if (value.address is Optional.Present) {
+                    writer.name("address")
+                    NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.address)
                 }
-                if (value.postalCode is l3.A_2) {
-                    writer.j0("postalCode")
-                    l3.c_2.c(l3.c_2.i).e(writer, customScalarAdapters, value.postalCode)
+                if (value.postalCode is Optional.Present) {
+                    writer.name("postalCode")
+                    NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.postalCode)
                 }
-                if (value.rfid is l3.A_2) {
-                    writer.j0("rfid")
-                    l3.c_2.c(l3.c_2.i).e(writer, customScalarAdapters, value.rfid)
+                if (value.rfid is Optional.Present) {
+                    writer.name("rfid")
+                    NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.rfid)
                 }
-                if (value.preferredLanguageCode is l3.A_2) {
-                    writer.j0("preferredLanguageCode")
-                    l3.c_2.c(l3.c_2.i).e(writer, customScalarAdapters, value.preferredLanguageCode)
+                if (value.preferredLanguageCode is Optional.Present) {
+                    writer.name("preferredLanguageCode")
+                    NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.preferredLanguageCode)
                 }
-                if (value.enabledExtendedRentalTrips is l3.A_2) {
-                    writer.j0("enabledExtendedRentalTrips")
-                    l3.c_2.c(l3.c_2.l).e(writer, customScalarAdapters, value.enabledExtendedRentalTrips)
+                if (value.enabledExtendedRentalTrips is Optional.Present) {
+                    writer.name("enabledExtendedRentalTrips")
+                    NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.enabledExtendedRentalTrips)
                 }
-                if (value.enabledPushNotifications is l3.A_2) {
-                    writer.j0("enabledPushNotifications")
-                    l3.c_2.c(l3.c_2.l).e(writer, customScalarAdapters, value.enabledPushNotifications)
+                if (value.enabledPushNotifications is Optional.Present) {
+                    writer.name("enabledPushNotifications")
+                    NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.enabledPushNotifications)
                 }
-                if (value.agreedToReceiveEmail is l3.A_2) {
-                    writer.j0("agreedToReceiveEmail")
-                    l3.c_2.c(l3.c_2.l).e(writer, customScalarAdapters, value.agreedToReceiveEmail)
+                if (value.agreedToReceiveEmail is Optional.Present) {
+                    writer.name("agreedToReceiveEmail")
+                    NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.agreedToReceiveEmail)
                 }
-                if (value.agreedToReceiveExternalPromotions is l3.A_2) {
-                    writer.j0("agreedToReceiveExternalPromotions")
-                    l3.c_2.c(l3.c_2.l).e(writer, customScalarAdapters, value.agreedToReceiveExternalPromotions)
+                if (value.agreedToReceiveExternalPromotions is Optional.Present) {
+                    writer.name("agreedToReceiveExternalPromotions")
+                    NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.agreedToReceiveExternalPromotions)
                 }
-                if (value.agreedToSendDataToThirdParties is l3.A_2) {
-                    writer.j0("agreedToSendDataToThirdParties")
-                    l3.c_2.c(l3.c_2.l).e(writer, customScalarAdapters, value.agreedToSendDataToThirdParties)
+                if (value.agreedToSendDataToThirdParties is Optional.Present) {
+                    writer.name("agreedToSendDataToThirdParties")
+                    NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.agreedToSendDataToThirdParties)
                 }
-                if (value.walletEnabled is l3.A_2) {
-                    writer.j0("walletEnabled")
-                    l3.c_2.c(l3.c_2.l).e(writer, customScalarAdapters, value.walletEnabled)
+                if (value.walletEnabled is Optional.Present) {
+                    writer.name("walletEnabled")
+                    NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.walletEnabled)
                 }
             }
             23 -> {
-                writer.v((value as MarkerType).rawValue)
+                writer.value((value as MarkerType).rawValue)
             }
             11 -> {
-                writer.v((value as OrderLineType2).rawValue)
+                writer.value((value as OrderLineType2).rawValue)
             }
             26 -> {
-                writer.v((value as DeletionRequestor).rawValue)
+                writer.value((value as DeletionRequestor).rawValue)
             }
             18 -> {
-                writer.v((value as UserInputSyncLambda).rawValue)
+                writer.value((value as UserInputSyncLambda).rawValue)
             }
             7 -> {
                 value as SystemInput
-                writer.j0("type")
-                writer.v(value.type.rawValue)
-                writer.j0("enforcement")
-                writer.v(value.enforcement.rawValue)
-                if (value.accepted is l3.A_2) {
-                    writer.j0("accepted")
-                    l3.c_2.c(l3.c_2.l).e(writer, customScalarAdapters, value.accepted)
+                writer.name("type")
+                writer.value(value.type.rawValue)
+                writer.name("enforcement")
+                writer.value(value.enforcement.rawValue)
+                if (value.accepted is Optional.Present) {
+                    writer.name("accepted")
+                    NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.accepted)
                 }
             }
             22 -> {
                 value as SubscriptionSettingsInput
-                if (value.info is l3.A_2) {
-                    writer.j0("info")
-                    l3.c_2.c(l3.c_2.l).e(writer, customScalarAdapters, value.info)
+                if (value.info is Optional.Present) {
+                    writer.name("info")
+                    NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.info)
                 }
-                if (value.autoRenew is l3.A_2) {
-                    writer.j0("autoRenew")
-                    l3.c_2.c(l3.c_2.l).e(writer, customScalarAdapters, value.autoRenew)
+                if (value.autoRenew is Optional.Present) {
+                    writer.name("autoRenew")
+                    NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.autoRenew)
                 }
-                if (value.allowCharges is l3.A_2) {
-                    writer.j0("allowCharges")
-                    l3.c_2.c(l3.c_2.l).e(writer, customScalarAdapters, value.allowCharges)
+                if (value.allowCharges is Optional.Present) {
+                    writer.name("allowCharges")
+                    NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.allowCharges)
                 }
             }
             15 -> {
                 value as IdentityDocument
-                writer.j0("identificationNumber")
-                // identificationNumber goes through l3.c_2.b, while serialNumber and fiscalCode
-                // below use l3.c_2.a. All three are required and always written.
-                l3.c_2.b.b(writer, customScalarAdapters, value.identificationNumber)
-                writer.j0("serialNumber")
-                l3.c_2.a.b(writer, customScalarAdapters, value.serialNumber)
-                writer.j0("fiscalCode")
-                l3.c_2.a.b(writer, customScalarAdapters, value.fiscalCode)
+                writer.name("identificationNumber")
+                // identificationNumber goes through IntAdapter, while serialNumber and fiscalCode
+                // below use StringAdapter. All three are required and always written.
+                IntAdapter.toJson(writer, customScalarAdapters, value.identificationNumber)
+                writer.name("serialNumber")
+                StringAdapter.toJson(writer, customScalarAdapters, value.serialNumber)
+                writer.name("fiscalCode")
+                StringAdapter.toJson(writer, customScalarAdapters, value.fiscalCode)
             }
             19 -> {
-                writer.v((value as VehicleStatus).rawValue)
+                writer.value((value as VehicleStatus).rawValue)
             }
             3 -> {
-                writer.v((value as PolygonClickListener).rawValue)
+                writer.value((value as PolygonClickListener).rawValue)
             }
             0 -> {
                 value as LocationInput
                 // Both coordinates are optional. A LocationInput with neither present writes no
                 // fields at all.
-                if (value.lat is l3.A_2) {
-                    writer.j0("lat")
-                    l3.c_2.c(l3.c_2.j).e(writer, customScalarAdapters, value.lat)
+                if (value.lat is Optional.Present) {
+                    writer.name("lat")
+                    NullableDoubleAdapter.present().toJson(writer, customScalarAdapters, value.lat)
                 }
-                if (value.lng is l3.A_2) {
-                    writer.j0("lng")
-                    l3.c_2.c(l3.c_2.j).e(writer, customScalarAdapters, value.lng)
+                if (value.lng is Optional.Present) {
+                    writer.name("lng")
+                    NullableDoubleAdapter.present().toJson(writer, customScalarAdapters, value.lng)
                 }
             }
             else -> {
                 // Index 29 and any unmatched index land here, so a write for an out-of-range
                 // typeIndex casts value to VehicleCategory2.
-                writer.v((value as no.talrebex.jalritia.type.VehicleCategory2).rawValue)
+                writer.value((value as no.talrebex.jalritia.type.VehicleCategory2).rawValue)
             }
         }
     }

@@ -1,10 +1,10 @@
 package app.graphql.adapter
 
-import l3.c_2
-import l3.k_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.jalritia.state.AccountError
-import p3.d_2
-import p3.e_2
 import type.AccountErrorCode
 
 /**
@@ -18,14 +18,14 @@ object AccountErrorAdapter {
         )
 
     fun read(
-        reader: d_2,
-        customScalarAdapters: k_2,
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): AccountError {
         var message: String? = null
         var errorCode: AccountErrorCode? = null
         while (true) {
-            when (reader.c0(responseNames)) {
-                0 -> message = c_2.a.a(reader, customScalarAdapters)
+            when (reader.selectName(responseNames)) {
+                0 -> message = StringAdapter.fromJson(reader, customScalarAdapters)
                 // A code that matches no entry becomes UNKNOWN__ instead of failing. A null string
                 // throws through !!.
                 1 -> errorCode = reader.nextString()!!.let { rawValue -> AccountErrorCode.values().find { it.rawValue == rawValue } ?: AccountErrorCode.UNKNOWN__ }
@@ -41,15 +41,15 @@ object AccountErrorAdapter {
     }
 
     fun write(
-        writer: e_2,
-        customScalarAdapters: k_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: AccountError,
     ) {
-        writer.j0("message")
-        c_2.a.b(writer, customScalarAdapters, value.message)
-        writer.j0("errorCode")
+        writer.name("message")
+        StringAdapter.toJson(writer, customScalarAdapters, value.message)
+        writer.name("errorCode")
         // For UNKNOWN__ this writes UNKNOWN__'s own rawValue, never the server string it replaced.
         // That string matched no entry, so it cannot be restored.
-        value.errorCode.rawValue.let { writer.v(it) }
+        value.errorCode.rawValue.let { writer.value(it) }
     }
 }

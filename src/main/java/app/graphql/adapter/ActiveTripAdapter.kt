@@ -4,11 +4,14 @@ import app.api.adapter.GeneratedTypeAdapter
 import app.jalritia.state.ActiveTripData
 import app.jalritia.state.RentalDetails2
 import app.jalritia.state.Vehicle2
-import l3.Adapter
-import l3.Adapters
-import l3.CustomScalarAdapters
-import p3.JsonReader
-import p3.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import type.VehicleData
 
 /**
@@ -31,15 +34,15 @@ data object ActiveTripAdapter: Adapter<ActiveTripData> {
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> userVehicleState = Adapters.nullable(GeneratedTypeAdapter.vehicleDataAdapter).fromJson(reader, customScalarAdapters)
-                2 -> duration = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> userVehicleState = GeneratedTypeAdapter.vehicleDataAdapter.nullable().fromJson(reader, customScalarAdapters)
+                2 -> duration = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                 // vehicle is nullable, so a JSON null gives a null vehicle and never reaches
                 // BatteryChargeAdapter.
-                3 -> vehicle = Adapters.nullable(Adapters.obj(BatteryChargeAdapter, false)).fromJson(reader, customScalarAdapters)
+                3 -> vehicle = BatteryChargeAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 // rentalDetails has no nullable wrapper, so a JSON null is not taken as null. With
                 // no key at all, the !! on return throws.
-                4 -> rentalDetails = Adapters.obj(TripCostAdapter, false).fromJson(reader, customScalarAdapters)
+                4 -> rentalDetails = TripCostAdapter.obj(false).fromJson(reader, customScalarAdapters)
                 else -> return ActiveTripData(
                     id = id!!,
                     userVehicleState = userVehicleState,
@@ -60,18 +63,18 @@ data object ActiveTripAdapter: Adapter<ActiveTripData> {
         value: ActiveTripData
     ) {
         writer.name("id")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
         writer.name("userVehicleState")
-        Adapters.nullable(GeneratedTypeAdapter.vehicleDataAdapter).toJson(writer, customScalarAdapters, value.userVehicleState)
+        GeneratedTypeAdapter.vehicleDataAdapter.nullable().toJson(writer, customScalarAdapters, value.userVehicleState)
 
         writer.name("duration")
-        Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.duration)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.duration)
 
         writer.name("vehicle")
-        Adapters.nullable(Adapters.obj(BatteryChargeAdapter, false)).toJson(writer, customScalarAdapters, value.vehicle)
+        BatteryChargeAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.vehicle)
 
         writer.name("rentalDetails")
-        Adapters.obj(TripCostAdapter, false).toJson(writer, customScalarAdapters, value.rentalDetails)
+        TripCostAdapter.obj(false).toJson(writer, customScalarAdapters, value.rentalDetails)
     }
 }

@@ -1,29 +1,29 @@
 package app.graphql.adapter
 
-import l3.a_2
-import l3.c_2
-import l3.k_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.jalritia.state.Address
-import p3.d_2
-import p3.e_2
 
 /**
  * Reads one optional address. A missing field leaves Address.address null instead of throwing.
  */
-object AddressAdapter : a_2<Address> {
+object AddressAdapter : Adapter<Address> {
     val responseNames =
         listOf(
             "address"
         )
 
-    override fun a(
-        reader: d_2,
-        customScalarAdapters: k_2,
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): Address {
         var address: String? = null
         while (true) {
-            when (reader.c0(responseNames)) {
-                0 -> address = c_2.i.a(reader, customScalarAdapters)
+            when (reader.selectName(responseNames)) {
+                0 -> address = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -33,12 +33,12 @@ object AddressAdapter : a_2<Address> {
         )
     }
 
-    override fun b(
-        writer: e_2,
-        customScalarAdapters: k_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: Address,
     ) {
-        writer.j0("address")
-        c_2.i.b(writer, customScalarAdapters, value.address)
+        writer.name("address")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.address)
     }
 }

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.jalritia.state.AgreedToSendDataCheckboxData
-import l3.Adapter
-import l3.Adapters
-import l3.CustomScalarAdapters
-import p3.JsonReader
-import p3.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes the single nullable checkbox flag as a bare field. toJson writes no object
@@ -23,7 +23,7 @@ object AgreedToSendDataCheckboxAdapter : Adapter<AgreedToSendDataCheckboxData> {
             when (selectName) {
                 0 -> {
                     showAgreedToSendDataToThirdPartiesCheckbox =
-                        Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                        NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                 }
                 else -> {
                     break@loop
@@ -37,6 +37,6 @@ object AgreedToSendDataCheckboxAdapter : Adapter<AgreedToSendDataCheckboxData> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AgreedToSendDataCheckboxData) {
         writer.name("showAgreedToSendDataToThirdPartiesCheckbox")
-        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.showAgreedToSendDataToThirdPartiesCheckbox)
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.showAgreedToSendDataToThirdPartiesCheckbox)
     }
 }

@@ -1,31 +1,31 @@
 package app.graphql.adapter
 
-import l3.a_2
-import l3.c_2
-import l3.k_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.jalritia.state.AttachPartnerAccountData
 import app.jalritia.state.PartnerAccountResult
-import p3.d_2
-import p3.e_2
 
 /**
  * The PartnerAccountResult may carry neither fragment. The attachPartnerAccount field itself must
  * be present, or the !! below throws.
  */
-object AttachPartnerAccountMutationAdapter : a_2<AttachPartnerAccountData> {
+object AttachPartnerAccountMutationAdapter : Adapter<AttachPartnerAccountData> {
     val responseNames =
         listOf(
             "attachPartnerAccount"
         )
 
-    override fun a(
-        reader: d_2,
-        customScalarAdapters: k_2,
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): AttachPartnerAccountData {
         var attachPartnerAccount: PartnerAccountResult? = null
         while (true) {
-            when (reader.c0(responseNames)) {
-                0 -> attachPartnerAccount = c_2.b(PartnerAccountResultAdapter, true).a(reader, customScalarAdapters)
+            when (reader.selectName(responseNames)) {
+                0 -> attachPartnerAccount = PartnerAccountResultAdapter.obj(true).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -36,12 +36,12 @@ object AttachPartnerAccountMutationAdapter : a_2<AttachPartnerAccountData> {
         )
     }
 
-    override fun b(
-        writer: e_2,
-        customScalarAdapters: k_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: AttachPartnerAccountData,
     ) {
-        writer.j0("attachPartnerAccount")
-        c_2.b(PartnerAccountResultAdapter, true).b(writer, customScalarAdapters, value.attachPartnerAccount)
+        writer.name("attachPartnerAccount")
+        PartnerAccountResultAdapter.obj(true).toJson(writer, customScalarAdapters, value.attachPartnerAccount)
     }
 }

@@ -2,11 +2,12 @@ package app.graphql.adapter
 
 import app.jalritia.state.AuthPayload
 import app.jalritia.state.AuthUser
-import l3.Adapter
-import l3.Adapters
-import l3.CustomScalarAdapters
-import p3.JsonReader
-import p3.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * jwt and user are both required. If either is missing, the !! throws NullPointerException when
@@ -25,10 +26,10 @@ data object AuthPayloadAdapter : Adapter<AuthPayload> {
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> jwt = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> jwt = StringAdapter.fromJson(reader, customScalarAdapters)
                 // user is read through Adapters.obj with true, exactly as in toJson; change the
                 // two together.
-                1 -> user = Adapters.obj(AuthenticationResultAdapter, true).fromJson(reader, customScalarAdapters)
+                1 -> user = AuthenticationResultAdapter.obj(true).fromJson(reader, customScalarAdapters)
                 else -> return AuthPayload(
                     jwt = jwt!!,
                     user = user!!
@@ -39,9 +40,9 @@ data object AuthPayloadAdapter : Adapter<AuthPayload> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AuthPayload) {
         writer.name("jwt")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.jwt)
+        StringAdapter.toJson(writer, customScalarAdapters, value.jwt)
 
         writer.name("user")
-        Adapters.obj(AuthenticationResultAdapter, true).toJson(writer, customScalarAdapters, value.user)
+        AuthenticationResultAdapter.obj(true).toJson(writer, customScalarAdapters, value.user)
     }
 }

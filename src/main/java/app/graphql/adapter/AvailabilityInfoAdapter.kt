@@ -3,11 +3,11 @@ package app.graphql.adapter
 import app.graphql.AvailabilityInfoFields
 import app.graphql.AvailabilityInfoFieldsAdapter
 import app.jalritia.state.AvailabilityInfoData
-import l3.Adapter
-import l3.Adapters
-import l3.CustomScalarAdapters
-import p3.JsonReader
-import p3.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object AvailabilityInfoAdapter : Adapter<AvailabilityInfoData> {
     val RESPONSE_NAMES = listOf("__typename")
@@ -18,7 +18,7 @@ object AvailabilityInfoAdapter : Adapter<AvailabilityInfoData> {
             val selectName = reader.selectName(RESPONSE_NAMES)
             when (selectName) {
                 0 -> {
-                    __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 }
                 else -> {
                     break@loop
@@ -38,7 +38,7 @@ object AvailabilityInfoAdapter : Adapter<AvailabilityInfoData> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AvailabilityInfoData) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's fields go into the same object after __typename, not into a nested one.
         AvailabilityInfoFieldsAdapter.toResponse(writer, customScalarAdapters, value.availabilityInfoFields)
     }

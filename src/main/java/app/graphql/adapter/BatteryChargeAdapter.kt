@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.jalritia.state.Vehicle2
-import l3.Adapter
-import l3.Adapters
-import l3.CustomScalarAdapters
-import p3.JsonReader
-import p3.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * A missing or null batteryCharge gives a Vehicle2 with a null charge; no field here is required.
@@ -17,7 +17,7 @@ data object BatteryChargeAdapter : Adapter<Vehicle2> {
         var batteryCharge: Int? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> batteryCharge = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                0 -> batteryCharge = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                 else -> return Vehicle2(
                     batteryCharge = batteryCharge
                 )
@@ -32,6 +32,6 @@ data object BatteryChargeAdapter : Adapter<Vehicle2> {
     ) {
         writer.name("batteryCharge")
         // NullableIntAdapter writes a null charge as a JSON null rather than leaving out the key.
-        Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.batteryCharge)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.batteryCharge)
     }
 }

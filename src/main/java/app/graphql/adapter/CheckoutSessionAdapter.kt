@@ -3,11 +3,11 @@ package app.graphql.adapter
 import app.jalritia.state.CheckoutSessionData
 import app.jalritia.state.CheckoutSessionPayexData
 import app.jalritia.state.CheckoutSessionStripeData
-import l3.Adapter
-import l3.Adapters
-import l3.CustomScalarAdapters
-import p3.JsonReader
-import p3.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import w5.p4_2
 
 object CheckoutSessionAdapter : Adapter<CheckoutSessionData> {
@@ -21,7 +21,7 @@ object CheckoutSessionAdapter : Adapter<CheckoutSessionData> {
             val selectName = reader.selectName(RESPONSE_NAMES)
             when (selectName) {
                 0 -> {
-                    __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 }
                 else -> {
                     break@loop
@@ -58,7 +58,7 @@ object CheckoutSessionAdapter : Adapter<CheckoutSessionData> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CheckoutSessionData) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Null fragments are skipped. Present ones write their fields flat into this object after
         // __typename.
         if (value.payex != null) {

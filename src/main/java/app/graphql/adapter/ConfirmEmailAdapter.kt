@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.jalritia.state.ConfirmEmailData
 import app.jalritia.state.ConfirmEmailResult
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * confirmEmail is non-null, so a missing key throws NullPointerException at the !! in fromJson.

@@ -3,11 +3,13 @@ package app.graphql.adapter
 import app.jalritia.state.CurrentTripQuery
 import app.jalritia.state.IdData
 import app.graphql.UserFieldsAdapter
-import l3.Adapter
-import l3.Adapters
-import l3.CustomScalarAdapters
-import p3.JsonReader
-import p3.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads __typename and currentTrip, then makes a second pass over the same object for
@@ -23,9 +25,9 @@ data object CurrentTripQueryAdapter: Adapter<CurrentTripQuery> {
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 // currentTrip may be null; a present trip needs only its id.
-                1 -> currentTrip = Adapters.nullable(Adapters.obj(IdAdapter, false)).fromJson(reader, customScalarAdapters)
+                1 -> currentTrip = IdAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 else -> {
                     // Fragment fields are read from the start of the same object
                     reader.rewind()
@@ -50,10 +52,10 @@ data object CurrentTripQueryAdapter: Adapter<CurrentTripQuery> {
         value: CurrentTripQuery
     ) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
         writer.name("currentTrip")
-        Adapters.nullable(Adapters.obj(IdAdapter, false)).toJson(writer, customScalarAdapters, value.currentTrip)
+        IdAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.currentTrip)
 
         // The user fields follow currentTrip in this object, with no key of their own.
         UserFieldsAdapter.writeUser(writer, customScalarAdapters, value.user)

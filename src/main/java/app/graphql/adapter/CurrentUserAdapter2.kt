@@ -2,11 +2,12 @@ package app.graphql.adapter
 
 import app.jalritia.state.CurrentUserField
 import app.jalritia.state.CurrentUserQuery
-import l3.Adapter
-import l3.Adapters
-import l3.CustomScalarAdapters
-import p3.JsonReader
-import p3.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * currentUser is optional: an absent key or a JSON null both give a null currentUser.
@@ -21,7 +22,7 @@ data object CurrentUserAdapter2: Adapter<CurrentUserQuery> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Adapters.nullable lets a JSON null through, so only non-null values reach
                 // UserAdapter.
-                0 -> currentUser = Adapters.nullable(Adapters.obj(UserAdapter, false)).fromJson(reader, customScalarAdapters)
+                0 -> currentUser = UserAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 else -> return CurrentUserQuery(
                     currentUser = currentUser
                 )
@@ -35,6 +36,6 @@ data object CurrentUserAdapter2: Adapter<CurrentUserQuery> {
         value: CurrentUserQuery
     ) {
         writer.name("currentUser")
-        Adapters.nullable(Adapters.obj(UserAdapter, false)).toJson(writer, customScalarAdapters, value.currentUser)
+        UserAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.currentUser)
     }
 }

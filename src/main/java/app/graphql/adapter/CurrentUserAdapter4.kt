@@ -2,11 +2,12 @@ package app.graphql.adapter
 
 import app.jalritia.state.CurrentUserData2
 import app.jalritia.state.CurrentUser3
-import l3.Adapter
-import l3.Adapters
-import l3.CustomScalarAdapters
-import p3.JsonReader
-import p3.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Wraps the currentUser field. That object holds only the optional vehicle reservation, read by
@@ -24,7 +25,7 @@ object CurrentUserAdapter4 : Adapter<CurrentUserData2> {
                     // Null when currentUser is JSON null or absent. The false flag fits
                     // CurrentVehicleReservationAdapter, which reads its field without rewinding.
                     currentUser =
-                        Adapters.nullable(Adapters.obj(CurrentVehicleReservationAdapter, false)).fromJson(reader, customScalarAdapters)
+                        CurrentVehicleReservationAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 }
                 else -> {
                     break@loop
@@ -38,7 +39,7 @@ object CurrentUserAdapter4 : Adapter<CurrentUserData2> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentUserData2) {
         writer.name("currentUser")
-        Adapters.nullable(Adapters.obj(CurrentVehicleReservationAdapter, false)).toJson(writer, customScalarAdapters,
+        CurrentVehicleReservationAdapter.obj(false).nullable().toJson(writer, customScalarAdapters,
                 value.currentUser)
     }
 }

@@ -2,11 +2,12 @@ package app.graphql.adapter
 
 import app.jalritia.state.CurrentUser3
 import app.jalritia.state.CurrentVehicleReservation
-import l3.Adapter
-import l3.Adapters
-import l3.CustomScalarAdapters
-import p3.JsonReader
-import p3.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Maps the currentUser object onto CurrentUser3, whose only field is the optional vehicle
@@ -24,7 +25,7 @@ object CurrentVehicleReservationAdapter : Adapter<CurrentUser3> {
                     // TypedNodeAdapter calls reader.rewind() and is passed here with the true
                     // flag. A JSON null gives a null reservation.
                     currentVehicleReservation =
-                        Adapters.nullable(Adapters.obj(TypedNodeAdapter, true)).fromJson(reader, customScalarAdapters)
+                        TypedNodeAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 }
                 else -> {
                     break@loop
@@ -38,7 +39,7 @@ object CurrentVehicleReservationAdapter : Adapter<CurrentUser3> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentUser3) {
         writer.name("currentVehicleReservation")
-        Adapters.nullable(Adapters.obj(TypedNodeAdapter, true)).toJson(writer, customScalarAdapters,
+        TypedNodeAdapter.obj(true).nullable().toJson(writer, customScalarAdapters,
                 value.currentVehicleReservation)
     }
 }

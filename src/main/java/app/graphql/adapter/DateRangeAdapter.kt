@@ -1,10 +1,10 @@
 package app.graphql.adapter
 
-import apollo.adapter.Adapters
-import apollo.adapter.CustomScalarAdapters
-import apollo.adapter.JsonAdapter
-import apollo.json.JsonReader
-import apollo.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
 import apollo.adapter.DateAdapter
 import app.state.DateRange
 import java.util.Date
@@ -13,7 +13,7 @@ import java.util.Date
  * Both dates are optional, and a missing or null key leaves that end of the range open. No order
  * between startDate and endDate is checked, so an inverted range passes through unchanged.
  */
-public object DateRangeAdapter : JsonAdapter<DateRange> {
+public object DateRangeAdapter : Adapter<DateRange> {
   public val RESPONSE_NAMES: List<String> = listOf(
     "startDate",
     "endDate",
@@ -26,8 +26,8 @@ public object DateRangeAdapter : JsonAdapter<DateRange> {
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> startDate = Adapters.nullable(DateAdapter).fromJson(reader, customScalarAdapters)
-        1 -> endDate = Adapters.nullable(DateAdapter).fromJson(reader, customScalarAdapters)
+        0 -> startDate = DateAdapter.nullable().fromJson(reader, customScalarAdapters)
+        1 -> endDate = DateAdapter.nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -46,9 +46,9 @@ public object DateRangeAdapter : JsonAdapter<DateRange> {
     // Both keys are always written, including null dates, so a range that is open at either end
     // round-trips as it is.
     writer.name("startDate")
-    Adapters.nullable(DateAdapter).toJson(writer, customScalarAdapters, value.startDate)
+    DateAdapter.nullable().toJson(writer, customScalarAdapters, value.startDate)
 
     writer.name("endDate")
-    Adapters.nullable(DateAdapter).toJson(writer, customScalarAdapters, value.endDate)
+    DateAdapter.nullable().toJson(writer, customScalarAdapters, value.endDate)
   }
 }

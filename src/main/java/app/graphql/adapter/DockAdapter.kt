@@ -3,11 +3,15 @@ package app.graphql.adapter
 import app.jalritia.state.AvailabilityInfoData
 import app.jalritia.state.DockData
 import app.graphql.type.DockState
-import l3.Adapter
-import l3.Adapters
-import l3.CustomScalarAdapters
-import p3.JsonReader
-import p3.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 object DockAdapter : Adapter<DockData> {
     /**
@@ -27,10 +31,10 @@ object DockAdapter : Adapter<DockData> {
             val selectName = reader.selectName(RESPONSE_NAMES)
             when (selectName) {
                 0 -> {
-                    id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    id = StringAdapter.fromJson(reader, customScalarAdapters)
                 }
                 1 -> {
-                    enabled = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+                    enabled = BooleanAdapter.fromJson(reader, customScalarAdapters)
                 }
                 2 -> {
                     // An unrecognised state string maps to UNKNOWN__ instead of failing, so new
@@ -43,10 +47,10 @@ object DockAdapter : Adapter<DockData> {
                     // availabilityInfo may be null. It uses the true flag because
                     // AvailabilityInfoAdapter rewinds the reader to read its fragment.
                     availabilityInfo =
-                        Adapters.nullable(Adapters.obj(AvailabilityInfoAdapter, true)).fromJson(reader, customScalarAdapters)
+                        AvailabilityInfoAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 }
                 4 -> {
-                    operationsManagesCapacity = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    operationsManagesCapacity = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                 }
                 else -> {
                     break@loop
@@ -64,17 +68,17 @@ object DockAdapter : Adapter<DockData> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DockData) {
         writer.name("id")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("enabled")
-        Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.enabled)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.enabled)
         writer.name("state")
         // Only the enum constant is kept, so the matched constant's rawValue is written back
         // rather than the original string.
         writer.value(value.state.rawValue)
         writer.name("availabilityInfo")
-        Adapters.nullable(Adapters.obj(AvailabilityInfoAdapter, true)).toJson(writer, customScalarAdapters,
+        AvailabilityInfoAdapter.obj(true).nullable().toJson(writer, customScalarAdapters,
                 value.availabilityInfo)
         writer.name("operationsManagesCapacity")
-        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.operationsManagesCapacity)
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.operationsManagesCapacity)
     }
 }

@@ -1,31 +1,31 @@
 package app.graphql.adapter
 
-import l3.a_2
-import l3.c_2
-import l3.k_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.jalritia.state.DockGroup2
 import app.jalritia.state.DockGroupItem
-import p3.d_2
-import p3.e_2
 
 /**
  * dockGroup must be present even though its title may be null. A missing dockGroup throws
  * NullPointerException at dockGroup!!.
  */
-object DockGroupAdapter : a_2<DockGroup2> {
+object DockGroupAdapter : Adapter<DockGroup2> {
     val responseNames =
         listOf(
             "dockGroup"
         )
 
-    override fun a(
-        reader: d_2,
-        customScalarAdapters: k_2,
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): DockGroup2 {
         var dockGroup: DockGroupItem? = null
         while (true) {
-            when (reader.c0(responseNames)) {
-                0 -> dockGroup = c_2.b(DockGroupItemAdapter, false).a(reader, customScalarAdapters)
+            when (reader.selectName(responseNames)) {
+                0 -> dockGroup = DockGroupItemAdapter.obj(false).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -36,12 +36,12 @@ object DockGroupAdapter : a_2<DockGroup2> {
         )
     }
 
-    override fun b(
-        writer: e_2,
-        customScalarAdapters: k_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: DockGroup2,
     ) {
-        writer.j0("dockGroup")
-        c_2.b(DockGroupItemAdapter, false).b(writer, customScalarAdapters, value.dockGroup)
+        writer.name("dockGroup")
+        DockGroupItemAdapter.obj(false).toJson(writer, customScalarAdapters, value.dockGroup)
     }
 }

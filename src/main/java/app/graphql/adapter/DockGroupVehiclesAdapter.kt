@@ -2,11 +2,13 @@ package app.graphql.adapter
 
 import app.jalritia.state.DockGroupVehiclesData
 import app.graphql.state.DockGroupVehicleData
-import l3.Adapter
-import l3.Adapters
-import l3.CustomScalarAdapters
-import p3.JsonReader
-import p3.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 object DockGroupVehiclesAdapter : Adapter<DockGroupVehiclesData> {
     val RESPONSE_NAMES = listOf("dockGroupVehicles")
@@ -18,7 +20,7 @@ object DockGroupVehiclesAdapter : Adapter<DockGroupVehiclesData> {
             when (selectName) {
                 0 -> {
                     dockGroupVehicles =
-                        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(DockGroupVehicleAdapter, true))))
+                        DockGroupVehicleAdapter.obj(true).nullable().list().nullable()
                             .fromJson(reader, customScalarAdapters)
                 }
                 else -> {
@@ -35,7 +37,7 @@ object DockGroupVehiclesAdapter : Adapter<DockGroupVehiclesData> {
         writer.name("dockGroupVehicles")
         // The same adapter chain writes the value back, so a null list and null entries go out
         // through the nullable wrappers.
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(DockGroupVehicleAdapter, true))))
+        DockGroupVehicleAdapter.obj(true).nullable().list().nullable()
             .toJson(writer, customScalarAdapters, value.dockGroupVehicles)
     }
 }

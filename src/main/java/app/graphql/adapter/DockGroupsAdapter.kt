@@ -2,11 +2,13 @@ package app.graphql.adapter
 
 import app.jalritia.state.DockData
 import app.jalritia.state.DockGroupsData
-import l3.Adapter
-import l3.Adapters
-import l3.CustomScalarAdapters
-import p3.JsonReader
-import p3.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 object DockGroupsAdapter : Adapter<DockGroupsData> {
     val RESPONSE_NAMES = listOf("dockGroups")
@@ -19,7 +21,7 @@ object DockGroupsAdapter : Adapter<DockGroupsData> {
                 0 -> {
                     // The list is required but its elements may be null. Each non-null element is
                     // read by DockAdapter, passed with false because it never rewinds.
-                    dockGroups = Adapters.list(Adapters.nullable(Adapters.obj(DockAdapter, false))).fromJson(reader,
+                    dockGroups = DockAdapter.obj(false).nullable().list().fromJson(reader,
                         customScalarAdapters)
                 }
                 else -> {
@@ -34,7 +36,7 @@ object DockGroupsAdapter : Adapter<DockGroupsData> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DockGroupsData) {
         writer.name("dockGroups")
-        Adapters.list(Adapters.nullable(Adapters.obj(DockAdapter, false))).toJson(writer, customScalarAdapters,
+        DockAdapter.obj(false).nullable().list().toJson(writer, customScalarAdapters,
                 value.dockGroups)
     }
 }

@@ -1,31 +1,31 @@
 package app.graphql.adapter
 
-import l3.a_2
-import l3.c_2
-import l3.k_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.jalritia.state.EndTripData
 import app.jalritia.state.EndTripResult
-import p3.d_2
-import p3.e_2
 
 /**
  * Top-level data for the endTrip mutation. The field is required: if the loop ends without it,
  * endTrip!! throws NullPointerException.
  */
-object EndTripMutationAdapter : a_2<EndTripData> {
+object EndTripMutationAdapter : Adapter<EndTripData> {
     val responseNames =
         listOf(
             "endTrip"
         )
 
-    override fun a(
-        reader: d_2,
-        customScalarAdapters: k_2,
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): EndTripData {
         var endTrip: EndTripResult? = null
         while (true) {
-            when (reader.c0(responseNames)) {
-                0 -> endTrip = c_2.b(EndTripResultAdapter, true).a(reader, customScalarAdapters)
+            when (reader.selectName(responseNames)) {
+                0 -> endTrip = EndTripResultAdapter.obj(true).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -36,12 +36,12 @@ object EndTripMutationAdapter : a_2<EndTripData> {
         )
     }
 
-    override fun b(
-        writer: e_2,
-        customScalarAdapters: k_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: EndTripData,
     ) {
-        writer.j0("endTrip")
-        c_2.b(EndTripResultAdapter, true).b(writer, customScalarAdapters, value.endTrip)
+        writer.name("endTrip")
+        EndTripResultAdapter.obj(true).toJson(writer, customScalarAdapters, value.endTrip)
     }
 }

@@ -1,37 +1,37 @@
 package app.graphql.adapter
 
 import app.graphql.TripAdapter2
-import l3.a_2
-import l3.c_2
-import l3.k_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.jalritia.state.EndTripResult
-import p3.d_2
-import p3.e_2
 
 /**
  * Reads __typename first. It then passes the same reader to TripAdapter2 for the trip fields.
  */
-object EndTripResultAdapter : a_2<EndTripResult> {
+object EndTripResultAdapter : Adapter<EndTripResult> {
     val responseNames =
         listOf(
             "__typename"
         )
 
-    override fun a(
-        reader: d_2,
-        customScalarAdapters: k_2,
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): EndTripResult {
         // A missing __typename is only detected at typename!!, after TripAdapter2 has already
         // read.
         var typename: String? = null
         while (true) {
-            when (reader.c0(responseNames)) {
-                0 -> typename = c_2.a.a(reader, customScalarAdapters)
+            when (reader.selectName(responseNames)) {
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
 
-        reader.e0()
+        reader.rewind()
         val tripFields = TripAdapter2.read(reader, customScalarAdapters)
         return EndTripResult(
             typename = typename!!,
@@ -39,13 +39,13 @@ object EndTripResultAdapter : a_2<EndTripResult> {
         )
     }
 
-    override fun b(
-        writer: e_2,
-        customScalarAdapters: k_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: EndTripResult,
     ) {
-        writer.j0("__typename")
-        c_2.a.b(writer, customScalarAdapters, value.typename)
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         TripAdapter2.write(writer, customScalarAdapters, value.tripFields)
     }
 }

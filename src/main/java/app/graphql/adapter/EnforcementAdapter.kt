@@ -3,10 +3,10 @@ package app.graphql.adapter
 import app.jalritia.state.LegalConsent2
 import app.graphql.type.EnforcementType
 import app.graphql.type.SystemType
-import l3.Adapter
-import l3.CustomScalarAdapters
-import p3.JsonReader
-import p3.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object EnforcementAdapter : Adapter<LegalConsent2> {
     val RESPONSE_NAMES = listOf("enforcement", "type")

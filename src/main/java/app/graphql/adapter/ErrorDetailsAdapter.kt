@@ -1,10 +1,10 @@
 package app.graphql.adapter
 
-import l3.c_2
-import l3.k_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.jalritia.state.ErrorDetails
-import p3.d_2
-import p3.e_2
 import type.ErrorCode
 
 /**
@@ -19,14 +19,14 @@ object ErrorDetailsAdapter {
         )
 
     fun read(
-        reader: d_2,
-        customScalarAdapters: k_2,
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): ErrorDetails {
         var message: String? = null
         var errorCode: ErrorCode? = null
         while (true) {
-            when (reader.c0(responseNames)) {
-                0 -> message = c_2.a.a(reader, customScalarAdapters)
+            when (reader.selectName(responseNames)) {
+                0 -> message = StringAdapter.fromJson(reader, customScalarAdapters)
                 // An unrecognised string maps to ErrorCode.UNKNOWN__. Writing it back emits
                 // UNKNOWN__'s rawValue, not the received string.
                 1 -> errorCode = reader.nextString()!!.let { rawValue -> ErrorCode.values().find { it.rawValue == rawValue } ?: ErrorCode.UNKNOWN__ }
@@ -42,13 +42,13 @@ object ErrorDetailsAdapter {
     }
 
     fun write(
-        writer: e_2,
-        customScalarAdapters: k_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: ErrorDetails,
     ) {
-        writer.j0("message")
-        c_2.a.b(writer, customScalarAdapters, value.message)
-        writer.j0("errorCode")
-        value.errorCode.rawValue.let { writer.v(it) }
+        writer.name("message")
+        StringAdapter.toJson(writer, customScalarAdapters, value.message)
+        writer.name("errorCode")
+        value.errorCode.rawValue.let { writer.value(it) }
     }
 }

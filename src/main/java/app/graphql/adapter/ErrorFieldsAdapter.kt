@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.jalritia.state.ErrorFields
 import type.ErrorCode2
-import l3.Adapter
-import l3.Adapters
-import l3.CustomScalarAdapters
-import p3.JsonReader
-import p3.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Both fields are required. An unknown errorCode string falls back to UNKNOWN__, but a missing key
@@ -29,7 +29,7 @@ data object ErrorFieldsAdapter : Adapter<ErrorFields> {
                 // Unrecognised raw values map to UNKNOWN__
                 0 -> errorCode = reader.nextString()!!
                     .let { ErrorCode2.entries.find { e -> e.rawValue == it } ?: ErrorCode2.UNKNOWN__ }
-                1 -> message = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> message = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> return ErrorFields(
                     errorCode = errorCode!!,
                     message = message!!
@@ -43,6 +43,6 @@ data object ErrorFieldsAdapter : Adapter<ErrorFields> {
         // UNKNOWN__ writes its own rawValue, because the unrecognised server string is not kept.
         writer.value(value.errorCode.rawValue)
         writer.name("message")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.message)
+        StringAdapter.toJson(writer, customScalarAdapters, value.message)
     }
 }

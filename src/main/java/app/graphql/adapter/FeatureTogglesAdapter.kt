@@ -1,31 +1,32 @@
 package app.graphql.adapter
 
-import l3.a_2
-import l3.c_2
-import l3.k_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.jalritia.state.FeatureToggles
 import app.jalritia.state.FeatureTogglesData
-import p3.d_2
-import p3.e_2
 
 /**
  * featureToggles has no !!. An absent field gives FeatureTogglesData with null toggles instead of
  * an exception.
  */
-object FeatureTogglesAdapter : a_2<FeatureTogglesData> {
+object FeatureTogglesAdapter : Adapter<FeatureTogglesData> {
     val responseNames =
         listOf(
             "featureToggles"
         )
 
-    override fun a(
-        reader: d_2,
-        customScalarAdapters: k_2,
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): FeatureTogglesData {
         var featureToggles: FeatureToggles? = null
         while (true) {
-            when (reader.c0(responseNames)) {
-                0 -> featureToggles = c_2.a(c_2.b(FeatureTogglesFieldsAdapter, false)).a(reader, customScalarAdapters)
+            when (reader.selectName(responseNames)) {
+                0 -> featureToggles = FeatureTogglesFieldsAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -35,13 +36,13 @@ object FeatureTogglesAdapter : a_2<FeatureTogglesData> {
         )
     }
 
-    override fun b(
-        writer: e_2,
-        customScalarAdapters: k_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: FeatureTogglesData,
     ) {
-        writer.j0("featureToggles")
+        writer.name("featureToggles")
         // Uses the same wrapping of FeatureTogglesFieldsAdapter as the read side.
-        c_2.a(c_2.b(FeatureTogglesFieldsAdapter, false)).b(writer, customScalarAdapters, value.featureToggles)
+        FeatureTogglesFieldsAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.featureToggles)
     }
 }

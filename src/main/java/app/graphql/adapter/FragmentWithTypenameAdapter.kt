@@ -2,17 +2,17 @@ package app.graphql.adapter
 
 import app.jalritia.state.OnOrder
 import app.graphql.SubscriptionOrderFieldsAdapter
-import apollo.adapter.Adapters
-import apollo.adapter.CustomScalarAdapters
-import apollo.adapter.JsonAdapter
-import apollo.json.JsonReader
-import apollo.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads in two passes over the same object. The first pass takes only __typename. After the
  * rewind, the fragment adapter reads its own fields from the start.
  */
-public object FragmentWithTypenameAdapter : JsonAdapter<OnOrder> {
+public object FragmentWithTypenameAdapter : Adapter<OnOrder> {
   public val RESPONSE_NAMES: List<String> = listOf(
     "__typename",
   )
@@ -23,7 +23,7 @@ public object FragmentWithTypenameAdapter : JsonAdapter<OnOrder> {
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -45,7 +45,7 @@ public object FragmentWithTypenameAdapter : JsonAdapter<OnOrder> {
     `value`: OnOrder
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // The fragment fields go into the same object directly after __typename, not into a nested
     // object. This matches the flat layout that fromJson reads back.
     SubscriptionOrderFieldsAdapter.writeFragment(writer, customScalarAdapters,

@@ -1,13 +1,13 @@
 package app.graphql.adapter
 
-import l3.c_2
-import l3.k_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.jalritia.state.IdFragment
-import p3.d_2
-import p3.e_2
 
 /**
- * Not an a_2 implementation, so callers use read and write directly. The id is required, and a
+ * Not an Adapter implementation, so callers use read and write directly. The id is required, and a
  * missing id throws NullPointerException.
  */
 object IdFragmentAdapter2 {
@@ -17,13 +17,13 @@ object IdFragmentAdapter2 {
         )
 
     fun read(
-        reader: d_2,
-        customScalarAdapters: k_2,
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): IdFragment {
         var id: String? = null
         while (true) {
-            when (reader.c0(responseNames)) {
-                0 -> id = c_2.a.a(reader, customScalarAdapters)
+            when (reader.selectName(responseNames)) {
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -35,11 +35,11 @@ object IdFragmentAdapter2 {
     }
 
     fun write(
-        writer: e_2,
-        customScalarAdapters: k_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: IdFragment,
     ) {
-        writer.j0("id")
-        c_2.a.b(writer, customScalarAdapters, value.id)
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
 }

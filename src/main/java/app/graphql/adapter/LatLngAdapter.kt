@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.jalritia.state.LatLngData
-import l3.Adapter
-import l3.Adapters
-import l3.CustomScalarAdapters
-import p3.JsonReader
-import p3.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object LatLngAdapter : Adapter<LatLngData> {
     /**
@@ -22,10 +22,10 @@ object LatLngAdapter : Adapter<LatLngData> {
             val selectName = reader.selectName(RESPONSE_NAMES)
             when (selectName) {
                 0 -> {
-                    lat = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                    lat = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
                 }
                 1 -> {
-                    lng = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                    lng = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
                 }
                 else -> {
                     break@loop
@@ -41,8 +41,8 @@ object LatLngAdapter : Adapter<LatLngData> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LatLngData) {
         // Both names are always written, and null coordinates go through the nullable adapter.
         writer.name("lat")
-        Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.lat)
+        NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.lat)
         writer.name("lng")
-        Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.lng)
+        NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.lng)
     }
 }

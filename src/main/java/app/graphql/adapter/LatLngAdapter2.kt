@@ -1,17 +1,17 @@
 package app.graphql.adapter
 
 import app.jalritia.state.LockFence
-import apollo.adapter.Adapters
-import apollo.adapter.CustomScalarAdapters
-import apollo.adapter.JsonAdapter
-import apollo.json.JsonReader
-import apollo.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps a lat/lng object to LockFence. Both coordinates are optional, so a missing or null key
  * leaves that coordinate null instead of failing. Other keys end the read.
  */
-public object LatLngAdapter2 : JsonAdapter<LockFence> {
+public object LatLngAdapter2 : Adapter<LockFence> {
   public val RESPONSE_NAMES: List<String> = listOf(
     "lat",
     "lng",
@@ -24,8 +24,8 @@ public object LatLngAdapter2 : JsonAdapter<LockFence> {
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> lat = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
-        1 -> lng = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+        0 -> lat = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+        1 -> lng = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -43,9 +43,9 @@ public object LatLngAdapter2 : JsonAdapter<LockFence> {
   ) {
     // Both keys are always written, as JSON null when a coordinate is absent.
     writer.name("lat")
-    Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.lat)
+    NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.lat)
 
     writer.name("lng")
-    Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.lng)
+    NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.lng)
   }
 }

@@ -1,17 +1,17 @@
 package app.graphql.adapter
 
 import app.state.LatLngPair
-import apollo.adapter.Adapters
-import apollo.adapter.CustomScalarAdapters
-import apollo.adapter.JsonAdapter
-import apollo.json.JsonReader
-import apollo.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps a lat/lng object to LatLngPair. Either coordinate may be missing or null, and it then stays
  * null instead of causing a failure.
  */
-internal object LatLngPairAdapter : JsonAdapter<LatLngPair> {
+internal object LatLngPairAdapter : Adapter<LatLngPair> {
   internal val RESPONSE_NAMES: List<String> = listOf(
     "lat",
     "lng",
@@ -23,8 +23,8 @@ internal object LatLngPairAdapter : JsonAdapter<LatLngPair> {
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> lat = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
-        1 -> lng = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+        0 -> lat = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+        1 -> lng = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -43,8 +43,8 @@ internal object LatLngPairAdapter : JsonAdapter<LatLngPair> {
     // Both keys are always written, as JSON null when a coordinate is absent. This keeps the
     // object shape fixed.
     writer.name("lat")
-    Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.lat)
+    NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.lat)
     writer.name("lng")
-    Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.lng)
+    NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.lng)
   }
 }

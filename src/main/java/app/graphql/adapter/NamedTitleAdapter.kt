@@ -1,30 +1,30 @@
 package app.graphql.adapter
 
-import l3.a_2
-import l3.c_2
-import l3.k_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.jalritia.state.NamedTitle
-import p3.d_2
-import p3.e_2
 
 /**
  * Same shape as DockGroupItemAdapter. A missing title leaves NamedTitle.title null rather than
  * failing.
  */
-object NamedTitleAdapter : a_2<NamedTitle> {
+object NamedTitleAdapter : Adapter<NamedTitle> {
     val responseNames =
         listOf(
             "title"
         )
 
-    override fun a(
-        reader: d_2,
-        customScalarAdapters: k_2,
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): NamedTitle {
         var title: String? = null
         while (true) {
-            when (reader.c0(responseNames)) {
-                0 -> title = c_2.i.a(reader, customScalarAdapters)
+            when (reader.selectName(responseNames)) {
+                0 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -34,12 +34,12 @@ object NamedTitleAdapter : a_2<NamedTitle> {
         )
     }
 
-    override fun b(
-        writer: e_2,
-        customScalarAdapters: k_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: NamedTitle,
     ) {
-        writer.j0("title")
-        c_2.i.b(writer, customScalarAdapters, value.title)
+        writer.name("title")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
     }
 }

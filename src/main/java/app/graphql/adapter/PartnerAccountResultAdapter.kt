@@ -1,29 +1,29 @@
 package app.graphql.adapter
 
-import l3.a_2
-import l3.c_2
-import l3.k_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.jalritia.state.AccountError
 import app.jalritia.state.PartnerAccountResult
 import app.jalritia.state.PartnerIdentity
-import p3.d_2
-import p3.e_2
 import w5.p4_2
 
-object PartnerAccountResultAdapter : a_2<PartnerAccountResult> {
+object PartnerAccountResultAdapter : Adapter<PartnerAccountResult> {
     val responseNames =
         listOf(
             "__typename"
         )
 
-    override fun a(
-        reader: d_2,
-        customScalarAdapters: k_2,
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): PartnerAccountResult {
         var typename: String? = null
         while (true) {
-            when (reader.c0(responseNames)) {
-                0 -> typename = c_2.a.a(reader, customScalarAdapters)
+            when (reader.selectName(responseNames)) {
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -41,7 +41,7 @@ object PartnerAccountResultAdapter : a_2<PartnerAccountResult> {
                 "BelnoVioCard"
             ), resolveState.d(), typename, resolveState)
         ) {
-            reader.e0()
+            reader.rewind()
             partnerIdentity_BelnoVioCard = PartnerIdentityAdapter.read(reader, customScalarAdapters)
         }
         var accountError_AttachPartnerAccountError: AccountError? = null
@@ -49,7 +49,7 @@ object PartnerAccountResultAdapter : a_2<PartnerAccountResult> {
                 "AttachPartnerAccountError"
             ), resolveState.d(), typename, resolveState)
         ) {
-            reader.e0()
+            reader.rewind()
             accountError_AttachPartnerAccountError = AccountErrorAdapter.read(reader, customScalarAdapters)
         }
         return PartnerAccountResult(typename = typename,
@@ -58,13 +58,13 @@ object PartnerAccountResultAdapter : a_2<PartnerAccountResult> {
         )
     }
 
-    override fun b(
-        writer: e_2,
-        customScalarAdapters: k_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: PartnerAccountResult,
     ) {
-        writer.j0("__typename")
-        c_2.a.b(writer, customScalarAdapters, value.typename)
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // Null fragments are skipped, so a result that has neither writes only __typename.
         if (value.partnerIdentity != null) {
             PartnerIdentityAdapter.write(writer, customScalarAdapters, value.partnerIdentity)

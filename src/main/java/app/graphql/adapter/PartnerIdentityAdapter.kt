@@ -1,10 +1,12 @@
 package app.graphql.adapter
 
-import l3.c_2
-import l3.k_2
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.jalritia.state.PartnerIdentity
-import p3.d_2
-import p3.e_2
 import type.PartnerId2
 
 /**
@@ -21,21 +23,21 @@ object PartnerIdentityAdapter {
         )
 
     fun read(
-        reader: d_2,
-        customScalarAdapters: k_2,
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): PartnerIdentity {
         var partnerId: PartnerId2? = null
         var identificationNumber: Int? = null
         var serialNumber: String? = null
         var isValid: Boolean? = null
         while (true) {
-            when (reader.c0(responseNames)) {
+            when (reader.selectName(responseNames)) {
                 // An unmatched partnerId becomes UNKNOWN__. write then emits UNKNOWN__'s rawValue,
                 // not the original string.
                 0 -> partnerId = reader.nextString()!!.let { rawValue -> PartnerId2.values().find { it.rawValue == rawValue } ?: PartnerId2.UNKNOWN__ }
-                1 -> identificationNumber = c_2.b.a(reader, customScalarAdapters)
-                2 -> serialNumber = c_2.a.a(reader, customScalarAdapters)
-                3 -> isValid = c_2.f.a(reader, customScalarAdapters)
+                1 -> identificationNumber = IntAdapter.fromJson(reader, customScalarAdapters)
+                2 -> serialNumber = StringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> isValid = BooleanAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -50,19 +52,19 @@ object PartnerIdentityAdapter {
     }
 
     fun write(
-        writer: e_2,
-        customScalarAdapters: k_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: PartnerIdentity,
     ) {
         // Keys are written in responseNames order: partnerId, identificationNumber, serialNumber,
         // isValid.
-        writer.j0("partnerId")
-        value.partnerId.rawValue.let { writer.v(it) }
-        writer.j0("identificationNumber")
-        c_2.b.b(writer, customScalarAdapters, value.identificationNumber)
-        writer.j0("serialNumber")
-        c_2.a.b(writer, customScalarAdapters, value.serialNumber)
-        writer.j0("isValid")
-        c_2.f.b(writer, customScalarAdapters, value.isValid)
+        writer.name("partnerId")
+        value.partnerId.rawValue.let { writer.value(it) }
+        writer.name("identificationNumber")
+        IntAdapter.toJson(writer, customScalarAdapters, value.identificationNumber)
+        writer.name("serialNumber")
+        StringAdapter.toJson(writer, customScalarAdapters, value.serialNumber)
+        writer.name("isValid")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.isValid)
     }
 }

@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.jalritia.state.PauseTrip
 import app.jalritia.state.PauseTripData
-import l3.Adapter
-import l3.Adapters
-import l3.CustomScalarAdapters
-import p3.JsonReader
-import p3.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * pauseTrip is required, and its absence throws NullPointerException on return.
@@ -22,7 +22,7 @@ data object PauseTripAdapter: Adapter<PauseTripData> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Read and write use the same obj(TypenameWrappedObjectAdapter, true) wrapper;
                 // keep them identical.
-                0 -> pauseTrip = Adapters.obj(TypenameWrappedObjectAdapter, true).fromJson(reader, customScalarAdapters)
+                0 -> pauseTrip = TypenameWrappedObjectAdapter.obj(true).fromJson(reader, customScalarAdapters)
                 else -> return PauseTripData(pauseTrip!!)
             }
         }
@@ -34,6 +34,6 @@ data object PauseTripAdapter: Adapter<PauseTripData> {
         value: PauseTripData
     ) {
         writer.name("pauseTrip")
-        Adapters.obj(TypenameWrappedObjectAdapter, true).toJson(writer, customScalarAdapters, value.pauseTrip)
+        TypenameWrappedObjectAdapter.obj(true).toJson(writer, customScalarAdapters, value.pauseTrip)
     }
 }

@@ -2,10 +2,10 @@ package app.graphql.adapter
 
 import app.jalritia.state.OnAsyncProcessFailed
 import app.graphql.type.PaymentFailureReason2
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Static helpers for a fragment that carries only paymentFailureReason. They work inside an object

@@ -2,11 +2,13 @@ package app.graphql.adapter
 
 import app.jalritia.state.PayoffUnpaidOrdersData
 import app.jalritia.state.TypedWrapperData
-import l3.Adapter
-import l3.Adapters
-import l3.CustomScalarAdapters
-import p3.JsonReader
-import p3.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 object PayoffUnpaidOrdersAdapter : Adapter<PayoffUnpaidOrdersData> {
     val RESPONSE_NAMES = listOf("payoffUnpaidOrders")
@@ -20,7 +22,7 @@ object PayoffUnpaidOrdersAdapter : Adapter<PayoffUnpaidOrdersData> {
                     // The list as a whole may be null, but every element must be a non-null
                     // object. TypedWrapperAdapter rewinds the reader and gets the true flag.
                     payoffUnpaidOrders =
-                        Adapters.nullable(Adapters.list(Adapters.obj(TypedWrapperAdapter, true))).fromJson(reader, customScalarAdapters)
+                        TypedWrapperAdapter.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
                 }
                 else -> {
                     break@loop
@@ -35,7 +37,7 @@ object PayoffUnpaidOrdersAdapter : Adapter<PayoffUnpaidOrdersData> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PayoffUnpaidOrdersData) {
         writer.name("payoffUnpaidOrders")
-        Adapters.nullable(Adapters.list(Adapters.obj(TypedWrapperAdapter, true))).toJson(writer, customScalarAdapters,
+        TypedWrapperAdapter.obj(true).list().nullable().toJson(writer, customScalarAdapters,
                 value.payoffUnpaidOrders)
     }
 }

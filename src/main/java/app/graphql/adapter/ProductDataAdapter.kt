@@ -2,17 +2,18 @@ package app.graphql.adapter
 
 import app.state.ProductData
 import app.state.ProductRef
-import apollo.adapter.Adapters
-import apollo.adapter.CustomScalarAdapters
-import apollo.adapter.JsonAdapter
-import apollo.json.JsonReader
-import apollo.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Nothing here is asserted. A response without "product" still produces ProductData, with product
  * set to null.
  */
-public object ProductDataAdapter : JsonAdapter<ProductData> {
+public object ProductDataAdapter : Adapter<ProductData> {
   public val RESPONSE_NAMES: List<String> = listOf(
     "product",
   )
@@ -24,8 +25,7 @@ public object ProductDataAdapter : JsonAdapter<ProductData> {
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> product =
-            Adapters.nullable(Adapters.withNullability(ProductRefAdapter, nullable =
-                    true)).fromJson(reader, customScalarAdapters)
+            ProductRefAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -43,7 +43,6 @@ public object ProductDataAdapter : JsonAdapter<ProductData> {
     // The key is always written, even when product is null, so the output keeps the same shape for
     // the reader.
     writer.name("product")
-    Adapters.nullable(Adapters.withNullability(ProductRefAdapter, nullable =
-            true)).toJson(writer, customScalarAdapters, value.product)
+    ProductRefAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.product)
   }
 }

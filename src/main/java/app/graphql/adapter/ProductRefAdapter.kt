@@ -2,17 +2,17 @@ package app.graphql.adapter
 
 import app.state.ProductRef
 import app.graphql.ProductRefFieldsAdapter
-import apollo.adapter.Adapters
-import apollo.adapter.CustomScalarAdapters
-import apollo.adapter.JsonAdapter
-import apollo.json.JsonReader
-import apollo.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads in two passes over the same object. The first pass takes only __typename. After the
  * rewind, ProductRefFieldsAdapter reads the fragment fields from the start.
  */
-public object ProductRefAdapter : JsonAdapter<ProductRef> {
+public object ProductRefAdapter : Adapter<ProductRef> {
   public val RESPONSE_NAMES: List<String> = listOf(
     "__typename",
   )
@@ -23,7 +23,7 @@ public object ProductRefAdapter : JsonAdapter<ProductRef> {
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -46,7 +46,7 @@ public object ProductRefAdapter : JsonAdapter<ProductRef> {
     `value`: ProductRef
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // The fragment fields are written flat into the same object after __typename. This matches the
     // single-object layout that fromJson expects.
     ProductRefFieldsAdapter.writeFragment(writer, customScalarAdapters, value.productRefFields)

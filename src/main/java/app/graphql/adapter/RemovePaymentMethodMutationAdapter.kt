@@ -1,32 +1,32 @@
 package app.graphql.adapter
 
-import l3.a_2
-import l3.c_2
-import l3.k_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.jalritia.state.RemovePaymentMethodData
 import app.jalritia.state.RemovePaymentMethodResult
-import p3.d_2
-import p3.e_2
 
 /**
  * Holds the removePaymentMethod result. The field is required, and its absence makes the !! below
  * throw NullPointerException.
  */
-object RemovePaymentMethodMutationAdapter : a_2<RemovePaymentMethodData> {
+object RemovePaymentMethodMutationAdapter : Adapter<RemovePaymentMethodData> {
     val responseNames =
         listOf(
             "removePaymentMethod"
         )
 
-    override fun a(
-        reader: d_2,
-        customScalarAdapters: k_2,
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): RemovePaymentMethodData {
         var removePaymentMethod: RemovePaymentMethodResult? = null
         while (true) {
-            when (reader.c0(responseNames)) {
+            when (reader.selectName(responseNames)) {
                 // If the key appears twice, the later value overwrites the earlier one.
-                0 -> removePaymentMethod = c_2.b(RemovePaymentMethodResultAdapter, true).a(reader, customScalarAdapters)
+                0 -> removePaymentMethod = RemovePaymentMethodResultAdapter.obj(true).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -37,12 +37,12 @@ object RemovePaymentMethodMutationAdapter : a_2<RemovePaymentMethodData> {
         )
     }
 
-    override fun b(
-        writer: e_2,
-        customScalarAdapters: k_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: RemovePaymentMethodData,
     ) {
-        writer.j0("removePaymentMethod")
-        c_2.b(RemovePaymentMethodResultAdapter, true).b(writer, customScalarAdapters, value.removePaymentMethod)
+        writer.name("removePaymentMethod")
+        RemovePaymentMethodResultAdapter.obj(true).toJson(writer, customScalarAdapters, value.removePaymentMethod)
     }
 }

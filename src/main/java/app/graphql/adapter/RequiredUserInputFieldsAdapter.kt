@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.jalritia.state.RequiredUserInputFields
 import app.jalritia.state.RequiredUserInputFieldsData
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * requiredUserInputFields is required, so a missing key fails at the !! with NullPointerException.

@@ -13,17 +13,24 @@ import app.graphql.type.PaymentMethod
 import app.graphql.type.ResourceType
 import app.graphql.type.Sponsor
 import app.graphql.type.WalletEnablement
-import apollo.adapter.Adapters
-import apollo.adapter.CustomScalarAdapters
-import apollo.adapter.JsonAdapter
-import apollo.json.JsonReader
-import apollo.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Converts SystemInfoData to and from the fields of one JSON object. Neither method opens or
  * closes the object, so the caller must place the reader or writer inside it.
  */
-object ResourceDetailsAdapter : JsonAdapter<SystemInfoData> {
+object ResourceDetailsAdapter : Adapter<SystemInfoData> {
   /**
    * The position of each name is the index that selectName returns, and the branches in fromJson
    * are numbered to match. Inserting or reordering a name without renumbering those branches puts
@@ -97,52 +104,46 @@ object ResourceDetailsAdapter : JsonAdapter<SystemInfoData> {
     // handles.
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
         // Raw values without a matching constant become UNKNOWN__
         2 -> type = reader.nextString()!!.let { rawValue ->
           ResourceType.values().find { it.rawValue == rawValue } ?: ResourceType.UNKNOWN__
         }
-        3 -> cityName = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        4 -> currency = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        5 -> webUrl = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        6 -> inSeason = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-        7 -> insideOpeningHours = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-        8 -> closedReason = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        9 -> operator = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        10 -> registrationEnabled = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+        3 -> cityName = StringAdapter.fromJson(reader, customScalarAdapters)
+        4 -> currency = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        5 -> webUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        6 -> inSeason = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+        7 -> insideOpeningHours = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+        8 -> closedReason = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        9 -> operator = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        10 -> registrationEnabled = BooleanAdapter.fromJson(reader, customScalarAdapters)
         11 -> userEmailConfirmationRequired =
-            Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+            BooleanAdapter.fromJson(reader, customScalarAdapters)
         12 -> parsedContactNumber =
-            Adapters.nullable(Adapters.withNullability(ParsedContactNumberAdapter, nullable =
-                false)).fromJson(reader, customScalarAdapters)
-        13 -> contactEmail = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+            ParsedContactNumberAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+        13 -> contactEmail = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         14 -> coords =
-            Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.withNullability(LatLngAdapter,
-                nullable = false)))).fromJson(reader, customScalarAdapters)
+            LatLngAdapter.obj(false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
         15 -> sponsor =
-            Adapters.nullable(GeneratedTypeAdapter.sponsorAdapter).fromJson(reader, customScalarAdapters)
+            GeneratedTypeAdapter.sponsorAdapter.nullable().fromJson(reader, customScalarAdapters)
         16 -> paymentProvider =
-            Adapters.nullable(Adapters.withNullability(PaymentProviderAdapter, nullable =
-                true)).fromJson(reader, customScalarAdapters)
-        17 -> workingHours = Adapters.nullable(Adapters.withNullability(DateRangeAdapter, nullable =
-                false)).fromJson(reader, customScalarAdapters)
-        18 -> timezone = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        19 -> partners = Adapters.list(Adapters.withNullability(PartnerAdapter, nullable =
-            true)).fromJson(reader, customScalarAdapters)
-        20 -> suspendDebtorEnabled = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+            PaymentProviderAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+        17 -> workingHours = DateRangeAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+        18 -> timezone = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        19 -> partners = PartnerAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
+        20 -> suspendDebtorEnabled = BooleanAdapter.fromJson(reader, customScalarAdapters)
         21 -> configuration =
-            Adapters.withNullability(AgreedToSendDataCheckboxAdapter, nullable =
-                false).fromJson(reader, customScalarAdapters)
-        22 -> hasVirtualCapabilityPreference = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-        23 -> registrationFeeEnabled = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-        24 -> registrationFeeAmount = Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters)
+            AgreedToSendDataCheckboxAdapter.obj(false).fromJson(reader, customScalarAdapters)
+        22 -> hasVirtualCapabilityPreference = BooleanAdapter.fromJson(reader, customScalarAdapters)
+        23 -> registrationFeeEnabled = BooleanAdapter.fromJson(reader, customScalarAdapters)
+        24 -> registrationFeeAmount = DoubleAdapter.fromJson(reader, customScalarAdapters)
         // Same fallback as type. An unrecognised raw value becomes UNKNOWN__ instead of failing
         // the whole response.
         25 -> walletEnablement = reader.nextString()!!.let { rawValue ->
           WalletEnablement.values().find { it.rawValue == rawValue } ?: WalletEnablement.UNKNOWN__
         }
-        26 -> walletMinBalance = Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters)
+        26 -> walletMinBalance = DoubleAdapter.fromJson(reader, customScalarAdapters)
         // The array is read element by element so that each unrecognised method maps to UNKNOWN__
         // on its own. For example, ["A", "X"] gives [A, UNKNOWN__] when only A is a known raw
         // value. A null element fails at the !!.
@@ -158,8 +159,7 @@ object ResourceDetailsAdapter : JsonAdapter<SystemInfoData> {
           availablePaymentMethods = paymentMethods
         }
         28 -> {
-          legalConsents = Adapters.list(Adapters.withNullability(EnforcementAdapter, nullable =
-            false)).fromJson(reader, customScalarAdapters)
+          legalConsents = EnforcementAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
         }
         else -> break
       }
@@ -211,70 +211,64 @@ object ResourceDetailsAdapter : JsonAdapter<SystemInfoData> {
     value: SystemInfoData
   ) {
     writer.name("id")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("name")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+    StringAdapter.toJson(writer, customScalarAdapters, value.name)
     writer.name("type")
     // An enum that was read as UNKNOWN__ is written back with UNKNOWN__'s own rawValue, not the
     // original string. Unknown values therefore do not round-trip.
     writer.value(value.type.rawValue)
     writer.name("cityName")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.cityName)
+    StringAdapter.toJson(writer, customScalarAdapters, value.cityName)
     writer.name("currency")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.currency)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.currency)
     writer.name("webUrl")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.webUrl)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.webUrl)
     writer.name("inSeason")
-    Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.inSeason)
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.inSeason)
     writer.name("insideOpeningHours")
-    Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters,
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters,
         value.insideOpeningHours)
     writer.name("closedReason")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.closedReason)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.closedReason)
     writer.name("operator")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.operator)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.operator)
     writer.name("registrationEnabled")
-    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.registrationEnabled)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.registrationEnabled)
     writer.name("userEmailConfirmationRequired")
-    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters,
+    BooleanAdapter.toJson(writer, customScalarAdapters,
         value.userEmailConfirmationRequired)
     writer.name("parsedContactNumber")
-    Adapters.nullable(Adapters.withNullability(ParsedContactNumberAdapter, nullable =
-        false)).toJson(writer, customScalarAdapters, value.parsedContactNumber)
+    ParsedContactNumberAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.parsedContactNumber)
     writer.name("contactEmail")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.contactEmail)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.contactEmail)
     writer.name("coords")
-    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.withNullability(LatLngAdapter,
-        nullable = false)))).toJson(writer, customScalarAdapters, value.coords)
+    LatLngAdapter.obj(false).nullable().list().nullable().toJson(writer, customScalarAdapters, value.coords)
     writer.name("sponsor")
-    Adapters.nullable(GeneratedTypeAdapter.sponsorAdapter).toJson(writer, customScalarAdapters, value.sponsor)
+    GeneratedTypeAdapter.sponsorAdapter.nullable().toJson(writer, customScalarAdapters, value.sponsor)
     writer.name("paymentProvider")
-    Adapters.nullable(Adapters.withNullability(PaymentProviderAdapter, nullable =
-        true)).toJson(writer, customScalarAdapters, value.paymentProvider)
+    PaymentProviderAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.paymentProvider)
     writer.name("workingHours")
-    Adapters.nullable(Adapters.withNullability(DateRangeAdapter, nullable =
-        false)).toJson(writer, customScalarAdapters, value.workingHours)
+    DateRangeAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.workingHours)
     writer.name("timezone")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.timezone)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.timezone)
     writer.name("partners")
-    Adapters.list(Adapters.withNullability(PartnerAdapter, nullable =
-        true)).toJson(writer, customScalarAdapters, value.partners)
+    PartnerAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.partners)
     writer.name("suspendDebtorEnabled")
-    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.suspendDebtorEnabled)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.suspendDebtorEnabled)
     writer.name("configuration")
-    Adapters.withNullability(AgreedToSendDataCheckboxAdapter, nullable =
-        false).toJson(writer, customScalarAdapters, value.configuration)
+    AgreedToSendDataCheckboxAdapter.obj(false).toJson(writer, customScalarAdapters, value.configuration)
     writer.name("hasVirtualCapabilityPreference")
-    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.hasVirtualCapabilityPreference)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.hasVirtualCapabilityPreference)
     writer.name("registrationFeeEnabled")
-    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.registrationFeeEnabled)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.registrationFeeEnabled)
     writer.name("registrationFeeAmount")
-    Adapters.DoubleAdapter.toJson(writer, customScalarAdapters,
+    DoubleAdapter.toJson(writer, customScalarAdapters,
         value.registrationFeeAmount)
     writer.name("walletEnablement")
     writer.value(value.walletEnablement.rawValue)
     writer.name("walletMinBalance")
-    Adapters.DoubleAdapter.toJson(writer, customScalarAdapters,
+    DoubleAdapter.toJson(writer, customScalarAdapters,
         value.walletMinBalance)
     writer.name("availablePaymentMethods")
     // Written by hand as an array of raw strings to mirror the manual read in fromJson.
@@ -284,7 +278,6 @@ object ResourceDetailsAdapter : JsonAdapter<SystemInfoData> {
     }
     writer.endArray()
     writer.name("legalConsents")
-    Adapters.list(Adapters.withNullability(EnforcementAdapter, nullable =
-            false)).toJson(writer, customScalarAdapters, value.legalConsents)
+    EnforcementAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.legalConsents)
   }
 }

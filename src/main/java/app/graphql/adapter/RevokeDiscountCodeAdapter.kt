@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.jalritia.state.RevokeDiscountCodeData
 import app.jalritia.state.RevokeDiscountCodeResult
-import l3.Adapter
-import l3.Adapters
-import l3.CustomScalarAdapters
-import p3.JsonReader
-import p3.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * revokeDiscountCode is required, and its absence throws NullPointerException when the object
@@ -23,7 +23,7 @@ data object RevokeDiscountCodeAdapter: Adapter<RevokeDiscountCodeData> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Read and write both pass true to Adapters.obj. Change the flag in both calls
                 // together.
-                0 -> revokeDiscountCode = Adapters.obj(TypenameVehicleFragmentAdapter, true).fromJson(reader, customScalarAdapters)
+                0 -> revokeDiscountCode = TypenameVehicleFragmentAdapter.obj(true).fromJson(reader, customScalarAdapters)
                 else -> return RevokeDiscountCodeData(revokeDiscountCode!!)
             }
         }
@@ -35,6 +35,6 @@ data object RevokeDiscountCodeAdapter: Adapter<RevokeDiscountCodeData> {
         value: RevokeDiscountCodeData
     ) {
         writer.name("revokeDiscountCode")
-        Adapters.obj(TypenameVehicleFragmentAdapter, true).toJson(writer, customScalarAdapters, value.revokeDiscountCode)
+        TypenameVehicleFragmentAdapter.obj(true).toJson(writer, customScalarAdapters, value.revokeDiscountCode)
     }
 }

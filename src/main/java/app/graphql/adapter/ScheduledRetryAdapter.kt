@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.jalritia.state.AsyncProcessCompletionPostponed2
 import app.graphql.type.PaymentFailureReason2
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.IntAdapter
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import java.time.Instant
 import java.time.OffsetDateTime
 import java.util.Date

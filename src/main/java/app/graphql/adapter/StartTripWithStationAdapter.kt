@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.jalritia.state.StartTripStationResult
 import app.jalritia.state.StartTripWithStationData
-import l3.Adapter
-import l3.Adapters
-import l3.CustomScalarAdapters
-import p3.JsonReader
-import p3.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * startTripWithStation is required. If it is missing, the !! throws NullPointerException when the
@@ -20,7 +20,7 @@ data object StartTripWithStationAdapter : Adapter<StartTripWithStationData> {
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The true flag matches toJson below; keep both calls alike.
-                0 -> startTripWithStation = Adapters.obj(TripFragmentAdapter, true).fromJson(reader, customScalarAdapters)
+                0 -> startTripWithStation = TripFragmentAdapter.obj(true).fromJson(reader, customScalarAdapters)
                 else -> return StartTripWithStationData(
                     startTripWithStation = startTripWithStation!!
                 )
@@ -35,6 +35,6 @@ data object StartTripWithStationAdapter : Adapter<StartTripWithStationData> {
     ) {
         writer.name("startTripWithStation")
         // TripFragmentAdapter writes __typename and the trip fields inside this nested object.
-        Adapters.obj(TripFragmentAdapter, true).toJson(writer, customScalarAdapters, value.startTripWithStation)
+        TripFragmentAdapter.obj(true).toJson(writer, customScalarAdapters, value.startTripWithStation)
     }
 }

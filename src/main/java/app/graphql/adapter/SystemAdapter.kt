@@ -2,11 +2,12 @@ package app.graphql.adapter
 
 import app.jalritia.state.SystemData
 import app.jalritia.state.SystemInfoData
-import l3.Adapter
-import l3.Adapters
-import l3.CustomScalarAdapters
-import p3.JsonReader
-import p3.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 object SystemAdapter : Adapter<SystemData> {
     val RESPONSE_NAMES = listOf("system")
@@ -19,7 +20,7 @@ object SystemAdapter : Adapter<SystemData> {
                 0 -> {
                     // A JSON null and a missing system field both give a null SystemInfoData. The
                     // false flag goes with an adapter that does not rewind.
-                    system = Adapters.nullable(Adapters.obj(ResourceDetailsAdapter, false)).fromJson(reader, customScalarAdapters)
+                    system = ResourceDetailsAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 }
                 else -> {
                     break@loop
@@ -34,7 +35,7 @@ object SystemAdapter : Adapter<SystemData> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SystemData) {
         writer.name("system")
         // The name is always written, and a null value is passed to the nullable wrapper.
-        Adapters.nullable(Adapters.obj(ResourceDetailsAdapter, false)).toJson(writer, customScalarAdapters,
+        ResourceDetailsAdapter.obj(false).nullable().toJson(writer, customScalarAdapters,
                 value.system)
     }
 }

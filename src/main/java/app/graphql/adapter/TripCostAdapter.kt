@@ -1,11 +1,12 @@
 package app.graphql.adapter
 
 import app.jalritia.state.RentalDetails2
-import l3.Adapter
-import l3.Adapters
-import l3.CustomScalarAdapters
-import p3.JsonReader
-import p3.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * All three fields are required. If any one is missing, the !! on return throws
@@ -26,9 +27,9 @@ data object TripCostAdapter: Adapter<RentalDetails2> {
         // A key seen twice overwrites the earlier value.
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> totalCostIncurred = Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters)
-                1 -> duration = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-                2 -> tripAdditionalMinutesPeriodCount = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+                0 -> totalCostIncurred = DoubleAdapter.fromJson(reader, customScalarAdapters)
+                1 -> duration = IntAdapter.fromJson(reader, customScalarAdapters)
+                2 -> tripAdditionalMinutesPeriodCount = IntAdapter.fromJson(reader, customScalarAdapters)
                 else -> return RentalDetails2(
                     totalCostIncurred = totalCostIncurred!!,
                     duration = duration!!,
@@ -44,12 +45,12 @@ data object TripCostAdapter: Adapter<RentalDetails2> {
         value: RentalDetails2
     ) {
         writer.name("totalCostIncurred")
-        Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.totalCostIncurred)
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.totalCostIncurred)
 
         writer.name("duration")
-        Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.duration)
+        IntAdapter.toJson(writer, customScalarAdapters, value.duration)
 
         writer.name("tripAdditionalMinutesPeriodCount")
-        Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.tripAdditionalMinutesPeriodCount)
+        IntAdapter.toJson(writer, customScalarAdapters, value.tripAdditionalMinutesPeriodCount)
     }
 }

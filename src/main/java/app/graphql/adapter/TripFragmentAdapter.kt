@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.jalritia.state.StartTripStationResult
 import app.graphql.TripAdapter
-import l3.Adapter
-import l3.Adapters
-import l3.CustomScalarAdapters
-import p3.JsonReader
-import p3.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads __typename and TripAdapter's fields from one object. After rewind, TripAdapter starts
@@ -21,7 +21,7 @@ data object TripFragmentAdapter : Adapter<StartTripStationResult> {
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -40,7 +40,7 @@ data object TripFragmentAdapter : Adapter<StartTripStationResult> {
         value: StartTripStationResult
     ) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
         // The fragment has no key of its own; its fields continue this object after __typename.
         TripAdapter.toJson(writer, customScalarAdapters, value.tripResponseFields)

@@ -3,11 +3,11 @@ package app.graphql.adapter
 import app.graphql.ReservationAdapter
 import app.graphql.VehicleReservationFields
 import app.jalritia.state.CurrentVehicleReservation
-import l3.Adapter
-import l3.Adapters
-import l3.CustomScalarAdapters
-import p3.JsonReader
-import p3.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads a reservation as __typename plus the VehicleReservationFields fragment, both taken from
@@ -22,7 +22,7 @@ object TypedNodeAdapter : Adapter<CurrentVehicleReservation> {
             val selectName = reader.selectName(RESPONSE_NAMES)
             when (selectName) {
                 0 -> {
-                    __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 }
                 else -> {
                     break@loop
@@ -42,7 +42,7 @@ object TypedNodeAdapter : Adapter<CurrentVehicleReservation> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentVehicleReservation) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Fragment fields are written flat after __typename.
         ReservationAdapter.toResponse(writer, customScalarAdapters, value.vehicleReservationFields)
     }

@@ -3,11 +3,11 @@ package app.graphql.adapter
 import app.graphql.PaymentSetupSessionFields
 import app.graphql.SetupSessionAdapter
 import app.jalritia.state.TypedPayloadData
-import l3.Adapter
-import l3.Adapters
-import l3.CustomScalarAdapters
-import p3.JsonReader
-import p3.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads __typename plus the PaymentSetupSessionFields fragment, both from one JSON object.
@@ -21,7 +21,7 @@ object TypedPayloadAdapter : Adapter<TypedPayloadData> {
             val selectName = reader.selectName(RESPONSE_NAMES)
             when (selectName) {
                 0 -> {
-                    __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 }
                 else -> {
                     break@loop
@@ -41,7 +41,7 @@ object TypedPayloadAdapter : Adapter<TypedPayloadData> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TypedPayloadData) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Fragment fields are written flat after __typename.
         SetupSessionAdapter.toResponse(writer, customScalarAdapters, value.paymentSetupSessionFields)
     }

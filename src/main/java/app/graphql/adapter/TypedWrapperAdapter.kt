@@ -3,11 +3,11 @@ package app.graphql.adapter
 import app.graphql.OrderInfoFields
 import app.graphql.PaymentAdapter
 import app.jalritia.state.TypedWrapperData
-import l3.Adapter
-import l3.Adapters
-import l3.CustomScalarAdapters
-import p3.JsonReader
-import p3.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads an order entry as __typename plus the OrderInfoFields fragment, both taken from the same
@@ -22,7 +22,7 @@ object TypedWrapperAdapter : Adapter<TypedWrapperData> {
             val selectName = reader.selectName(RESPONSE_NAMES)
             when (selectName) {
                 0 -> {
-                    __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 }
                 else -> {
                     break@loop
@@ -41,7 +41,7 @@ object TypedWrapperAdapter : Adapter<TypedWrapperData> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TypedWrapperData) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Fragment fields follow __typename in the same object, not nested.
         PaymentAdapter.toResponse(writer, customScalarAdapters, value.orderInfoFields)
     }

@@ -3,11 +3,11 @@ package app.graphql.adapter
 import app.jalritia.state.VehicleByQrCode
 import app.graphql.VehicleFieldsAdapter
 import app.graphql.VehicleLocationFieldsAdapter
-import l3.Adapter
-import l3.Adapters
-import l3.CustomScalarAdapters
-import p3.JsonReader
-import p3.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Two fragments and __typename share one JSON object, and each fragment makes its own pass over
@@ -21,7 +21,7 @@ data object TypenameDualFragmentAdapter : Adapter<VehicleByQrCode> {
         var typename: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -44,7 +44,7 @@ data object TypenameDualFragmentAdapter : Adapter<VehicleByQrCode> {
         // Write order is __typename, then vehicle fields, then location fields, all into the same
         // object.
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         VehicleFieldsAdapter.write(writer, customScalarAdapters, value.vehicleFields)
         VehicleLocationFieldsAdapter.write(writer, customScalarAdapters, value.vehicleLocationFields)
     }

@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.jalritia.state.TypenameWithFragment
 import app.graphql.TripAdapter2
-import l3.Adapter
-import l3.Adapters
-import l3.CustomScalarAdapters
-import p3.JsonReader
-import p3.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads __typename and the TripAdapter2 fragment fields from one flat JSON object, so the object
@@ -20,7 +20,7 @@ data object TypenameFragmentAdapter : Adapter<TypenameWithFragment> {
         var typename: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -41,7 +41,7 @@ data object TypenameFragmentAdapter : Adapter<TypenameWithFragment> {
         // The fragment has no key of its own; its fields continue this object right after
         // __typename.
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         TripAdapter2.write(writer, customScalarAdapters, value.tripFields)
     }
 }

@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.jalritia.state.RevokeDiscountCodeResult
 import app.graphql.SubscriptionOrderFieldsAdapter
-import l3.Adapter
-import l3.Adapters
-import l3.CustomScalarAdapters
-import p3.JsonReader
-import p3.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads __typename plus SubscriptionOrderFieldsAdapter's fields from one object, in two passes.
@@ -20,7 +20,7 @@ data object TypenameVehicleFragmentAdapter: Adapter<RevokeDiscountCodeResult> {
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -41,7 +41,7 @@ data object TypenameVehicleFragmentAdapter: Adapter<RevokeDiscountCodeResult> {
         value: RevokeDiscountCodeResult
     ) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
         // The fragment fields are written into this object after __typename, under no key of their
         // own.

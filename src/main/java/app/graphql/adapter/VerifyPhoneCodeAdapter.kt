@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.jalritia.state.VerifyPhoneCodeData
 import app.jalritia.state.VerifyPhoneCodeResult
-import l3.Adapter
-import l3.Adapters
-import l3.CustomScalarAdapters
-import p3.JsonReader
-import p3.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * verifyPhoneCodeAndAuthenticate is required. If it is missing, the !! throws NullPointerException
@@ -22,7 +22,7 @@ data object VerifyPhoneCodeAdapter : Adapter<VerifyPhoneCodeData> {
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The true flag matches the toJson call below; keep the two alike.
-                0 -> verifyPhoneCodeAndAuthenticate = Adapters.obj(PhoneAuthResultAdapter, true).fromJson(reader, customScalarAdapters)
+                0 -> verifyPhoneCodeAndAuthenticate = PhoneAuthResultAdapter.obj(true).fromJson(reader, customScalarAdapters)
                 else -> return VerifyPhoneCodeData(verifyPhoneCodeAndAuthenticate!!)
             }
         }
@@ -34,6 +34,6 @@ data object VerifyPhoneCodeAdapter : Adapter<VerifyPhoneCodeData> {
         value: VerifyPhoneCodeData
     ) {
         writer.name("verifyPhoneCodeAndAuthenticate")
-        Adapters.obj(PhoneAuthResultAdapter, true).toJson(writer, customScalarAdapters, value.verifyPhoneCodeAndAuthenticate)
+        PhoneAuthResultAdapter.obj(true).toJson(writer, customScalarAdapters, value.verifyPhoneCodeAndAuthenticate)
     }
 }

@@ -2,17 +2,17 @@ package app.graphql.adapter
 
 import app.state.WalletDepositOrderData
 import app.state.OrderResult
-import apollo.adapter.Adapters
-import apollo.adapter.CustomScalarAdapters
-import apollo.adapter.JsonAdapter
-import apollo.json.JsonReader
-import apollo.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Wraps the single placeWalletDepositOrder result. That result is mandatory, so this type cannot
  * represent a response without it.
  */
-public object WalletDepositOrderDataAdapter : JsonAdapter<WalletDepositOrderData> {
+public object WalletDepositOrderDataAdapter : Adapter<WalletDepositOrderData> {
   public val RESPONSE_NAMES: List<String> = listOf(
     "placeWalletDepositOrder",
   )
@@ -24,8 +24,7 @@ public object WalletDepositOrderDataAdapter : JsonAdapter<WalletDepositOrderData
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> placeWalletDepositOrder =
-            Adapters.withNullability(OrderResultAdapter2, nullable =
-                    true).fromJson(reader, customScalarAdapters)
+            OrderResultAdapter2.obj(true).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -43,7 +42,6 @@ public object WalletDepositOrderDataAdapter : JsonAdapter<WalletDepositOrderData
     `value`: WalletDepositOrderData
   ) {
     writer.name("placeWalletDepositOrder")
-    Adapters.withNullability(OrderResultAdapter2, nullable =
-        true).toJson(writer, customScalarAdapters, value.placeWalletDepositOrder)
+    OrderResultAdapter2.obj(true).toJson(writer, customScalarAdapters, value.placeWalletDepositOrder)
   }
 }

@@ -4,7 +4,7 @@ package app.jalritia.state;
  * Holds a single flag. Equality and hash use only that flag, so two instances with the same value
  * are interchangeable.
  */
-public final class CancelVehicleReservation implements l3.x_2 {
+public final class CancelVehicleReservation implements com.apollographql.apollo3.api.Mutation.Data {
     public final boolean cancelVehicleReservation;
 
     public CancelVehicleReservation(boolean cancelVehicleReservation) {

@@ -1,13 +1,13 @@
 package app.jalritia.state
 
-import l3.x_2
+import com.apollographql.apollo3.api.Query
 
 /**
  * currentUser is nullable, so callers must handle an absent user.
  */
 data class CurrentUserData2(
     val currentUser: CurrentUser3?
-) : x_2 {
+) : Query.Data {
 
     override fun toString() = "Data(currentUser=$currentUser)"
 }

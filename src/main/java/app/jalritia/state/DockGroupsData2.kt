@@ -1,13 +1,13 @@
 package app.jalritia.state
 
-import l3.x_2
+import com.apollographql.apollo3.api.Query
 
 /**
  * dockGroups itself is never null, but an empty list remains valid.
  */
 data class DockGroupsData2(
     val dockGroups: List<DockGroup>
-) : x_2 {
+) : Query.Data {
 
     override fun toString() = "Data(dockGroups=$dockGroups)"
 }

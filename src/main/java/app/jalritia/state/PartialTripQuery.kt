@@ -1,11 +1,12 @@
 package app.jalritia.state
 
 import app.graphql.adapter.PartialTripAdapter
-import l3.B_2
-import l3.c_2
-import l3.k_2
-import l3.w_2
-import p3.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * systemId and id fill the two ID! arguments of PartialTrip.
@@ -13,35 +14,35 @@ import p3.e_2
 data class PartialTripQuery(
     val systemId: String,
     val id: String
-) : B_2 {
+) : Query<PartialTripData> {
 
-    override fun a(): w_2 = c_2.b(PartialTripAdapter, false)
+    override fun adapter(): Adapter<PartialTripData> = PartialTripAdapter.obj(false)
 
-    override fun b(
-        writer: e_2,
-        customScalarAdapters: k_2
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters
     ) {
-        // Written names must match the $systemId and $id variables in d().
-        writer.j0("systemId")
-        c_2.a.b(
+        // Written names must match the $systemId and $id variables in document().
+        writer.name("systemId")
+        StringAdapter.toJson(
             writer,
             customScalarAdapters,
             systemId
         )
-        writer.j0("id")
-        c_2.a.b(
+        writer.name("id")
+        StringAdapter.toJson(
             writer,
             customScalarAdapters,
             id
         )
     }
 
-    override fun c() = "b97f978d4346a87ef70c4fdf85d6f70dc3d58c46c4f714a6165eb32b0916149f"
+    override fun id() = "b97f978d4346a87ef70c4fdf85d6f70dc3d58c46c4f714a6165eb32b0916149f"
 
     /**
      * This selection must stay in step with the fields PartialTripAdapter parses.
      */
-    override fun d() = "query PartialTrip(\$systemId: ID!, \$id: ID!) { trip(systemId: \$systemId, id: \$id) { id userVehicleState duration vehicle { batteryCharge } rentalDetails { totalCostIncurred duration tripAdditionalMinutesPeriodCount } } }"
+    override fun document() = "query PartialTrip(\$systemId: ID!, \$id: ID!) { trip(systemId: \$systemId, id: \$id) { id userVehicleState duration vehicle { batteryCharge } rentalDetails { totalCostIncurred duration tripAdditionalMinutesPeriodCount } } }"
 
-    override fun e() = "PartialTrip"
+    override fun name() = "PartialTrip"
 }

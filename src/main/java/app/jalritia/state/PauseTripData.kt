@@ -1,13 +1,13 @@
 package app.jalritia.state
 
-import l3.x_2
+import com.apollographql.apollo3.api.Mutation
 
 /**
  * pauseTrip is non-null, so this Data always carries a result.
  */
 data class PauseTripData(
     val pauseTrip: PauseTrip
-) : x_2 {
+) : Mutation.Data {
 
     override fun toString() = "Data(pauseTrip=$pauseTrip)"
 }

@@ -1,13 +1,13 @@
 package app.jalritia.state
 
-import l3.x_2
+import com.apollographql.apollo3.api.Mutation
 
 /**
  * createPhoneVerification is non-null, unlike the nullable roots of sibling Data classes.
  */
 data class PhoneVerificationData(
     val createPhoneVerification: PhoneVerification
-) : x_2 {
+) : Mutation.Data {
 
     override fun toString() = "Data(createPhoneVerification=$createPhoneVerification)"
 }

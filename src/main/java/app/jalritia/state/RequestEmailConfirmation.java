@@ -4,7 +4,7 @@ package app.jalritia.state;
  * Holds a single flag. Equality and hash use only that flag, so instances with the same value are
  * interchangeable.
  */
-public final class RequestEmailConfirmation implements l3.x_2 {
+public final class RequestEmailConfirmation implements com.apollographql.apollo3.api.Mutation.Data {
     public final boolean requestEmailConfirmation;
 
     public RequestEmailConfirmation(boolean requestEmailConfirmation) {

@@ -1,13 +1,13 @@
 package app.jalritia.state
 
-import l3.x_2
+import com.apollographql.apollo3.api.Query
 
 /**
  * vehicleByQrCode is nullable, so callers must handle a missing vehicle.
  */
 data class VehicleByQrData(
     val vehicleByQrCode: VehicleByQrCode?
-) : x_2 {
+) : Query.Data {
 
     override fun toString() = "Data(vehicleByQrCode=$vehicleByQrCode)"
 }

@@ -1,40 +1,41 @@
 package app.jalritia.state
 
 import app.graphql.adapter.VehicleByQrAdapter
-import l3.B_2
-import l3.c_2
-import l3.k_2
-import l3.w_2
-import p3.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * qrCode fills the single String! argument of the VehicleByQr query.
  */
 data class VehicleByQrQuery(
     val qrCode: String
-) : B_2 {
+) : Query<VehicleByQrData> {
 
-    override fun a(): w_2 = c_2.b(VehicleByQrAdapter, false)
+    override fun adapter(): Adapter<VehicleByQrData> = VehicleByQrAdapter.obj(false)
 
-    override fun b(
-        writer: e_2,
-        customScalarAdapters: k_2
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters
     ) {
-        // This name must match the $qrCode variable in the text from d().
-        writer.j0("qrCode")
-        c_2.a.b(
+        // This name must match the $qrCode variable in the text from document().
+        writer.name("qrCode")
+        StringAdapter.toJson(
             writer,
             customScalarAdapters,
             qrCode
         )
     }
 
-    override fun c() = "fdcf8e6ba899385d33f6237a2d9aca944727cf2d2e8c40bffc3e81aec644768f"
+    override fun id() = "fdcf8e6ba899385d33f6237a2d9aca944727cf2d2e8c40bffc3e81aec644768f"
 
     /**
      * Fragment fields must stay in step with VehicleFields and VehicleLocationFields parsing.
      */
-    override fun d() = "query VehicleByQr(\$qrCode: String!) { vehicleByQrCode(qrCode: \$qrCode) { __typename ...vehicleFields ...vehicleLocationFields } }  fragment vehicleFields on Vehicle { id name number category virtuallyCapable available batteryCharge lockVisual currentRange maxRange }  fragment vehicleLocationFields on Vehicle { location { location { lat lng } } }"
+    override fun document() = "query VehicleByQr(\$qrCode: String!) { vehicleByQrCode(qrCode: \$qrCode) { __typename ...vehicleFields ...vehicleLocationFields } }  fragment vehicleFields on Vehicle { id name number category virtuallyCapable available batteryCharge lockVisual currentRange maxRange }  fragment vehicleLocationFields on Vehicle { location { location { lat lng } } }"
 
-    override fun e() = "VehicleByQr"
+    override fun name() = "VehicleByQr"
 }

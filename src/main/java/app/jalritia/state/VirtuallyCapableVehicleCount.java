@@ -3,7 +3,7 @@ package app.jalritia.state;
 /**
  * Holds a single count. Nothing rejects negative values.
  */
-public final class VirtuallyCapableVehicleCount implements l3.x_2 {
+public final class VirtuallyCapableVehicleCount implements com.apollographql.apollo3.api.Query.Data {
     public final int virtuallyCapableVehicleCount;
 
     public VirtuallyCapableVehicleCount(int virtuallyCapableVehicleCount) {
