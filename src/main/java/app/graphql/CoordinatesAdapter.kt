@@ -5,7 +5,6 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableDoubleAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import collections.Utils
 
 object CoordinatesAdapter : Adapter<Coordinates> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Coordinates {
@@ -42,7 +41,7 @@ object CoordinatesAdapter : Adapter<Coordinates> {
     /**
      * The index of each name here must match the when branches above: 0 is lat, 1 is lng.
      */
-    private val RESPONSE_NAMES = Utils.k(
+    private val RESPONSE_NAMES = listOf(
         "lat",
         "lng",
     )

@@ -8,7 +8,6 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import collections.Utils
 
 abstract class DiscountAdapter3 {
   companion object : Adapter<DiscountFields> {
@@ -59,7 +58,7 @@ abstract class DiscountAdapter3 {
     /**
      * This order fixes the indices 0 to 3 used by the when branches in fromJson.
      */
-    private val RESPONSE_NAMES = Utils.k(
+    private val RESPONSE_NAMES = listOf(
         "discountAmount",
         "totalAmountDiscounted",
         "code",

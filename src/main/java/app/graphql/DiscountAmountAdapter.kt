@@ -5,8 +5,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import conditions.CheckoutSessionTypes
-import lists.JsonNames
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 
 object DiscountAmountAdapter : Adapter<DiscountAmount> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DiscountAmount {
@@ -22,14 +22,14 @@ object DiscountAmountAdapter : Adapter<DiscountAmount> {
 
         // Each fragment is read from the start of the object, and only when the typename fits its type.
         var onAbsoluteDiscountAmount: AbsoluteDiscount? = null
-        if (CheckoutSessionTypes.matches(CheckoutSessionTypes.typeOf("AbsoluteDiscountAmount"), customScalarAdapters.schema.possibleTypes(), typename, customScalarAdapters.schema)) {
+        if (possibleTypes("AbsoluteDiscountAmount").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
             reader.rewind()
             onAbsoluteDiscountAmount = AbsoluteDiscountAdapter.fromJson(reader, customScalarAdapters)
         }
 
         var onRelativeDiscountAmount: RelativeDiscount? = null
         // Each check runs on its own, so a typename may fill both fragments, one, or neither.
-        if (CheckoutSessionTypes.matches(CheckoutSessionTypes.typeOf("RelativeDiscountAmount"), customScalarAdapters.schema.possibleTypes(), typename, customScalarAdapters.schema)) {
+        if (possibleTypes("RelativeDiscountAmount").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
             reader.rewind()
             onRelativeDiscountAmount = RelativeDiscountAdapter.fromJson(reader, customScalarAdapters)
         }
@@ -52,5 +52,5 @@ object DiscountAmountAdapter : Adapter<DiscountAmount> {
         value.onRelativeDiscountAmount?.let { RelativeDiscountAdapter.toJson(writer, customScalarAdapters, it) }
     }
 
-    private val RESPONSE_NAMES = JsonNames.c("__typename")
+    private val RESPONSE_NAMES = listOf("__typename")
 }

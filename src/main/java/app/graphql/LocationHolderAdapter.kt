@@ -5,7 +5,6 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import lists.JsonNames
 
 /**
  * Coordinates nested under the "location" key. The coordinates inside may still hold a null lat or
@@ -29,5 +28,5 @@ object LocationHolderAdapter : Adapter<LocationData> {
         CoordinatesAdapter.obj(false).toJson(writer, customScalarAdapters, value.location)
     }
 
-    private val RESPONSE_NAMES = JsonNames.c("location")
+    private val RESPONSE_NAMES = listOf("location")
 }

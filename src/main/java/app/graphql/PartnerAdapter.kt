@@ -6,7 +6,6 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import collections.Utils
 
 object PartnerAdapter : Adapter<ProductInfo> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProductInfo {
@@ -39,7 +38,7 @@ object PartnerAdapter : Adapter<ProductInfo> {
     /**
      * The index of each name must match the when branches: 0 is id, 1 is name.
      */
-    private val RESPONSE_NAMES = Utils.k(
+    private val RESPONSE_NAMES = listOf(
         "id",
         "name",
     )

@@ -4,7 +4,6 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import lists.JsonNames
 import types.PartnerId2
 
 object PartnerRefAdapter : Adapter<PartnerRef> {
@@ -35,5 +34,5 @@ object PartnerRefAdapter : Adapter<PartnerRef> {
     writer.value(value.id.rawValue)
   }
 
-  private val RESPONSE_NAMES = JsonNames.c("id")
+  private val RESPONSE_NAMES = listOf("id")
 }

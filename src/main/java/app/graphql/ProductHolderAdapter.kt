@@ -5,7 +5,6 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import lists.JsonNames
 
 abstract class ProductHolderAdapter {
   companion object : Adapter<ProductHolder> {
@@ -27,6 +26,6 @@ abstract class ProductHolderAdapter {
       ProductRefAdapter.obj(false).toJson(writer, customScalarAdapters, value.product)
     }
 
-    private val RESPONSE_NAMES = JsonNames.c("product")
+    private val RESPONSE_NAMES = listOf("product")
   }
 }

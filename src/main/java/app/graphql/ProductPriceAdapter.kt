@@ -7,7 +7,6 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
-import collections.Utils
 
 object ProductPriceAdapter : Adapter<ProductSummary> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProductSummary {
@@ -45,7 +44,7 @@ object ProductPriceAdapter : Adapter<ProductSummary> {
     /**
      * The index of each name must match the when branches: 0 is id, 1 is price.
      */
-    private val RESPONSE_NAMES = Utils.k(
+    private val RESPONSE_NAMES = listOf(
         "id",
         "price",
     )

@@ -5,7 +5,6 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import lists.JsonNames
 
 object ProductRefAdapter : Adapter<Product4> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Product4 {
@@ -26,5 +25,5 @@ object ProductRefAdapter : Adapter<Product4> {
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
   }
 
-  private val RESPONSE_NAMES = JsonNames.c("id")
+  private val RESPONSE_NAMES = listOf("id")
 }

@@ -29,7 +29,7 @@ object ProductRenewalAdapter : Adapter<ProductRenewal2> {
     // Each fragment is read only when the typename matches its type condition
     return ProductRenewal2(
       __typename = typename,
-      productHolder = if(possibleTypes("ProductRenewalPending").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext)) {
+      productHolder = if(possibleTypes("ProductRenewalPending").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
         // Rewind so the fragment adapter reads the whole object again, including fields the loop
         // stopped before.
         reader.rewind()
@@ -37,13 +37,13 @@ object ProductRenewalAdapter : Adapter<ProductRenewal2> {
       } else {
         null
       },
-      scheduledProduct = if(possibleTypes("ProductRenewalScheduled").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext)) {
+      scheduledProduct = if(possibleTypes("ProductRenewalScheduled").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         ScheduledProductAdapter.read(reader, customScalarAdapters)
       } else {
         null
       },
-      productWrapper = if(possibleTypes("ProductRenewalFailed").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext)) {
+      productWrapper = if(possibleTypes("ProductRenewalFailed").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         ProductWrapperAdapter.read(reader, customScalarAdapters)
       } else {

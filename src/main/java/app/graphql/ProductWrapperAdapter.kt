@@ -5,14 +5,13 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import names.JsonNames
 
 /**
  * Reads and writes an object holding a single required product.
  */
 abstract class ProductWrapperAdapter : Adapter<ProductRenewalFailed2> {
   companion object {
-    val PRODUCT_KEYS = JsonNames.of("product")
+    val PRODUCT_KEYS = listOf("product")
 
     fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProductRenewalFailed2 {
       var product: Partner2? = null

@@ -5,7 +5,6 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.DoubleAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import lists.JsonNames
 
 /**
  * Callers use the companion as the adapter, as in RelativeDiscountAdapter.fromJson.
@@ -29,6 +28,6 @@ abstract class RelativeDiscountAdapter {
       DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
     }
 
-    private val RESPONSE_NAMES = JsonNames.c("amount")
+    private val RESPONSE_NAMES = listOf("amount")
   }
 }

@@ -8,7 +8,6 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import collections.Utils
 
 abstract class ScheduledProductAdapter {
   companion object : Adapter<ProductRenewalScheduled2> {
@@ -43,7 +42,7 @@ abstract class ScheduledProductAdapter {
       writer.value(Instant.ofEpochMilli(value.scheduledAt.time).toString())
     }
 
-    private val RESPONSE_NAMES = Utils.k(
+    private val RESPONSE_NAMES = listOf(
         "product",
         "scheduledAt",
     )

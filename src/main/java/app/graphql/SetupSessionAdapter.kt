@@ -5,7 +5,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import w5.p4_2
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 
 /**
  * Polymorphic setup session: the value read for __typename decides which variant fields are
@@ -33,17 +34,17 @@ abstract class SetupSessionAdapter : Adapter<PaymentSetupSessionFields> {
             // with IllegalStateException instead of building empty variants.
             if (typename == null) throw IllegalStateException("__typename was not found")
 
-            val context = customScalarAdapters.b
+            val context = customScalarAdapters.adapterContext
             // Each variant is read only when __typename matches its type condition
             return PaymentSetupSessionFields(
                 typename = typename,
-                onSetupSessionStripe = if (p4_2.a(p4_2.b("SetupSessionStripe"), context.d(), typename, context)) {
+                onSetupSessionStripe = if (possibleTypes("SetupSessionStripe").evaluate(context.variables(), typename, context, null)) {
                     // Each matching branch calls rewind before reading its variant from the same
                     // reader.
                     reader.rewind()
                     StripeSetupSessionAdapter.read(reader, customScalarAdapters)
                 } else null,
-                onSetupSessionPayex = if (p4_2.a(p4_2.b("SetupSessionPayex"), context.d(), typename, context)) {
+                onSetupSessionPayex = if (possibleTypes("SetupSessionPayex").evaluate(context.variables(), typename, context, null)) {
                     reader.rewind()
                     PayexSetupSessionAdapter.read(reader, customScalarAdapters)
                 } else null,

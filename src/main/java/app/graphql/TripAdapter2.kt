@@ -11,7 +11,6 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import util.Utils
 import schema.VehicleData
 import typeadapter.Vehicle5Adapter
 
@@ -25,7 +24,7 @@ abstract class TripAdapter2 : Adapter<TripFields> {
      * Order matters here. selectName returns an index into this list, and the branches in read
      * match that index. Inserting or reordering a name shifts every branch after it.
      */
-    val RESPONSE_NAMES: List<String> = Utils.asList(
+    val RESPONSE_NAMES: List<String> = listOf(
             "id",
             "startedAt",
             "startDock",

@@ -6,14 +6,13 @@ import com.apollographql.apollo3.api.DoubleAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.nullable
-import util.Utils
 
 abstract class TripOrderFieldsAdapter : Adapter<TripOrderFields> {
   companion object {
     /**
      * Branch indices in read follow this order, so inserting a name shifts every branch after it.
      */
-    val RESPONSE_NAMES: List<String> = Utils.asList(
+    val RESPONSE_NAMES: List<String> = listOf(
             "__typename",
             "token",
             "amount"

@@ -5,7 +5,6 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import names.JsonNames
 
 /**
  * Reads __typename first, then rewinds and parses the same object again as VehicleFields.
@@ -45,5 +44,5 @@ internal object VehicleDataAdapter : Adapter<Vehicle2> {
     VehicleFieldsAdapter.write(writer, customScalarAdapters, value.vehicleFields)
   }
 
-  val TYPENAME_KEYS = JsonNames.of("__typename")
+  val TYPENAME_KEYS = listOf("__typename")
 }

@@ -10,7 +10,6 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import no.talrebex.jalritia.type.VehicleCategory2
-import util.Utils
 import schema.LockVisual
 import typeadapter.VehicleCategoryAdapter
 
@@ -19,7 +18,7 @@ abstract class VehicleFieldsAdapter : Adapter<VehicleFields> {
     /**
      * selectName returns an index into this list, and the branches in read rely on that order.
      */
-    val RESPONSE_NAMES: List<String> = Utils.asList(
+    val RESPONSE_NAMES: List<String> = listOf(
             "id",
             "name",
             "number",

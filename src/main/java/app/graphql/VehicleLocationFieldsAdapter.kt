@@ -6,7 +6,6 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import lists.JsonNames
 
 abstract class VehicleLocationFieldsAdapter {
   companion object : Adapter<VehicleLocationFields> {
@@ -30,6 +29,6 @@ abstract class VehicleLocationFieldsAdapter {
       LocationHolderAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.location)
     }
 
-    private val RESPONSE_NAMES = JsonNames.c("location")
+    private val RESPONSE_NAMES = listOf("location")
   }
 }

@@ -2,16 +2,21 @@ package app.graphql.adapter
 
 import app.citybike.state.ApplyPartnerDiscountData
 import app.citybike.state.PartnerDiscountResult
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 object ApplyPartnerDiscountAdapter: Adapter<ApplyPartnerDiscountData> {
 	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ApplyPartnerDiscountData {
 		var applyPartnerDiscount: PartnerDiscountResult? = null
 		while(true) {
-			reader.selectName(JsonNames.names("applyPartnerDiscount")).let { 
+			reader.selectName(listOf("applyPartnerDiscount")).let { 
 				if (it == 0) {
 					// The true flag buffers the object, because PartnerDiscountResultAdapter
 					// rewinds the reader once for each matching branch.
-					applyPartnerDiscount = Adapters.obj(PartnerDiscountResultAdapter, true).fromJson(reader, customScalarAdapters)
+					applyPartnerDiscount = PartnerDiscountResultAdapter.obj(true).fromJson(reader, customScalarAdapters)
 				} else break
 			}
 		}
@@ -23,6 +28,6 @@ object ApplyPartnerDiscountAdapter: Adapter<ApplyPartnerDiscountData> {
 
 	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ApplyPartnerDiscountData) {
 		writer.name("applyPartnerDiscount")
-		Adapters.obj(PartnerDiscountResultAdapter, true).toJson(writer, customScalarAdapters, value.applyPartnerDiscount)
+		PartnerDiscountResultAdapter.obj(true).toJson(writer, customScalarAdapters, value.applyPartnerDiscount)
 	}
 }

@@ -5,13 +5,19 @@ import app.jalritia.state.AsyncProcessCompletionPostponed2
 import app.jalritia.state.AsyncProcessResult
 import app.jalritia.state.OnAsyncProcessCompletionPending
 import app.jalritia.state.OnAsyncProcessFailed
-import app.graphql.expression.CheckoutSessionTypes
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.possibleTypes
 
 /**
  * Reads a result whose shape depends on __typename. The typename is always kept, and each part
  * whose type condition matches is filled by reading the object again.
  */
-object AsyncProcessResultAdapter : JsonAdapter<AsyncProcessResult> {
+object AsyncProcessResultAdapter : Adapter<AsyncProcessResult> {
     private val RESPONSE_NAMES = listOf("__typename")
 
     override fun fromJson(
@@ -25,7 +31,7 @@ object AsyncProcessResultAdapter : JsonAdapter<AsyncProcessResult> {
         var __typename: String? = null
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> __typename = Adapters.StringAdapter.fromJson(
+                0 -> __typename = StringAdapter.fromJson(
                     reader,
                     customScalarAdapters
                 )
@@ -37,17 +43,17 @@ object AsyncProcessResultAdapter : JsonAdapter<AsyncProcessResult> {
         // type condition could then be tested.
         checkNotNull(__typename) { "__typename was not found" }
 
-        // matches receives the variables and the resolver as well as the typename, so a result is
+        // evaluate receives the variables and the resolver as well as the typename, so a result is
         // not decided by comparing names alone.
-        val resolver = customScalarAdapters.resolver
+        val resolver = customScalarAdapters.adapterContext
         var asyncProcessCompleted: AsyncProcessCompleted2? = null
         // Each condition is checked on its own. Several parts may be filled, and all stay null
         // when none matches.
-        if (CheckoutSessionTypes.matches(
-                CheckoutSessionTypes.typeCondition("AsyncProcessCompleted"),
+        if (possibleTypes("AsyncProcessCompleted").evaluate(
                 resolver.variables(),
                 __typename,
-                resolver
+                resolver,
+                null
             )
         ) {
             // A rewind is needed before every part read because the earlier read has already
@@ -61,11 +67,11 @@ object AsyncProcessResultAdapter : JsonAdapter<AsyncProcessResult> {
         }
 
         var onAsyncProcessCompletionPending: OnAsyncProcessCompletionPending? = null
-        if (CheckoutSessionTypes.matches(
-                CheckoutSessionTypes.typeCondition("AsyncProcessCompletionPending"),
+        if (possibleTypes("AsyncProcessCompletionPending").evaluate(
                 resolver.variables(),
                 __typename,
-                resolver
+                resolver,
+                null
             )
         ) {
             reader.rewind()
@@ -77,11 +83,11 @@ object AsyncProcessResultAdapter : JsonAdapter<AsyncProcessResult> {
         }
 
         var onAsyncProcessFailed: OnAsyncProcessFailed? = null
-        if (CheckoutSessionTypes.matches(
-                CheckoutSessionTypes.typeCondition("AsyncProcessFailed"),
+        if (possibleTypes("AsyncProcessFailed").evaluate(
                 resolver.variables(),
                 __typename,
-                resolver
+                resolver,
+                null
             )
         ) {
             reader.rewind()
@@ -94,11 +100,11 @@ object AsyncProcessResultAdapter : JsonAdapter<AsyncProcessResult> {
 
         var asyncProcessCompletionPostponed: AsyncProcessCompletionPostponed2? =
             null
-        if (CheckoutSessionTypes.matches(
-                CheckoutSessionTypes.typeCondition("AsyncProcessCompletionPostponed"),
+        if (possibleTypes("AsyncProcessCompletionPostponed").evaluate(
                 resolver.variables(),
                 __typename,
-                resolver
+                resolver,
+                null
             )
         ) {
             reader.rewind()
@@ -126,7 +132,7 @@ object AsyncProcessResultAdapter : JsonAdapter<AsyncProcessResult> {
         value: AsyncProcessResult
     ) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(
+        StringAdapter.toJson(
             writer,
             customScalarAdapters,
             value.typename

@@ -8,7 +8,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import w5.p4_2
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 
 object CheckoutSessionAdapter : Adapter<CheckoutSessionData> {
     val RESPONSE_NAMES = listOf("__typename")
@@ -38,14 +39,14 @@ object CheckoutSessionAdapter : Adapter<CheckoutSessionData> {
         val adapterContext = customScalarAdapters.adapterContext
         // Each condition is tested independently, so neither, one or both fragments can be filled.
         // An unmatched fragment stays null.
-        if (p4_2.a(p4_2.b("CheckoutSessionPayex"), adapterContext.variables(), __typename, adapterContext)) {
+        if (possibleTypes("CheckoutSessionPayex").evaluate(adapterContext.variables(), __typename, adapterContext, null)) {
             // Rewind before each fragment read, because the typename loop or the previous fragment
             // has already consumed the object.
             reader.rewind()
             payex = CheckoutSessionPayexAdapter.read(reader, customScalarAdapters)
         }
 
-        if (p4_2.a(p4_2.b("CheckoutSessionStripe"), adapterContext.variables(), __typename, adapterContext)) {
+        if (possibleTypes("CheckoutSessionStripe").evaluate(adapterContext.variables(), __typename, adapterContext, null)) {
             reader.rewind()
             stripe = CheckoutSessionStripeAdapter.read(reader, customScalarAdapters)
         }

@@ -2,12 +2,18 @@ package app.graphql.adapter
 
 import app.jalritia.state.CurrentUser
 import app.jalritia.state.CurrentUserResponse
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Wraps currentUser, which may be null. When it is present, it must carry emailConfirmed or
  * reading throws.
  */
-object CurrentUserAdapter5 : JsonAdapter<CurrentUserResponse> {
+object CurrentUserAdapter5 : Adapter<CurrentUserResponse> {
     private val RESPONSE_NAMES = listOf("currentUser")
 
     override fun fromJson(
@@ -22,7 +28,7 @@ object CurrentUserAdapter5 : JsonAdapter<CurrentUserResponse> {
                 // An unbuffered read is enough here because EmailConfirmedAdapter reads its field
                 // in one pass without rewinding.
                 0 -> currentUser =
-                    Adapters.NullableAdapter(EmailConfirmedAdapter.obj(false))
+                    NullableAdapter(EmailConfirmedAdapter.obj(false))
                         .fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
@@ -39,7 +45,7 @@ object CurrentUserAdapter5 : JsonAdapter<CurrentUserResponse> {
         value: CurrentUserResponse
     ) {
         writer.name("currentUser")
-        Adapters.NullableAdapter(EmailConfirmedAdapter.obj(false)).toJson(
+        NullableAdapter(EmailConfirmedAdapter.obj(false)).toJson(
             writer,
             customScalarAdapters,
             value.currentUser

@@ -2,12 +2,18 @@ package app.graphql.adapter
 
 import app.jalritia.state.CurrentUserWalletResponse
 import app.jalritia.state.PaginatedWalletTransactions
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Maps the currentUser field to a wallet transaction page. The JSON key is currentUser even though
  * the value type is PaginatedWalletTransactions.
  */
-object CurrentUserWalletAdapter2 : JsonAdapter<CurrentUserWalletResponse> {
+object CurrentUserWalletAdapter2 : Adapter<CurrentUserWalletResponse> {
     private val RESPONSE_NAMES = listOf("currentUser")
 
     override fun fromJson(
@@ -22,7 +28,7 @@ object CurrentUserWalletAdapter2 : JsonAdapter<CurrentUserWalletResponse> {
                 // A null or absent currentUser yields null, but a present one must hold
                 // paginatedWalletTransactions.
                 0 -> currentUser =
-                    Adapters.NullableAdapter(PaginatedWalletTransactionsAdapter2.obj(false))
+                    NullableAdapter(PaginatedWalletTransactionsAdapter2.obj(false))
                         .fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
@@ -39,7 +45,7 @@ object CurrentUserWalletAdapter2 : JsonAdapter<CurrentUserWalletResponse> {
         value: CurrentUserWalletResponse
     ) {
         writer.name("currentUser")
-        Adapters.NullableAdapter(PaginatedWalletTransactionsAdapter2.obj(false))
+        NullableAdapter(PaginatedWalletTransactionsAdapter2.obj(false))
             .toJson(writer, customScalarAdapters, value.currentUser)
     }
 }

@@ -8,7 +8,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import schema.CheckoutSessionTypes
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 
 /**
  * Reads a union from one object: __typename picks which of onPartnerAccountDetached and
@@ -36,7 +37,7 @@ object DetachPartnerAccountResultAdapter : Adapter<DetachPartnerAccountResult> {
         val toplevelContext = customScalarAdapters.adapterContext
 
         // Each matching type condition reads the same object again
-        if (CheckoutSessionTypes.matches(CheckoutSessionTypes.typeOf("PartnerAccountDetached"), toplevelContext.variables(), kotlin_String__typename, toplevelContext)) {
+        if (possibleTypes("PartnerAccountDetached").evaluate(toplevelContext.variables(), kotlin_String__typename, toplevelContext, null)) {
             // Each branch rewinds because the __typename pass, or the earlier branch, has already
             // moved the reader forward.
             reader.rewind()
@@ -45,7 +46,7 @@ object DetachPartnerAccountResultAdapter : Adapter<DetachPartnerAccountResult> {
 
         // Tested separately rather than with else-if, so a type matching both conditions fills
         // both fields.
-        if (CheckoutSessionTypes.matches(CheckoutSessionTypes.typeOf("DetachPartnerAccountError"), toplevelContext.variables(), kotlin_String__typename, toplevelContext)) {
+        if (possibleTypes("DetachPartnerAccountError").evaluate(toplevelContext.variables(), kotlin_String__typename, toplevelContext, null)) {
             reader.rewind()
             remoteDetachPartnerError = RemoteDetachPartnerErrorAdapter.fromJson(reader, customScalarAdapters)
         }

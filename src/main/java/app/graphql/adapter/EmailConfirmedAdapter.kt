@@ -1,11 +1,16 @@
 package app.graphql.adapter
 
 import app.jalritia.state.CurrentUser
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads a CurrentUser holding only emailConfirmed, and this field is required.
  */
-object EmailConfirmedAdapter : JsonAdapter<CurrentUser> {
+object EmailConfirmedAdapter : Adapter<CurrentUser> {
     private val RESPONSE_NAMES = listOf("emailConfirmed")
 
     override fun fromJson(
@@ -17,7 +22,7 @@ object EmailConfirmedAdapter : JsonAdapter<CurrentUser> {
         var emailConfirmed: Boolean? = null
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> emailConfirmed = Adapters.BooleanAdapter.fromJson(
+                0 -> emailConfirmed = BooleanAdapter.fromJson(
                     reader,
                     customScalarAdapters
                 )
@@ -37,6 +42,6 @@ object EmailConfirmedAdapter : JsonAdapter<CurrentUser> {
         value: CurrentUser
     ) {
         writer.name("emailConfirmed")
-        Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.emailConfirmed)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.emailConfirmed)
     }
 }

@@ -2,16 +2,21 @@ package app.graphql.adapter
 
 import app.citybike.state.EndTripAtLocationData
 import app.jalritia.state.RemoteEndTripAtLocationResponse
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 object EndTripAtLocationAdapter: Adapter<EndTripAtLocationData> {
 	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EndTripAtLocationData {
 		var endTripAtLocation: RemoteEndTripAtLocationResponse? = null
 		while(true) {
-			reader.selectName(JsonNames.names("endTripAtLocation")).let { 
+			reader.selectName(listOf("endTripAtLocation")).let { 
 				if (it == 0) {
 					// The true flag buffers the object, so TripResultAdapter can rewind the reader
 					// once for each matching branch.
-					endTripAtLocation = Adapters.obj(TripResultAdapter, true).fromJson(reader, customScalarAdapters)
+					endTripAtLocation = TripResultAdapter.obj(true).fromJson(reader, customScalarAdapters)
 				} else break
 			}
 		}
@@ -23,6 +28,6 @@ object EndTripAtLocationAdapter: Adapter<EndTripAtLocationData> {
 
 	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EndTripAtLocationData) {
 		writer.name("endTripAtLocation")
-		Adapters.obj(TripResultAdapter, true).toJson(writer, customScalarAdapters, value.endTripAtLocation)
+		TripResultAdapter.obj(true).toJson(writer, customScalarAdapters, value.endTripAtLocation)
 	}
 }

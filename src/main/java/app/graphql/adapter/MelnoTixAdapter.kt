@@ -1,12 +1,17 @@
 package app.graphql.adapter
 
 import app.jalritia.state.MelnoTixData
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps the object holding only melnoTix. The field may be missing or null, and both cases
  * leave melnoTix null.
  */
-object MelnoTixAdapter : JsonAdapter<MelnoTixData> {
+object MelnoTixAdapter : Adapter<MelnoTixData> {
     private val RESPONSE_NAMES = listOf("melnoTix")
 
     override fun fromJson(
@@ -19,7 +24,7 @@ object MelnoTixAdapter : JsonAdapter<MelnoTixData> {
         // The loop ends on the first selectName result other than 0.
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> melnoTix = Adapters.NullableBooleanAdapter.fromJson(
+                0 -> melnoTix = NullableBooleanAdapter.fromJson(
                     reader,
                     customScalarAdapters
                 )
@@ -38,6 +43,6 @@ object MelnoTixAdapter : JsonAdapter<MelnoTixData> {
         value: MelnoTixData
     ) {
         writer.name("melnoTix")
-        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.melnoTix)
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.melnoTix)
     }
 }

@@ -2,6 +2,11 @@ package app.graphql.adapter
 
 import app.citybike.state.OrderFragment
 import app.graphql.SubscriptionOrderFieldsAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 abstract class OrderAdapter: Adapter<OrderFragment> {
 	companion object {
@@ -12,9 +17,9 @@ abstract class OrderAdapter: Adapter<OrderFragment> {
 		fun readOrder(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OrderFragment {
 			var typename: String? = null
 			while(true) {
-				reader.selectName(JsonNames.names("__typename")).let { 
+				reader.selectName(listOf("__typename")).let { 
 					if (it == 0) {
-						typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+						typename = StringAdapter.fromJson(reader, customScalarAdapters)
 					} else break
 				}
 			}
@@ -29,7 +34,7 @@ abstract class OrderAdapter: Adapter<OrderFragment> {
 		}
 		
 		fun writeOrder(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OrderFragment) {writer.name("__typename")
-			Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+			StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 			
 			SubscriptionOrderFieldsAdapter.toJson(writer, customScalarAdapters, value.subscriptionOrderFields)
 		}

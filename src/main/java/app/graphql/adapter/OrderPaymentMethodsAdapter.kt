@@ -3,6 +3,13 @@ package app.graphql.adapter
 import app.api.adapter.GeneratedTypeAdapter
 import app.citybike.state.OrderPaymentMethods
 import app.jalritia.state.TypedPaymentMethod
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
 
 abstract class OrderPaymentMethodsAdapter: Adapter<OrderPaymentMethods> {
 	companion object {
@@ -17,12 +24,12 @@ abstract class OrderPaymentMethodsAdapter: Adapter<OrderPaymentMethods> {
 			while(true) {
 				reader.selectName(RESPONSE_NAMES).let { 
 					when (it) {
-						0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+						0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
 						1 -> {
 							// Both the list and its entries may be null. Null entries are kept in
 							// place, so [a, null] reads back as two items.
 							availablePaymentMethods =
-								Adapters.nullable(Adapters.list(GeneratedTypeAdapter.extension6)).fromJson(
+								GeneratedTypeAdapter.extension6.list().nullable().fromJson(
 									reader,
 									customScalarAdapters,
 								)
@@ -39,13 +46,9 @@ abstract class OrderPaymentMethodsAdapter: Adapter<OrderPaymentMethods> {
 		}
 		
 		fun writeOrderPaymentMethods(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OrderPaymentMethods) {writer.name("id")
-			Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+			StringAdapter.toJson(writer, customScalarAdapters, value.id)
 			writer.name("availablePaymentMethods")
-			Adapters.nullable(
-					Adapters.list(
-						GeneratedTypeAdapter.extension6
-					)
-				).toJson(writer, customScalarAdapters, value.availablePaymentMethods)
+			GeneratedTypeAdapter.extension6.list().nullable().toJson(writer, customScalarAdapters, value.availablePaymentMethods)
 		}
 	}
 }

@@ -34,7 +34,7 @@ internal object OrderResultAdapter : Adapter<OrderResult> {
     check(__typename != null) {
       "__typename was not found"
     }
-    if (possibleTypes("Order").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext)) {
+    if (possibleTypes("Order").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
       // rewind restarts the object so OrderAdapter reads every field, including those before
       // __typename.
       reader.rewind()
@@ -42,7 +42,7 @@ internal object OrderResultAdapter : Adapter<OrderResult> {
     }
     // This check is separate from the Order one. If neither type matches, both fragments stay
     // null.
-    if (possibleTypes("SubscriptionOrderError").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext)) {
+    if (possibleTypes("SubscriptionOrderError").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
       subscriptionOrderError = SubscriptionOrderErrorAdapter.readFrom(reader, customScalarAdapters)
     }

@@ -1,6 +1,13 @@
 package app.graphql.adapter
 
 import app.citybike.state.WalletDepositOrderResult
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.possibleTypes
 
 /**
  * Reads the wallet deposit union. An Order typename fills orderPaymentMethods and a
@@ -11,9 +18,9 @@ object OrderResultAdapter2: Adapter<WalletDepositOrderResult> {
 	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): WalletDepositOrderResult {
 		var typename: String? = null
 		while(true) {
-			reader.selectName(JsonNames.names("__typename")).let { 
+			reader.selectName(listOf("__typename")).let { 
 				if (it == 0) {
-					typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+					typename = StringAdapter.fromJson(reader, customScalarAdapters)
 				} else break
 			}
 		}
@@ -21,12 +28,12 @@ object OrderResultAdapter2: Adapter<WalletDepositOrderResult> {
 		val __typename = typename ?: throw IllegalStateException("__typename was not found")
 		return WalletDepositOrderResult(
 			__typename = __typename,
-			orderPaymentMethods = if (typename.matchesTypeAndScope(CheckoutSessionTypes.type("Order"), customScalarAdapters.responseScope())) {
+			orderPaymentMethods = if (possibleTypes("Order").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
 				// Rewind so the branch reader starts again at the object's first field.
 				reader.rewind()
 				OrderPaymentMethodsAdapter.readOrderPaymentMethods(reader, customScalarAdapters)
 			} else null,
-			walletDepositOrderError = if (typename.matchesTypeAndScope(CheckoutSessionTypes.type("WalletDepositOrderError"), customScalarAdapters.responseScope())) {
+			walletDepositOrderError = if (possibleTypes("WalletDepositOrderError").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
 				reader.rewind()
 				WalletDepositErrorAdapter.readWalletDepositError(reader, customScalarAdapters)
 			} else null,
@@ -35,7 +42,7 @@ object OrderResultAdapter2: Adapter<WalletDepositOrderResult> {
 
 	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: WalletDepositOrderResult) {
 		writer.name("__typename")
-		Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+		StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 		value.orderPaymentMethods?.let {
 			OrderPaymentMethodsAdapter.writeOrderPaymentMethods(writer, customScalarAdapters, it)
 		}

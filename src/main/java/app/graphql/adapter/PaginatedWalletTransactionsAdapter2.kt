@@ -2,8 +2,13 @@ package app.graphql.adapter
 
 import app.jalritia.state.PaginatedWalletTransactions
 import app.jalritia.state.WalletTransactionsPage
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
-object PaginatedWalletTransactionsAdapter2 : JsonAdapter<PaginatedWalletTransactions> {
+object PaginatedWalletTransactionsAdapter2 : Adapter<PaginatedWalletTransactions> {
     private val RESPONSE_NAMES = listOf("paginatedWalletTransactions")
 
     override fun fromJson(

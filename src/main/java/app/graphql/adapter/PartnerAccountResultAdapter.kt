@@ -8,7 +8,8 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import app.jalritia.state.AccountError
 import app.jalritia.state.PartnerAccountResult
 import app.jalritia.state.PartnerIdentity
-import w5.p4_2
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 
 object PartnerAccountResultAdapter : Adapter<PartnerAccountResult> {
     val responseNames =
@@ -33,21 +34,21 @@ object PartnerAccountResultAdapter : Adapter<PartnerAccountResult> {
         // readers instead fail later with NullPointerException.
         check(typename != null) { "__typename was not found" }
 
-        val resolveState = customScalarAdapters.b
+        val resolveState = customScalarAdapters.adapterContext
         var partnerIdentity_BelnoVioCard: PartnerIdentity? = null
         // The two fragment checks are independent. Zero, one or both of partnerIdentity and
-        // accountError can be set, depending on what p4_2.a accepts for this typename.
-        if (p4_2.a(p4_2.b(
+        // accountError can be set, depending on what evaluate accepts for this typename.
+        if (possibleTypes(
                 "BelnoVioCard"
-            ), resolveState.d(), typename, resolveState)
+            ).evaluate(resolveState.variables(), typename, resolveState, null)
         ) {
             reader.rewind()
             partnerIdentity_BelnoVioCard = PartnerIdentityAdapter.read(reader, customScalarAdapters)
         }
         var accountError_AttachPartnerAccountError: AccountError? = null
-        if (p4_2.a(p4_2.b(
+        if (possibleTypes(
                 "AttachPartnerAccountError"
-            ), resolveState.d(), typename, resolveState)
+            ).evaluate(resolveState.variables(), typename, resolveState, null)
         ) {
             reader.rewind()
             accountError_AttachPartnerAccountError = AccountErrorAdapter.read(reader, customScalarAdapters)

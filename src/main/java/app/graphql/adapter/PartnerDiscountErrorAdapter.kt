@@ -2,6 +2,11 @@ package app.graphql.adapter
 
 import app.citybike.state.PartnerDiscountError
 import app.graphql.type.PartnerDiscountErrorCode
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 abstract class PartnerDiscountErrorAdapter: Adapter<PartnerDiscountError> {
 	companion object {
@@ -13,7 +18,7 @@ abstract class PartnerDiscountErrorAdapter: Adapter<PartnerDiscountError> {
 			while(true) {
 				reader.selectName(RESPONSE_NAMES).let { 
 					when (it) {
-						0 -> message = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+						0 -> message = StringAdapter.fromJson(reader, customScalarAdapters)
 						1 -> {
 							val __errorCode = reader.nextString()!!
 							// An errorCode missing from entries maps to UNKNOWN__ instead of
@@ -33,7 +38,7 @@ abstract class PartnerDiscountErrorAdapter: Adapter<PartnerDiscountError> {
 		}
 		
 		fun writePartnerDiscountError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PartnerDiscountError) {writer.name("message")
-			Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.message)
+			StringAdapter.toJson(writer, customScalarAdapters, value.message)
 			writer.name("errorCode")
 			writer.value(value.errorCode.rawValue)
 		}

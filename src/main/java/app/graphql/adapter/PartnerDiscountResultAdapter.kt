@@ -1,6 +1,13 @@
 package app.graphql.adapter
 
 import app.citybike.state.PartnerDiscountResult
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.possibleTypes
 
 /**
  * Reads the applyPartnerDiscount union. __typename decides which of order and partnerDiscountError
@@ -10,9 +17,9 @@ object PartnerDiscountResultAdapter: Adapter<PartnerDiscountResult> {
 	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PartnerDiscountResult {
 		var typename: String? = null
 		while(true) {
-			reader.selectName(JsonNames.names("__typename")).let { 
+			reader.selectName(listOf("__typename")).let { 
 				if (it == 0) {
-					typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+					typename = StringAdapter.fromJson(reader, customScalarAdapters)
 				} else break
 			}
 		}
@@ -20,12 +27,12 @@ object PartnerDiscountResultAdapter: Adapter<PartnerDiscountResult> {
 		val __typename = typename ?: throw IllegalStateException("__typename was not found")
 		return PartnerDiscountResult(
 			__typename = __typename,
-			order = if (typename.matchesTypeAndScope(CheckoutSessionTypes.type("Order"), customScalarAdapters.responseScope())) {
+			order = if (possibleTypes("Order").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
 				// Rewind so the nested reader sees the whole object again, including __typename.
 				reader.rewind()
 				OrderAdapter.readOrder(reader, customScalarAdapters)
 			} else null,
-			partnerDiscountError = if (typename.matchesTypeAndScope(CheckoutSessionTypes.type("PartnerDiscountError"), customScalarAdapters.responseScope())) {
+			partnerDiscountError = if (possibleTypes("PartnerDiscountError").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
 				reader.rewind()
 				PartnerDiscountErrorAdapter.readPartnerDiscountError(reader, customScalarAdapters)
 			} else null,
@@ -34,7 +41,7 @@ object PartnerDiscountResultAdapter: Adapter<PartnerDiscountResult> {
 
 	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PartnerDiscountResult) {
 		writer.name("__typename")
-		Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+		StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 		value.order?.let {
 			OrderAdapter.writeOrder(writer, customScalarAdapters, it)
 		}

@@ -34,7 +34,7 @@ internal object PaymentProviderAdapter : Adapter<PaymentProvider> {
     check(__typename != null) {
       "__typename was not found"
     }
-    if (possibleTypes("PaymentProviderPayex").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext)) {
+    if (possibleTypes("PaymentProviderPayex").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
       // rewind restarts the current object, so the fragment reader also sees fields that came
       // before __typename.
       reader.rewind()
@@ -42,7 +42,7 @@ internal object PaymentProviderAdapter : Adapter<PaymentProvider> {
     }
     // This check is independent of the Payex one. A type that matches neither leaves both
     // fragments null.
-    if (possibleTypes("PaymentProviderStripe").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext)) {
+    if (possibleTypes("PaymentProviderStripe").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
       stripe = PaymentProviderStripeAdapter.readFrom(reader, customScalarAdapters)
     }

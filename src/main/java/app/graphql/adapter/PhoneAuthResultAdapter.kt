@@ -8,7 +8,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import schema.CheckoutSessionTypes
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 
 /**
  * Reads a union: __typename decides which of authPayload and errorFields get filled, and an
@@ -35,7 +36,7 @@ object PhoneAuthResultAdapter : Adapter<VerifyPhoneCodeResult> {
         val toplevelContext = customScalarAdapters.adapterContext
 
         // Each matching type condition reads the same object again
-        if (CheckoutSessionTypes.matches(CheckoutSessionTypes.typeOf("SuccessfulAuthentication"), toplevelContext.variables(), kotlin_String__typename, toplevelContext)) {
+        if (possibleTypes("SuccessfulAuthentication").evaluate(toplevelContext.variables(), kotlin_String__typename, toplevelContext, null)) {
             // Each branch rewinds because the __typename pass, or the earlier branch, has already
             // moved the reader forward.
             reader.rewind()
@@ -43,7 +44,7 @@ object PhoneAuthResultAdapter : Adapter<VerifyPhoneCodeResult> {
         }
 
         // This is not an else-if, so a type matching both conditions fills both fields.
-        if (CheckoutSessionTypes.matches(CheckoutSessionTypes.typeOf("PhoneVerificationError"), toplevelContext.variables(), kotlin_String__typename, toplevelContext)) {
+        if (possibleTypes("PhoneVerificationError").evaluate(toplevelContext.variables(), kotlin_String__typename, toplevelContext, null)) {
             reader.rewind()
             errorFields = ErrorFieldsAdapter.fromJson(reader, customScalarAdapters)
         }

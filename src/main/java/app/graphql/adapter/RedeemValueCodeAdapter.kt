@@ -2,16 +2,21 @@ package app.graphql.adapter
 
 import app.citybike.state.RedeemValueCodeExisitingUserData
 import app.citybike.state.RedeemValueCodeUser
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 object RedeemValueCodeAdapter: Adapter<RedeemValueCodeExisitingUserData> {
 	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RedeemValueCodeExisitingUserData {
 		var redeemValueCodeExisitingUser: RedeemValueCodeUser? = null
 		while(true) {
-			reader.selectName(JsonNames.names("redeemValueCodeExisitingUser")).let { 
+			reader.selectName(listOf("redeemValueCodeExisitingUser")).let { 
 				if (it == 0) {
 					// The false flag reads unbuffered, because UserAdapter reads its single field
 					// straight through without rewinding.
-					redeemValueCodeExisitingUser = Adapters.obj(UserAdapter, false).fromJson(reader, customScalarAdapters)
+					redeemValueCodeExisitingUser = UserAdapter.obj(false).fromJson(reader, customScalarAdapters)
 				} else break
 			}
 		}
@@ -24,6 +29,6 @@ object RedeemValueCodeAdapter: Adapter<RedeemValueCodeExisitingUserData> {
 
 	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RedeemValueCodeExisitingUserData) {
 		writer.name("redeemValueCodeExisitingUser")
-		Adapters.obj(UserAdapter, false).toJson(writer, customScalarAdapters, value.redeemValueCodeExisitingUser)
+		UserAdapter.obj(false).toJson(writer, customScalarAdapters, value.redeemValueCodeExisitingUser)
 	}
 }

@@ -1,12 +1,17 @@
 package app.graphql.adapter
 
 import app.jalritia.state.RequestEmailConfirmation
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps the single requestEmailConfirmation flag. Unlike the nullable flags elsewhere, this one is
  * required.
  */
-object RequestEmailConfirmationAdapter : JsonAdapter<RequestEmailConfirmation> {
+object RequestEmailConfirmationAdapter : Adapter<RequestEmailConfirmation> {
     private val RESPONSE_NAMES = listOf("requestEmailConfirmation")
 
     override fun fromJson(
@@ -20,7 +25,7 @@ object RequestEmailConfirmationAdapter : JsonAdapter<RequestEmailConfirmation> {
         var requestEmailConfirmation: Boolean? = null
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> requestEmailConfirmation = Adapters.BooleanAdapter.fromJson(
+                0 -> requestEmailConfirmation = BooleanAdapter.fromJson(
                     reader,
                     customScalarAdapters
                 )
@@ -40,7 +45,7 @@ object RequestEmailConfirmationAdapter : JsonAdapter<RequestEmailConfirmation> {
     ) {
         writer.name("requestEmailConfirmation")
         // Written with the non-null adapter because the property cannot be null.
-        Adapters.BooleanAdapter.toJson(
+        BooleanAdapter.toJson(
             writer,
             customScalarAdapters,
             value.requestEmailConfirmation

@@ -2,13 +2,18 @@ package app.graphql.adapter
 
 import app.jalritia.state.RequestTripAdditionalMinutes
 import app.jalritia.state.RequestTripAdditionalMinutesResponse
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * The requestTripAdditionalMinutes field is required, and reading fails at the !! below when it is
  * missing.
  */
 object RequestTripAdditionalMinutesAdapter :
-    JsonAdapter<RequestTripAdditionalMinutesResponse> {
+    Adapter<RequestTripAdditionalMinutesResponse> {
     private val RESPONSE_NAMES = listOf("requestTripAdditionalMinutes")
 
     override fun fromJson(

@@ -2,15 +2,20 @@ package app.graphql.adapter
 
 import app.jalritia.state.RemoteTripSuccess
 import app.graphql.TripAdapter2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 abstract class TripAdapter: Adapter<RemoteTripSuccess> {
 	companion object {
 		fun readTrip(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RemoteTripSuccess {
 			var typename: String? = null
 			while(true) {
-				reader.selectName(JsonNames.names("__typename")).let { 
+				reader.selectName(listOf("__typename")).let { 
 					if (it == 0) {
-						typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+						typename = StringAdapter.fromJson(reader, customScalarAdapters)
 					} else break
 				}
 			}
@@ -29,7 +34,7 @@ abstract class TripAdapter: Adapter<RemoteTripSuccess> {
 		 * it.
 		 */
 		fun writeTrip(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RemoteTripSuccess) {writer.name("__typename")
-			Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+			StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 			
 			TripAdapter2.toJson(writer, customScalarAdapters, value.tripFields)
 		}

@@ -2,12 +2,17 @@ package app.graphql.adapter
 
 import app.jalritia.state.Trip2
 import app.graphql.fragment.TripFieldsAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads __typename plus the trip fragment fields, which share one JSON object rather than sitting
  * in a nested one.
  */
-object TripAdapter2 : JsonAdapter<Trip2> {
+object TripAdapter2 : Adapter<Trip2> {
     private val RESPONSE_NAMES = listOf("__typename")
 
     override fun fromJson(
@@ -20,7 +25,7 @@ object TripAdapter2 : JsonAdapter<Trip2> {
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // StringAdapter is non-null. __typename must be present, or the !! below throws.
-                0 -> __typename = Adapters.StringAdapter.fromJson(
+                0 -> __typename = StringAdapter.fromJson(
                     reader,
                     customScalarAdapters
                 )
@@ -46,7 +51,7 @@ object TripAdapter2 : JsonAdapter<Trip2> {
         value: Trip2
     ) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(
+        StringAdapter.toJson(
             writer,
             customScalarAdapters,
             value.typename

@@ -2,8 +2,14 @@ package app.graphql.adapter
 
 import app.jalritia.state.Trip2
 import app.jalritia.state.TripResponse
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
-object TripResponseAdapter : JsonAdapter<TripResponse> {
+object TripResponseAdapter : Adapter<TripResponse> {
     private val RESPONSE_NAMES = listOf("trip")
 
     override fun fromJson(
@@ -18,7 +24,7 @@ object TripResponseAdapter : JsonAdapter<TripResponse> {
                 // obj(true) buffers the trip object, which TripAdapter2 needs because it rewinds
                 // the reader. NullableAdapter lets trip itself be null.
                 0 -> trip =
-                    Adapters.NullableAdapter(TripAdapter2.obj(true))
+                    NullableAdapter(TripAdapter2.obj(true))
                         .fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
@@ -35,7 +41,7 @@ object TripResponseAdapter : JsonAdapter<TripResponse> {
         value: TripResponse
     ) {
         writer.name("trip")
-        Adapters.NullableAdapter(TripAdapter2.obj(true)).toJson(
+        NullableAdapter(TripAdapter2.obj(true)).toJson(
             writer,
             customScalarAdapters,
             value.trip

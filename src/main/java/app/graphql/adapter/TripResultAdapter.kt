@@ -1,6 +1,14 @@
 package app.graphql.adapter
 
 import app.jalritia.state.RemoteEndTripAtLocationResponse
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.possibleTypes
 
 /**
  * Reads the end-trip union. __typename decides which of the three branches is filled, and the
@@ -10,9 +18,9 @@ object TripResultAdapter: Adapter<RemoteEndTripAtLocationResponse> {
 	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RemoteEndTripAtLocationResponse {
 		var typename: String? = null
 		while(true) {
-			reader.selectName(JsonNames.names("__typename")).let { 
+			reader.selectName(listOf("__typename")).let { 
 				if (it == 0) {
-					typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+					typename = StringAdapter.fromJson(reader, customScalarAdapters)
 				} else break
 			}
 		}
@@ -20,16 +28,16 @@ object TripResultAdapter: Adapter<RemoteEndTripAtLocationResponse> {
 		val __typename = typename ?: throw IllegalStateException("__typename was not found")
 		return RemoteEndTripAtLocationResponse(
 			__typename = __typename,
-			remoteTripSuccess = if (typename.matchesTypeAndScope(CheckoutSessionTypes.type("Trip"), customScalarAdapters.responseScope())) {
+			remoteTripSuccess = if (possibleTypes("Trip").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
 				// Each matching branch rewinds, so it reads the object from its start.
 				reader.rewind()
 				TripAdapter.readTrip(reader, customScalarAdapters)
 			} else null,
-			onTripStationAvailabilityError = if (typename.matchesTypeAndScope(CheckoutSessionTypes.type("TripStationAvailabilityError"), customScalarAdapters.responseScope())) {
+			onTripStationAvailabilityError = if (possibleTypes("TripStationAvailabilityError").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
 				reader.rewind()
 				TripStationErrorAdapter.readTripStationError(reader, customScalarAdapters)
 			} else null,
-			remoteTripUnknownError = if (typename.matchesTypeAndScope(CheckoutSessionTypes.type("TripUnknownError"), customScalarAdapters.responseScope())) {
+			remoteTripUnknownError = if (possibleTypes("TripUnknownError").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
 				reader.rewind()
 				TripUnknownErrorAdapter.readTripUnknownError(reader, customScalarAdapters)
 			} else null,
@@ -38,7 +46,7 @@ object TripResultAdapter: Adapter<RemoteEndTripAtLocationResponse> {
 
 	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RemoteEndTripAtLocationResponse) {
 		writer.name("__typename")
-		Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+		StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 		value.remoteTripSuccess?.let {
 			TripAdapter.writeTrip(writer, customScalarAdapters, it)
 		}
@@ -49,7 +57,7 @@ object TripResultAdapter: Adapter<RemoteEndTripAtLocationResponse> {
 		// branch survives a round trip.
 		value.remoteTripUnknownError?.let {
 			writer.name("message")
-			Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, it.message)
+			NullableStringAdapter.toJson(writer, customScalarAdapters, it.message)
 		}
 	}
 }

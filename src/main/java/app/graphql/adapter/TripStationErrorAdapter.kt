@@ -2,13 +2,17 @@ package app.graphql.adapter
 
 import app.jalritia.state.OnTripStationAvailabilityError
 import app.graphql.type.EndTripErrorCode
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 abstract class TripStationErrorAdapter: Adapter<OnTripStationAvailabilityError> {
 	companion object {
 		fun readTripStationError(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnTripStationAvailabilityError {
 			var errorCode: EndTripErrorCode? = null
 			while(true) {
-				reader.selectName(JsonNames.names("errorCode")).let { 
+				reader.selectName(listOf("errorCode")).let { 
 					if (it == 0) {
 						val __errorCode = reader.nextString()!!
 						// An unrecognised code becomes UNKNOWN__ instead of throwing.

@@ -1,6 +1,10 @@
 package app.graphql.adapter
 
 import app.jalritia.state.RemoteTripUnknownError
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
 
 abstract class TripUnknownErrorAdapter: Adapter<RemoteTripUnknownError> {
 	companion object {
@@ -11,9 +15,9 @@ abstract class TripUnknownErrorAdapter: Adapter<RemoteTripUnknownError> {
 		fun readTripUnknownError(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RemoteTripUnknownError {
 			var message: String? = null
 			while(true) {
-				reader.selectName(JsonNames.names("message")).let { 
+				reader.selectName(listOf("message")).let { 
 					if (it == 0) {
-						message = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+						message = NullableStringAdapter.fromJson(reader, customScalarAdapters)
 					} else break
 				}
 			}

@@ -2,16 +2,23 @@ package app.graphql.adapter
 
 import app.jalritia.state.RemoteTripSuccess
 import app.citybike.state.TripsData
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 object TripsAdapter: Adapter<TripsData> {
 	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TripsData {
 		var trips: List<RemoteTripSuccess?>? = null
 		while(true) {
-			reader.selectName(JsonNames.names("trips")).let { 
+			reader.selectName(listOf("trips")).let { 
 				if (it == 0) {
 					// Null is allowed at two levels: trips itself and each item. For example, [t1,
 					// null] gives two entries with the second null.
-					trips = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(TripItemAdapter, false)))).fromJson(reader, customScalarAdapters)
+					trips = TripItemAdapter.obj(false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
 				} else break
 			}
 		}
@@ -22,6 +29,6 @@ object TripsAdapter: Adapter<TripsData> {
 
 	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TripsData) {
 		writer.name("trips")
-		Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(TripItemAdapter, false)))).toJson(writer, customScalarAdapters, value.trips)
+		TripItemAdapter.obj(false).nullable().list().nullable().toJson(writer, customScalarAdapters, value.trips)
 	}
 }

@@ -1,15 +1,21 @@
 package app.graphql.adapter
 
 import app.citybike.state.UserRating
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
 
 object UserRatingAdapter: Adapter<UserRating> {
 	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserRating {
 		var userRating: Int? = null
 		while(true) {
-			reader.selectName(JsonNames.names("userRating")).let { 
+			reader.selectName(listOf("userRating")).let { 
 				if (it == 0) {
 					// userRating may be null or absent. Either way UserRating carries null.
-					userRating = Adapters.nullable(Adapters.IntAdapter).fromJson(reader, customScalarAdapters)
+					userRating = IntAdapter.nullable().fromJson(reader, customScalarAdapters)
 				} else break
 			}
 		}
@@ -21,6 +27,6 @@ object UserRatingAdapter: Adapter<UserRating> {
 	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserRating) {
 		writer.name("userRating")
 		// A null rating is written as JSON null, not omitted.
-		Adapters.nullable(Adapters.IntAdapter).toJson(writer, customScalarAdapters, value.userRating)
+		IntAdapter.nullable().toJson(writer, customScalarAdapters, value.userRating)
 	}
 }

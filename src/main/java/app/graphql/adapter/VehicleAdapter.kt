@@ -3,12 +3,18 @@ package app.graphql.adapter
 import app.jalritia.state.VehicleInfo
 import app.graphql.type.TypeAdapters
 import no.talrebex.jalritia.type.VehicleCategory2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps number, name and category. Each is nullable, so a missing field leaves its value null
  * instead of failing.
  */
-object VehicleAdapter : JsonAdapter<VehicleInfo> {
+object VehicleAdapter : Adapter<VehicleInfo> {
 
     private val RESPONSE_NAMES = listOf("number", "name", "category")
 
@@ -24,9 +30,9 @@ object VehicleAdapter : JsonAdapter<VehicleInfo> {
         // list's order. Any other result ends the loop.
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> number = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> name = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> category = Adapters.NullableAdapter(TypeAdapters.vehicleCategory2).fromJson(reader, customScalarAdapters)
+                0 -> number = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> category = NullableAdapter(TypeAdapters.vehicleCategory2).fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -41,12 +47,12 @@ object VehicleAdapter : JsonAdapter<VehicleInfo> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VehicleInfo) {
         writer.name("number")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.number)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.number)
         writer.name("name")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
         // The nullable wrapper is also used on write, so a null category is written as JSON null.
         writer.name("category")
-        Adapters.NullableAdapter(TypeAdapters.vehicleCategory2).toJson(writer, customScalarAdapters, value.category)
+        NullableAdapter(TypeAdapters.vehicleCategory2).toJson(writer, customScalarAdapters, value.category)
 
     }
 }

@@ -1,6 +1,11 @@
 package app.graphql.adapter
 
 import app.citybike.state.WalletDepositOrderError
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 abstract class WalletDepositErrorAdapter: Adapter<WalletDepositOrderError> {
 	companion object {
@@ -16,8 +21,8 @@ abstract class WalletDepositErrorAdapter: Adapter<WalletDepositOrderError> {
 			while(true) {
 				reader.selectName(RESPONSE_NAMES).let { 
 					when (it) {
-						0 -> message = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-						1 -> description = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+						0 -> message = StringAdapter.fromJson(reader, customScalarAdapters)
+						1 -> description = StringAdapter.fromJson(reader, customScalarAdapters)
 						else -> break
 					}
 				}
@@ -32,9 +37,9 @@ abstract class WalletDepositErrorAdapter: Adapter<WalletDepositOrderError> {
 		 * Writes message before description, in the order RESPONSE_NAMES lists them.
 		 */
 		fun writeWalletDepositError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: WalletDepositOrderError) {writer.name("message")
-			Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.message)
+			StringAdapter.toJson(writer, customScalarAdapters, value.message)
 			writer.name("description")
-			Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.description)
+			StringAdapter.toJson(writer, customScalarAdapters, value.description)
 		}
 	}
 }
