@@ -7,7 +7,8 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
 /**
- * Reads EndDock. dockGroup is the only key, and it is spelled the same in responseNames and in toJson.
+ * Reads EndDock. dockGroup is the only key, and it is spelled the same in responseNames and in
+ * toJson.
  */
 object DockGroupHolderAdapter : Adapter<EndDock> {
     override fun fromJson(
