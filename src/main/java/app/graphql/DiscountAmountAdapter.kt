@@ -1,20 +1,20 @@
 package app.graphql
 
-import api.Adapters
-import api.CustomScalarAdapters
-import api.JsonAdapter
-import conditions.CheckoutSessionTypes
-import json.JsonReader
-import json.JsonWriter
-import lists.JsonNames
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 
-object DiscountAmountAdapter : JsonAdapter<DiscountAmount> {
+object DiscountAmountAdapter : Adapter<DiscountAmount> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DiscountAmount {
         var typename: String? = null
         // The loop ends at the first selectName result other than 0, so only __typename is taken
         // here.
         while (reader.selectName(RESPONSE_NAMES) == 0) {
-            typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+            typename = StringAdapter.fromJson(reader, customScalarAdapters)
         }
         // Fragment matching needs the typename, so a missing one fails here before any fragment is
         // read.
@@ -22,14 +22,14 @@ object DiscountAmountAdapter : JsonAdapter<DiscountAmount> {
 
         // Each fragment is read from the start of the object, and only when the typename fits its type.
         var onAbsoluteDiscountAmount: AbsoluteDiscount? = null
-        if (CheckoutSessionTypes.matches(CheckoutSessionTypes.typeOf("AbsoluteDiscountAmount"), customScalarAdapters.schema.possibleTypes(), typename, customScalarAdapters.schema)) {
+        if (possibleTypes("AbsoluteDiscountAmount").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
             reader.rewind()
             onAbsoluteDiscountAmount = AbsoluteDiscountAdapter.fromJson(reader, customScalarAdapters)
         }
 
         var onRelativeDiscountAmount: RelativeDiscount? = null
         // Each check runs on its own, so a typename may fill both fragments, one, or neither.
-        if (CheckoutSessionTypes.matches(CheckoutSessionTypes.typeOf("RelativeDiscountAmount"), customScalarAdapters.schema.possibleTypes(), typename, customScalarAdapters.schema)) {
+        if (possibleTypes("RelativeDiscountAmount").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
             reader.rewind()
             onRelativeDiscountAmount = RelativeDiscountAdapter.fromJson(reader, customScalarAdapters)
         }
@@ -47,10 +47,10 @@ object DiscountAmountAdapter : JsonAdapter<DiscountAmount> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DiscountAmount) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         value.onAbsoluteDiscountAmount?.let { AbsoluteDiscountAdapter.toJson(writer, customScalarAdapters, it) }
         value.onRelativeDiscountAmount?.let { RelativeDiscountAdapter.toJson(writer, customScalarAdapters, it) }
     }
 
-    private val RESPONSE_NAMES = JsonNames.c("__typename")
+    private val RESPONSE_NAMES = listOf("__typename")
 }

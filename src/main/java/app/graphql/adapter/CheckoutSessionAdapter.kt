@@ -3,12 +3,13 @@ package app.graphql.adapter
 import app.jalritia.state.CheckoutSessionData
 import app.jalritia.state.CheckoutSessionPayexData
 import app.jalritia.state.CheckoutSessionStripeData
-import l3.Adapter
-import l3.Adapters
-import l3.CustomScalarAdapters
-import p3.JsonReader
-import p3.JsonWriter
-import w5.p4_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 
 object CheckoutSessionAdapter : Adapter<CheckoutSessionData> {
     val RESPONSE_NAMES = listOf("__typename")
@@ -21,7 +22,7 @@ object CheckoutSessionAdapter : Adapter<CheckoutSessionData> {
             val selectName = reader.selectName(RESPONSE_NAMES)
             when (selectName) {
                 0 -> {
-                    __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 }
                 else -> {
                     break@loop
@@ -38,14 +39,14 @@ object CheckoutSessionAdapter : Adapter<CheckoutSessionData> {
         val adapterContext = customScalarAdapters.adapterContext
         // Each condition is tested independently, so neither, one or both fragments can be filled.
         // An unmatched fragment stays null.
-        if (p4_2.a(p4_2.b("CheckoutSessionPayex"), adapterContext.variables(), __typename, adapterContext)) {
+        if (possibleTypes("CheckoutSessionPayex").evaluate(adapterContext.variables(), __typename, adapterContext, null)) {
             // Rewind before each fragment read, because the typename loop or the previous fragment
             // has already consumed the object.
             reader.rewind()
             payex = CheckoutSessionPayexAdapter.read(reader, customScalarAdapters)
         }
 
-        if (p4_2.a(p4_2.b("CheckoutSessionStripe"), adapterContext.variables(), __typename, adapterContext)) {
+        if (possibleTypes("CheckoutSessionStripe").evaluate(adapterContext.variables(), __typename, adapterContext, null)) {
             reader.rewind()
             stripe = CheckoutSessionStripeAdapter.read(reader, customScalarAdapters)
         }
@@ -58,7 +59,7 @@ object CheckoutSessionAdapter : Adapter<CheckoutSessionData> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CheckoutSessionData) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Null fragments are skipped. Present ones write their fields flat into this object after
         // __typename.
         if (value.payex != null) {

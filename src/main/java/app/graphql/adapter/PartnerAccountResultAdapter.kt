@@ -1,29 +1,30 @@
 package app.graphql.adapter
 
-import l3.a_2
-import l3.c_2
-import l3.k_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.jalritia.state.AccountError
 import app.jalritia.state.PartnerAccountResult
 import app.jalritia.state.PartnerIdentity
-import p3.d_2
-import p3.e_2
-import w5.p4_2
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 
-object PartnerAccountResultAdapter : a_2<PartnerAccountResult> {
+object PartnerAccountResultAdapter : Adapter<PartnerAccountResult> {
     val responseNames =
         listOf(
             "__typename"
         )
 
-    override fun a(
-        reader: d_2,
-        customScalarAdapters: k_2,
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): PartnerAccountResult {
         var typename: String? = null
         while (true) {
-            when (reader.c0(responseNames)) {
-                0 -> typename = c_2.a.a(reader, customScalarAdapters)
+            when (reader.selectName(responseNames)) {
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -33,23 +34,23 @@ object PartnerAccountResultAdapter : a_2<PartnerAccountResult> {
         // readers instead fail later with NullPointerException.
         check(typename != null) { "__typename was not found" }
 
-        val resolveState = customScalarAdapters.b
+        val resolveState = customScalarAdapters.adapterContext
         var partnerIdentity_BelnoVioCard: PartnerIdentity? = null
         // The two fragment checks are independent. Zero, one or both of partnerIdentity and
-        // accountError can be set, depending on what p4_2.a accepts for this typename.
-        if (p4_2.a(p4_2.b(
+        // accountError can be set, depending on what evaluate accepts for this typename.
+        if (possibleTypes(
                 "BelnoVioCard"
-            ), resolveState.d(), typename, resolveState)
+            ).evaluate(resolveState.variables(), typename, resolveState, null)
         ) {
-            reader.e0()
+            reader.rewind()
             partnerIdentity_BelnoVioCard = PartnerIdentityAdapter.read(reader, customScalarAdapters)
         }
         var accountError_AttachPartnerAccountError: AccountError? = null
-        if (p4_2.a(p4_2.b(
+        if (possibleTypes(
                 "AttachPartnerAccountError"
-            ), resolveState.d(), typename, resolveState)
+            ).evaluate(resolveState.variables(), typename, resolveState, null)
         ) {
-            reader.e0()
+            reader.rewind()
             accountError_AttachPartnerAccountError = AccountErrorAdapter.read(reader, customScalarAdapters)
         }
         return PartnerAccountResult(typename = typename,
@@ -58,13 +59,13 @@ object PartnerAccountResultAdapter : a_2<PartnerAccountResult> {
         )
     }
 
-    override fun b(
-        writer: e_2,
-        customScalarAdapters: k_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: PartnerAccountResult,
     ) {
-        writer.j0("__typename")
-        c_2.a.b(writer, customScalarAdapters, value.typename)
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // Null fragments are skipped, so a result that has neither writes only __typename.
         if (value.partnerIdentity != null) {
             PartnerIdentityAdapter.write(writer, customScalarAdapters, value.partnerIdentity)
