@@ -17,32 +17,18 @@ for file in "$target"/aars/*.aar; do
 done
 # Resources for API 30 and later name framework resources that Debian's framework-res lacks.
 rm -rf "$target"/aars/*/res/*-v3[0-9]*
-# Debian's aapt predates <id name=".."/>, rejects an attribute named twice in one styleable or a
-# format given to a framework attribute, and wants an id declared before a layout refers to it.
-# A styleable's framework attribute newer than that framework becomes an app attribute of the
-# same field name (ColorStateListItem_android_lStar).
+# A styleable's framework attribute newer than Debian's framework (android:lStar) becomes an app
+# attribute of the same field name (ColorStateListItem_android_lStar).
 aapt dump resources "$framework" | grep -oE 'android:attr/[A-Za-z0-9_]+' | sort -u > "$target/framework-attrs.txt"
-python3 - "$target/framework-attrs.txt" "$target"/aars/*/res/values/values.xml "$target"/aars/*/res/layout*/*.xml <<'PY'
+python3 - "$target/framework-attrs.txt" "$target"/aars/*/res/values/values.xml <<'PY'
 import re, sys
 known = {line.strip().split("/")[1] for line in open(sys.argv[1])}
 for path in sys.argv[2:]:
     text = original = open(path, encoding="utf-8").read()
-    newer = {a for a in re.findall(r'<attr name="android:([A-Za-z0-9_]+)"', text) if a not in known}
-    for a in newer:
+    for a in {a for a in re.findall(r'<attr name="android:([A-Za-z0-9_]+)"', text) if a not in known}:
         text = text.replace(f'<attr name="android:{a}"/>', f'<attr name="android_{a}"/>')
-        text = text.replace('<resources>', f'<resources>\n    <attr format="float|dimension|string|reference|integer|boolean|color" name="android_{a}"/>', 1)
-    fixed = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
-    fixed = re.sub(r'<attr format="[^"]*" name="(android:[^"]+)"', r'<attr name="\1"', fixed)
-    fixed = re.sub(r'"@id/', '"@+id/', fixed)
-    fixed = re.sub(r'<dimen name="([^"]+)">([0-9.]+%)</dimen>', r'<item name="\1" type="dimen" format="fraction">\2</item>', fixed)
-    def dedupe(m):
-        seen = set()
-        def keep(a):
-            if a.group(1) in seen: return ""
-            seen.add(a.group(1)); return a.group(0)
-        return re.sub(r'<attr name="([^"]+)"[^>]*?(/>|>.*?</attr>)', keep, m.group(0), flags=re.S)
-    fixed = re.sub(r'<declare-styleable.*?</declare-styleable>', dedupe, fixed, flags=re.S)
-    if fixed != original: open(path, "w", encoding="utf-8").write(fixed)
+        text = text.replace('<resources>', f'<resources>\n    <attr format="float" name="android_{a}"/>', 1)
+    if text != original: open(path, "w", encoding="utf-8").write(text)
 PY
 for aar in "$target"/aars/*/; do
   for jar in "$aar"classes.jar "$aar"libs/*.jar; do
