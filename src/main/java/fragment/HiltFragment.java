@@ -8,28 +8,28 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.jalritia.state.ViewModelComponentImpl;
-import app.util.jalritia.ContextUtils;
-import app.util.jalritia.HiltViewModelFactories;
-import app.util.jalritia.PreconditionChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 import factory.ViewModelFactory;
 
 import navigation.OnboardingNavigator;
 
-import injection.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Creates its Hilt component lazily and injects once on first attach. injectIfNeeded casts this to
  * WelcomeFragment, so only that subclass can extend it.
  */
-public abstract class HiltFragment extends OnboardingNavigator implements GeneratedComponentOwner {
-    public dagger.hilt.android.internal.managers.j componentContext;
+public abstract class HiltFragment extends OnboardingNavigator implements GeneratedComponentManager<Object> {
+    public android.content.ContextWrapper componentContext;
     public boolean contextInjected;
     /**
      * volatile so the double-checked creation in generatedComponent publishes a fully built
      * manager.
      */
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injectionDone = false;
 
@@ -46,10 +46,10 @@ public abstract class HiltFragment extends OnboardingNavigator implements Genera
         boolean sameContext = true;
         // The wrapper is built once around the first context, so attaching again to a different
         // activity is rejected.
-        if (componentContext != null && dagger.hilt.android.internal.managers.f_2.b(componentContext) != activity) {
+        if (componentContext != null && dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) != activity) {
             sameContext = false;
         }
-        PreconditionChecker.check(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectIfNeeded();
     }
@@ -60,11 +60,11 @@ public abstract class HiltFragment extends OnboardingNavigator implements Genera
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -81,7 +81,7 @@ public abstract class HiltFragment extends OnboardingNavigator implements Genera
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hilt's factory wraps the default one so view models can receive injected dependencies.
-        return HiltViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -89,8 +89,8 @@ public abstract class HiltFragment extends OnboardingNavigator implements Genera
      */
     public final void ensureContextWrapper() {
         if (componentContext == null) {
-            componentContext = new dagger.hilt.android.internal.managers.j(super.getContext(), this);
-            contextInjected = ContextUtils.keepsContext(super.getContext());
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -107,6 +107,6 @@ public abstract class HiltFragment extends OnboardingNavigator implements Genera
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with a Hilt context wrapper so views inflated from it can reach
         // the component.
-        return onGetLayoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.j(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

@@ -2,6 +2,7 @@ package payments
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,16 +11,15 @@ import android.view.ViewGroup
 import androidx.lifecycle.v0
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import components.GeneratedComponentOwner
+import dagger.hilt.internal.GeneratedComponentManager
 
 import app.ui.binding.RecyclerBinding
 
-import dagger.hilt.android.internal.managers.f_2
-import dagger.hilt.android.internal.managers.j
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 
-import app.util.jalritia.ContextUtils
-import app.util.jalritia.HiltViewModelFactories
-import app.util.jalritia.PreconditionChecker
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.internal.Preconditions
 
 import no.talrebex.jalritia.ui.custom.PaymentsBottomSheetViewModel
 
@@ -31,9 +31,9 @@ import support.FragmentViewModelDelegate
 
 import app.textstyle.ViewModelDelegate
 
-class PaymentsBottomSheetFragment : BaseBottomSheetFragment(), GeneratedComponentOwner {
+class PaymentsBottomSheetFragment : BaseBottomSheetFragment(), GeneratedComponentManager<Any> {
 
-    var componentContext: j? = null
+    var componentContext: ContextWrapper? = null
 
     var contextFixDisabled = false
 
@@ -42,7 +42,7 @@ class PaymentsBottomSheetFragment : BaseBottomSheetFragment(), GeneratedComponen
      * only once, even under concurrent calls.
      */
     @Volatile
-    var componentManager: f_2? = null
+    var componentManager: FragmentComponentManager? = null
 
     var binding: RecyclerBinding? = null
 
@@ -78,8 +78,8 @@ class PaymentsBottomSheetFragment : BaseBottomSheetFragment(), GeneratedComponen
         super.onAttach(activity)
         val contextWrapper = componentContext
         // Attaching again is allowed only with the same activity the wrapper was built on.
-        PreconditionChecker.checkState(
-                contextWrapper == null || f_2.b(contextWrapper) === activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) === activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         initializeComponentContext()
@@ -93,11 +93,11 @@ class PaymentsBottomSheetFragment : BaseBottomSheetFragment(), GeneratedComponen
         if (componentManager == null) {
             synchronized(componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = f_2(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
-        return componentManager!!.c()
+        return componentManager!!.generatedComponent()
     }
 
     override fun getContext(): Context? {
@@ -111,7 +111,7 @@ class PaymentsBottomSheetFragment : BaseBottomSheetFragment(), GeneratedComponen
     }
 
     override fun getDefaultViewModelProviderFactory(): v0 {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
     }
 
     override fun getTheme(): Int {
@@ -146,7 +146,7 @@ class PaymentsBottomSheetFragment : BaseBottomSheetFragment(), GeneratedComponen
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // The inflater is cloned onto the wrapped context, so inflated views receive that context.
-        return inflater.cloneInContext(j(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     /**
@@ -174,8 +174,8 @@ class PaymentsBottomSheetFragment : BaseBottomSheetFragment(), GeneratedComponen
         // The wrapper is built once; later calls keep both the first wrapper and the first
         // context-fix flag.
         if (componentContext == null) {
-            componentContext = j(super.getContext(), this)
-            contextFixDisabled = ContextUtils.isContextFixDisabled(super.getContext())
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 }

@@ -2,25 +2,25 @@ package app.trip;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import component.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import onboarding.OnboardingNavigator;
-import app.util.jalritia.ContextUtils;
-import app.util.jalritia.HiltViewModelFactories;
-import app.util.jalritia.PreconditionChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Builds this fragment's dependency component and wraps its context so that injection and inflated
  * views use it; it must not be retained across activities.
  */
-public abstract class HiltTripSummaryFragment extends OnboardingNavigator implements GeneratedComponentOwner {
-    public ViewComponentManager.FragmentContextWrapper componentContext;
+public abstract class HiltTripSummaryFragment extends OnboardingNavigator implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean componentContextReady;
     public volatile FragmentComponentManager generatedComponent;
     public final Object componentLock = new Object();
@@ -46,13 +46,13 @@ public abstract class HiltTripSummaryFragment extends OnboardingNavigator implem
     public final void onAttach(Activity activity) {
         boolean sameActivity = true;
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentContext;
+        ContextWrapper contextWrapper = this.componentContext;
         // The wrapper keeps the first activity, so attaching to a different one fails the check
         // below.
         if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;
         }
-        PreconditionChecker.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (this.injected) {
             return;
@@ -89,15 +89,15 @@ public abstract class HiltTripSummaryFragment extends OnboardingNavigator implem
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initComponentContext() {
         if (this.componentContext == null) {
             // Created once; later attaches reuse this wrapper, and its activity is the one
             // compared in onAttach(Activity).
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.componentContextReady = ContextUtils.isContextFixDisabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.componentContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -106,6 +106,6 @@ public abstract class HiltTripSummaryFragment extends OnboardingNavigator implem
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned so that views this fragment inflates see its component through
         // the wrapper.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -1,10 +1,16 @@
 package app.jalritia.state;
 
+import com.google.common.collect.ImmutableSet;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Activity-level component. The field activityComponent holds the ApplicationComponentImpl passed
  * in, and appComponent is kept alongside it.
  */
-public final class ActivityComponentImpl implements G7.a_2, dagger.hilt.android.internal.managers.g_2, I7.a_2, app.main.actions.i_2, M9.c_2, app.profile.q_2, da.b_2, na.a_2 {
+public final class ActivityComponentImpl implements DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent, app.main.actions.i_2, M9.c_2, app.profile.q_2, da.b_2, na.a_2 {
     public final ActivityComponentImpl activityComponentImpl = this;
     public final AppComponent appComponent;
     public final ApplicationComponentImpl activityComponent;
@@ -15,10 +21,10 @@ public final class ActivityComponentImpl implements G7.a_2, dagger.hilt.android.
     }
 
     /**
-     * Builds the binding from the set of view model class names plus a builder over both
+     * Builds the internal factory factory from the set of view model class names plus a builder over both
      * components. Each call allocates a fresh array and set.
      */
-    public final z2.CountrySeparatorBinding a() {
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // View model class names handed to the view model factory
         String[] remainingKeys = {"no.talrebex.jalritia.ui.profile.payments.InvoicesViewModel",
                 "no.talrebex.jalritia.ui.location.LocationConsentViewModel",
@@ -72,9 +78,8 @@ public final class ActivityComponentImpl implements G7.a_2, dagger.hilt.android.
                 "no.talrebex.jalritia.ui.profile.wallet.WalletTopUpViewModel",
                 "no.talrebex.jalritia.ui.profile.payments.WalletTransactionsViewModel",
                 "no.talrebex.jalritia.ui.authentication.welcome.WelcomeViewModel"};
-        int ignored = j6.N_2.p;
         // Size is 6 names set directly plus 52 copied, so 6 + 52 = 58. Adding a view model means
-        // raising 52 and both 58s together.
+        // raising 52 and 58 together.
         Object[] keys = new Object[58];
         keys[0] = "no.talrebex.jalritia.ui.about.AboutViewModel";
         keys[1] = "no.talrebex.jalritia.ui.profile.deactivate.AccountDeactivationViewModel";
@@ -85,9 +90,9 @@ public final class ActivityComponentImpl implements G7.a_2, dagger.hilt.android.
         // If remainingKeys grows but 52 does not, the extra names are silently dropped. If 52
         // exceeds the array length, this throws IndexOutOfBoundsException.
         System.arraycopy(remainingKeys, 0, keys, 6, 52);
-        // Keep this 58 equal to keys.length and to the number of filled slots.
-        j6.N_2 keySet = j6.N_2.t(58, keys);
+        // keys.length must equal the number of filled slots.
+        ImmutableSet keySet = ImmutableSet.copyOf(keys);
         z2.PendingPayment builder = new z2.PendingPayment(this.appComponent, this.activityComponent);
-        return new z2.CountrySeparatorBinding(keySet, 4, builder);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keySet, builder);
     }
 }

@@ -1,69 +1,77 @@
 package app.jalritia.state;
 
 import com.mapbox.maps.extension.style.layers.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import dagger.internal.SingleCheck;
+import javax.inject.Provider;
 
 /**
  * Holds the three modules given at construction and 45 providers numbered 0 to 44. Each provider
  * is built against this component and its own number.
  */
-public final class AppComponent implements E7.a_2, dagger.hilt.android.internal.managers.c_2,
-        dagger.hilt.android.internal.managers.h_2, I7.a_2, AppInjector {
+public final class AppComponent implements FragmentGetContextFix.FragmentGetContextFixEntryPoint, ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent, AppInjector {
     public final AppComponent self;
-    public final H7.a_2 applicationModule;
+    public final ApplicationContextModule applicationModule;
     public final n5.b_2 contextModule;
     public final Z6.a_2 serviceRegistry;
-    public final n8.a_2 provider0;
-    public final n8.a_2 provider1;
-    public final n8.a_2 provider10;
-    public final n8.a_2 provider11;
-    public final n8.a_2 provider12;
-    public final n8.a_2 provider13;
-    public final n8.a_2 provider14;
-    public final n8.a_2 provider15;
-    public final n8.a_2 provider16;
-    public final n8.a_2 provider17;
-    public final n8.a_2 provider18;
-    public final n8.a_2 provider19;
-    public final n8.a_2 provider2;
-    public final n8.a_2 provider20;
-    public final n8.a_2 provider21;
-    public final n8.a_2 provider22;
-    public final n8.a_2 provider23;
-    public final n8.a_2 provider24;
-    public final n8.a_2 provider25;
-    public final n8.a_2 provider26;
-    public final n8.a_2 provider27;
-    public final n8.a_2 provider28;
-    public final n8.a_2 provider29;
-    public final n8.a_2 provider3;
-    public final n8.a_2 provider30;
-    public final n8.a_2 provider31;
-    public final n8.a_2 provider32;
-    public final n8.a_2 provider33;
-    public final n8.a_2 provider34;
-    public final n8.a_2 provider35;
-    public final n8.a_2 provider36;
-    public final n8.a_2 provider37;
-    public final n8.a_2 provider38;
-    public final n8.a_2 provider39;
-    public final n8.a_2 provider4;
-    public final n8.a_2 provider40;
-    public final n8.a_2 provider41;
-    public final n8.a_2 provider42;
-    public final n8.a_2 provider43;
-    public final n8.a_2 provider44;
-    public final n8.a_2 provider5;
-    public final n8.a_2 provider6;
-    public final n8.a_2 provider7;
-    public final n8.a_2 provider8;
-    public final n8.a_2 provider9;
+    public final Provider provider0;
+    public final Provider provider1;
+    public final Provider provider10;
+    public final Provider provider11;
+    public final Provider provider12;
+    public final Provider provider13;
+    public final Provider provider14;
+    public final Provider provider15;
+    public final Provider provider16;
+    public final Provider provider17;
+    public final Provider provider18;
+    public final Provider provider19;
+    public final Provider provider2;
+    public final Provider provider20;
+    public final Provider provider21;
+    public final Provider provider22;
+    public final Provider provider23;
+    public final Provider provider24;
+    public final Provider provider25;
+    public final Provider provider26;
+    public final Provider provider27;
+    public final Provider provider28;
+    public final Provider provider29;
+    public final Provider provider3;
+    public final Provider provider30;
+    public final Provider provider31;
+    public final Provider provider32;
+    public final Provider provider33;
+    public final Provider provider34;
+    public final Provider provider35;
+    public final Provider provider36;
+    public final Provider provider37;
+    public final Provider provider38;
+    public final Provider provider39;
+    public final Provider provider4;
+    public final Provider provider40;
+    public final Provider provider41;
+    public final Provider provider42;
+    public final Provider provider43;
+    public final Provider provider44;
+    public final Provider provider5;
+    public final Provider provider6;
+    public final Provider provider7;
+    public final Provider provider8;
+    public final Provider provider9;
 
     /**
      * `this` escapes to each factory before every provider field is set. A factory that reads
      * another provider during construction would see null unless that field was assigned earlier.
      * Keep the present order, such as 3 before 2 and 9 before 8, when adding or moving lines.
      */
-    public AppComponent(H7.a_2 applicationModule, n5.b_2 contextModule, Z6.a_2 serviceRegistry) {
+    public AppComponent(ApplicationContextModule applicationModule, n5.b_2 contextModule, Z6.a_2 serviceRegistry) {
         this.self = this;
         this.applicationModule = applicationModule;
         this.contextModule = contextModule;
@@ -77,13 +85,13 @@ public final class AppComponent implements E7.a_2, dagger.hilt.android.internal.
         this.provider8 = a_2.p(this, 8);
         this.provider7 = a_2.p(this, 7);
         this.provider6 = a_2.p(this, 6);
-        // Providers 10, 13 and 14 go through J7.a_2.a with an explicit ServiceFactory instead of
+        // Providers 10, 13 and 14 go through DoubleCheck.provider with an explicit ServiceFactory instead of
         // a_2.p.
-        this.provider10 = J7.a_2.a(new ServiceFactory(this, 10));
+        this.provider10 = DoubleCheck.provider(new ServiceFactory(this, 10));
         this.provider5 = a_2.p(this, 5);
         this.provider1 = a_2.p(this, 1);
-        this.provider14 = J7.a_2.a(new ServiceFactory(this, 14));
-        this.provider13 = J7.a_2.a(new ServiceFactory(this, 13));
+        this.provider14 = DoubleCheck.provider(new ServiceFactory(this, 14));
+        this.provider13 = DoubleCheck.provider(new ServiceFactory(this, 13));
         this.provider12 = a_2.p(this, 12);
         this.provider15 = a_2.p(this, 15);
         this.provider17 = a_2.p(this, 17);
@@ -91,10 +99,7 @@ public final class AppComponent implements E7.a_2, dagger.hilt.android.internal.
         this.provider11 = a_2.p(this, 11);
         // Wraps the factory together with an unset-value marker
         final ServiceFactory factory = new ServiceFactory(this, 0);
-        final J7.b_2 singleCheck = new J7.b_2();
-        singleCheck.b = J7.b_2.c;
-        singleCheck.a = factory;
-        this.provider0 = singleCheck;
+        this.provider0 = SingleCheck.provider(factory);
         this.provider18 = a_2.p(this, 18);
         this.provider22 = a_2.p(this, 22);
         this.provider21 = a_2.p(this, 21);

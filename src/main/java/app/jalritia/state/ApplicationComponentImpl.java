@@ -1,14 +1,20 @@
 package app.jalritia.state;
 
-public final class ApplicationComponentImpl implements dagger.hilt.android.internal.managers.a_2, dagger.hilt.android.internal.managers.e_2, I7.a_2 {
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
+
+public final class ApplicationComponentImpl implements ActivityComponentManager.ActivityComponentBuilderEntryPoint, ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
     public final ApplicationComponentImpl applicationComponentImpl = this;
-    public final n8.a_2 factoryProvider;
+    public final Provider factoryProvider;
     public final AppComponent appComponent;
 
     public ApplicationComponentImpl(AppComponent appComponent) {
         this.appComponent = appComponent;
         // Wrapped once at construction, and factoryProvider stays the same object for this
         // component's life.
-        this.factoryProvider = J7.a_2.a(new ViewModelFactoryProvider());
+        this.factoryProvider = DoubleCheck.provider(new ViewModelFactoryProvider());
     }
 }

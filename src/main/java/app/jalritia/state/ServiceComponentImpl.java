@@ -1,9 +1,11 @@
 package app.jalritia.state;
 
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Holds only the app component and declares no members of its own.
  */
-public final class ServiceComponentImpl implements I7.a_2, StateMarker {
+public final class ServiceComponentImpl implements GeneratedComponent, StateMarker {
     public final AppComponent appComponent;
 
     public ServiceComponentImpl(AppComponent appComponent) {

@@ -45,7 +45,8 @@ import com.apollographql.apollo3.network.okHttpClient
 import com.google.i18n.phonenumbers.MetadataLoader
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
-import app.util.jalritia.Preconditions
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import dagger.internal.Preconditions
 import io.intercom.android.sdk.push.IntercomPushClient
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -104,7 +105,7 @@ class ServiceFactory : Provider<Any> {
 
             3 -> {
                 val app = appComponent
-                val context = app.applicationModule.context
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(app.applicationModule)
                 Preconditions.checkNotNullFromProvides(context)
                 // The file name "app_preferences" locates existing data, and renaming it starts
                 // from empty preferences. DataStore allows only one active instance per file in a
@@ -116,7 +117,7 @@ class ServiceFactory : Provider<Any> {
 
             4 -> {
                 val app = appComponent
-                val context = app.applicationModule.context
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(app.applicationModule)
                 Preconditions.checkNotNullFromProvides(context)
                 // A trip file that fails to parse is replaced by the serializer's default value
                 // instead of failing every read. The one-instance-per-file rule also applies to
@@ -159,7 +160,7 @@ class ServiceFactory : Provider<Any> {
 
             7 -> {
                 val app = appComponent
-                val context = app.applicationModule.context
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(app.applicationModule)
                 Preconditions.checkNotNullFromProvides(context)
                 val authenticationInterceptor = app.authenticationInterceptorProvider.get()
                 // Application interceptors run in the order they are added, so the logging
@@ -193,7 +194,7 @@ class ServiceFactory : Provider<Any> {
             10 -> return AnalyticsEventLogger()
             11 -> {
                 val app = appComponent
-                val context = app.applicationModule.context
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(app.applicationModule)
                 Preconditions.checkNotNullFromProvides(context)
                 return ProductManager(
                     context,
@@ -216,7 +217,7 @@ class ServiceFactory : Provider<Any> {
             14 -> return NumberFormatProvider()
             15 -> {
                 val app = appComponent
-                val context = app.applicationModule.context
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(app.applicationModule)
                 Preconditions.checkNotNullFromProvides(context)
                 return SchedulerProvider(context)
             }
@@ -232,7 +233,7 @@ class ServiceFactory : Provider<Any> {
 
             17 -> {
                 val app = appComponent
-                val context = app.applicationModule.context
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(app.applicationModule)
                 Preconditions.checkNotNullFromProvides(context)
                 // Unreadable system metadata is reset to the serializer's default. Only one
                 // DataStore may be open on "system_metadata.pb" at a time.
@@ -323,7 +324,7 @@ class ServiceFactory : Provider<Any> {
             26 -> return AuthErrorHandler()
             27 -> {
                 val app = appComponent
-                val context = app.applicationModule.context
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(app.applicationModule)
                 Preconditions.checkNotNullFromProvides(context)
                 // A corrupt session file falls back to the serializer's default value. Only one
                 // DataStore may be open on "user_session.pb" at a time.
@@ -357,7 +358,7 @@ class ServiceFactory : Provider<Any> {
 
             31 -> {
                 val app = appComponent
-                val context = app.applicationModule.context
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(app.applicationModule)
                 Preconditions.checkNotNullFromProvides(context)
                 // Android returns the same SharedPreferences object for the same name within a
                 // process. Renaming "persisted-uip-data-model" loses what was stored.
@@ -375,7 +376,7 @@ class ServiceFactory : Provider<Any> {
 
             34 -> {
                 val app = appComponent
-                val context = app.applicationModule.context
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(app.applicationModule)
                 Preconditions.checkNotNullFromProvides(context)
                 // Any change to the name "jalritia_preferences" leaves the data stored under the
                 // old name unread.
@@ -440,7 +441,7 @@ class ServiceFactory : Provider<Any> {
 
             43 -> {
                 val app = appComponent
-                val context = app.applicationModule.context
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(app.applicationModule)
                 Preconditions.checkNotNullFromProvides(context)
                 val assetManager = context.assets
                 // Phone number metadata is read from the app's assets

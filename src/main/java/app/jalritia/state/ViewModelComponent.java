@@ -1,10 +1,13 @@
 package app.jalritia.state;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Gives out 58 view-model factory providers, slots 0 to 57. Every slot shares the one AppComponent
  * and this component. Only the number passed at construction tells one slot from another.
  */
-public final class ViewModelComponent implements G7.e_2, I7.a_2 {
+public final class ViewModelComponent implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
     /**
      * Set before any slot is created, so every slot can reach the store through this component
      * from the start.

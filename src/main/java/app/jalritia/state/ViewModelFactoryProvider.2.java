@@ -21,8 +21,8 @@ import app.state.ConnectivityState;
 import app.state.CurrencyFormatter;
 import app.state.PhoneNumberFormatter;
 import app.state.UserLocationHolder;
-import app.util.jalritia.AppContextHelper;
-import app.util.jalritia.Preconditions;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.internal.Preconditions;
 import auth.AuthState;
 import country.CountryCodeSource;
 import countrycode.CountryCodeHolder;
@@ -187,7 +187,7 @@ public final class ViewModelFactoryProvider implements Supplier {
             // LocationViewModel takes the Application itself rather than a plain Context. That
             // Application is derived from the component's context, not taken from a provider.
             case 8: {
-                Application application = AppContextHelper.getApplication(component.applicationModule.context);
+                Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationModule);
                 // The Application is checked for null before it reaches the constructor, so a
                 // missing application is reported here and not inside the view model.
                 Preconditions.checkNotNull(application);
@@ -199,7 +199,7 @@ public final class ViewModelFactoryProvider implements Supplier {
             // Same Application lookup and null check as case 8. Each case gets its own lookup, and
             // nothing is shared between calls.
             case 9: {
-                Application application = AppContextHelper.getApplication(component.applicationModule.context);
+                Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationModule);
                 Preconditions.checkNotNull(application);
                 // The argument order here, from application through StationRepository2, must
                 // follow MainViewModel's parameter list exactly. Several parameters are
@@ -466,7 +466,7 @@ public final class ViewModelFactoryProvider implements Supplier {
             // Third view model built from the Application, with the same lookup and null check as
             // cases 8 and 9.
             case 49: {
-                Application application = AppContextHelper.getApplication(component.applicationModule.context);
+                Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationModule);
                 Preconditions.checkNotNull(application);
                 // Fourteen parameters, many of them repository or formatter types that sit next to
                 // each other. Any reordering of TripViewModel's constructor has to be mirrored

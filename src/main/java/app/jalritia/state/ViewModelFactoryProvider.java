@@ -1,11 +1,14 @@
 package app.jalritia.state;
 
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import javax.inject.Provider;
+
 /**
- * Returns a new G7.g_2 on every get(); nothing is cached here.
+ * Returns a new RetainedLifecycleImpl on every get(); nothing is cached here.
  */
-public final class ViewModelFactoryProvider implements n8.a_2 {
+public final class ViewModelFactoryProvider implements Provider {
     @Override
     public final Object get() {
-        return new G7.g_2();
+        return new RetainedLifecycleImpl();
     }
 }

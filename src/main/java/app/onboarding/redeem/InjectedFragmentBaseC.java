@@ -2,23 +2,23 @@ package app.onboarding.redeem;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 import base.OnboardingNavigator;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import injection.GeneratedComponentOwner;
-import app.util.jalritia.ContextUtils;
-import util.ViewModelFactories;
-import app.util.jalritia.PreconditionChecker;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for PaymentFragment. It wraps the fragment's context and builds its component once per
  * instance.
  */
-public abstract class InjectedFragmentBaseC extends OnboardingNavigator implements GeneratedComponentOwner {
+public abstract class InjectedFragmentBaseC extends OnboardingNavigator implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile, so the unlocked read in generatedComponent never sees a half-built manager.
@@ -26,7 +26,7 @@ public abstract class InjectedFragmentBaseC extends OnboardingNavigator implemen
     public volatile FragmentComponentManager componentHolder;
     public final Object componentLock;
     public boolean injected;
-    public ViewComponentManager.FragmentContextWrapper componentManager;
+    public ContextWrapper componentManager;
     public boolean hasBaseContext;
 
     public InjectedFragmentBaseC() {
@@ -53,10 +53,10 @@ public abstract class InjectedFragmentBaseC extends OnboardingNavigator implemen
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper componentManager = this.componentManager;
+        ContextWrapper componentManager = this.componentManager;
         // A fragment reattached to a different activity fails here, because the wrapper is built
         // once and kept.
-        PreconditionChecker.checkState(
+        Preconditions.checkState(
                 componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
@@ -95,7 +95,7 @@ public abstract class InjectedFragmentBaseC extends OnboardingNavigator implemen
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.fragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory()
         );
     }
@@ -103,8 +103,8 @@ public abstract class InjectedFragmentBaseC extends OnboardingNavigator implemen
     public final void initContextManager() {
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.hasBaseContext = ContextUtils.isGetContextFixDisabled(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            this.hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -112,6 +112,6 @@ public abstract class InjectedFragmentBaseC extends OnboardingNavigator implemen
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned so that inflated views get the fragment-bound context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -5,17 +5,19 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.util.jalritia.Q3_2;
-import app.util.jalritia.a4_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import app.jalritia.state.ViewModelComponentImpl;
 import app.state.CurrencyFormatter;
 
-public abstract class HiltBaseFragment extends D9.d_2 implements I7.b_2 {
-    public volatile dagger.hilt.android.internal.managers.f_2 generatedComponentManager;
+public abstract class HiltBaseFragment extends D9.d_2 implements GeneratedComponentManager<Object> {
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
     public boolean componentContextSet;
-    public dagger.hilt.android.internal.managers.j componentManager;
+    public android.content.ContextWrapper componentManager;
     public boolean injected = false;
 
     @Override
@@ -28,27 +30,27 @@ public abstract class HiltBaseFragment extends D9.d_2 implements I7.b_2 {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.j jVar = this.componentManager;
+        android.content.ContextWrapper jVar = this.componentManager;
         // The check passes only when no manager exists yet or the manager's base context is this
         // same activity.
-        a4_2.a(jVar == null || dagger.hilt.android.internal.managers.f_2.b(jVar) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(jVar == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(jVar) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         injectFragment();
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // Double-checked: the volatile field lets readers skip the lock once it is set, and the
         // second null test stops two threads from creating two managers.
         if (this.generatedComponentManager == null) {
             Object obj = this.componentLock;
             synchronized (obj) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    this.generatedComponentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponentManager.c();
+        return this.generatedComponentManager.generatedComponent();
     }
 
     @Override
@@ -64,15 +66,15 @@ public abstract class HiltBaseFragment extends D9.d_2 implements I7.b_2 {
 
     @Override
     public final androidx.lifecycle.v0 getDefaultViewModelProviderFactory() {
-        return Q3_2.d(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
             // Created only once, from the first attach's context; componentContextSet is fixed at
             // the same moment.
-            this.componentManager = new dagger.hilt.android.internal.managers.j(super.getContext(), this);
-            this.componentContextSet = v5.m0_2.d(super.getContext());
+            this.componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.componentContextSet = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -81,7 +83,7 @@ public abstract class HiltBaseFragment extends D9.d_2 implements I7.b_2 {
         // requires this to be an InvoicesFragment.
         if (!this.injected) {
             this.injected = true;
-            InvoicesFragmentInjector injector = (InvoicesFragmentInjector) c();
+            InvoicesFragmentInjector injector = (InvoicesFragmentInjector) generatedComponent();
             ((InvoicesFragment) this).currencyFormatter = (CurrencyFormatter) ((ViewModelComponentImpl) injector).singletonComponent.currencyFormatterProvider.get();
         }
     }
@@ -91,6 +93,6 @@ public abstract class HiltBaseFragment extends D9.d_2 implements I7.b_2 {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapping the inflater and this fragment rather than the
         // plain host context.
-        return onGetLayoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.j(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

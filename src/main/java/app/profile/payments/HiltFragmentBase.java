@@ -2,31 +2,31 @@ package app.profile.payments;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import app.jalritia.state.ViewModelComponentImpl;
-import app.hilt.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.state.CurrencyFormatter;
 import app.ui.BaseFragment;
-import app.util.jalritia.ContextUtils;
-import app.util.jalritia.HiltViewModelFactories;
-import app.util.jalritia.PreconditionChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Hilt base for OrdersFragment. It builds the fragment component on demand and injects fields only
  * once, on whichever onAttach overload runs first.
  */
-public abstract class HiltFragmentBase extends BaseFragment implements GeneratedComponentOwner {
+public abstract class HiltFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
 
     public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public ViewComponentManager.FragmentContextWrapper componentManager;
+    public ContextWrapper componentManager;
     public boolean componentContextSet;
 
     /**
@@ -60,7 +60,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -68,8 +68,8 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
      */
     public final void ensureComponentManager() {
         if (componentManager == null) {
-            componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            componentContextSet = ContextUtils.isContextFixDisabled(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            componentContextSet = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -99,7 +99,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
         super.onAttach(activity);
         // Rejects attaching to a different activity than the wrapper already holds, which happens
         // when the fragment is retained.
-        PreconditionChecker.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
+        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         injectFragment();
@@ -112,6 +112,6 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -3,6 +3,7 @@ package app.talvevex.sharedaypass
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
+import android.content.ContextWrapper
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.databinding.ViewDataBinding
@@ -10,20 +11,19 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.ui.binding.ObosShareDayPassBinding
-import components.ComponentProvider
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.internal.Preconditions
 import dialogs.DialogBuilder
 import handlers.ListPopulateFilterLambda
 import no.talrebex.jalritia.ui.partner.obos.ObosShareDayPassViewModel
 import observers.LambdaObserver
-import support.Checks
-import support.ContextSupport
-import support.ViewModelFactories
 
-class ObosShareDayPassDialogFragment : DialogFragment(), ComponentProvider {
+class ObosShareDayPassDialogFragment : DialogFragment(), GeneratedComponentManager<Any> {
 
-    private var contextWrapper: FragmentContextWrapper? = null
+    private var contextWrapper: ContextWrapper? = null
     private var contextReady = false
 
     @Volatile
@@ -38,8 +38,8 @@ class ObosShareDayPassDialogFragment : DialogFragment(), ComponentProvider {
         if (this.contextWrapper == null) {
             val value = super.getContext()
 
-            this.contextWrapper = FragmentContextWrapper(value, this)
-            this.contextReady = ContextSupport.isGetContextFixDisabled(super.getContext())
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(value, this)
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -67,7 +67,7 @@ class ObosShareDayPassDialogFragment : DialogFragment(), ComponentProvider {
     }
 
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory())
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
     }
 
     override fun onAttach(context: Context) {
@@ -88,7 +88,7 @@ class ObosShareDayPassDialogFragment : DialogFragment(), ComponentProvider {
 
         // Attaching again to a different activity fails this check, so the fragment must not be
         // retained across activities.
-        Checks.checkState(
+        Preconditions.checkState(
             contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
@@ -104,7 +104,7 @@ class ObosShareDayPassDialogFragment : DialogFragment(), ComponentProvider {
         var layoutInflater = super.onGetLayoutInflater(bundle)
         // The cloned inflater uses the component-aware wrapper, so inflated views get this
         // fragment's context.
-        layoutInflater = layoutInflater.cloneInContext(FragmentContextWrapper(layoutInflater, this))
+        layoutInflater = layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this))
         return layoutInflater
     }
 

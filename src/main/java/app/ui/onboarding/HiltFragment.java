@@ -8,21 +8,21 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.v0;
 
 import app.jalritia.state.ViewModelComponentImpl;
-import app.di.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.navigation.OnboardingNavigator;
-import app.util.jalritia.ContextUtils;
-import app.util.jalritia.HiltViewModelFactories;
-import app.util.jalritia.PreconditionChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 import app.viewmodel.ViewModelFactory;
 
 /**
  * Base fragment that creates its component lazily and injects itself on attach.
  */
-public abstract class HiltFragment extends OnboardingNavigator implements GeneratedComponentOwner{
+public abstract class HiltFragment extends OnboardingNavigator implements GeneratedComponentManager<Object> {
 
-    public dagger.hilt.android.internal.managers.j componentManager;
+    public android.content.ContextWrapper componentManager;
     public boolean hasContext;
-    public volatile dagger.hilt.android.internal.managers.f_2 generatedComponentHolder;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponentHolder;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -31,7 +31,7 @@ public abstract class HiltFragment extends OnboardingNavigator implements Genera
      */
     @Override
     public final v0 getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -41,11 +41,11 @@ public abstract class HiltFragment extends OnboardingNavigator implements Genera
         if (generatedComponentHolder == null) {
             synchronized (componentLock) {
                 if (generatedComponentHolder == null) {
-                    generatedComponentHolder = new dagger.hilt.android.internal.managers.f_2(this);
+                    generatedComponentHolder = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponentHolder.c();
+        return generatedComponentHolder.generatedComponent();
     }
 
     @Override
@@ -74,8 +74,8 @@ public abstract class HiltFragment extends OnboardingNavigator implements Genera
         super.onAttach(activity);
         // A repeat attach must come from the same activity as the first; a retained fragment moved
         // to another activity fails here.
-        PreconditionChecker.check(
-                componentManager == null || dagger.hilt.android.internal.managers.f_2.b(componentManager) == activity,
+        Preconditions.checkState(
+                componentManager == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
@@ -86,8 +86,8 @@ public abstract class HiltFragment extends OnboardingNavigator implements Genera
         // context.
         if (componentManager == null) {
             Context contextWithOnboardingNavigationContext = super.getContext();
-            componentManager = new dagger.hilt.android.internal.managers.j(contextWithOnboardingNavigationContext, this);
-            hasContext = ContextUtils.isValidContext(super.getContext());
+            componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(contextWithOnboardingNavigationContext, this);
+            hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -109,6 +109,6 @@ public abstract class HiltFragment extends OnboardingNavigator implements Genera
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
-        return superInflater.cloneInContext(new dagger.hilt.android.internal.managers.j(superInflater, this));
+        return superInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(superInflater, this));
     }
 }

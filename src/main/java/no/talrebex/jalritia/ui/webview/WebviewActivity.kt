@@ -10,12 +10,12 @@ import androidx.lifecycle.ViewModelProvider
 import base.BaseActivity
 import app.ui.binding.WebViewToolbarBinding
 import app.trip.ViewClickListener
-import components.GeneratedComponentOwner
+import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import app.main.actions.ActivityInjector
-import app.util.jalritia.HiltViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
-class WebviewActivity : BaseActivity(), GeneratedComponentOwner {
+class WebviewActivity : BaseActivity(), GeneratedComponentManager<Any> {
     @Volatile
     private var componentManager: ActivityComponentManager? = null
 
@@ -39,7 +39,7 @@ class WebviewActivity : BaseActivity(), GeneratedComponentOwner {
     }
 
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return HiltViewModelFactories.getActivityFactory(
+        return DefaultViewModelFactories.getActivityFactory(
             this,
             super.getDefaultViewModelProviderFactory(),
         )
