@@ -1,6 +1,6 @@
 package analytics
 
-import Ya.b_2
+import timber.log.Timber
 import android.os.Bundle
 import android.text.TextUtils
 
@@ -21,7 +21,7 @@ object AnalyticsEventLogger {
         // Strips all spaces, so " Trip Start " becomes "TripStart".
         val name = eventName.trim { it <= ' ' }.replace(" ", "")
         if (name.length > 40) {
-            b_2.a.o("Event name is too large for FirebaseAnalytics: %s; Truncating", name)
+            Timber.w("Event name is too large for FirebaseAnalytics: %s; Truncating", name)
             name.substring(0, 40)
         }
     }
@@ -32,7 +32,7 @@ object AnalyticsEventLogger {
      */
     private fun String.trimmedRemove(maxSize: Int): String = trim { it <= ' ' }.let {
         if (it.length > maxSize) {
-            b_2.a.o("Param value is too large for FirebaseAnalytics: $it; Truncating.")
+            Timber.w("Param value is too large for FirebaseAnalytics: $it; Truncating.")
             it.substring(0, maxSize)
         } else {
             it

@@ -14,7 +14,7 @@ import app.viewmodel.LazyInitializer
 import app.viewmodel.ObserverAdapter
 import ui.onboarding.profile.FragmentLambda
 import delegates.FragmentViewModelDelegate
-import logging.Logger
+import timber.log.Timber
 import no.talrebex.jalritia.model.User
 import no.talrebex.jalritia.ui.onboarding.OnboardingActivity
 import no.talrebex.jalritia.ui.onboarding.OnboardingViewModel
@@ -87,7 +87,7 @@ class AccountDeactivationFragment : AccountDeactivationFragmentBase() {
                     try {
                         context.startActivity(intent)
                     } catch (e: Throwable) {
-                        Logger.error(e, "Could not open email composer app")
+                        Timber.e(e, "Could not open email composer app")
                     }
                 }
             }, 29, false)

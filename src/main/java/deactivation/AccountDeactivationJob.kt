@@ -1,6 +1,6 @@
 package deactivation
 
-import logging.Logger
+import timber.log.Timber
 import no.talrebex.jalritia.ui.profile.deactivate.AccountDeactivationViewModel
 import app.state.ErrorMessages
 
@@ -10,7 +10,7 @@ suspend fun accountDeactivationJob(viewModel: AccountDeactivationViewModel) {
     try {
         viewModel.isLoading.value = false
         val user = viewModel.userSessionManager.refreshUser()
-        Logger.info("User is updated per cancelled account deactivation request.")
+        Timber.i("User is updated per cancelled account deactivation request.")
 
         viewModel.isLoading.value = true
         viewModel.userLiveData.value = user

@@ -3,7 +3,7 @@ package stationdetails
 import androidx.lifecycle.viewModelScope
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
-import logging.Logger2
+import timber.log.Timber
 import no.talrebex.jalritia.model.Station
 import no.talrebex.jalritia.ui.station.detail.StationDetailsViewModel
 
@@ -40,9 +40,9 @@ class StationDetailsUpdater(val viewModel: StationDetailsViewModel, val selector
                     if (stationId == null) {
                         // With no id or no network the request is only logged, and the shown list
                         // stays as it is.
-                        Logger2.error("No stationId. Cannot refresh list of vehicles at station.")
+                        Timber.e("No stationId. Cannot refresh list of vehicles at station.")
                     } else if (!viewModel.networkMonitor.isConnected.get()) {
-                        Logger2.warn("No network. Cannot refresh list of vehicles at station.")
+                        Timber.w("No network. Cannot refresh list of vehicles at station.")
                     } else {
                         // It runs in viewModelScope, so the refresh is cancelled when the view
                         // model is cleared.

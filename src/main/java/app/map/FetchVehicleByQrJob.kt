@@ -1,7 +1,7 @@
 package app.map
 
 import app.dialog.DialogData
-import app.logging.Logger
+import timber.log.Timber
 import app.state.ErrorMessages
 import app.vehicle.ui.ActionType
 import app.vehicle.ui.QrVehicleSelection
@@ -21,7 +21,7 @@ class FetchVehicleByQrJob(
             val vehicle = viewModel.vehiclesRepository.getVehicleByQr(qrCode)
             // The loading flag is cleared on both paths before the next event is posted.
             viewModel.isLoadingStations.setValue(false)
-            Logger.log("Got Vehicle#${vehicle.id} by QR")
+            Timber.d("Got Vehicle#${vehicle.id} by QR")
             // The selection carries both the scanned code and the resolved vehicle id.
             viewModel.navigateEvent.setValue(
                 VehicleDetails(
@@ -36,7 +36,7 @@ class FetchVehicleByQrJob(
             )
         } catch (e: Throwable) {
             // Any Throwable from the lookup or the success path lands here.
-            Logger.logError(e, "Failed to get vehicle by QR $qrCode")
+            Timber.e(e, "Failed to get vehicle by QR $qrCode")
             viewModel.isLoadingStations.setValue(false)
             viewModel.dialogEvent.setValue(
                 DialogData(

@@ -52,7 +52,7 @@ import compat.ColorStateListCompat
 import compat.DrawableUtils
 import contract.OpenLinkContract
 import details.StationDetailsFragment
-import logging.Logger2
+import timber.log.Timber
 import sheet.SheetCallback
 import station.StationClickListener
 import settings.AttributionSettingsLambda
@@ -302,7 +302,7 @@ class MapFragment() : ConsentEvent(), StationClickListener, VehicleActionListene
         mapView.scalebar.updateSettings(ScaleBarSettings.disableScaleBar)
         // The style loads asynchronously, and the listener receives it when ready.
         mapboxMap().getStyle(StyleLoadedListener(0, this))
-        Logger2.log.debug("mapView initialised")
+        Timber.d("mapView initialised")
         // Each preference defaults to false when unset.
         mapViewModel.showZones.value = sharedPreferences().getBoolean("showStationPolygons", false)
         mapViewModel.isLoadingStations.value = sharedPreferences().getBoolean("showCityLimitsPolygon", false)
@@ -397,11 +397,11 @@ class MapFragment() : ConsentEvent(), StationClickListener, VehicleActionListene
         val fragment: StationDetailsFragment? = if (isAdded) {
             val fragment = childFragmentManager.findFragmentById(R.id.mapDetailsFragment)
             (fragment as? StationDetailsFragment) ?: run {
-                Logger2.log.debug("StationDetails fragment is not there")
+                Timber.d("StationDetails fragment is not there")
                 null
             }
         } else {
-            Logger2.log.warn("StationsMapFragment is not added to activity")
+            Timber.w("StationsMapFragment is not added to activity")
             null
         }
 

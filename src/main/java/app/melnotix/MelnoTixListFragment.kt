@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import logging.Logger2
+import timber.log.Timber
 import no.talrebex.jalritia.databinding.FragmentMelnoTixListBinding
 import no.talrebex.jalritia.model.TripId
 import no.talrebex.jalritia.ui.melnotix.MelnoTixViewModel
@@ -88,12 +88,12 @@ class MelnoTixListFragment : Fragment() {
                     viewModel.fetchDamageTypes(vehicleId)
                 }
             } else {
-                Logger2.warn("Cannot fetch damage report types - vehicleId is not set.")
+                Timber.w("Cannot fetch damage report types - vehicleId is not set.")
                 viewModel.closeScreen.value = true
             }
         } else {
             // Without arguments the ids stay unset and no fetch starts.
-            Logger2.warn("Arguments are not available")
+            Timber.w("Arguments are not available")
         }
 
     }

@@ -1,12 +1,14 @@
 package app.session
 
+import timber.log.Timber
+
 class FeatureTogglesSync(
         private val repository: FeatureToggleRepository
 ) {
     suspend fun sync() {
         try {
             val toggles = repository.remoteDataSource.getFeatureToggles(repository.systemIdRepository.getSystemId())
-            Logger.d("Server feature toggles synced")
+            Timber.d("Server feature toggles synced")
 
             // synced is set before the storage is updated. It is set only on success, so a failed
             // sync leaves it unchanged.
@@ -14,7 +16,7 @@ class FeatureTogglesSync(
             // Publishes the toggles to both the LiveData and the StateFlow of the storage
             repository.storage.update(toggles)
         } catch (throwable: Throwable) {
-            Logger.e("Error during sync of feature toggles: ${throwable.describeThrowable()}")
+            Timber.e("Error during sync of feature toggles: ${throwable.describeThrowable()}")
         } finally {
             // syncing is cleared even after an error, so the next sync is not blocked.
             repository.syncing.set(false)

@@ -4,6 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import java.util.concurrent.TimeUnit
+import timber.log.Timber
 
 class ReservationPoller(
         private val scope: CoroutineScope,
@@ -17,7 +18,7 @@ class ReservationPoller(
                 try {
                     repository.updateReservation(repository.remoteDataSource.getVehicleReservation())
                 } catch (error: Throwable) {
-                    Logger.e("Error during polling active vehicle reservation (remote): ${error.describeThrowable()}")
+                    Timber.e("Error during polling active vehicle reservation (remote): ${error.describeThrowable()}")
                     // Errors do not stop the loop. They are logged and passed to authErrorHandler.
                     repository.authErrorHandler.handle(error)
                 }

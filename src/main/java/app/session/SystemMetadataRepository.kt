@@ -6,7 +6,7 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import app.data.entities.SystemEntity
 import app.enummap.SystemEntityMapper
-import app.logging.Logger2
+import timber.log.Timber
 import app.remote.RemoteDataSource
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
@@ -171,10 +171,10 @@ class SystemMetadataRepository(
        val id = systemIdRepository.systemId
         val metadata = remoteDataSource.getSystemMetadata(
             systemId = id).also {
-                Logger2.logger.info("System metadata synced")
+                Timber.i("System metadata synced")
         }
         val requiredUserInput = remoteDataSource.getRequiredUserInput().also {
-            Logger2.logger.info("Required user input synced")
+            Timber.i("Required user input synced")
         }
         // Required input from its own request overrides any value carried in the metadata
         // response.

@@ -313,10 +313,10 @@ class UserSessionManager(
             // never see the exception.
             val remoteUser = remoteDataSource.getUserDetails()
             setUserAndPersist(remoteUser)
-            Ya.b_2.a.a("Current user synced with remote.")
+            timber.log.Timber.d("Current user synced with remote.")
             remoteUser
         } catch (e: Exception) {
-            Ya.b_2.a.o("Failed to sync current user: ${describeThrowable(e)}")
+            timber.log.Timber.w("Failed to sync current user: ${describeThrowable(e)}")
             authErrorHandler.handle(e)
             null
         }
@@ -355,19 +355,19 @@ class UserSessionManager(
             // local key is removed only on true.
             val hasDebt = remoteDataSource.hasOutstandingDebt(FcmToken(""))
             if (!hasDebt) {
-                Ya.b_2.a.o("FCM token was NOT cleared in backend.")
+                timber.log.Timber.w("FCM token was NOT cleared in backend.")
                 return
             }
 
             prefsDataStore.edit { preferences -> preferences.remove(PrefKeys.fcmToken) }
 
             try {
-                Ya.b_2.a.g("FCM token successfully cleared in backend.")
+                timber.log.Timber.i("FCM token successfully cleared in backend.")
             } catch (e: Throwable) {
-                Ya.b_2.a.o("Could not clear FCM token in backend: ${describeThrowable(e)}")
+                timber.log.Timber.w("Could not clear FCM token in backend: ${describeThrowable(e)}")
             }
         } catch (e: Throwable) {
-            Ya.b_2.a.o("Could not clear FCM token in backend: ${describeThrowable(e)}")
+            timber.log.Timber.w("Could not clear FCM token in backend: ${describeThrowable(e)}")
         }
     }
 
@@ -377,7 +377,7 @@ class UserSessionManager(
             // logged and swallowed, so callers never see a failure.
             val hasDebt = remoteDataSource.hasOutstandingDebt(token)
             if (!hasDebt) {
-                Ya.b_2.a.o("FCM token was NOT updated in backend.")
+                timber.log.Timber.w("FCM token was NOT updated in backend.")
                 return
             }
 
@@ -388,9 +388,9 @@ class UserSessionManager(
                 preferences[PrefKeys.fcmTokenUpdatedAt] = System.currentTimeMillis()
             }
 
-            Ya.b_2.a.g("FCM token successfully updated in backend.")
+            timber.log.Timber.i("FCM token successfully updated in backend.")
         } catch (e: Throwable) {
-            Ya.b_2.a.o("Could not update FCM token in backend: ${describeThrowable(e)}")
+            timber.log.Timber.w("Could not update FCM token in backend: ${describeThrowable(e)}")
         }
     }
 
@@ -458,7 +458,7 @@ class UserSessionManager(
         // Atomically claims the update. A second caller arriving before the flag is released
         // returns here.
         if (!isUpdatingFcmToken.compareAndSet(false, true)) {
-            Ya.b_2.a.o("Already updating FCM token, ignoring")
+            timber.log.Timber.w("Already updating FCM token, ignoring")
             return
         }
 
@@ -476,9 +476,9 @@ class UserSessionManager(
                 "${duration.toDouble(DurationUnit.DAYS)} days"
             }
 
-        Ya.b_2.a.a("FCM token changed, time diff: $tokenAge")
+        timber.log.Timber.d("FCM token changed, time diff: $tokenAge")
 
-        Ya.b_2.a.g("Sending new FCM token to Intercom...")
+        timber.log.Timber.i("Sending new FCM token to Intercom...")
         // Intercom receives the token even when it is empty and before the backend call runs.
         intercomPushClient.sendTokenToIntercom(application, firebasePushNotificationToken.value)
 

@@ -2,7 +2,7 @@ package app.state;
 
 import app.channel.EventChannel;
 import app.coroutines.CoroutineBuilders;
-import app.logging.Logger2;
+import timber.log.Timber;
 import app.polling.ChannelStream;
 import app.polling.EventStream;
 import app.polling.FlowOps;
@@ -51,7 +51,7 @@ public final class AuthErrorHandler {
             }
         }
         if (type != null) {
-            Logger2.log.warn("Auth error: " + type);
+            Timber.w("Auth error: " + type);
             this.errorEvents.send(type);
         }
     }

@@ -1,6 +1,6 @@
 package app.state;
 
-import app.logging.Logger2;
+import timber.log.Timber;
 import app.polling.FlowOps;
 import app.talvevex.polling.MutableSearchState;
 
@@ -26,7 +26,7 @@ public final class ConnectivityState {
         // getAndSet returns the previous value, so repeated calls with an unchanged value neither
         // log nor publish.
         if (this.connected.getAndSet(z) != z) {
-            Logger2.log.debug("isConnected=" + z + ", source=" + str);
+            Timber.d("isConnected=" + z + ", source=" + str);
             // Retries the compare-and-set until the new value lands on top of whatever value was
             // current.
             while (true) {

@@ -1,7 +1,7 @@
 package app.state
 
 import io.michaelrocks.libphonenumber.android.NumberParseException
-import logging.Logger
+import timber.log.Timber
 import phonenumber.NumberUtil
 
 class PhoneNumberFormatter(val phoneNumberUtil: NumberUtil) {
@@ -21,7 +21,7 @@ class PhoneNumberFormatter(val phoneNumberUtil: NumberUtil) {
                 2
             return phoneNumberUtil.format(parsedNumber, format)
         } catch (e: NumberParseException) {
-            Logger.tree.error("Could not parse number $phone")
+            Timber.e("Could not parse number $phone")
         }
 
         // On a parse failure the input is returned with a "+" prefix and is not otherwise changed.

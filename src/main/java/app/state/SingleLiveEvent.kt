@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.U_2
 import java.util.concurrent.atomic.AtomicBoolean
-import logging.Logger
+import timber.log.Timber
 
 /**
  * A lifecycle-aware observable that sends only new updates after subscription.
@@ -16,9 +16,9 @@ class SingleLiveEvent : U_2<Any>() {
     override fun e(owner: LifecycleOwner, observer: Observer<in Any>) {
         // Registration still goes ahead. The shared flag lets only one wrapper forward each value.
         if (c > 0) {
-            val log = Logger.tree
+            val log = Timber.Forest
             log.tag("SingleLiveEvent")
-            log.warn("Multiple observers registered but only one will be notified of changes.")
+            log.w("Multiple observers registered but only one will be notified of changes.")
         }
 
         // Deliver each pending value only once

@@ -8,7 +8,7 @@ import app.map.StationsMapFragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import no.talrebex.jalritia.R
-import Ya.b_2
+import timber.log.Timber
 
 /**
  * Handles toolbar menu clicks, tab titles and station selection results of the filter dialog.
@@ -52,7 +52,7 @@ class FilterResultCallbacks(
         // logged, and the dialog is dismissed either way.
         result.getString("KEY_SELECTED_STATION_ID")?.let {
             (owner.parentFragment as? StationsMapFragment)?.selectStation(it)
-        } ?: b_2.a.g("No station was explicitly selected, ignoring")
+        } ?: Timber.i("No station was explicitly selected, ignoring")
 
         owner.dismiss()
     }

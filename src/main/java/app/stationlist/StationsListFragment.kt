@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import no.talrebex.jalritia.R
 import no.talrebex.jalritia.ui.station.list.StationsFilterViewModel
 import no.talrebex.jalritia.ui.station.list.StationsListViewModel
-import Ya.b_2
+import timber.log.Timber
 
 /**
  * Fragment that displays a list of stations.
@@ -124,9 +124,9 @@ class StationsListFragment : BaseFragment(), StationClickListener {
                 // The fetch runs only when the user is logged in and the network is connected.
                 // Otherwise it only logs.
                 if (!model.userSession.isLoggedIn()) {
-                    b_2.a.a("User is not logged in. Skipping suggested stations fetch.")
+                    Timber.d("User is not logged in. Skipping suggested stations fetch.")
                 } else if (!model.networkState.isConnected.get()) {
-                    b_2.a.a("No network. Skipping suggested stations fetch.")
+                    Timber.d("No network. Skipping suggested stations fetch.")
                 } else {
                     // The view model scope cancels the fetch when the view model is cleared, not
                     // when the view is destroyed. On failure, suggestedStations keeps its previous

@@ -1,7 +1,7 @@
 package app.trip
 
 import app.common.BindingValue
-import app.log.Logger2
+import timber.log.Timber
 import no.talrebex.jalritia.R
 import no.talrebex.jalritia.model.Coord
 import no.talrebex.jalritia.model.UipPlatformError
@@ -15,7 +15,7 @@ suspend fun endTrip(viewModel: TripViewModel, userLocation: UserLocation, tripId
     try {
         val currentTripId = viewModel.fetchTripId()
         val endTrip = viewModel.tripRepository.tripService.endTrip(currentTripId, userLocation)
-        Logger2.logger.info(
+        Timber.i(
             "Requested to end Trip#${endTrip.id} at location ${
                 endTrip.endLocation?.coordinate
             }."
@@ -34,7 +34,7 @@ suspend fun endTrip(viewModel: TripViewModel, userLocation: UserLocation, tripId
     } catch (exception: Exception) {
         // Null when the location has no point; the log then shows null.
         val coordinate = userLocation.asPoint()?.let { Coord.fromPoint(it) }
-        Logger2.logger.error(
+        Timber.e(
             exception,
             "Could not request to end Trip#$tripId (cached) at location $coordinate (cached)."
         )

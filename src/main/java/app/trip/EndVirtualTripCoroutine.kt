@@ -1,7 +1,7 @@
 package app.trip
 
 import app.common.BindingValue
-import app.log.Logger2
+import timber.log.Timber
 import no.talrebex.jalritia.R
 import no.talrebex.jalritia.model.UipPlatformError
 import no.talrebex.jalritia.model.UipPlatformError.ServerErrorCode.ERR_NO_AVAILABLE_DOCKS
@@ -15,7 +15,7 @@ suspend fun TripViewModel.endVirtualTrip(stationId: String, location: UserLocati
     try {
         val currentTripId = fetchTripId()
         val endTrip = tripRepository.tripService.endVirtualTrip(currentTripId, stationId, location)
-        Logger2.logger.info("Requested to end Trip#${endTrip.id} at Station#$stationId virtually.")
+        Timber.i("Requested to end Trip#${endTrip.id} at Station#$stationId virtually.")
         isPauseRequested.value = false
         tripRepository.updateTrip(endTrip)
         // The analytics event is logged only when the ended trip reports an end station.
@@ -28,7 +28,7 @@ suspend fun TripViewModel.endVirtualTrip(stationId: String, location: UserLocati
                 )
             }
     } catch (exception: Exception) {
-        Logger2.logger.error(
+        Timber.e(
             exception,
             "Could not request to end ${"Trip#"}$tripId (cached) at ${"Station#"}$stationId virtually."
         )

@@ -1,6 +1,6 @@
 package app.trip
 
-import app.logging.Logger
+import timber.log.Timber
 import app.util.prettyPrint
 import no.talrebex.jalritia.R
 import no.talrebex.jalritia.model.TripId
@@ -18,7 +18,7 @@ suspend fun TripStateSummaryViewModel.rateTrip(rating: Int) {
                 infoTextVisible = true
             )
     } catch (e: Exception) {
-        Logger.e("Error when rating trip: ${e.prettyPrint()}")
+        Timber.e("Error when rating trip: ${e.prettyPrint()}")
         clearLoading()
         // This path uses a safe call, so a null state leaves the value null.
         signalBars.value = signalBars.value?.copy(

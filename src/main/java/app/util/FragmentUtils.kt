@@ -12,7 +12,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode_bundled.O_2
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.j0_2
 import com.mapbox.bindgen.RecordUtils
 import java.util.Locale
-import logging.Logger
+import timber.log.Timber
 import runtime.AppComponent
 import runtime.Recorder
 import runtime.RecorderSupport
@@ -175,7 +175,7 @@ object FragmentUtils {
     fun logMessage(id: Int, text: String, message: String) {
         // The message is the first argument; the second is text followed by id, e.g. ("tag#", 7)
         // gives "tag#7".
-        Logger.log(message, StringBuilder(text).append(id).toString())
+        Timber.d(message, StringBuilder(text).append(id).toString())
     }
 
     @JvmStatic

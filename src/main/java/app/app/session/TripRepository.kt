@@ -11,7 +11,7 @@ import entities.TripEntity
 import flows.PollingFetchState
 import kotlinx.coroutines.flow.first
 import kotlinx.datetime.Clock
-import logging.Logger2
+import timber.log.Timber
 import no.talrebex.jalritia.model.Coord
 import no.talrebex.jalritia.model.ExtraTime
 import no.talrebex.jalritia.model.ExtraTimeSettings
@@ -262,9 +262,9 @@ class TripRepository(
             // Only log when the status differs from the last one logged
             if (list.isEmpty() || tripStatus != list[list.size - 1]) {
 
-                val l = Logger2.instance
+                val l = Timber.Forest
                 l.tag("trip-state")
-                l.log("Trip#"
+                l.d("Trip#"
                     + trip.id
                     + " Vehicle#" + trip.vehicle?.id
                     + " (public#" + trip.vehicle?.number
@@ -280,9 +280,9 @@ class TripRepository(
             // first status even if it equals the previous trip's last one.
             list.clear()
 
-            val l = Logger2.instance
+            val l = Timber.Forest
             l.tag("trip-state")
-            l.log("Trip states log cleared." )
+            l.d("Trip states log cleared." )
         }
 
         // Memory is updated before the store, so if updateData throws, currentTrip already holds

@@ -9,7 +9,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import no.talrebex.jalritia.ui.main.MainViewModel;
 
@@ -44,7 +44,7 @@ public final class AuthErrorHandler extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(object);
         MainViewModel mainViewModel = this.viewModel;
         mainViewModel.getClass();
-        Logger2.INSTANCE.log("Handle auth error (main)");
+        Timber.d("Handle auth error (main)");
         mainViewModel.errorLiveData.update(Boolean.TRUE);
         return Unit.INSTANCE;
     }

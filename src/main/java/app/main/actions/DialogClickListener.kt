@@ -12,7 +12,7 @@ import app.wallet.payment.WalletTopUpConfirmCoroutine
 import app.wallet.payment.WalletTopUpFragment
 import callbacks.Function2
 import coroutines.CoroutineBuilders
-import logging.Logger
+import timber.log.Timber
 import no.talrebex.jalritia.ui.profile.ProfileViewModel
 import no.talrebex.jalritia.ui.profile.edit.ProfileEditViewModel
 import no.talrebex.jalritia.ui.profile.wallet.WalletTopUpViewModel
@@ -33,7 +33,7 @@ class DialogClickListener(
         when (kind) {
             0 -> {
                 val message = target as String
-                Logger.tree.debug("Alert dialog with message \"$message\" is cancelled.")
+                Timber.d("Alert dialog with message \"$message\" is cancelled.")
                 dialogInterface.dismiss()
             }
             1 -> {
@@ -41,7 +41,7 @@ class DialogClickListener(
                 // Without connectivity, logout only logs a warning. No analytics event is sent and
                 // the dialog is left as is.
                 if (!model.networkMonitor.isConnected.get()) {
-                    Logger.tree.warn("Absent network connectivity to perform logout.")
+                    Timber.w("Absent network connectivity to perform logout.")
                 } else {
                     model.analytics.logEvent("Profile", "Log out")
                     CoroutineBuilders.launch(model.viewModelScope, null, 0, LogOutCoroutine(model, null), 3)

@@ -4,7 +4,7 @@ import android.view.View
 import events.BackEvent
 import events.CloseEvent
 import events.ShowProductDetailsEvent
-import logging.Logger
+import timber.log.Timber
 
 class OnboardingClickListener(private val owner: OnboardingFragment, private val action: Action) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -19,7 +19,7 @@ class OnboardingClickListener(private val owner: OnboardingFragment, private val
                     owner.onboardingViewModel.showProductDetails.value =
                         ShowProductDetailsEvent(productId, true)
                 } else {
-                    Logger.warn("Cannot show product details for voucher code - no product id available")
+                    Timber.w("Cannot show product details for voucher code - no product id available")
                 }
             }
             Action.CLOSE -> {

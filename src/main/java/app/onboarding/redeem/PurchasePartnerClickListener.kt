@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import no.talrebex.jalritia.ui.purchase.PurchasePartnerViewModel
-import logging.Logger
+import timber.log.Timber
 
 /**
  * One listener class serves both the back action and the discount toggle, chosen by onBack.
@@ -19,7 +19,7 @@ class PurchasePartnerClickListener(
             val model: PurchasePartnerViewModel = owner.viewModel
             // When offline, only the message is set and no request is launched.
             if (!model.networkMonitor.isConnected.get()) {
-                Logger.debug("No network. Cannot apply or revoke Milan ATM discount.")
+                Timber.d("No network. Cannot apply or revoke Milan ATM discount.")
                 model.discountMessage.value = DiscountMessage.NO_NETWORK
             } else {
                 // Not applied leads to apply, and applied leads to revoke. Any other state,

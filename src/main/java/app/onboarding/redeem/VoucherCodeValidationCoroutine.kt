@@ -4,17 +4,17 @@ import no.talrebex.jalritia.R
 import no.talrebex.jalritia.ui.purchase.VoucherCodeInputViewModel
 import errors.describeThrowable
 import errors.errorMessage
-import logging.Logger
+import timber.log.Timber
 import ui.BindingValue
 
 suspend fun VoucherCodeInputViewModel.validateVoucherCode() {
     try {
         // A null code throws here and is caught below, where it is reported as a validation error.
         val product = repository.getProductWith(voucherCode.value!!)
-        Logger.debug("Voucher code validation succeeded.")
+        Timber.d("Voucher code validation succeeded.")
         validatedVoucherCodeFound.value = VoucherCodeValidationResult(voucherCode.value!!, product)
     } catch (err: Throwable) {
-        Logger.warn("Voucher code validation failed: ${describeThrowable(err)}")
+        Timber.w("Voucher code validation failed: ${describeThrowable(err)}")
         val message = errorMessage(err, connectionInfo, R.string.error_code_validation)
         errorText.value = BindingValue(text = message)
         error.value = true

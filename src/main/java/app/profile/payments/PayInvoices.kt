@@ -3,7 +3,7 @@ package app.profile.payments
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.ensureActive
-import logging.Logger2
+import timber.log.Timber
 import no.talrebex.jalritia.R
 import no.talrebex.jalritia.model.ChargeCompleted
 import no.talrebex.jalritia.model.ConfirmationSessionStripe
@@ -85,20 +85,20 @@ suspend fun InvoicesViewModel.payInvoices(invoices: List<Invoice>) {
                 else -> {
                     // For an unknown result type the invoice is kept as is, and the status check
                     // below decides its state.
-                    Logger2.warn("Unexpected invoice payment intent charge type")
+                    Timber.w("Unexpected invoice payment intent charge type")
                     invoice
                 }
             }
 
             // In any case the invoice status is checked again.
             val updatedInvoice = checkInvoiceStatus(paidInvoice)
-            Logger2.debug("Successfully updated invoice ${updatedInvoice.id}")
+            Timber.d("Successfully updated invoice ${updatedInvoice.id}")
             // Saved per invoice, so invoices paid before a failure keep their new state.
             updateInvoice(updatedInvoice.id, updatedInvoice)
         }
     } catch (error: Exception) {
         // Cancellation raised by ensureActive is also an Exception and is caught here.
-        Logger2.warn("Invoices payoff failed somewhere in the middle.")
+        Timber.w("Invoices payoff failed somewhere in the middle.")
 
         summaryVisible.k(false) // Hide summary.
 
@@ -118,7 +118,7 @@ suspend fun InvoicesViewModel.payInvoices(invoices: List<Invoice>) {
                         InvoiceStatus.OPEN -> InvoiceStatus.COLLECTION_FAILED
                         else -> invoice.invoiceStatus
                     }
-                    Logger2.debug("New status for invoice ${invoice.id} on failure: $newState")
+                    Timber.d("New status for invoice ${invoice.id} on failure: $newState")
                     when (invoice) {
                         is TripInvoice -> it[invoice.id] = invoice.copy(
                             invoiceStatus = newState,
@@ -156,13 +156,13 @@ suspend fun InvoicesViewModel.payInvoices(invoices: List<Invoice>) {
                 }
             )
             is UipPlatformError -> retryEvent.k(error.getLocalizedErrorDescription(resourcesProvider))
-            is PaymentFlowCancelledByUser -> Logger2.error(error)
+            is PaymentFlowCancelledByUser -> Timber.e(error)
             is PaymentFlowCancelledInWeb -> {
-                Logger2.error(error)
+                Timber.e(error)
                 showMessage(R.string.web_flow_payment_cancelled)
             }
             is PaymentWebFlowFailed -> {
-                Logger2.error(error)
+                Timber.e(error)
                 showMessage(R.string.payment_failed_in_web)
             }
             else -> showMessage(R.string.unexpected_error)

@@ -4,7 +4,7 @@ import android.os.Bundle
 import callbacks.Function2
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
-import logging.Logger2
+import timber.log.Timber
 import no.talrebex.jalritia.ui.profile.payments.InvoicesViewModel.PaymentFlowCancelledByUser
 import no.talrebex.jalritia.ui.profile.payments.InvoicesViewModel.PaymentFlowCancelledInWeb
 import webflow.PaymentStatus
@@ -24,7 +24,7 @@ class PaymentResultListener(
                 val wasPaymentAdded = bundle.getBoolean("KEY_PAYMENT_METHOD_UPDATED")
                 val itemCount = paymentMethodsFragment.pagerAdapter?.pageCount
                 // A null adapter only logs, and the loop below then runs zero times.
-                if (itemCount == null) Logger2.warn("Could not deliver payment method update callback to any of payments list fragment.")
+                if (itemCount == null) Timber.w("Could not deliver payment method update callback to any of payments list fragment.")
                 for (index in 0 until (itemCount ?: 0)) {
                     // FragmentStateAdapter tags its fragments with "f" plus the item id, which
                     // defaults to the position. Pages not yet created give null and are skipped.
@@ -40,7 +40,7 @@ class PaymentResultListener(
                 // PaymentStatus constant.
                 val status = bundle.getString("KEY_PAYMENT_WEB_FLOW_STATUS", "UNDEFINED")
                 val itemCount = paymentMethodsFragment.pagerAdapter?.pageCount
-                if (itemCount == null) Logger2.warn("Could not deliver invoice payment callback to invoices list fragment.")
+                if (itemCount == null) Timber.w("Could not deliver invoice payment callback to invoices list fragment.")
                 for (index in 0 until (itemCount ?: 0)) {
                     when (val fragment = paymentMethodsFragment.childFragmentManager.findFragmentByTag("f$index")) {
                         is InvoicesFragment -> {
@@ -51,7 +51,7 @@ class PaymentResultListener(
                                         // Ordinals 0 and 2 resume with the pending invoice, while
                                         // 1 and any later ordinal fail the suspended payment.
                                         0 -> {
-                                            Logger2.info("Payment web flow succeeded.")
+                                            Timber.i("Payment web flow succeeded.")
                                             pendingInvoice?.continuation?.resume(pendingInvoice.invoice)
                                         }
                                         1 -> pendingInvoice?.continuation?.resumeWithException(PaymentFlowCancelledInWeb())

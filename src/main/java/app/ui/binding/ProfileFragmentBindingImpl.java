@@ -25,7 +25,7 @@ import app.profile.SupportSectionViewState;
 import app.profile.WhoAmISectionViewState;
 import app.util.jalritia.BindingAdapters;
 import callback.ClickHandler;
-import logging.Logger2;
+import timber.log.Timber;
 import text.BindingValue;
 import views.ViewBindings;
 
@@ -194,7 +194,7 @@ public final class ProfileFragmentBindingImpl extends ProfileFragmentBinding imp
                         event = LogoutEvent.REQUEST_LOGOUT;
                     }
                     else {
-                        Logger2.tree.log("Absent network connectivity to perform logout. Showing alert.");
+                        Timber.d("Absent network connectivity to perform logout. Showing alert.");
                         event = LogoutEvent.OFFLINE;
                     }
                     viewModel.logoutEvent.k(event);

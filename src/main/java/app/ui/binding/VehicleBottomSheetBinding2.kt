@@ -13,7 +13,7 @@ import app.vehicle.ui.FreeFloatingSelection
 import app.vehicle.ui.SheetStep
 import app.vehicle.ui.VehicleAction
 import values.BindingValue
-import logging.Logger2
+import timber.log.Timber
 import text.TextBindingAdapter
 import no.talrebex.jalritia.model.DirectionsMode
 import no.talrebex.jalritia.model.MapUriData
@@ -225,11 +225,11 @@ class VehicleBottomSheetBinding2 private constructor(view: View, os: Array<Any?>
                 // Without a coordinate no directions event is sent, and the warning logs the
                 // vehicle list instead.
                 if (location != null) {
-                    Logger2.instance.debug("Request for directions to vehicle location $location")
+                    Timber.d("Request for directions to vehicle location $location")
                     val data = MapUriData(location, DirectionsMode.WALKING)
                     vm.qrScanEvent.k(data)
                 } else {
-                    Logger2.instance.warn("Vehicle ${vm.vehicles.value} location unavailable for getting directions.")
+                    Timber.w("Vehicle ${vm.vehicles.value} location unavailable for getting directions.")
                 }
             }
 

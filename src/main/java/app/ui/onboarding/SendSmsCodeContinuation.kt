@@ -2,7 +2,7 @@ package app.ui.onboarding
 
 import app.state.ErrorMessages
 import app.ui.binding.BindingValue
-import app.logging.Logger
+import timber.log.Timber
 import no.talrebex.jalritia.R
 import no.talrebex.jalritia.model.AuthVerificationMode
 import no.talrebex.jalritia.model.LegalConsentType
@@ -24,7 +24,7 @@ suspend fun sendSmsCodeContinuation(
     try {
         viewModel.sendSmsCodeRequest(phoneNumber, mode, legalConsents, isResend)
     } catch (e: Exception) {
-        Logger.error("An error occurred while requesting SMS code for ${viewModel.userType} user: ${ErrorMessages.describeThrowable(e)}")
+        Timber.e("An error occurred while requesting SMS code for ${viewModel.userType} user: ${ErrorMessages.describeThrowable(e)}")
         // Loading is cleared here only on failure. postValue works from any thread.
         viewModel.isLoading.postValue(false)
 

@@ -16,7 +16,7 @@ class ReserveSelectedVehicle(
      */
     suspend operator fun invoke() {
         if (!viewModel.networkStateHolder.isConnected.get()) {
-            Ya.b_2.a.a("Cannot request selected vehicle unlock (info screen). No network.")
+            timber.log.Timber.d("Cannot request selected vehicle unlock (info screen). No network.")
             viewModel.navigationEvents.k(ShowMessageEvent(BindingValue(R.string.no_connection)))
             return
         }
@@ -27,7 +27,7 @@ class ReserveSelectedVehicle(
         val stationId = viewModel.stationSource.d()
         // A null station id passes only when free-floating is allowed.
         if (stationId == null && !viewModel.featureTogglesRepository.isFreeFloatingAllowed()) {
-            Ya.b_2.a.o(
+            timber.log.Timber.w(
                 "Cannot request selected vehicle reservation (info screen). Station id is null (free-floating not supported)."
             )
 
@@ -43,7 +43,7 @@ class ReserveSelectedVehicle(
         val legCrsId = viewModel.getSubscriptionId()
 
         if (legCrsId == null) {
-            Ya.b_2.a.o("Subscription id is missing, cannot reserve Vehicle#${vehicle.id}")
+            timber.log.Timber.w("Subscription id is missing, cannot reserve Vehicle#${vehicle.id}")
             return
         }
 
@@ -69,7 +69,7 @@ class ReserveSelectedVehicle(
                 }
 
             else -> {
-                Ya.b_2.a.o("Not expecting to reserve with vehicle selection source=$vehicleSelection")
+                timber.log.Timber.w("Not expecting to reserve with vehicle selection source=$vehicleSelection")
                 null
             }
         }

@@ -13,7 +13,6 @@ import com.google.firebase.messaging.n_2
 import com.mapbox.maps.ResourceOptionsManager
 import io.intercom.android.sdk.Intercom
 import javax.inject.Inject
-import Ya.a_2
 import w5.w4_2
 import timber.log.Timber
 import consent.ConsentEvent
@@ -122,7 +121,7 @@ class App : JalritiaBaseApplication(), ConsentEvent {
         Bugfender.setDeviceString("Version", "7.3.17-rouen-2573117")
 
 
-        Timber.plant(a_2(1))
+        Timber.plant(Timber.DebugTree())
 
         // The sync is launched without waiting for it, so the rest of onCreate runs while it is
         // still in progress.
@@ -180,7 +179,7 @@ class App : JalritiaBaseApplication(), ConsentEvent {
             Intercom.initialize(this, apiKey, appId)
             isInitialized.set(true)
         } else {
-            Timber.c("Could not initialize Intercom")
+            Timber.e("Could not initialize Intercom")
             isInitialized.set(false)
         }
 
@@ -222,7 +221,7 @@ class App : JalritiaBaseApplication(), ConsentEvent {
     }
 
     fun logout(source: String) {
-        Timber.a("Logout cleanup (source - $source)")
+        Timber.d("Logout cleanup (source - $source)")
         // Intercom.client() is only used when Intercom was initialised in onCreate.
         if (IntercomState.isInitialized.get()) {
             Intercom.client().logout()

@@ -19,7 +19,7 @@ import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
 import timber.log.Timber
 import K8.f_2
-import app.util.jalritia.F4_2
+import dagger.internal.Preconditions
 import state.MessagingServiceInjector
 import app.jalritia.state.ServiceComponentImpl
 import app.session.ConfigRepository
@@ -73,7 +73,7 @@ class UrbanFirebaseMessagingService : FirebaseMessagingService(), GeneratedCompo
 
     override fun onDeletedMessages() {
         super.onDeletedMessages()
-        Timber.a("FCM onDeletedMessages")
+        Timber.d("FCM onDeletedMessages")
     }
 
     /**
@@ -82,23 +82,23 @@ class UrbanFirebaseMessagingService : FirebaseMessagingService(), GeneratedCompo
     override fun onDestroy() {
         coroutineScope.cancel()
         super.onDestroy()
-        Timber.a("FCM service destroyed.")
+        Timber.d("FCM service destroyed.")
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         val data = remoteMessage.data
         // Intercom pushes are handed to Intercom and never shown as core notifications.
         if (intercomPushClient.isIntercomPush(data)) {
-            Timber.a("Received Intercom push via FCM")
+            Timber.d("Received Intercom push via FCM")
             intercomPushClient.handlePush(application, data)
             userRepository.user?.let { u ->
                 if (!u.agreedToReceiveEmail && !u.agreedToReceiveExternalPromotions) {
-                    Timber.o("User haven't agreed to push communications, just logging for now")
+                    Timber.w("User haven't agreed to push communications, just logging for now")
                     analytics.logEventWithLabel("Notifications", "operatorMisuse")
                 }
             }
         } else {
-            Timber.a("Received Core push via FCM: data=$data")
+            Timber.d("Received Core push via FCM: data=$data")
             val pushId = data["id"]
             // The ack is sent only when online and when an id is present. Otherwise it is dropped,
             // not queued.
@@ -107,14 +107,14 @@ class UrbanFirebaseMessagingService : FirebaseMessagingService(), GeneratedCompo
                     coroutineScope.launch {
                         pushRepository.sendAck(p)
                     }
-                } ?: Timber.o("No push id provided. Ignore sending ack.")
-            } else Timber.o("No network. Cannot send push $pushId ack.")
+                } ?: Timber.w("No push id provided. Ignore sending ack.")
+            } else Timber.w("No network. Cannot send push $pushId ack.")
             // A malformed expiresAt is treated the same as a missing one, so the message is still
             // shown.
             val expTime: Instant? = try {
                 data["expiresAt"]?.let { expTime -> Instant.parse(expTime) }
             } catch (e: IllegalArgumentException) {
-                Timber.o("Failed to parse expiration time")
+                Timber.w("Failed to parse expiration time")
                 null
             }
             val sentTime = Clock.System.now()
@@ -122,13 +122,13 @@ class UrbanFirebaseMessagingService : FirebaseMessagingService(), GeneratedCompo
             // is dropped. A missing expiry gives now - now = 0.
             val timeToExpiration = (sentTime - (expTime ?: sentTime)).toLong(DurationUnit.SECONDS)
             if (expTime != null && timeToExpiration > 0) {
-                Timber.o("Not showing push notification. Push message expired $timeToExpiration seconds ago.")
+                Timber.w("Not showing push notification. Push message expired $timeToExpiration seconds ago.")
             } else {
                 // A missing message becomes "", and blank text is never shown.
                 val msg = data["message"]?:""
                 if (msg.isNotBlank()) {
                     if (isNotificationPermissionDenied(applicationContext, notificationManager)) {
-                        Timber.o("No permission to show push notification {message=$msg}.")
+                        Timber.w("No permission to show push notification {message=$msg}.")
                     } else {
                         val pushNotificationBuilder = createNotificationBuilder(
                             applicationContext,
@@ -141,27 +141,27 @@ class UrbanFirebaseMessagingService : FirebaseMessagingService(), GeneratedCompo
                         pushNotificationBuilder.setAutoCancel(true)
                         pushNotificationBuilder.setOnlyAlertOnce(true)
                         val pushNotification = pushNotificationBuilder.build()
-                        Timber.a("Showing push notification {message=$msg}.")
+                        Timber.d("Showing push notification {message=$msg}.")
                         // The ID comes from the text, so a repeated message replaces the earlier
                         // notification, and setOnlyAlertOnce keeps that replacement silent.
                         notificationManager.notify(msg.hashCode(), pushNotification)
                     }
-                } else Timber.a("Not showing push notification as relevant payload is missing.")
+                } else Timber.d("Not showing push notification as relevant payload is missing.")
             }
         }
     }
 
     override fun onNewToken(token: String) {
-        Timber.g("Obtained new FCM token ..." + f_2.V(token))
+        Timber.i("Obtained new FCM token ..." + f_2.V(token))
         // The token is only uploaded when logged in and online. Otherwise it is not kept for a
         // later upload.
         if (!authRepository.isLoggedIn()) {
-            Timber.o("Not logged in to update FCM token.")
+            Timber.w("Not logged in to update FCM token.")
         } else if (networkStateHolder.connected.get()) {
             coroutineScope.launch {
                 pushRepository.updateFcmToken(token)
             }
-        } else Timber.o("No network. Cannot update FCM token.")
+        } else Timber.w("No network. Cannot update FCM token.")
     }
 
     /**
@@ -180,7 +180,7 @@ class UrbanFirebaseMessagingService : FirebaseMessagingService(), GeneratedCompo
                 userRepository = userRepositoryProvider.get() as UserSessionManager
                 pushRepository = pushRepositoryProvider.get() as PushRepository
                 val io = Dispatchers.IO
-                F4_2.a(io)
+                Preconditions.checkNotNullFromProvides(io)
                 ioDispatcher = io
             }
         }

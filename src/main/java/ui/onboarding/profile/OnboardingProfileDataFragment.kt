@@ -11,7 +11,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.activityViewModels
 import app.compat.ColorResolver
 import app.compat.DrawableUtils
-import app.logging.Logger
+import timber.log.Timber
 import app.talvevex.sharedaypass.ObosScreenFragment
 import app.ui.binding.OnboardingProfileDataBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -156,7 +156,7 @@ class OnboardingProfileDataFragment : OnboardingBaseFragment() {
             // A null user leaves itemsToAskFor empty. That marks the flow completed, and the
             // activity finishes.
             if (user == null) {
-                Logger.e("User is null, cannot ask for any profile input")
+                Timber.e("User is null, cannot ask for any profile input")
             } else {
                 if (!user.hasName()) itemsToAskFor.add(DataInputItem.NAME)
                 // The email is asked for when the onboarding flag is set, even if the user already
@@ -175,7 +175,7 @@ class OnboardingProfileDataFragment : OnboardingBaseFragment() {
 
                 // Example output: "Ask for: NAME, EMAIL (required), GENDER, ". The trailing
                 // separator is kept.
-                Logger.d(itemsToAskFor.fold("Ask for: ") { string, input ->
+                Timber.d(itemsToAskFor.fold("Ask for: ") { string, input ->
                     string + input.name.let {
                         if (requiredItems.contains(input)) "$it (required), " else "$it, "
                     }
@@ -183,7 +183,7 @@ class OnboardingProfileDataFragment : OnboardingBaseFragment() {
             }
 
             if (itemsToAskFor.isEmpty()) {
-                Logger.d("No profile data items to ask for. Proceeding to map.")
+                Timber.d("No profile data items to ask for. Proceeding to map.")
                 completedLiveData.value = true
             } else {
                 // Initialize data gather progress
@@ -200,7 +200,7 @@ class OnboardingProfileDataFragment : OnboardingBaseFragment() {
                 visibleItemLiveData.value = visibleDataInputItem
                 refreshVisibleItem()
                 refreshProgress()
-                Logger.d("Current profile item: $visibleDataInputItem")
+                Timber.d("Current profile item: $visibleDataInputItem")
             }
         }
     }

@@ -1,6 +1,6 @@
 package no.talrebex.jalritia.model
 
-import logging.Logger2
+import timber.log.Timber
 import app.graphql.PaymentIntentChargeFields
 
 data class ChargeCompletedSubscription(
@@ -34,7 +34,7 @@ data class ChargeCompletedSubscription(
                 }
                 else -> {
                     // Any other typename is logged, then surfaces as a generic server error.
-                    Logger2.logger.error("Unknown response type: ${root.typename}")
+                    Timber.e("Unknown response type: ${root.typename}")
                     throw UipPlatformError(UipPlatformError.ServerErrorCode.ERR_GENERIC)
                 }
             }

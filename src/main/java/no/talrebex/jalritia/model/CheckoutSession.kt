@@ -1,6 +1,6 @@
 package no.talrebex.jalritia.model
 
-import logging.Logger2
+import timber.log.Timber
 import app.jalritia.state.CheckoutSessionData
 import app.graphql.PaymentSetupSessionFields
 
@@ -25,7 +25,7 @@ data class CheckoutSession(
             }
             else -> {
                 // Unrecognised typenames are logged and raised as a generic error.
-                Logger2.logger.error("Unknown payOrderCheckout response type: ${checkout.typename}")
+                Timber.e("Unknown payOrderCheckout response type: ${checkout.typename}")
                 throw UipPlatformError(UipPlatformError.ServerErrorCode.ERR_GENERIC)
             }
         }

@@ -2,7 +2,7 @@ package no.talrebex.jalritia.model
 
 import enums.TripStationAvailabilityErrorCode
 
-import logging.Logger
+import timber.log.Timber
 
 import no.talrebex.jalritia.model.UipPlatformError.ServerErrorCode
 
@@ -22,7 +22,7 @@ data class EndTripAtLocationError(
                 "TripStationAvailabilityError" -> fromRemote(response.onTripStationAvailabilityError!!)
                 "TripUnknownError" -> UipPlatformError(response.onTripUnknownError!!.message ?: "N/A")
                 else -> {
-                    Logger.log("Unknown EntTripAtLocation typename: ${response.typename}, fallback to generic error.")
+                    Timber.d("Unknown EntTripAtLocation typename: ${response.typename}, fallback to generic error.")
                     UipPlatformError(ServerErrorCode.ERR_GENERIC)
                 }
             }
@@ -38,7 +38,7 @@ data class EndTripAtLocationError(
                 TripStationAvailabilityErrorCode.ERR_STATION_CLOSED -> ServerErrorCode.ERR_DOCKGROUP_CLOSED
                 TripStationAvailabilityErrorCode.ERR_STATION_LOCKED -> ServerErrorCode.ERR_INVALID_DOCKGROUP
                 else -> {
-                    Logger.log("No mapping for TripStationAvailabilityErrorCode ${availabilityError.errorCode} (end trip at location), fallback to generic.")
+                    Timber.d("No mapping for TripStationAvailabilityErrorCode ${availabilityError.errorCode} (end trip at location), fallback to generic.")
                     ServerErrorCode.ERR_GENERIC
                 }
             }

@@ -8,7 +8,7 @@ import L8.DurationUnit
 import app.util.jalritia.toDuration
 import app.state.toInstant
 import X8.Instant
-import Ya.Logger2
+import timber.log.Timber
 
 internal data class ExtraTime(
     val createdAt: Instant,
@@ -48,7 +48,7 @@ internal data class ExtraTime(
             "TripAdditionalMinutes" -> fromRemote(result.onTripAdditionalMinutes!!)
             "TripAdditionalMinutesError" -> throw ExtraTimeError.from(result.onTripAdditionalMinutesError!!)
             else -> {
-                Logger2.log("Unknown requestExtraTime response: %s", result.typename)
+                Timber.d("Unknown requestExtraTime response: %s", result.typename)
                 throw UipPlatformError(UipPlatformError.ServerErrorCode.ERR_GENERIC)
             }
         }

@@ -1,6 +1,6 @@
 package no.talrebex.jalritia.model
 
-import logging.Logger
+import timber.log.Timber
 import no.talrebex.jalritia.R
 import remote.SystemType
 import app.jalritia.state.ResourcesProvider
@@ -194,7 +194,7 @@ class Gestalt(private val gestaltType: GestaltType) {
                 SystemType.BIKESHARING -> GestaltType.BIKESHARING
                 SystemType.SCOOTERSHARING -> GestaltType.SCOOTERSHARING
                 else -> {
-                    Logger.logger.warn("Unknown system type for gestalt mapping. Falling back to bikesharing.")
+                    Timber.w("Unknown system type for gestalt mapping. Falling back to bikesharing.")
                     defaultType()
                 }
             }

@@ -2,7 +2,7 @@ package no.talrebex.jalritia.model
 
 import dns.RedeemProductCoroutine
 import dns.SimpleResolver
-import logging.Logger
+import timber.log.Timber
 import okhttp3.Dns
 import java.net.InetAddress
 import java.net.UnknownHostException
@@ -29,13 +29,13 @@ class Ipv4FirstDns : Dns {
                     )
                 }
             }
-            Logger.logger.info("DNS_RESOLVER: Successfully resolved hostname $hostname")
+            Timber.i("DNS_RESOLVER: Successfully resolved hostname $hostname")
             resolvedHostnames.forEach {
-                Logger.logger.info("DNS_RESOLVER: Trying to connect to IP: ${it.hostAddress}")
+                Timber.i("DNS_RESOLVER: Trying to connect to IP: ${it.hostAddress}")
             }
             resolvedHostnames
         } catch (e: UnknownHostException) {
-            Logger.logger.info("DNS_RESOLVER: Failed to resolve hostname $hostname, retrying...")
+            Timber.i("DNS_RESOLVER: Failed to resolve hostname $hostname, retrying...")
             try {
                 val resolver = SimpleResolver(fallbackAddress.hostAddress)
                 val lookup = RedeemProductCoroutine(hostname)
@@ -48,17 +48,17 @@ class Ipv4FirstDns : Dns {
                     // throws UnknownHostException, it goes to the catch below just like a failed
                     // lookup.
                     val resolvedHostnames = records!!.map { InetAddress.getByName(it.name()) }
-                    Logger.logger.info("DNS_RESOLVER: Successfully resolved hostname $hostname using fallback address")
+                    Timber.i("DNS_RESOLVER: Successfully resolved hostname $hostname using fallback address")
                     resolvedHostnames.forEach {
-                        Logger.logger.info("DNS_RESOLVER: Trying to connect to IP: ${it.hostAddress}")
+                        Timber.i("DNS_RESOLVER: Trying to connect to IP: ${it.hostAddress}")
                     }
                     resolvedHostnames
                 } else {
                     throw UnknownHostException("Failed to resolve hostname $hostname using fallback address")
                 }
             } catch (e: UnknownHostException) {
-                Logger.logger.info("DNS_RESOLVER: Failed to resolve hostname $hostname using fallback address, retrying...")
-                Logger.logger.warn("DNS_RESOLVER: Failed to resolve hostname $hostname after all retries")
+                Timber.i("DNS_RESOLVER: Failed to resolve hostname $hostname using fallback address, retrying...")
+                Timber.w("DNS_RESOLVER: Failed to resolve hostname $hostname after all retries")
                 listOf(fallbackAddress)
             }
         }

@@ -1,6 +1,6 @@
 package no.talrebex.jalritia.model
 
-import logging.Logger
+import timber.log.Timber
 
 import app.jalritia.state.RemoteReserveVehicleResponse
 
@@ -29,7 +29,7 @@ data class ReserveVehicleError(val error: RuntimeException) :
 
                 else -> {
                     // Unknown types are logged and reported as ERR_GENERIC instead of throwing.
-                    Logger.logWarning("Fallback reservation error type $reservationErrorType to generic.")
+                    Timber.w("Fallback reservation error type $reservationErrorType to generic.")
                     ReserveVehiclePlatformError(ServerErrorCode.ERR_GENERIC)
                 }
             }

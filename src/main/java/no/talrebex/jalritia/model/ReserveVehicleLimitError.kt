@@ -1,6 +1,6 @@
 package no.talrebex.jalritia.model
 
-import logging.Logger
+import timber.log.Timber
 
 import app.jalritia.state.RemoteReservationLimitError
 
@@ -27,7 +27,7 @@ data class ReserveVehicleLimitError(
                 ReservationLimitErrorCode.USER_ALREADY_HAS_RESERVATION -> ServerErrorCode.ERR_USER_ALREADY_HAS_RESERVATION
                 ReservationLimitErrorCode.DAILY_LIMIT_REACHED -> ServerErrorCode.ERR_RESERVATIONS_DAILY_LIMIT
                 else -> {
-                    Logger.logWarning("No mapping for ReservationLimitErrorCode $reservationErrorCode, fallback to generic.")
+                    Timber.w("No mapping for ReservationLimitErrorCode $reservationErrorCode, fallback to generic.")
                     ServerErrorCode.ERR_GENERIC
                 }
             }

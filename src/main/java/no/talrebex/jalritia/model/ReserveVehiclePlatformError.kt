@@ -1,7 +1,7 @@
 package no.talrebex.jalritia.model
 
 import apitype.VehicleAvailabilityErrorCode
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Extends RuntimeException so the mapped platform code can be thrown as well as returned.
@@ -18,7 +18,7 @@ data class ReserveVehiclePlatformError(val errorCode: UipPlatformError.ServerErr
                 VehicleAvailabilityErrorCode.VEHICLE_NO_LONGER_AVAILABLE -> UipPlatformError.ServerErrorCode.ERR_VEHICLE_NO_LONGER_AVAILABLE_FOR_SELECTION
                 VehicleAvailabilityErrorCode.UNRESPONSIVE_CONTROLLER -> UipPlatformError.ServerErrorCode.ERR_UNRESPONSIVE_CONTROLLER
                 else -> {
-                    Logger.log("No mapping for TripVehicleAvailabilityErrorCode $vehicleAvailabilityErrorCode, fallback to generic.")
+                    Timber.d("No mapping for TripVehicleAvailabilityErrorCode $vehicleAvailabilityErrorCode, fallback to generic.")
                     UipPlatformError.ServerErrorCode.ERR_GENERIC
                 }
             }

@@ -3,7 +3,7 @@ package no.talrebex.jalritia.model
 import app.jalritia.state.RemoteReservationTimingError
 import apitype.AvailabilityType
 import dates.dateToInstant
-import logging.Logger
+import timber.log.Timber
 import time.Instant
 
 data class ReserveVehicleTimingError(
@@ -17,7 +17,7 @@ data class ReserveVehicleTimingError(
             val errorCode = when (timingError.code) {
                 AvailabilityType.COOLOFF_PERIOD -> UipPlatformError.ServerErrorCode.ERR_RESERVATION_COOLOFF_PERIOD
                 else -> {
-                    Logger.log("No mapping for ReservationTimingErrorCode ${timingError.code}, fallback to generic.")
+                    Timber.d("No mapping for ReservationTimingErrorCode ${timingError.code}, fallback to generic.")
                     UipPlatformError.ServerErrorCode.ERR_GENERIC
                 }
             }

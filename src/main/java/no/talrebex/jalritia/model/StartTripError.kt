@@ -11,7 +11,7 @@ import app.graphql.OnTripUnknownError
 import app.graphql.OnTripVehicleAvailabilityError
 import app.graphql.PaymentMethodError
 import app.graphql.TripResponseFields
-import logging.Logger2
+import timber.log.Timber
 import types.TripMaxPenaltiesErrorCode
 import types.TripMaxVehicleCountErrorCode
 import types.TripPaymentMethodErrorCode
@@ -46,7 +46,7 @@ data class StartTripError(val serverError: UipPlatformError) : StartTripResponse
         else -> {
           // Unrecognised typenames never throw. They are logged and become ERR_GENERIC, so the
           // caller still gets a StartTripError.
-          Logger2.instance.log(
+          Timber.d(
             "Unknown StartTripWithVehicle typename: ${response.typeName}, fallback to generic error."
           )
           UipPlatformError(UipPlatformError.ServerErrorCode.ERR_GENERIC)
@@ -169,7 +169,7 @@ data class StartTripError(val serverError: UipPlatformError) : StartTripResponse
       // errorscope is appended directly after the code with no separator, so a non-empty scope
       // must start with its own space. With the default "", the line reads "No mapping for
       // TripTimingErrorCode <code>, fallback to generic."
-      Logger2.instance.log("No mapping for $typeName $code$errorscope, fallback to generic.")
+      Timber.d("No mapping for $typeName $code$errorscope, fallback to generic.")
       // Only the code is returned; the calling mapper wraps it in UipPlatformError.
       return UipPlatformError.ServerErrorCode.ERR_GENERIC
     }

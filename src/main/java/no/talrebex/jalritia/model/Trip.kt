@@ -1,7 +1,7 @@
 package no.talrebex.jalritia.model
 
 import app.graphql.TripFields
-import logging.Logger
+import timber.log.Timber
 import app.jalritia.state.Trip2
 import schema.PaymentCardAction
 import schema.PolygonClickListener
@@ -134,8 +134,8 @@ data class Trip(
     fun logExpiryTime(vehicleCategory: VehicleCategory) {
         val tripMinutesAllowed =
             productSubscribedToAtTripStart?.getPriceMatrixTripDurationLimitInMin(vehicleCategory) ?: -1
-        Logger.log("Defined trip duration limit: $tripMinutesAllowed min")
-        Logger.log("Trip expiresAt ${DateTimeUtils.addMinutes(tripMinutesAllowed, startedAt)}")
+        Timber.d("Defined trip duration limit: $tripMinutesAllowed min")
+        Timber.d("Trip expiresAt ${DateTimeUtils.addMinutes(tripMinutesAllowed, startedAt)}")
     }
 
     val isNonActivePlaceholder: Boolean
@@ -149,7 +149,7 @@ data class Trip(
     fun updateTripFromPartial(partialTrip: PartialTrip): Trip {
         // A partial for another trip is ignored, and the current trip is returned unchanged.
         if (id != partialTrip.id) {
-            Logger.logError("Partial id for wrong trip: current - $id, partial - ${partialTrip.id}")
+            Timber.e("Partial id for wrong trip: current - $id, partial - ${partialTrip.id}")
             return this
         }
         // Only status, duration, rental details and battery charge change. A null vehicle stays
@@ -226,7 +226,7 @@ data class Trip(
                     15 -> COMPLETED
                     16 -> CANCELLED
                     else -> {
-                        Logger.logWarning("Unknown userVehicleState received from server. State received was: $userVehicleState")
+                        Timber.w("Unknown userVehicleState received from server. State received was: $userVehicleState")
                         UNKNOWN
                     }
                 }

@@ -1,6 +1,6 @@
 package no.talrebex.jalritia.ui
 
-import Ya.b_2
+import timber.log.Timber
 import androidx.lifecycle.H_2
 import androidx.lifecycle.k_2
 import core.AppStateEvent
@@ -14,13 +14,13 @@ class LifecycleObserver(private val outer: ForegroundStateObserver) : k_2 {
 	override fun F(owner: H_2) {
 		outer.searchState.l(null, AppStateEvent.ON_FOREGROUND)
 
-		b_2.a.a("AppState: foreground")
+		Timber.d("AppState: foreground")
 	}
 
 	override fun q(owner: H_2) {
 		outer.searchState.l(null, AppStateEvent.ON_BACKGROUND)
 
-		b_2.a.a("AppState: background")
+		Timber.d("AppState: background")
 	}
 
 }

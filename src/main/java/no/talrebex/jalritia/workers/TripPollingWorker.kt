@@ -7,7 +7,7 @@ import foreground.ForegroundState
 import helpers.NotificationUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Logger2
+import timber.log.Timber
 import no.talrebex.jalritia.App
 import no.talrebex.jalritia.model.PartialTrip
 import no.talrebex.jalritia.model.Trip
@@ -36,7 +36,7 @@ class TripPollingWorker constructor(
         // A missing id can never succeed, so the work fails outright and WorkManager does not
         // retry it.
         if (tripId == null) {
-            Logger2.tree.error(
+            Timber.e(
                 IllegalStateException(
                     "Polling trip with null id argument."
                 )
@@ -105,7 +105,7 @@ class TripPollingWorker constructor(
                 // The ended-trip notification is shown only while the app is in the background.
                 if (foregroundStateObserver.stateHolder.state.value == ForegroundState.ON_BACKGROUND) {
                     if (NotificationUtils.isPermissionMissing(context, notificationManager)) {
-                        Logger2.tree.warn("No permission to show ended trip ${trip.id} notification.")
+                        Timber.w("No permission to show ended trip ${trip.id} notification.")
                     } else {
                         val text = tripNotificationCreator.createText(
                             trip,
@@ -124,13 +124,13 @@ class TripPollingWorker constructor(
                         // The notification dismisses itself after 20 s (20,000 ms).
                         builder.timeoutMillis = TimeUnit.SECONDS.toMillis(20L)
                         val notification = builder.build()
-                        Logger2.tree.debug("Update notification as trip ${trip.id} has ended: ${trip.tripStatus}")
+                        Timber.d("Update notification as trip ${trip.id} has ended: ${trip.tripStatus}")
                         // The ended-trip notification uses its own id, separate from the ongoing
                         // one.
                         notificationManager.notify(-82702510, notification)
                     }
                 } else {
-                    Logger2.tree.debug("App is in foreground - ignore displaying important trip notification")
+                    Timber.d("App is in foreground - ignore displaying important trip notification")
                 }
             } else {
                 val text = tripNotificationCreator.createText(
@@ -147,13 +147,13 @@ class TripPollingWorker constructor(
                     if (NotificationUtils.isPermissionMissing(context, notificationManager)) {
                         // Warn only once per trip
                         if (tripNotificationCreator.permissionWarningTripId != trip.id) {
-                            Logger2.tree.warn("No permission to show ongoing trip ${trip.id} notification.")
+                            Timber.w("No permission to show ongoing trip ${trip.id} notification.")
                             tripNotificationCreator.permissionWarningTripId = trip.id
                         }
                     } else {
                         // Clearing the id means a later loss of permission is warned about again.
                         tripNotificationCreator.permissionWarningTripId = null
-                        Logger2.tree.debug("Updated notification text: $text")
+                        Timber.d("Updated notification text: $text")
                         val channelId = if (trip.tripStatus == Trip.TripStatus.ON_HOLD) {
                             "inurba-rouen-trip-important"
                         } else {

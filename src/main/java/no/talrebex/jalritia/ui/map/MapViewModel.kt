@@ -2,7 +2,7 @@ package no.talrebex.jalritia.ui.map
 
 import app.jalritia.state.ResourcesProvider
 import app.lazy.ColorResolver
-import app.log.Logger
+import timber.log.Timber
 import app.map.MapAction
 import app.map.MapActionsState
 import app.map.MapMarkersOptions
@@ -744,7 +744,7 @@ class MapViewModel(
     fun setAlert(show: Boolean, alert: MapWarningType) {
         if (show) {
             if (!alertQueue.contains(alert)) {
-                Logger.d("Alert: $alert")
+                Timber.d("Alert: $alert")
                 alertQueue.offer(alert)
             }
         } else {
@@ -828,7 +828,7 @@ class MapViewModel(
     fun onStationMarkerClick(point: Point): Boolean {
         val station = stationsRepository.getStationAt(point)
         if (station == null) {
-            Logger.w(
+            Timber.w(
                 "No station found for marker with (lat=${point.latitude()},lon=${point.longitude()}" +
                     ". Silently ignoring marker click."
             )
@@ -848,7 +848,7 @@ class MapViewModel(
             moveCameraTo(station.center.asPoint())
             vehiclesRepository.mutableSelectedVehicleId.value = null
             stationsRepository.selectStation(station.remoteId)
-        } ?: Logger.w("No selected station with id $stationId found")
+        } ?: Timber.w("No selected station with id $stationId found")
     }
 
     /**
@@ -863,7 +863,7 @@ class MapViewModel(
             }
             stationsRepository.mutableSelectedStationId.value = null
             vehiclesRepository.selectVehicle(vehicle.id)
-        } ?: Logger.w("No selected vehicle with id $vehicleId found")
+        } ?: Timber.w("No selected vehicle with id $vehicleId found")
     }
 
     /**

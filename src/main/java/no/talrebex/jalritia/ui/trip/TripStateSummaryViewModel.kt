@@ -1,7 +1,7 @@
 package no.talrebex.jalritia.ui.trip
 
 import binding.BindingValue
-import logging.Logger2
+import timber.log.Timber
 import app.jalritia.state.ResourcesProvider
 import app.session.PaymentRepository
 import app.session.StationRepository
@@ -262,14 +262,14 @@ internal class TripStateSummaryViewModel(
             // Only COMPLETED trips are bound; any other status, or a fetch error, emits
             // completionEvent(true) instead of a summary.
             if (fetchedTrip.tripStatus == Trip.TripStatus.COMPLETED) {
-                Logger2.debug("Trip#${fetchedTrip.id} is completed. Showing summary.")
+                Timber.d("Trip#${fetchedTrip.id} is completed. Showing summary.")
                 bindTrip(fetchedTrip)
             } else {
-                Logger2.warning("Trip status is not terminal one: status = ${fetchedTrip.tripStatus}")
+                Timber.w("Trip status is not terminal one: status = ${fetchedTrip.tripStatus}")
                 completionEvent.k(true)
             }
         } catch (e: Exception) {
-            Logger2.warning("Error when fetching terminal trip state: ${ErrorMessages.describeThrowable(e)}")
+            Timber.w("Error when fetching terminal trip state: ${ErrorMessages.describeThrowable(e)}")
             completionEvent.k(true)
         }
     }
@@ -281,7 +281,7 @@ internal class TripStateSummaryViewModel(
         // starts status polling, and an invoice is shown as unpaid straight away.
         when (val payment = fetchedTrip.paymentDocument) {
             null -> {
-                Logger2.debug("Trip does not have associated payment document.")
+                Timber.d("Trip does not have associated payment document.")
                 hasPaymentDocument.k(false)
                 isPaymentDocumentVisible.k(false)
                 showRetry.k(false)
@@ -291,7 +291,7 @@ internal class TripStateSummaryViewModel(
             }
 
             is PostTripOrder -> {
-                Logger2.debug("Trip has associated order ...${K8.f_2.V(payment.orderToken)}.")
+                Timber.d("Trip has associated order ...${K8.f_2.V(payment.orderToken)}.")
 
                 hasPaymentDocument.k(true)
                 isPaymentDocumentVisible.k(true)
@@ -319,7 +319,7 @@ internal class TripStateSummaryViewModel(
             }
 
             is PostTripInvoice -> {
-                Logger2.debug("Trip has associated invoice ...${K8.f_2.V(payment.token)}.")
+                Timber.d("Trip has associated invoice ...${K8.f_2.V(payment.token)}.")
 
                 hasPaymentDocument.k(true)
                 isPaymentDocumentVisible.k(true)
@@ -503,7 +503,7 @@ internal class TripStateSummaryViewModel(
                             showPaymentFailure(currentStatus.paymentFailureReason)
 
                         else -> {
-                            Logger2.warning("checkOrderCompletion: unknown payment status")
+                            Timber.w("checkOrderCompletion: unknown payment status")
                             showPaymentRetry()
                             failureReason = null
                             orderJob?.cancel()
@@ -513,7 +513,7 @@ internal class TripStateSummaryViewModel(
                 } catch (e: Exception) {
                     // A fetch error does not stop polling; the retry state shows until a later
                     // attempt overwrites it.
-                    Logger2.warning("checkOrderCompletion: ${ErrorMessages.describeThrowable(e)}")
+                    Timber.w("checkOrderCompletion: ${ErrorMessages.describeThrowable(e)}")
                     showPaymentRetry()
                 }
             }

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import binding.BindingValue
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import logging.Logger2
+import timber.log.Timber
 import no.talrebex.jalritia.R
 import no.talrebex.jalritia.model.Trip
 import no.talrebex.jalritia.model.TripHistoryItem
@@ -70,19 +70,19 @@ class TripHistoryViewModel(
     private suspend fun fetchPage(page: Int) {
         // Offline, the fetch returns silently. loadTrips sets the no-network status itself.
         if (!networkStateHolder.connected.get()) {
-            Logger2.debug("No network. Cannot fetch page $page of trips history.")
+            Timber.d("No network. Cannot fetch page $page of trips history.")
             return
         }
         if (!authRepository.isLoggedIn()) {
             showError()
-            Logger2.warning("User is not logged in to fetch page $page of trips history.")
+            Timber.w("User is not logged in to fetch page $page of trips history.")
             return
         }
-        Logger2.debug("Trips history page $page requested...")
+        Timber.d("Trips history page $page requested...")
         try {
             val systemId = tripRepository.systemIdRepository.systemId
             val trips = tripRepository.remoteDataSource.fetchTripHistory(systemId, page)
-            Logger2.debug("Fetched trips history page $page.")
+            Timber.d("Fetched trips history page $page.")
             if (currentPage == -1 && trips.isEmpty()) {
                 summaryState.value = summaryState.value!!.copy(isTripsListVisible = false, isStatusContainerVisible = true, statusIconResId = R.drawable.vector_emty_trip_history, statusText = BindingValue(R.string.all_empty_trip_history_message))
                 return
@@ -98,7 +98,7 @@ class TripHistoryViewModel(
             // call.
             tripsState.value =  tripsState.value!! + buildItems(trips)
         } catch (e: Exception) {
-            Logger2.error(e, "Fetching trips history page $page failed.")
+            Timber.e(e, "Fetching trips history page $page failed.")
             // Only a failing first page switches to the error status. Later pages keep the rows
             // already shown.
             if (page == 1) {
@@ -244,7 +244,7 @@ class TripHistoryViewModel(
             // Offline, any running summary fetch is cancelled and the no-network status replaces
             // the list.
             fetchJob?.cancel()
-            Logger2.debug("No network. Cannot fetch trips history summary.")
+            Timber.d("No network. Cannot fetch trips history summary.")
             summaryState.value = summaryState.value!!.copy( isTripsListVisible = false,  isStatusContainerVisible = true, statusIconResId = R.drawable.vector_trip_history_error, statusText = BindingValue(R.string.deprecated_all_message_all_no_network_toast))
         } else {
             fetchJob = viewModelScope.launch {

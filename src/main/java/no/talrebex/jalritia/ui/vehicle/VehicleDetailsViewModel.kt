@@ -1,7 +1,7 @@
 package no.talrebex.jalritia.ui.vehicle
 
 import M8.F_2
-import Ya.b_2
+import timber.log.Timber
 import analytics.AnalyticsEventLogger
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
@@ -138,12 +138,12 @@ class VehicleDetailsViewModel(
             // The reservation is stored before any event fires, so if storing throws, the catch
             // block runs and no started event is sent.
             userRepository.setActiveReservation(reservation)
-            b_2.a.a("${reservation.reservationId}: Free-floating vehicle ${reservation.vehicle?.id} reserved.")
+            Timber.d("${reservation.reservationId}: Free-floating vehicle ${reservation.vehicle?.id} reserved.")
             navigationEvents.fire(VehicleReservationStartedEvent(reservation.reservationId))
             vehiclesRepository.selectedVehicle.k(null)
             navigationEvents.fire(VehicleFinishedEvent)
         } catch (e: Exception) {
-            b_2.a.d(e, "Request to reserve free-floating vehicle (id=${vehicle.id}) by info failed.")
+            Timber.e(e, "Request to reserve free-floating vehicle (id=${vehicle.id}) by info failed.")
             // Clearing isLoading re-runs updateUiState through the buttonsState source, so the
             // buttons come back before the error message.
             isLoading.k(false)
@@ -156,12 +156,12 @@ class VehicleDetailsViewModel(
         try {
             val reservation = userRepository.api.reserveVehicle(vehicle.id, subscriptionId)
             userRepository.setActiveReservation(reservation)
-            b_2.a.a("${reservation.reservationId}: Vehicle ${reservation.vehicle?.id} reserved at station $stationId.")
+            Timber.d("${reservation.reservationId}: Vehicle ${reservation.vehicle?.id} reserved at station $stationId.")
             navigationEvents.fire(VehicleReservationStartedEvent(reservation.reservationId))
             vehiclesRepository.selectedVehicle.k(null)
             navigationEvents.fire(VehicleFinishedEvent)
         } catch (e: Exception) {
-            b_2.a.d(e, "Request to reserve vehicle (id=${vehicle.id}) at station (id=$stationId) by info failed.")
+            Timber.e(e, "Request to reserve vehicle (id=${vehicle.id}) at station (id=$stationId) by info failed.")
             isLoading.k(false)
             showReservationError(e)
             authErrorHandler.handle(e)
@@ -172,7 +172,7 @@ class VehicleDetailsViewModel(
         // Without a subscription no request is made and no message is shown, only a log line.
         val subscriptionId = getSubscriptionId()
         if (subscriptionId == null) {
-            b_2.a.o("Subscription id is missing, cannot unlock Vehicle#${vehicle.id}")
+            Timber.w("Subscription id is missing, cannot unlock Vehicle#${vehicle.id}")
             return
         }
         try {
@@ -180,7 +180,7 @@ class VehicleDetailsViewModel(
             // The location may have no point. The coordinate is then null and is logged as such.
             val point = location.asPoint()
             val coord = if (point != null) Coord.fromPoint(point) else null
-            b_2.a.a(
+            Timber.d(
                 "Trip#${trip.id} started with Vehicle#${trip.vehicle?.id} (public#${trip.vehicle?.number}) at location#$coord"
             )
             trip.logExpiryTime(vehicle.category)
@@ -189,7 +189,7 @@ class VehicleDetailsViewModel(
             vehiclesRepository.selectedVehicle.k(null)
             navigationEvents.fire(VehicleFinishedEvent)
         } catch (e: Exception) {
-            b_2.a.d(e, "Request to unlock free-floating vehicle (id=${vehicle.id}) by info failed.")
+            Timber.e(e, "Request to unlock free-floating vehicle (id=${vehicle.id}) by info failed.")
             isLoading.k(false)
             reportUnlockError(e)
             showMessage(
@@ -204,13 +204,13 @@ class VehicleDetailsViewModel(
     suspend fun unlockVehicleAtStation(stationId: String, vehicle: Vehicle) {
         val subscriptionId = getSubscriptionId()
         if (subscriptionId == null) {
-            b_2.a.o("Subscription id is missing, cannot unlock Vehicle#${vehicle.id} at Station#$stationId")
+            Timber.w("Subscription id is missing, cannot unlock Vehicle#${vehicle.id} at Station#$stationId")
             return
         }
         try {
             // Station unlocks send the holder's current location rather than a location passed in.
             val trip = tripRepository.api.startTrip(subscriptionId, vehicle.id, locationHolder.currentLocation())
-            b_2.a.a(
+            Timber.d(
                 "Trip#${trip.id} started with Vehicle#${trip.vehicle?.id} (public#${trip.vehicle?.number}) at station#${trip.startStationId}"
             )
             trip.logExpiryTime(vehicle.category)
@@ -221,7 +221,7 @@ class VehicleDetailsViewModel(
             stationsRepository.selectedStation.k(null)
             navigationEvents.fire(VehicleFinishedEvent)
         } catch (e: Exception) {
-            b_2.a.d(e, "Request to unlock vehicle (id=${vehicle.id}) at station#$stationId by info failed.")
+            Timber.e(e, "Request to unlock vehicle (id=${vehicle.id}) at station#$stationId by info failed.")
             isLoading.k(false)
             reportUnlockError(e)
             showMessage(
@@ -377,7 +377,7 @@ class VehicleDetailsViewModel(
                                 showZeroMinutes = false
                             )
                         } else {
-                            b_2.a.o("Negative remaining reservation cool-off: $remainingCooloff seconds")
+                            Timber.w("Negative remaining reservation cool-off: $remainingCooloff seconds")
                             ""
                         }
 

@@ -1,7 +1,7 @@
 package no.talrebex.jalritia.ui.authentication.phone
 
 import M8.C_2
-import Ya.b_2
+import timber.log.Timber
 import analytics.AnalyticsEventLogger
 import androidx.annotation.StringRes
 import androidx.lifecycle.O_2
@@ -140,7 +140,7 @@ class PhoneAuthViewModel(
 		// token is stored before the proceed event is emitted.
 		val token = userRepository.requestVerificationToken(formattedPhone, mode, consents)
 
-		b_2.a.a("SMS code requested for ${getUserType()} user")
+		Timber.d("SMS code requested for ${getUserType()} user")
 
 		authRepository.setVerificationToken(token)
 
@@ -253,7 +253,7 @@ class PhoneAuthViewModel(
 		val isConnected = networkStateHolder.connected.get()
 		// When offline, loading is never set and no request is made. Only the snackbar is shown.
 		if (!isConnected) {
-			b_2.a.a("No network. Cannot request sms code for ${getUserType()} user.")
+			Timber.d("No network. Cannot request sms code for ${getUserType()} user.")
 			showErrorMessage(R.string.error_not_connected)
 		} else {
 			// Set before launching, so the submit-state observer disables the buttons during the

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.base.isBlankOrEmpty
 import ui.profile.edit.TextType
-import app.logging.Logger2
+import timber.log.Timber
 import app.session.SystemMetadataRepository
 import app.session.TripRepository
 import app.session.UserSessionManager
@@ -208,7 +208,7 @@ class ProfileEditViewModel(
                 // invalid.
                 isYearValid = year in MIN_BIRTH_YEAR..Calendar.getInstance().get(Calendar.YEAR)
             } catch (e: NumberFormatException) {
-                Logger2.log("Birth year entered is not a number")
+                Timber.d("Birth year entered is not a number")
                 isYearValid = false
             }
         }

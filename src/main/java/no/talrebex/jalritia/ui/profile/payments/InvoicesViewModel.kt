@@ -12,7 +12,7 @@ import app.session.PaymentRepository
 import app.session.UserSessionManager
 import app.checkout.PendingPayment
 import app.disposables.SubscriptionBag
-import app.logging.Logger
+import timber.log.Timber
 import app.ui.banner.PaymentCardBannerState
 
 import androidx.annotation.StringRes
@@ -148,7 +148,7 @@ class InvoicesViewModel(
                 updatePaymentState()
             }
 
-            Logger.debug(
+            Timber.d(
                 "Loaded invoices: %d, awaiting payment: %d, controlled: %d",
                 invoices.size, awaitingPayment.size, controlledInvoices.size
             )
@@ -276,7 +276,7 @@ class InvoicesViewModel(
      */
     private suspend fun checkInvoiceStatus(invoice: Invoice): Invoice {
         if (!networkStateHolder.connected.get()) {
-            Logger.warn("Could not check updated invoice status. No network.")
+            Timber.w("Could not check updated invoice status. No network.")
             return invoice
         }
 
