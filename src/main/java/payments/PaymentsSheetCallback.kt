@@ -1,6 +1,6 @@
 package payments
 
-import kotlin.jvm.internal.m_2
+import kotlin.jvm.internal.Lambda
 
 import no.talrebex.jalritia.ui.custom.PaymentsBottomSheetViewModel
 
@@ -11,7 +11,7 @@ import callbacks.ClickFunction
  * payment method pick.
  */
 class PaymentsSheetCallback(val fragment: PaymentsBottomSheetFragment, val type: Int) :
-    m_2(1), ClickFunction {
+    Lambda<Any>(1), ClickFunction {
     override fun invoke(it: Any?): Any {
         when (type) {
             0 -> {

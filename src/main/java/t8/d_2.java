@@ -2,9 +2,9 @@ package t8;
 
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
-import u8.g_2;
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl;
 
-public final class d_2 extends g_2 {
+public final class d_2 extends RestrictedContinuationImpl {
     public d_2(Continuation<Object> continuation) {
         super(continuation);
     }

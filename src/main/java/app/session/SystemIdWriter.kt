@@ -1,8 +1,10 @@
 package app.session
 
+import androidx.datastore.preferences.core.MutablePreferences
+
 /**
  * Stores the id under TokenKeys.systemId, the key SystemIdRepository reads back.
  */
-fun writeSystemId(store: F1.b_2, systemId: String) {
-    store.c(TokenKeys.systemId, systemId)
+fun writeSystemId(store: MutablePreferences, systemId: String) {
+    store[TokenKeys.systemId] = systemId
 }

@@ -78,7 +78,7 @@ class UserSessionManager(
     val remoteDataSource: RemoteDataSource,
     val intercomPushClient: IntercomPushClient
 ) {
-    var pendingJob: M8.F_2? = null
+    var pendingJob: kotlinx.coroutines.Job? = null
     /**
      * In-memory copy of the user. loadUser sets it from local storage and setUserAndPersist sets
      * it after remote calls. It is null until one of these runs.

@@ -1,17 +1,19 @@
 package app.jalritia.state;
 
 import no.talrebex.jalritia.App;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resume frame for App.resetSession, run on target.
  */
-public final class AppStartupContinuation extends u8.c_2 {
+public final class AppStartupContinuation extends ContinuationImpl {
     public Object result;
     public int labelBits;
     public final App target;
     public App application;
 
-    public AppStartupContinuation(App target, s8.d_2 continuation) {
+    public AppStartupContinuation(App target, Continuation continuation) {
         super(continuation);
         this.target = target;
     }

@@ -1,14 +1,17 @@
 package app.jalritia.state;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 /**
  * Resume frame for owner.a.
  */
-public final class ContinuationHolder extends u8.c_2 {
+public final class ContinuationHolder extends ContinuationImpl {
     public Object result;
     public int labelBits;
     public final w1_2 owner;
 
-    public ContinuationHolder(w1_2 owner, s8.d_2 continuation) {
+    public ContinuationHolder(w1_2 owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

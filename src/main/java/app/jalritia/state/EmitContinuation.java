@@ -1,14 +1,17 @@
 package app.jalritia.state;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 /**
  * Resume frame for flow.emit.
  */
-public final class EmitContinuation extends u8.c_2 {
+public final class EmitContinuation extends ContinuationImpl {
     public Object result;
     public int labelBits;
     public final C1.v_2 flow;
 
-    public EmitContinuation(C1.v_2 flow, s8.d_2 continuation) {
+    public EmitContinuation(C1.v_2 flow, Continuation continuation) {
         super(continuation);
         this.flow = flow;
     }

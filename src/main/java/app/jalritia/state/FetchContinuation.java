@@ -1,15 +1,18 @@
 package app.jalritia.state;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 /**
  * Resume frame for repository.g.
  */
-public final class FetchContinuation extends u8.c_2 {
+public final class FetchContinuation extends ContinuationImpl {
     public RemoteConfig savedRepository;
     public Object result;
     public int labelBits;
     public final RemoteConfig repository;
 
-    public FetchContinuation(RemoteConfig repository, s8.d_2 continuation) {
+    public FetchContinuation(RemoteConfig repository, Continuation continuation) {
         super(continuation);
         this.repository = repository;
     }

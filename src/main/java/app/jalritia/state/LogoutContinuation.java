@@ -1,15 +1,18 @@
 package app.jalritia.state;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 /**
  * Resume frame for repository.c.
  */
-public final class LogoutContinuation extends u8.c_2 {
+public final class LogoutContinuation extends ContinuationImpl {
     public RemoteConfig savedRepository;
     public Object result;
     public int labelBits;
     public final RemoteConfig repository;
 
-    public LogoutContinuation(RemoteConfig repository, s8.d_2 continuation) {
+    public LogoutContinuation(RemoteConfig repository, Continuation continuation) {
         super(continuation);
         this.repository = repository;
     }

@@ -13,7 +13,7 @@ public final class OnAsyncProcessCompletionPending {
 
     @Override
     public final String toString() {
-        return R8.n_2.l(new StringBuilder("OnAsyncProcessCompletionPending(checkAfterMilliseconds="), checkAfterMilliseconds, ")");
+        return new StringBuilder("OnAsyncProcessCompletionPending(checkAfterMilliseconds=").append(checkAfterMilliseconds).append(")").toString();
     }
 
     @Override

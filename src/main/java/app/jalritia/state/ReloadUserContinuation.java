@@ -1,18 +1,20 @@
 package app.jalritia.state;
 
 import no.talrebex.jalritia.model.User;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resume frame for repository.f. The user field is extra state carried across suspension.
  */
-public final class ReloadUserContinuation extends u8.c_2 {
+public final class ReloadUserContinuation extends ContinuationImpl {
     public RemoteConfig savedRepository;
     public Object result;
     public int labelBits;
     public final RemoteConfig repository;
     public User user;
 
-    public ReloadUserContinuation(RemoteConfig repository, s8.d_2 continuation) {
+    public ReloadUserContinuation(RemoteConfig repository, Continuation continuation) {
         super(continuation);
         this.repository = repository;
     }

@@ -1,15 +1,18 @@
 package app.jalritia.state;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 /**
  * Resume frame for RemoteConfig.a, which gets back the same repository it was built with.
  */
-public final class RepositoryContinuation extends u8.c_2 {
+public final class RepositoryContinuation extends ContinuationImpl {
     public RemoteConfig savedRepository;
     public Object result;
     public int labelBits;
     public final RemoteConfig repository;
 
-    public RepositoryContinuation(RemoteConfig repository, s8.d_2 continuation) {
+    public RepositoryContinuation(RemoteConfig repository, Continuation continuation) {
         super(continuation);
         this.repository = repository;
     }

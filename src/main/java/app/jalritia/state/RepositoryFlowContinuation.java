@@ -1,14 +1,17 @@
 package app.jalritia.state;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 /**
  * Resume frame for repository.e on a LocationUpdateHandler.
  */
-public final class RepositoryFlowContinuation extends u8.c_2 {
+public final class RepositoryFlowContinuation extends ContinuationImpl {
     public Object result;
     public int labelBits;
     public final fragment.LocationUpdateHandler repository;
 
-    public RepositoryFlowContinuation(fragment.LocationUpdateHandler repository, s8.d_2 continuation) {
+    public RepositoryFlowContinuation(fragment.LocationUpdateHandler repository, Continuation continuation) {
         super(continuation);
         this.repository = repository;
     }

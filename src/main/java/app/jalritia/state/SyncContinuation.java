@@ -1,15 +1,18 @@
 package app.jalritia.state;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 /**
  * Resume frame for repository.i.
  */
-public final class SyncContinuation extends u8.c_2 {
+public final class SyncContinuation extends ContinuationImpl {
     public RemoteConfig savedRepository;
     public Object result;
     public int labelBits;
     public final RemoteConfig repository;
 
-    public SyncContinuation(RemoteConfig repository, s8.d_2 continuation) {
+    public SyncContinuation(RemoteConfig repository, Continuation continuation) {
         super(continuation);
         this.repository = repository;
     }

@@ -1,20 +1,20 @@
 package app.jalritia.state;
 
 import no.talrebex.jalritia.model.FcmToken;
-import s8.d_2;
-import app.continuation.a_2;
-import u8.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumes the suspended token lookup in the repository and turns the raw string result into an
  * FcmToken.
  */
-public final class TokenFetchContinuation extends c_2 {
+public final class TokenFetchContinuation extends ContinuationImpl {
     public Object result;
     public int suspendFlags;
     public final TokenRepository repository;
 
-    public TokenFetchContinuation(TokenRepository repository, d_2 continuation) {
+    public TokenFetchContinuation(TokenRepository repository, Continuation continuation) {
         super(continuation);
         this.repository = repository;
     }
@@ -25,7 +25,7 @@ public final class TokenFetchContinuation extends c_2 {
         this.suspendFlags |= Integer.MIN_VALUE;
         Object token = this.repository.fetchToken(this);
         // The suspension marker is returned unchanged so the caller suspends as well.
-        if (token == a_2.COROUTINE_SUSPENDED) {
+        if (token == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return token;
         }
         String str = (String) token;

@@ -2,6 +2,8 @@ package app.jalritia.state;
 
 import java.util.ArrayList;
 
+import kotlin.collections.CollectionsKt;
+
 import no.talrebex.jalritia.model.Trip;
 
 /**
@@ -14,7 +16,7 @@ public abstract class TripStatusTracker {
     public static D4_2 resolveCancelReason(){
         // With fewer than two recorded statuses, the result is always CANCELED_BY_OTHER_REASON.
         if (tripStatuses.size() >= 2 &&
-            tripStatuses.get(p8.m_2.j(tripStatuses) - 1) == Trip.TripStatus.AWAITING_VEHICLE_UNLOCK
+            tripStatuses.get(CollectionsKt.getLastIndex(tripStatuses) - 1) == Trip.TripStatus.AWAITING_VEHICLE_UNLOCK
         ) {
             return D4_2.CANCEL_BECAUSE_NOT_PICKED_UP;
         }

@@ -13,7 +13,7 @@ public final class VirtuallyCapableVehicleCount implements l3.x_2 {
     @Override
     public final String toString() {
         // The text starts with "Data(", not the class name.
-        return R8.n_2.l(new StringBuilder("Data(virtuallyCapableVehicleCount="), virtuallyCapableVehicleCount, ")");
+        return new StringBuilder("Data(virtuallyCapableVehicleCount=").append(virtuallyCapableVehicleCount).append(")").toString();
     }
 
     @Override

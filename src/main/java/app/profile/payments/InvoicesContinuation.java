@@ -3,8 +3,10 @@ package app.profile.payments;
 import java.util.List;
 
 import no.talrebex.jalritia.ui.profile.payments.InvoicesViewModel;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class InvoicesContinuation extends u8.c_2 {
+public final class InvoicesContinuation extends ContinuationImpl {
     public int label;
     public int index;
     public final InvoicesViewModel this$0;
@@ -12,7 +14,7 @@ public final class InvoicesContinuation extends u8.c_2 {
     public InvoicesViewModel cachedModel;
     public List invoices;
 
-    public InvoicesContinuation(InvoicesViewModel invoicesViewModel, s8.d_2 continuation) {
+    public InvoicesContinuation(InvoicesViewModel invoicesViewModel, Continuation continuation) {
         super(continuation);
         this.this$0 = invoicesViewModel;
     }

@@ -2,8 +2,10 @@ package app.profile.payments;
 
 import no.talrebex.jalritia.model.OrderInfo;
 import no.talrebex.jalritia.ui.profile.payments.OrdersInfoViewModel;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class OrderInfoContinuation extends u8.c_2 {
+public final class OrderInfoContinuation extends ContinuationImpl {
     public long endTime;
     public long startTime;
     public int label;
@@ -12,7 +14,7 @@ public final class OrderInfoContinuation extends u8.c_2 {
     public OrdersInfoViewModel cachedModel;
     public OrderInfo order;
 
-    public OrderInfoContinuation(OrdersInfoViewModel viewModel, s8.d_2 continuation) {
+    public OrderInfoContinuation(OrdersInfoViewModel viewModel, Continuation continuation) {
         super(continuation);
         this.this$0 = viewModel;
     }

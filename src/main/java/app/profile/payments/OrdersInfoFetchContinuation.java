@@ -3,8 +3,10 @@ package app.profile.payments;
 import java.util.List;
 
 import no.talrebex.jalritia.ui.profile.payments.OrdersInfoViewModel;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class OrdersInfoFetchContinuation extends u8.c_2 {
+public final class OrdersInfoFetchContinuation extends ContinuationImpl {
     public int label;
     public int index;
     public final OrdersInfoViewModel this$0;
@@ -12,7 +14,7 @@ public final class OrdersInfoFetchContinuation extends u8.c_2 {
     public OrdersInfoViewModel cachedModel;
     public List orders;
 
-    public OrdersInfoFetchContinuation(OrdersInfoViewModel viewModel, s8.d_2 continuation) {
+    public OrdersInfoFetchContinuation(OrdersInfoViewModel viewModel, Continuation continuation) {
         super(continuation);
         this.this$0 = viewModel;
     }

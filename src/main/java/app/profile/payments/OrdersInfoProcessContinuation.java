@@ -5,8 +5,10 @@ import java.util.List;
 
 import no.talrebex.jalritia.model.OrderInfo;
 import no.talrebex.jalritia.ui.profile.payments.OrdersInfoViewModel;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class OrdersInfoProcessContinuation extends u8.c_2 {
+public final class OrdersInfoProcessContinuation extends ContinuationImpl {
     public int label;
     public Iterator iterator;
     public final OrdersInfoViewModel this$0;
@@ -15,7 +17,7 @@ public final class OrdersInfoProcessContinuation extends u8.c_2 {
     public OrderInfo order;
     public List orders;
 
-    public OrdersInfoProcessContinuation(OrdersInfoViewModel viewModel, s8.d_2 continuation) {
+    public OrdersInfoProcessContinuation(OrdersInfoViewModel viewModel, Continuation continuation) {
         super(continuation);
         this.this$0 = viewModel;
     }

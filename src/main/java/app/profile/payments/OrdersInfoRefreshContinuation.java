@@ -1,14 +1,16 @@
 package app.profile.payments;
 
 import no.talrebex.jalritia.ui.profile.payments.OrdersInfoViewModel;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class OrdersInfoRefreshContinuation extends u8.c_2 {
+public final class OrdersInfoRefreshContinuation extends ContinuationImpl {
     public int label;
     public final OrdersInfoViewModel this$0;
     public Object result;
     public OrdersInfoViewModel cachedModel;
 
-    public OrdersInfoRefreshContinuation(OrdersInfoViewModel viewModel, s8.d_2 continuation) {
+    public OrdersInfoRefreshContinuation(OrdersInfoViewModel viewModel, Continuation continuation) {
         super(continuation);
         this.this$0 = viewModel;
     }

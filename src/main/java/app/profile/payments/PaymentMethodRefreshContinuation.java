@@ -1,14 +1,16 @@
 package app.profile.payments;
 
 import no.talrebex.jalritia.ui.profile.payments.PaymentMethodViewModel;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class PaymentMethodRefreshContinuation extends u8.c_2 {
+public final class PaymentMethodRefreshContinuation extends ContinuationImpl {
     public int label;
     public final PaymentMethodViewModel this$0;
     public Object result;
     public PaymentMethodViewModel cachedModel;
 
-    public PaymentMethodRefreshContinuation(PaymentMethodViewModel paymentMethodViewModel, s8.d_2 continuation) {
+    public PaymentMethodRefreshContinuation(PaymentMethodViewModel paymentMethodViewModel, Continuation continuation) {
         super(continuation);
         this.this$0 = paymentMethodViewModel;
     }

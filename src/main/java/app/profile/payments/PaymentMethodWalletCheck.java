@@ -1,36 +1,46 @@
 package app.profile.payments;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import no.talrebex.jalritia.ui.profile.payments.PaymentMethodViewModel;
 
-public final class PaymentMethodWalletCheck extends u8.i_2 implements B8.e_2 {
+public final class PaymentMethodWalletCheck extends SuspendLambda implements Function2 {
     public final PaymentMethodFragment this$0;
 
-    public PaymentMethodWalletCheck(PaymentMethodFragment paymentMethodFragment, s8.d_2 continuation) {
+    public PaymentMethodWalletCheck(PaymentMethodFragment paymentMethodFragment, Continuation continuation) {
         // Arity 2 matches invoke's two arguments: a scope and a continuation.
         super(2, continuation);
         this.this$0 = paymentMethodFragment;
     }
 
     @Override
-    public final s8.d_2 create(Object value, s8.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new PaymentMethodWalletCheck(this.this$0, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        ((PaymentMethodWalletCheck) this.create(((M8.A_2) scope), (s8.d_2) continuation)).invokeSuspend(o8.v_2.a);
-        return o8.v_2.a;
+        ((PaymentMethodWalletCheck) this.create(((CoroutineScope) scope), (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        t8.a_2 coroutineSingletons = t8.a_2.COROUTINE_SUSPENDED;
-        a.a_2.c(result);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         final PaymentMethodViewModel viewModel = this.this$0.getViewModel();
         // The wallet is only loaded when the configuration supports it
         if (viewModel.appConfigRepository.appConfig.isWalletSupported()) {
-            M8.C_2.w(androidx.lifecycle.m0_2.m(viewModel), null, 0, new LoadWalletCoroutine(viewModel, null), 3);
+            BuildersKt.launch(androidx.lifecycle.m0_2.m(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadWalletCoroutine(viewModel, null));
         }
-        return o8.v_2.a;
+        return Unit.INSTANCE;
     }
 }

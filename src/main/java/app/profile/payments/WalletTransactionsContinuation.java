@@ -3,8 +3,10 @@ package app.profile.payments;
 import java.util.List;
 
 import no.talrebex.jalritia.ui.profile.payments.WalletTransactionsViewModel;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class WalletTransactionsContinuation extends u8.c_2 {
+public final class WalletTransactionsContinuation extends ContinuationImpl {
     public int label;
     public int index;
     public final WalletTransactionsViewModel this$0;
@@ -12,7 +14,7 @@ public final class WalletTransactionsContinuation extends u8.c_2 {
     public WalletTransactionsViewModel cachedModel;
     public List transactions;
 
-    public WalletTransactionsContinuation(WalletTransactionsViewModel walletTransactionsViewModel, s8.d_2 continuation) {
+    public WalletTransactionsContinuation(WalletTransactionsViewModel walletTransactionsViewModel, Continuation continuation) {
         super(continuation);
         this.this$0 = walletTransactionsViewModel;
     }

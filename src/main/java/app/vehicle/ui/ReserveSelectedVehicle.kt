@@ -1,6 +1,6 @@
 package app.vehicle.ui
 
-import M8.w
+import kotlinx.coroutines.launch
 import androidx.lifecycle.m0_2
 import app.ui.common.BindingValue
 import no.talrebex.jalritia.R
@@ -48,14 +48,14 @@ class ReserveSelectedVehicle(
         }
 
         // Called on the previous job before it is replaced.
-        viewModel.unlockJob?.f(null)
+        viewModel.unlockJob?.cancel(null)
 
         val vehicleSelection = viewModel.vehicleSource.d()
 
         // Qr and any other source start no job, so unlockJob becomes null.
         viewModel.unlockJob = when (vehicleSelection) {
             is Station ->
-                m0_2.m(viewModel).w {
+                m0_2.m(viewModel).launch {
                     viewModel.reserveVehicleAtStation(
                         vehicle,
                         legCrsId,
@@ -64,7 +64,7 @@ class ReserveSelectedVehicle(
                 }
 
             is FreeFloating ->
-                m0_2.m(viewModel).w {
+                m0_2.m(viewModel).launch {
                     viewModel.reserveFreeFloatingVehicle(legCrsId, vehicle)
                 }
 

@@ -3,11 +3,11 @@ package no.talrebex.jalritia.model
 import app.jalritia.state.OnTripAdditionalMinutes
 import app.jalritia.state.RequestTripAdditionalMinutes
 import app.graphql.LastTripAdditionalMinutes
-import L8.Duration
-import L8.DurationUnit
-import app.util.jalritia.toDuration
-import app.state.toInstant
-import X8.Instant
+import kotlin.time.Duration
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import kotlinx.datetime.toKotlinInstant
+import kotlinx.datetime.Instant
 import timber.log.Timber
 
 internal data class ExtraTime(
@@ -23,7 +23,7 @@ internal data class ExtraTime(
     companion object {
         fun fromRemote(tripAdditionalMinutes: OnTripAdditionalMinutes) = with(tripAdditionalMinutes) {
             ExtraTime(
-                createdAt = createdAt.toInstant(),
+                createdAt = createdAt.toInstant().toKotlinInstant(),
                 duration = value.toDuration(DurationUnit.MINUTES),
             )
         }
@@ -34,7 +34,7 @@ internal data class ExtraTime(
         fun fromRemote(remote: LastTripAdditionalMinutes?) =
             remote?.let {
                 ExtraTime(
-                    createdAt = remote.createdAt.toInstant(),
+                    createdAt = remote.createdAt.toInstant().toKotlinInstant(),
                     duration = remote.value.toDuration(DurationUnit.MINUTES),
                 )
             }

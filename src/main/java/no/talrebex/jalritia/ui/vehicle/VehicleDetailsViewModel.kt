@@ -1,6 +1,6 @@
 package no.talrebex.jalritia.ui.vehicle
 
-import M8.F_2
+import kotlinx.coroutines.Job
 import timber.log.Timber
 import analytics.AnalyticsEventLogger
 import androidx.lifecycle.LiveData
@@ -93,8 +93,8 @@ class VehicleDetailsViewModel(
      */
     var reservedVehicleId: String? = null
 
-    var reservationJob: F_2? = null
-    var unlockJob: F_2? = null
+    var reservationJob: Job? = null
+    var unlockJob: Job? = null
 
     /**
      * Every input read by updateUiState or updatePrices must be registered here, or its state goes
@@ -116,8 +116,8 @@ class VehicleDetailsViewModel(
     override fun onCleared() {
         super.onCleared()
 
-        unlockJob?.f(null)
-        reservationJob?.f(null)
+        unlockJob?.cancel(null)
+        reservationJob?.cancel(null)
 
         // Must mirror the addSource calls in init one for one.
         selectedVehicle.removeSource(vehicleSource)

@@ -1,7 +1,7 @@
 package no.talrebex.jalritia.ui.authentication.phone
 
-import M8.C_2
 import timber.log.Timber
+import kotlinx.coroutines.launch
 import analytics.AnalyticsEventLogger
 import androidx.annotation.StringRes
 import androidx.lifecycle.O_2
@@ -319,7 +319,7 @@ class PhoneAuthViewModel(
 
 			// On success, loading is cleared inside requestVerification. On any exception it is
 			// cleared here instead, so the buttons come back either way.
-			C_2.w(m0_2.m(this), null, 0, {
+			m0_2.m(this).launch {
 
 				try {
 					requestVerification(formattedPhone, mode, consents, signUp)
@@ -328,7 +328,7 @@ class PhoneAuthViewModel(
 
 					showError(ex)
 				}
-			}, 3)
+			}
 		}
 	}
 

@@ -1,18 +1,18 @@
 package no.talrebex.jalritia.ui.authentication.phone
 
-import M8.w_2
 import P8.S_2
-import P8.i0_2
-import P8.w0_2
 import T1.c0_2
 import androidx.lifecycle.m0_2
 import androidx.lifecycle.s0_2
 import app.session.CountryRepository
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
 
 class SelectCountryCodeViewModel(
 
 	countryListRepository: CountryRepository,
-	val dispatcher: w_2
+	val dispatcher: CoroutineDispatcher
 
 ) : s0_2() {
 
@@ -20,18 +20,17 @@ class SelectCountryCodeViewModel(
 	 * Both start empty, so the first combined result uses an empty query and an empty selected
 	 * code.
 	 */
-	val query = w0_2.c("")
-	val selectedCode = w0_2.c("")
+	val query = MutableStateFlow("")
+	val selectedCode = MutableStateFlow("")
 
 	// combines the repository's countries with the query, then with the selected code
 	val countryCodes = m0_2.a(
-		i0_2(
-			i0_2(countryListRepository.countries, query, c0_2(this, null, 1), 1),
+		combine(
+			combine(countryListRepository.countries, query, c0_2(this, null, 1)),
 			selectedCode,
-			S_2(this, null, 7),
-			1
+			S_2(this, null, 7)
 		),
-		m0_2.m(this).Q(),
+		m0_2.m(this).coroutineContext,
 		2
 	)
 
