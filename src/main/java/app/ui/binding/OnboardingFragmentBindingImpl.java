@@ -154,7 +154,7 @@ public final class OnboardingFragmentBindingImpl extends OnboardingBinding imple
         if (sourceId == 3) {
             WelcomeViewModel welcomeModel = this.welcomeViewModel;
             if (welcomeModel != null) {
-                welcomeModel.continueEvent.k(o8.v_2.a);
+                welcomeModel.continueEvent.k(kotlin.Unit.INSTANCE);
                 return;
             }
             return;
