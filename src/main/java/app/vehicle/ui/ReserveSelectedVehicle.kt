@@ -1,6 +1,6 @@
 package app.vehicle.ui
 
-import M8.w
+import kotlinx.coroutines.launch
 import androidx.lifecycle.m0_2
 import app.ui.common.BindingValue
 import no.talrebex.jalritia.R
@@ -16,7 +16,7 @@ class ReserveSelectedVehicle(
      */
     suspend operator fun invoke() {
         if (!viewModel.networkStateHolder.isConnected.get()) {
-            Ya.b_2.a.a("Cannot request selected vehicle unlock (info screen). No network.")
+            timber.log.Timber.d("Cannot request selected vehicle unlock (info screen). No network.")
             viewModel.navigationEvents.k(ShowMessageEvent(BindingValue(R.string.no_connection)))
             return
         }
@@ -27,7 +27,7 @@ class ReserveSelectedVehicle(
         val stationId = viewModel.stationSource.d()
         // A null station id passes only when free-floating is allowed.
         if (stationId == null && !viewModel.featureTogglesRepository.isFreeFloatingAllowed()) {
-            Ya.b_2.a.o(
+            timber.log.Timber.w(
                 "Cannot request selected vehicle reservation (info screen). Station id is null (free-floating not supported)."
             )
 
@@ -43,19 +43,19 @@ class ReserveSelectedVehicle(
         val legCrsId = viewModel.getSubscriptionId()
 
         if (legCrsId == null) {
-            Ya.b_2.a.o("Subscription id is missing, cannot reserve Vehicle#${vehicle.id}")
+            timber.log.Timber.w("Subscription id is missing, cannot reserve Vehicle#${vehicle.id}")
             return
         }
 
         // Called on the previous job before it is replaced.
-        viewModel.unlockJob?.f(null)
+        viewModel.unlockJob?.cancel(null)
 
         val vehicleSelection = viewModel.vehicleSource.d()
 
         // Qr and any other source start no job, so unlockJob becomes null.
         viewModel.unlockJob = when (vehicleSelection) {
             is Station ->
-                m0_2.m(viewModel).w {
+                m0_2.m(viewModel).launch {
                     viewModel.reserveVehicleAtStation(
                         vehicle,
                         legCrsId,
@@ -64,12 +64,12 @@ class ReserveSelectedVehicle(
                 }
 
             is FreeFloating ->
-                m0_2.m(viewModel).w {
+                m0_2.m(viewModel).launch {
                     viewModel.reserveFreeFloatingVehicle(legCrsId, vehicle)
                 }
 
             else -> {
-                Ya.b_2.a.o("Not expecting to reserve with vehicle selection source=$vehicleSelection")
+                timber.log.Timber.w("Not expecting to reserve with vehicle selection source=$vehicleSelection")
                 null
             }
         }
