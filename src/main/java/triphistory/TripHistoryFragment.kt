@@ -33,7 +33,7 @@ class TripHistoryFragment : BaseFragment() {
     ): View {
         binding = DataBindingUtil.inflate(
             inflater,
-            R.layout.trip_history,
+            R.layout.fragment_trip_history,
             container,
             false
         )

@@ -16,7 +16,7 @@ class VehicleSelectionAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VehicleViewHolder {
         // This string is the system service name for LayoutInflater.
         val inflater = parent.context.getSystemService("layout_inflater") as LayoutInflater
-        val vehicleLayout = androidx.databinding.i_2.i(inflater, R.layout.vehicle_item, parent, false, null) as BaseBinding
+        val vehicleLayout = androidx.databinding.i_2.i(inflater, R.layout.vehicle_item_layout, parent, false, null) as BaseBinding
         return VehicleViewHolder(vehicleLayout, onVehicleItemClickListener)
     }
 
