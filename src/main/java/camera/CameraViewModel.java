@@ -1,11 +1,11 @@
 package camera;
 
-import androidx.lifecycle.U_2;
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public final class CameraViewModel extends s0_2 {
-    public final U_2 events = new U_2();
-    public final U_2 states = new U_2();
+public final class CameraViewModel extends ViewModel {
+    public final MutableLiveData events = new MutableLiveData();
+    public final MutableLiveData states = new MutableLiveData();
 
     public boolean isReady;
 
@@ -13,6 +13,6 @@ public final class CameraViewModel extends s0_2 {
      * Hands the listener to events; isReady and states stay unchanged.
      */
     public void sendEvent(CameraIdleListener value) {
-        events.k(value);
+        events.setValue(value);
     }
 }

@@ -6,7 +6,7 @@ import activity.Registration;
 import android.view.View;
 
 import androidx.compose.ui.platform.c0_2;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
 
 import disposal.Releasable;
 
@@ -95,7 +95,7 @@ public final class DisposableAdapter implements EffectResult {
                 // The composition is disposed before the popup view is removed from the window
                 // manager.
                 popupView.disposeComposition();
-                m0_2.r(popupView, null);
+                ViewTreeLifecycleOwner.set(popupView, null);
                 popupView.anchor.getViewTreeObserver().removeOnGlobalLayoutListener(popupView);
                 popupView.windowManager.removeViewImmediate(popupView);
                 return;
@@ -108,7 +108,7 @@ public final class DisposableAdapter implements EffectResult {
             case 7:
                 PopupLayout popupLayout = (PopupLayout) this.target;
                 popupLayout.disposeComposition();
-                m0_2.r(popupLayout, null);
+                ViewTreeLifecycleOwner.set(popupLayout, null);
                 popupLayout.windowManager.removeViewImmediate(popupLayout);
                 return;
             case 8:
@@ -118,10 +118,10 @@ public final class DisposableAdapter implements EffectResult {
                 ((c0_2) this.target).a.invoke();
                 return;
             case 10:
-                androidx.activity.result.c_2 launcher = ((LauncherHolder) this.target).launcher;
+                androidx.activity.result.ActivityResultLauncher launcher = ((LauncherHolder) this.target).launcher;
                 Unit unit;
                 if (launcher != null) {
-                    launcher.b();
+                    launcher.unregister();
                     unit = Unit.INSTANCE;
                 } else {
                     unit = null;

@@ -1,6 +1,6 @@
 package payments
 
-import androidx.recyclerview.widget.d_2
+import androidx.recyclerview.widget.DiffUtil
 
 import no.talrebex.jalritia.model.CountryListItem
 import no.talrebex.jalritia.model.Invoice
@@ -13,12 +13,12 @@ import app.vehicle.ui.VehicleSelectionListItem
 import app.profile.payments.WalletTransactionListItemUi
 
 // One callback shared by several lists; mode selects the item type being compared.
-class PaymentItemDiffCallback(val mode: Int) : d_2<Any>() {
+class PaymentItemDiffCallback(val mode: Int) : DiffUtil.ItemCallback<Any>() {
     /**
      * Full equality per mode. Each cast assumes the list holds only that mode's item type; any
      * other type throws ClassCastException. Unknown modes are treated as countries.
      */
-    override fun a(oldItem: Any, newItem: Any): Boolean {
+    override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
         return when (mode) {
             0 -> (oldItem as PaymentMethodTypeData) == (newItem as PaymentMethodTypeData)
             1 -> (oldItem as Invoice) == (newItem as Invoice)
@@ -46,7 +46,7 @@ class PaymentItemDiffCallback(val mode: Int) : d_2<Any>() {
      * Same-item check per mode compares one key field, not the whole item. Countries have no key
      * field here, so an equal hashCode counts as the same item.
      */
-    override fun b(oldItem: Any, newItem: Any): Boolean {
+    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
         return when (mode) {
             0 -> (oldItem as PaymentMethodTypeData).name == (newItem as PaymentMethodTypeData).name
             1 -> (oldItem as Invoice).token == (newItem as Invoice).token

@@ -6,9 +6,9 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.emoji2.text.s_2
-import androidx.recyclerview.widget.J_2
+import androidx.recyclerview.widget.ListAdapter
 
+import app.ui.binding.PaymentMethodItemBinding
 import callbacks.ClickFunction
 
 import support.ViewBindings
@@ -19,18 +19,18 @@ import support.ViewBindings
  */
 class PaymentMethodAdapter(
         onPaymentMethodClick: PaymentsSheetCallback
-) : J_2<Any, PaymentMethodViewHolder>(diffCallback){
+) : ListAdapter<Any, PaymentMethodViewHolder>(diffCallback){
     val clickListener: ClickFunction = onPaymentMethodClick
 
     override fun onBindViewHolder(holder: PaymentMethodViewHolder, position: Int) {
         // Assumes every submitted item is a PaymentMethodTypeData.
-        val item = this.a(position) as PaymentMethodTypeData
+        val item = this.getItem(position) as PaymentMethodTypeData
         val clickListener = this.clickListener
         // The whole row carries the click and passes its item to the sheet callback.
         val binding = holder.binding
-        (binding.p as ImageView).setImageResource(item.icon)
-        (binding.q as TextView).setText(item.name)
-        (binding.o as ConstraintLayout).setOnClickListener(PaymentItemClickListener(clickListener, 0, item))
+        binding.icon.setImageResource(item.icon)
+        binding.name.setText(item.name)
+        binding.root.setOnClickListener(PaymentItemClickListener(clickListener, 0, item))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PaymentMethodViewHolder {
@@ -47,7 +47,7 @@ class PaymentMethodAdapter(
                 val name = ViewBindings.findChildViewById(view, 2131428094) as TextView?
                 if (name != null) {
                     val layout = view as ConstraintLayout
-                    return PaymentMethodViewHolder(s_2(layout, icon, name, 16, false))
+                    return PaymentMethodViewHolder(PaymentMethodItemBinding(layout, icon, name))
                 }
             }
         }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.lifecycle.v0
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import components.GeneratedComponentOwner
@@ -110,7 +110,7 @@ class PaymentsBottomSheetFragment : BaseBottomSheetFragment(), GeneratedComponen
         return componentContext
     }
 
-    override fun getDefaultViewModelProviderFactory(): v0 {
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
         return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
     }
 

@@ -1,6 +1,6 @@
 package stationdetails
 
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.map
 import kotlin.jvm.internal.Lambda
 import lookup.KeyedMapper
 import no.talrebex.jalritia.model.VehicleCategory
@@ -30,8 +30,8 @@ class StationDetailsObserver(val viewModel: StationDetailsViewModel, val selecto
             }
             // The nullable value is passed unchanged to the mapper, next to the availability
             // source.
-            2 -> return m0_2.o(viewModel.vehicleAvailability, LiveDataMapper(5, value as Int?))
-            3 -> return m0_2.o(viewModel.stationRepository.stations, KeyedMapper(value as String?, 7))
+            2 -> return viewModel.vehicleAvailability.map(LiveDataMapper(5, value as Int?))
+            3 -> return viewModel.stationRepository.stations.map(KeyedMapper(value as String?, 7))
             // Selectors 4 to 28 ignore the value and use the emission only as a trigger to
             // recompute one view state.
             4 -> StationDetailsViewModel.updateStationChecks(viewModel)

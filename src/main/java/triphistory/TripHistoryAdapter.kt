@@ -3,9 +3,9 @@ package triphistory
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.recyclerview.widget.J_2
-import androidx.recyclerview.widget.d_2
-import androidx.recyclerview.widget.r0_2
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ItemBinding
 import databinding.TripItemBinding
 import payments.PaymentItemDiffCallback
@@ -14,7 +14,7 @@ import payments.PaymentItemDiffCallback
  * Each row is either a header or a trip, and the item at a position decides both its view type and
  * its stable id.
  */
-class TripHistoryAdapter(diffCallback: d_2<TripHistoryItem2>) : J_2<TripHistoryItem2, r0_2>(
+class TripHistoryAdapter(diffCallback: DiffUtil.ItemCallback<TripHistoryItem2>) : ListAdapter<TripHistoryItem2, RecyclerView.ViewHolder>(
     diffCallback
 ) {
 
@@ -29,7 +29,7 @@ class TripHistoryAdapter(diffCallback: d_2<TripHistoryItem2>) : J_2<TripHistoryI
     override fun getItemId(position: Int): Long {
         // This when has no else branch, so every item subtype must be listed here before the code
         // compiles.
-        return when (val item = a(position)) {
+        return when (val item = getItem(position)) {
             is TripHistoryDataItem -> item.itemId
             is TripHistoryHeaderItem -> item.headerId
         }
@@ -37,13 +37,13 @@ class TripHistoryAdapter(diffCallback: d_2<TripHistoryItem2>) : J_2<TripHistoryI
 
     // View types: 1 = header row, 2 = trip row.
     override fun getItemViewType(position: Int): Int {
-        return when (a(position)) {
+        return when (getItem(position)) {
             is TripHistoryDataItem -> 2
             is TripHistoryHeaderItem -> 1
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): r0_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
 
         // These values must match getItemViewType, and any other value throws at once.
@@ -54,12 +54,12 @@ class TripHistoryAdapter(diffCallback: d_2<TripHistoryItem2>) : J_2<TripHistoryI
         }
     }
 
-    override fun onBindViewHolder(holder: r0_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is TripViewHolder -> {
                 // If the item at this position is not a trip, the row is left unbound instead of
                 // crashing.
-                val item = a(position) as? TripHistoryDataItem ?: return
+                val item = getItem(position) as? TripHistoryDataItem ?: return
                 holder.binding.apply {
                     tvTripDayOfMonth.apply {
                         // Visibility is set on every bind because a recycled holder keeps the
@@ -93,7 +93,7 @@ class TripHistoryAdapter(diffCallback: d_2<TripHistoryItem2>) : J_2<TripHistoryI
             }
 
             is HeaderViewHolder -> {
-                val title = a(position) as? TripHistoryHeaderItem ?: return
+                val title = getItem(position) as? TripHistoryHeaderItem ?: return
                 holder.binding.title.text = title.headerText
             }
         }

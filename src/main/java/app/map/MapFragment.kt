@@ -94,7 +94,7 @@ class MapFragment() : ConsentEvent(), StationClickListener, VehicleActionListene
      * initializer satisfies that.
      */
     val activityPermissionLauncher =
-        registerForActivityResult(androidx.fragment.app.X_2(1), ActivityResultHandler(this, 0))
+        registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions(), ActivityResultHandler(this, 0))
 
     override fun selectStation(stationId: String) {
         mapViewModel.selectStation(stationId)

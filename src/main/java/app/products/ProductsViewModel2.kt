@@ -1,30 +1,30 @@
 package app.products
 
-import androidx.lifecycle.T_2
-import androidx.lifecycle.U_2
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import no.talrebex.jalritia.model.Product
 import no.talrebex.jalritia.model.ProductId
 
 class ProductsViewModel2 {
-    private val productsById = U_2<Map<ProductId, Product>>(emptyMap())
-    val productsList = U_2<List<Product>>(emptyList())
+    private val productsById = MutableLiveData<Map<ProductId, Product>>(emptyMap())
+    val productsList = MutableLiveData<List<Product>>(emptyList())
     /**
      * Derived from productsList only, so updateProduct never changes it.
      */
-    val purchasableProducts: T_2<List<Product>> =
-        m0_2.o(productsList, PurchasableProductsFilter.purchasableFilter)
+    val purchasableProducts: LiveData<List<Product>> =
+        productsList.map(PurchasableProductsFilter.purchasableFilter)
 
     fun setProducts(products: List<Product>) {
-        productsList.k(products)
-        productsById.k(products.associateBy { it.id })
+        productsList.value = products
+        productsById.value = products.associateBy { it.id }
     }
 
     fun updateProduct(product: Product) {
-        val currentProductsById = productsById.d()
+        val currentProductsById = productsById.value
         // With no map set yet, starts a map holding just this product; an existing id is replaced.
         val updated = currentProductsById?.toMutableMap()?.apply { this[product.id] = product }
             ?: mutableMapOf(product.id to product)
-        productsById.k(updated)
+        productsById.value = updated
     }
 }

@@ -1,7 +1,7 @@
 package app.profile
 
 import android.content.DialogInterface
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.viewModelScope
 import coroutines.CoroutineBuilders
 import no.talrebex.jalritia.model.User
 import no.talrebex.jalritia.ui.profile.SubscriptionCardFragment
@@ -24,9 +24,9 @@ class SubscriptionDialogListener(val fragment: SubscriptionCardFragment, val exc
                 // disables it using the first product renewal's id. Other ordinals do nothing.
                 when (model.renewalAction.ordinal) {
                     0 -> {
-                        (model.user.d() as User?)?.subscription?.product?.let { product ->
+                        (model.user.value as User?)?.subscription?.product?.let { product ->
                             CoroutineBuilders.launch(
-                                m0_2.m(model),
+                                model.viewModelScope,
                                 null,
                                 0,
                                 ConsentType(model, product.id.value, true, null),
@@ -40,14 +40,14 @@ class SubscriptionDialogListener(val fragment: SubscriptionCardFragment, val exc
                         }
                     }
                     1 -> {
-                        (model.user.d() as User?)?.let { user ->
+                        (model.user.value as User?)?.let { user ->
                             val productId = user.productRenewals.getOrNull(0)?.productId?.takeIf {
                                 // An empty id is treated as missing and leads to the warning.
                                 it.value.isNotEmpty()
                             }
                             productId?.let {
                                 CoroutineBuilders.launch(
-                                    m0_2.m(model),
+                                    model.viewModelScope,
                                     null,
                                     0,
                                     ConsentType(model, it.value, false, null),
@@ -68,7 +68,7 @@ class SubscriptionDialogListener(val fragment: SubscriptionCardFragment, val exc
                 // dialog.
                 val model = fragment.viewModel
                 CoroutineBuilders.launch(
-                    m0_2.m(model),
+                    model.viewModelScope,
                     null,
                     0,
                     PendingActionTask(model, null),

@@ -4,12 +4,12 @@ import app.logging.Logger2;
 import app.polling.FlowOps;
 import app.talvevex.polling.MutableSearchState;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.FlowLiveDataConversions;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class ConnectivityState {
-    public final androidx.lifecycle.j connectedLiveData;
+    public final androidx.lifecycle.LiveData connectedLiveData;
     public final MutableSearchState connectedState;
     /**
      * Starts false, matching the initial value of connectedState.
@@ -19,7 +19,7 @@ public final class ConnectivityState {
     public ConnectivityState() {
         MutableSearchState c = FlowOps.stateOf(Boolean.FALSE);
         this.connectedState = c;
-        this.connectedLiveData = m0_2.a(c, null, 3);
+        this.connectedLiveData = FlowLiveDataConversions.asLiveData(c);
     }
 
     public final void setConnected(String str, boolean z) {

@@ -2,36 +2,36 @@ package app.state
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import androidx.lifecycle.U_2
+import androidx.lifecycle.MutableLiveData
 import java.util.concurrent.atomic.AtomicBoolean
 import logging.Logger
 
 /**
  * A lifecycle-aware observable that sends only new updates after subscription.
  */
-class SingleLiveEvent : U_2<Any>() {
+class SingleLiveEvent<T> : MutableLiveData<T>() {
 
     val pending = AtomicBoolean(false)
 
-    override fun e(owner: LifecycleOwner, observer: Observer<in Any>) {
+    override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         // Registration still goes ahead. The shared flag lets only one wrapper forward each value.
-        if (c > 0) {
+        if (hasActiveObservers()) {
             val log = Logger.tree
             log.tag("SingleLiveEvent")
             log.warn("Multiple observers registered but only one will be notified of changes.")
         }
 
         // Deliver each pending value only once
-        super.e(owner, Observer<Any> { t ->
+        super.observe(owner, Observer<T> { t ->
             if (pending.compareAndSet(true, false)) {
                 observer.onChanged(t)
             }
         })
     }
 
-    override fun k(value: Any?) {
+    override fun setValue(value: T?) {
         // Raise the flag before passing the value on, so a wrapper that runs for it can claim it.
         pending.set(true)
-        super.k(value)
+        super.setValue(value)
     }
 }

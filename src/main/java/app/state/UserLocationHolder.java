@@ -1,8 +1,8 @@
 package app.state;
 
-import androidx.lifecycle.T_2;
-import androidx.lifecycle.U_2;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import no.talrebex.jalritia.model.UnknownUserLocation;
 import no.talrebex.jalritia.model.UserLocation;
@@ -11,20 +11,20 @@ import no.talrebex.jalritia.model.UserLocation;
  * The location starts as UnknownUserLocation.
  */
 public final class UserLocationHolder {
-    public final T_2 locationLiveData;
-    public final U_2 locationState;
+    public final LiveData locationLiveData;
+    public final MutableLiveData locationState;
 
     public UserLocationHolder() {
-        U_2 locationState = new U_2(UnknownUserLocation.INSTANCE);
+        MutableLiveData locationState = new MutableLiveData(UnknownUserLocation.INSTANCE);
         this.locationState = locationState;
-        this.locationLiveData = m0_2.g(locationState);
+        this.locationLiveData = Transformations.distinctUntilChanged(locationState);
     }
 
     /**
      * Never returns null: a null state value falls back to UnknownUserLocation.
      */
     public final UserLocation getLocation() {
-        UserLocation userLocation = (UserLocation) this.locationState.d();
+        UserLocation userLocation = (UserLocation) this.locationState.getValue();
         return userLocation == null ? UnknownUserLocation.INSTANCE : userLocation;
     }
 }

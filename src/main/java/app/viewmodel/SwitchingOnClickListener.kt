@@ -4,9 +4,10 @@ import android.text.method.PasswordTransformationMethod
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.s_2
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import app.base.BaseFragment
 import app.base.RedeemVoucherTask
 import app.coroutines.CoroutineLauncher
@@ -71,7 +72,7 @@ class SwitchingOnClickListener(
       1 -> {
         val fragment = target as EmailConfirmationFragment
         val model: EmailConfirmationViewModel = fragment.viewModel
-        CoroutineLauncher.launch(m0_2.m(model), null, 0, EmailConfirmationTask(model, null), 3)
+        CoroutineLauncher.launch(model.viewModelScope, null, 0, EmailConfirmationTask(model, null), 3)
       }
       2 -> {
         // autoRefresh is cleared before PrePauseTask is launched, so it is already false when the
@@ -79,9 +80,9 @@ class SwitchingOnClickListener(
         val fragment = target as TripStateFragment
         val value: TripViewModel = fragment.tripViewModel
         value.autoRefresh.set(false)
-        CoroutineLauncher.launch(m0_2.m(value), null, 0, PrePauseTask(value, null), 3)
+        CoroutineLauncher.launch(value.viewModelScope, null, 0, PrePauseTask(value, null), 3)
         val event = NavigationEvent("PrePauseInfo")
-        value.navigationEvents.k(event)
+        value.navigationEvents.value = event
       }
       3 -> {
         val fragment = target as StationsMapFragment
@@ -94,7 +95,7 @@ class SwitchingOnClickListener(
         // Only when checkLocationAccess returns false does a Unit go to permissionRequests;
         // otherwise the click has no further effect.
         if (!model.checkLocationAccess(showRationale, fragment.locationSettings.isEnabled())) {
-          model.permissionRequests.k(Unit)
+          model.permissionRequests.value = Unit
         }
       }
       4 -> {
@@ -102,8 +103,8 @@ class SwitchingOnClickListener(
         fragment.viewModel.submit()
       }
       5 -> {
-        val dialog: s_2 = target as SheetFragment
-        dialog.l(false, false)
+        val dialog: DialogFragment = target as SheetFragment
+        dialog.dismiss()
       }
       6 -> MediaControlView.handleButtonClick(target as MediaControlView)
       7 -> {
@@ -213,7 +214,7 @@ class SwitchingOnClickListener(
         // viewLifecycleOwner throws if the fragment has no view, so this click must only arrive
         // while the view exists.
         val viewLifecycleOwner: LifecycleOwner = fragment.viewLifecycleOwner
-        CoroutineLauncher.launch(m0_2.k(viewLifecycleOwner), null, 0, RedeemVoucherTask(fragment, null), 3)
+        CoroutineLauncher.launch(viewLifecycleOwner.lifecycleScope, null, 0, RedeemVoucherTask(fragment, null), 3)
       }
       20 -> CompassViewImpl.a(target as CompassViewImpl, view)
       21 -> {
@@ -249,8 +250,8 @@ class SwitchingOnClickListener(
         }
       }
       24 -> {
-        val dialog: s_2 = target as StationsFilterFragment
-        dialog.l(false, false)
+        val dialog: DialogFragment = target as StationsFilterFragment
+        dialog.dismiss()
       }
       25 -> IntercomCarouselActivity.g(target as IntercomCarouselActivity, view)
       26 -> IntercomArticleSearchActivity.h(target as IntercomArticleSearchActivity, view)

@@ -4,10 +4,10 @@ import Va.S_2
 import Va.k_2
 import Va.l_2
 import W3.F_2
-import androidx.emoji2.text.s_2
 import f9.b_2
 import java.lang.reflect.Type
 import qa.E_2
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.SerializationStrategyConverter
 import w5.C2_2
 import z2.t_2
 
@@ -25,7 +25,7 @@ internal class RetrofitCallAdapterFactory(
         // Both overrides use the constructor's retrofit, not the S_2 parameter, and derive
         // responseType from the same C2_2.c call.
         val responseType = C2_2.c((this.retrofit.o as b_2).b, type)
-        return s_2(serializer, responseType, this.retrofit, 11, false)
+        return SerializationStrategyConverter(serializer, responseType, this.retrofit)
     }
 
     override fun b(

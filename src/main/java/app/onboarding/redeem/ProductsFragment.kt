@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.t_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import app.ui.binding.ProductsFragmentBinding
 import no.talrebex.jalritia.ui.onboarding.OnboardingViewModel
 import no.talrebex.jalritia.ui.purchase.ProductsViewModel
@@ -50,7 +50,7 @@ class ProductsFragment : ProductsBaseFragment() {
             toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
 
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
-            recyclerView.g(t_2(recyclerView.context))
+            recyclerView.addItemDecoration(DividerItemDecoration(recyclerView.context, DividerItemDecoration.VERTICAL))
             recyclerView.adapter = adapter
 
             buyButton.setOnClickListener {

@@ -63,7 +63,7 @@ public abstract class HiltBaseFragment extends D9.d_2 implements I7.b_2 {
     }
 
     @Override
-    public final androidx.lifecycle.v0 getDefaultViewModelProviderFactory() {
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return Q3_2.d(this, super.getDefaultViewModelProviderFactory());
     }
 

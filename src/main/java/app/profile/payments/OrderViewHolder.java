@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import no.talrebex.jalritia.R;
 
-public final class OrderViewHolder extends androidx.recyclerview.widget.r0_2 {
+public final class OrderViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final TextView amountText;
     public final ImageView iconImage;
     public final TextView subtitleText;

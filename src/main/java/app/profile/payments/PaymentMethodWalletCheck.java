@@ -29,7 +29,7 @@ public final class PaymentMethodWalletCheck extends u8.i_2 implements B8.e_2 {
         final PaymentMethodViewModel viewModel = this.this$0.getViewModel();
         // The wallet is only loaded when the configuration supports it
         if (viewModel.appConfigRepository.appConfig.isWalletSupported()) {
-            M8.C_2.w(androidx.lifecycle.m0_2.m(viewModel), null, 0, new LoadWalletCoroutine(viewModel, null), 3);
+            M8.C_2.w(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, 0, new LoadWalletCoroutine(viewModel, null), 3);
         }
         return o8.v_2.a;
     }

@@ -12,7 +12,7 @@ import no.talrebex.jalritia.ui.about.AboutViewModel;
  * Base binding for the about screen: a toolbar, five rows and four text views, bound to
  * AboutViewModel.
  */
-public abstract class AboutBinding extends androidx.databinding.i_2 {
+public abstract class AboutBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int NONE;
 
@@ -38,7 +38,7 @@ public abstract class AboutBinding extends androidx.databinding.i_2 {
                         TextView versionText, TextView nameText, TextView emailText, TextView licenseText) {
         // Three observed fields; in AboutBindingImpl they are systemName (0), userState (1) and
         // versionVisible (2).
-        super(root, 3, bindingComponent);
+        super(bindingComponent, root, 3);
         this.toolbar = toolbar;
         this.row1 = row1;
         this.row2 = row2;

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.O_2;
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 
 import app.util.jalritia.BindingAdapters;
 import no.talrebex.jalritia.R;
@@ -31,7 +31,7 @@ public final class AboutBindingImpl extends AboutBinding {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         boolean isVisible = false;
 
@@ -48,23 +48,23 @@ public final class AboutBindingImpl extends AboutBinding {
         final AboutViewModel model = this.viewModel;
 
         if ((0x1fL & dirtyFlags) != 0) {
-            // 25 = 0x19 = 0x10 | 0x8 | 0x1. After j() sets 0x10, all three masks match and every
+            // 25 = 0x19 = 0x10 | 0x8 | 0x1. After invalidateAll() sets 0x10, all three masks match and every
             // view is bound.
             if ((dirtyFlags & 25) != 0) {
-                T_2 systemNameLive = model != null ? model.systemName : null;
-                t(0, systemNameLive);
-                systemName = systemNameLive != null ? (BindingValue) systemNameLive.d() : null;
+                MediatorLiveData systemNameLive = model != null ? model.systemName : null;
+                updateLiveDataRegistration(0, systemNameLive);
+                systemName = systemNameLive != null ? (BindingValue) systemNameLive.getValue() : null;
             }
             if ((dirtyFlags & 26) != 0) {
-                T_2 userStateLive = model != null ? model.userState : null;
-                t(1, userStateLive);
-                userState = userStateLive != null ? (BindingValue) userStateLive.d() : null;
+                MediatorLiveData userStateLive = model != null ? model.userState : null;
+                updateLiveDataRegistration(1, userStateLive);
+                userState = userStateLive != null ? (BindingValue) userStateLive.getValue() : null;
             }
             if ((dirtyFlags & 28) != 0) {
-                T_2 versionVisibleLive = model != null ? model.versionVisible : null;
-                t(2, versionVisibleLive);
-                Boolean value = versionVisibleLive != null ? (Boolean) versionVisibleLive.d() : null;
-                isVisible = q(value);
+                MediatorLiveData versionVisibleLive = model != null ? model.versionVisible : null;
+                updateLiveDataRegistration(2, versionVisibleLive);
+                Boolean value = versionVisibleLive != null ? (Boolean) versionVisibleLive.getValue() : null;
+                isVisible = safeUnbox(value);
             }
         }
 
@@ -84,19 +84,24 @@ public final class AboutBindingImpl extends AboutBinding {
     }
 
     @Override
-    public final boolean h() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Full rebind: 0x10 appears in all three field masks used by d().
+            // Full rebind: 0x10 appears in all three field masks used by executeBindings().
             mDirtyFlags = 0x10L;
         }
-        o();
+        requestRebind();
     }
 
     /**
@@ -104,10 +109,10 @@ public final class AboutBindingImpl extends AboutBinding {
      * returns false.
      */
     @Override
-    public final boolean m(int localFieldId, int i, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int i) {
         switch (localFieldId) {
             case 0 /* systemName */:
-                final O_2 systemNameLive = (O_2) object;
+                final LiveData systemNameLive = (LiveData) object;
                 if (i == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x1L;
@@ -117,7 +122,7 @@ public final class AboutBindingImpl extends AboutBinding {
                 return false;
 
             case 1 /* userState */:
-                final O_2 userStateLive = (O_2) object;
+                final LiveData userStateLive = (LiveData) object;
                 if (i == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x2L;
@@ -127,7 +132,7 @@ public final class AboutBindingImpl extends AboutBinding {
                 return false;
 
             case 2 /* versionVisible */:
-                final O_2 versionVisibilityLive = (O_2) object;
+                final LiveData versionVisibilityLive = (LiveData) object;
                 if (i == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x4L;

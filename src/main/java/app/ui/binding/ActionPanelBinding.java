@@ -53,11 +53,11 @@ public final class ActionPanelBinding extends ViewDataBinding {
   public long mDirtyFlags;
 
   public ActionPanelBinding(View root) {
-    this(root, ViewDataBinding.l(root, 6, null, null));
+    this(root, ViewDataBinding.mapBindings(null, root, 6, null, null));
   }
 
   private ActionPanelBinding(View root, Object[] bindings) {
-    super(root, 0, null);
+    super(null, root, 0);
     this.iconHolderDrawable = (TextView) bindings[3];
     this.titleText = (ImageView) bindings[1];
     this.subtitleText = (Button) bindings[4];
@@ -142,6 +142,11 @@ public final class ActionPanelBinding extends ViewDataBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
   public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0) {
@@ -162,7 +167,7 @@ public final class ActionPanelBinding extends ViewDataBinding {
   }
 
   @Override
-  public final boolean m(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Returns false because this class registers nothing to observe; only setters and
     // invalidateAll schedule passes.
     return false;

@@ -4,12 +4,12 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a single drawable as the background of one TextView.
  */
-public final class BackgroundTextBinding extends i_2
+public final class BackgroundTextBinding extends ViewDataBinding
 {
     public static final int sDefaultTag = 0;
     public Drawable backgroundDrawable;
@@ -17,19 +17,19 @@ public final class BackgroundTextBinding extends i_2
     public final TextView textView;
     
     public BackgroundTextBinding(final Object o, final View view, final TextView textView) {
-        super(view, 0, o);
+        super(o, view, 0);
         this.textView = textView;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         final Drawable backgroundDrawable = this.backgroundDrawable;
-        // Mask 3 includes the 0x2 that j() sets, so every j() reapplies the background, even a
+        // Mask 3 includes the 0x2 that invalidateAll() sets, so every invalidateAll() reapplies the background, even a
         // null one.
         if ((mDirtyFlags & 3L) != 0L) {
             this.textView.setBackground(backgroundDrawable);
@@ -37,22 +37,27 @@ public final class BackgroundTextBinding extends i_2
     }
 
     @Override
-    public final boolean h() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean m(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         // No observed fields, so every change is reported as unhandled.
         return false;
     }

@@ -38,11 +38,11 @@ public final class BalanceBinding extends ViewDataBinding {
   public long mDirtyFlags;
 
   public BalanceBinding(View root) {
-    this(root, ViewDataBinding.l(root, 4, null, null));
+    this(root, ViewDataBinding.mapBindings(null, root, 4, null, null));
   }
 
   private BalanceBinding(View root, Object[] bindings) {
-    super(root, 0, null);
+    super(null, root, 0);
     this.secondaryIcon = (AppCompatImageView) bindings[3];
     this.titleText = (TextView) bindings[2];
     this.primaryIcon = (TextView) bindings[1];
@@ -81,7 +81,7 @@ public final class BalanceBinding extends ViewDataBinding {
     if (secondaryColorFlags != 0L) {
       // setBackgroundTintList and setImageTintList exist from API 21. Below that level, only
       // titleText picks up the secondary color.
-      if (ViewDataBinding.SDK_INT >= 21) {
+      if (ViewDataBinding.getBuildSdkInt() >= 21) {
         this.secondaryIcon.setBackgroundTintList(secondaryColor);
         this.secondaryIcon.setImageTintList(secondaryColor);
       }
@@ -99,6 +99,11 @@ public final class BalanceBinding extends ViewDataBinding {
     if (primaryIconVisibleFlags != 0L) {
       BindingAdapters.setVisible(this.primaryIcon, primaryIconVisibleValue);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 
   @Override
@@ -122,7 +127,7 @@ public final class BalanceBinding extends ViewDataBinding {
   }
 
   @Override
-  public final boolean m(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

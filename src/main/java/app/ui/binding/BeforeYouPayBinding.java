@@ -64,7 +64,7 @@ public abstract class BeforeYouPayBinding extends ViewDataBinding {
     public BeforeYouPayBinding(final Object dataBindingComponent, final View root, final TextView titleText, final TextView subtitleText, final Toolbar toolbar, final ProgressBar progressBar, final Button payButton, final CheckBox agreeCheckBox, final Button secondaryButton, final ImageView iconImage, final TextInputEditText inputEditText, final TextInputLayout inputLayout, final ProgressBar loadingBar, final TextView txtError, final LinearLayout contentLayout, final IncludedLayoutBinding innerBinding, final LinearLayout partnerContainer, final ImageView partnerImage, final CheckBox termsCheckBox, final TextView txtLabel1, final TextView txtLabel2, final TextView txtLabel3) {
         // 12 goes to the base constructor where SmsOtpAuthBinding passes 3 for its subclass's
         // three LiveData slots. It has to cover every slot index a subclass registers.
-        super(root, 12, dataBindingComponent);
+        super(dataBindingComponent, root, 12);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.toolbar = toolbar;

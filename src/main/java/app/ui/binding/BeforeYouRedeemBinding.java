@@ -47,7 +47,7 @@ public abstract class BeforeYouRedeemBinding extends ViewDataBinding {
                                 LinearLayout contentLayout, TextView bodyView) {
     // The 5 matches registration slots 0 to 4 used by BeforeYouRedeemBindingImpl; keep them in
     // step.
-    super(root, 5, bindingComponent);
+    super(bindingComponent, root, 5);
     this.descriptionText = descriptionText;
     this.termsLink = termsLink;
     this.progressBar = progressBar;

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.OnClickCallback;
 import app.compound.CompoundButtonAdapter;
 import app.listener.CheckedListener;
 import app.onboarding.redeem.AutoRenewalViewState;
@@ -30,7 +29,7 @@ import no.talrebex.jalritia.ui.purchase.BeforeYouRedeemViewModel;
  * slot 1 isAgreed 0x2, slot 2 confirmState 0x4, slot 3 autoRenewal 0x8, slot 4 content 0x10. 0x40
  * is the full-rebind bit, and every value mask also includes 0x20.
  */
-public final class BeforeYouRedeemBindingImpl extends BeforeYouRedeemBinding implements OnClickCallback {
+public final class BeforeYouRedeemBindingImpl extends BeforeYouRedeemBinding implements no.talrebex.jalritia.generated.callback.OnClickListener.Listener {
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -46,12 +45,12 @@ public final class BeforeYouRedeemBindingImpl extends BeforeYouRedeemBinding imp
    */
   public long mDirtyFlags = -1L;
 
-  public final com.google.android.material.datepicker.y_2 viewModelSubmit;
+  public final no.talrebex.jalritia.generated.callback.OnClickListener viewModelSubmit;
 
-  public final com.google.android.material.datepicker.y_2 viewModelOpenTerms;
+  public final no.talrebex.jalritia.generated.callback.OnClickListener viewModelOpenTerms;
 
   public BeforeYouRedeemBindingImpl(View root) {
-    this(root, ViewDataBinding.l(root, 9, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 9, null, sViewsWithIds));
   }
 
   private BeforeYouRedeemBindingImpl(View root, Object[] bindings) {
@@ -67,17 +66,17 @@ public final class BeforeYouRedeemBindingImpl extends BeforeYouRedeemBinding imp
     ((LinearLayout) bindings[0]).setTag(null);
     this.bodyView.setTag(null);
     this.setRootTag(root);
-    // The first argument matches a case in onClickCallback: 2 submits, 1 posts a terms event. Keep
+    // The second argument matches a case in _internalCallbackOnClick: 2 submits, 1 posts a terms event. Keep
     // it in step with that switch.
-    this.viewModelSubmit = new com.google.android.material.datepicker.y_2(2, 1, this);
-    this.viewModelOpenTerms = new com.google.android.material.datepicker.y_2(1, 1, this);
+    this.viewModelSubmit = new no.talrebex.jalritia.generated.callback.OnClickListener(this, 2);
+    this.viewModelOpenTerms = new no.talrebex.jalritia.generated.callback.OnClickListener(this, 1);
     // Runs after both listeners are assigned, so the first 0x40 pass attaches listeners that are
     // not null.
     this.invalidateAll();
   }
 
   @Override
-  public final void onClickCallback(int sourceId) {
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
     switch (sourceId) {
       // With a null viewModel, both clicks do nothing.
       case 1: {
@@ -123,7 +122,7 @@ public final class BeforeYouRedeemBindingImpl extends BeforeYouRedeemBinding imp
       // Example: when only isLoading changes, only 0x1 is set, so this branch runs and the other
       // four reads are skipped.
       if ((dirtyFlags & 0x61L) != 0L) {
-        androidx.lifecycle.U_2 viewModelIsLoading;
+        androidx.lifecycle.MutableLiveData viewModelIsLoading;
         if (model != null) {
           viewModelIsLoading = model.isLoading;
         } else {
@@ -134,12 +133,12 @@ public final class BeforeYouRedeemBindingImpl extends BeforeYouRedeemBinding imp
         updateLiveDataRegistration(0, viewModelIsLoading);
         // A null or unset value unboxes to false, which hides the progress bar.
         isLoading = ViewDataBinding.safeUnbox(
-            viewModelIsLoading != null ? (Boolean) viewModelIsLoading.d() : null);
+            viewModelIsLoading != null ? (Boolean) viewModelIsLoading.getValue() : null);
       } else {
         isLoading = false;
       }
       if ((dirtyFlags & 0x62L) != 0L) {
-        androidx.lifecycle.T_2 viewModelIsAgreed;
+        androidx.lifecycle.MediatorLiveData viewModelIsAgreed;
         if (model != null) {
           viewModelIsAgreed = model.isAgreed;
         } else {
@@ -147,12 +146,12 @@ public final class BeforeYouRedeemBindingImpl extends BeforeYouRedeemBinding imp
         }
         updateLiveDataRegistration(1, viewModelIsAgreed);
         isAgreed = ViewDataBinding.safeUnbox(
-            viewModelIsAgreed != null ? (Boolean) viewModelIsAgreed.d() : null);
+            viewModelIsAgreed != null ? (Boolean) viewModelIsAgreed.getValue() : null);
       } else {
         isAgreed = false;
       }
       if ((dirtyFlags & 0x64L) != 0L) {
-        androidx.lifecycle.T_2 viewModelConfirmState;
+        androidx.lifecycle.MediatorLiveData viewModelConfirmState;
         if (model != null) {
           viewModelConfirmState = model.confirmState;
         } else {
@@ -161,7 +160,7 @@ public final class BeforeYouRedeemBindingImpl extends BeforeYouRedeemBinding imp
         updateLiveDataRegistration(2, viewModelConfirmState);
         NegatedFlag confirmState;
         if (viewModelConfirmState != null) {
-          confirmState = (NegatedFlag) viewModelConfirmState.d();
+          confirmState = (NegatedFlag) viewModelConfirmState.getValue();
         } else {
           confirmState = null;
         }
@@ -175,7 +174,7 @@ public final class BeforeYouRedeemBindingImpl extends BeforeYouRedeemBinding imp
         isConfirmVisible = false;
       }
       if ((dirtyFlags & 0x68L) != 0L) {
-        androidx.lifecycle.T_2 viewModelAutoRenewal;
+        androidx.lifecycle.MediatorLiveData viewModelAutoRenewal;
         if (model != null) {
           viewModelAutoRenewal = model.autoRenewal;
         } else {
@@ -184,7 +183,7 @@ public final class BeforeYouRedeemBindingImpl extends BeforeYouRedeemBinding imp
         updateLiveDataRegistration(3, viewModelAutoRenewal);
         AutoRenewalViewState autoRenewal;
         if (viewModelAutoRenewal != null) {
-          autoRenewal = (AutoRenewalViewState) viewModelAutoRenewal.d();
+          autoRenewal = (AutoRenewalViewState) viewModelAutoRenewal.getValue();
         } else {
           autoRenewal = null;
         }
@@ -205,7 +204,7 @@ public final class BeforeYouRedeemBindingImpl extends BeforeYouRedeemBinding imp
         isCheckboxVisible = false;
       }
       if ((dirtyFlags & 0x70L) != 0L) {
-        androidx.lifecycle.U_2 viewModelContent;
+        androidx.lifecycle.MutableLiveData viewModelContent;
         if (model != null) {
           viewModelContent = model.content;
         } else {
@@ -214,7 +213,7 @@ public final class BeforeYouRedeemBindingImpl extends BeforeYouRedeemBinding imp
         updateLiveDataRegistration(4, viewModelContent);
         ContentViewState content;
         if (viewModelContent != null) {
-          content = (ContentViewState) viewModelContent.d();
+          content = (ContentViewState) viewModelContent.getValue();
         } else {
           content = null;
         }
@@ -270,6 +269,11 @@ public final class BeforeYouRedeemBindingImpl extends BeforeYouRedeemBinding imp
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
   public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0) {
@@ -290,13 +294,13 @@ public final class BeforeYouRedeemBindingImpl extends BeforeYouRedeemBinding imp
   }
 
   @Override
-  public final boolean m(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     boolean changed = false;
     // Each case is the slot passed to updateLiveDataRegistration, and its bit must match that
     // value's mask in executeBindings. Only fieldId 0 marks anything dirty.
     switch (localFieldId) {
       case 0: {
-        androidx.lifecycle.U_2 isLoading = (androidx.lifecycle.U_2) object;
+        androidx.lifecycle.MutableLiveData isLoading = (androidx.lifecycle.MutableLiveData) object;
         if (fieldId == 0) {
           synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -306,7 +310,7 @@ public final class BeforeYouRedeemBindingImpl extends BeforeYouRedeemBinding imp
         return changed;
       }
       case 1: {
-        androidx.lifecycle.T_2 isAgreed = (androidx.lifecycle.T_2) object;
+        androidx.lifecycle.MediatorLiveData isAgreed = (androidx.lifecycle.MediatorLiveData) object;
         if (fieldId == 0) {
           synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -316,7 +320,7 @@ public final class BeforeYouRedeemBindingImpl extends BeforeYouRedeemBinding imp
         return changed;
       }
       case 2: {
-        androidx.lifecycle.O_2 confirmState = (androidx.lifecycle.O_2) object;
+        androidx.lifecycle.LiveData confirmState = (androidx.lifecycle.LiveData) object;
         if (fieldId == 0) {
           synchronized (this) {
             mDirtyFlags |= 0x4L;
@@ -326,7 +330,7 @@ public final class BeforeYouRedeemBindingImpl extends BeforeYouRedeemBinding imp
         return changed;
       }
       case 3: {
-        androidx.lifecycle.T_2 autoRenewal = (androidx.lifecycle.T_2) object;
+        androidx.lifecycle.MediatorLiveData autoRenewal = (androidx.lifecycle.MediatorLiveData) object;
         if (fieldId == 0) {
           synchronized (this) {
             mDirtyFlags |= 0x8L;
@@ -336,7 +340,7 @@ public final class BeforeYouRedeemBindingImpl extends BeforeYouRedeemBinding imp
         return changed;
       }
       case 4: {
-        androidx.lifecycle.U_2 content = (androidx.lifecycle.U_2) object;
+        androidx.lifecycle.MutableLiveData content = (androidx.lifecycle.MutableLiveData) object;
         if (fieldId == 0) {
           synchronized (this) {
             mDirtyFlags |= 0x10L;

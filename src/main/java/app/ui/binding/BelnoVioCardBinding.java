@@ -12,7 +12,7 @@ import cards.CardPanel;
 
 import no.talrebex.jalritia.ui.profile.partner.BelnoVioCardViewModel;
 
-public abstract class BelnoVioCardBinding extends androidx.databinding.i_2 {
+public abstract class BelnoVioCardBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT;
     public final LinearLayout rootLayout;
     public final ProgressBar loadingBar;
@@ -38,7 +38,7 @@ public abstract class BelnoVioCardBinding extends androidx.databinding.i_2 {
     public BelnoVioCardBinding(Object bindingComponent, View root, LinearLayout rootLayout, ProgressBar loadingBar,
             TextView titleText, Button actionButton, TextView subtitleText, TextView messageText,
             CardPanel cardPanel, Toolbar toolbar) {
-        super(root, 1, bindingComponent);
+        super(bindingComponent, root, 1);
         this.rootLayout = rootLayout;
         this.loadingBar = loadingBar;
         this.titleText = titleText;

@@ -10,11 +10,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.i_2;
-import androidx.lifecycle.U_2;
-import androidx.lifecycle.m0_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
 
-import com.google.android.material.datepicker.y_2;
+import no.talrebex.jalritia.generated.callback.OnClickListener;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -22,7 +21,6 @@ import no.talrebex.jalritia.R;
 import no.talrebex.jalritia.ui.profile.partner.BelnoVioCardViewModel;
 
 import app.adapters.TextBindingAdapter;
-import app.callback.ClickHandler;
 import app.coroutines.CoroutineBuilders;
 import app.layouts.CardPanel;
 import app.partnercard.PartnerCardLoadContinuation;
@@ -33,14 +31,14 @@ import app.views.ViewLookup;
 
 /**
  * Data binding for the partner card screen. Bits of dirtyFlags mark what must be rebound on the
- * next d(): bit 1 is set by m() when field 0 changes, and bit 4 by j(). The mask 7 (1|2|4) rebinds
+ * next executeBindings(): bit 1 is set by onFieldChange() when field 0 changes, and bit 4 by invalidateAll(). The mask 7 (1|2|4) rebinds
  * the view state, and bit 4 alone attaches the click listeners.
  */
-public final class BelnoVioCardBinding2 extends BelnoVioCardBinding implements ClickHandler {
+public final class BelnoVioCardBinding2 extends BelnoVioCardBinding implements no.talrebex.jalritia.generated.callback.OnClickListener.Listener {
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
-    public final y_2 endDateListener;
-    public final y_2 startDateListener;
+    public final no.talrebex.jalritia.generated.callback.OnClickListener endDateListener;
+    public final no.talrebex.jalritia.generated.callback.OnClickListener startDateListener;
 
     static {
         viewIds = new SparseIntArray();
@@ -52,7 +50,7 @@ public final class BelnoVioCardBinding2 extends BelnoVioCardBinding implements C
     }
 
     public BelnoVioCardBinding2(View root) {
-        this(root, i_2.l(root, 11, null, viewIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 11, null, viewIds));
     }
 
     private BelnoVioCardBinding2(View root, Object[] bindings) {
@@ -67,13 +65,13 @@ public final class BelnoVioCardBinding2 extends BelnoVioCardBinding implements C
         this.actionButton.setTag((Object) null);
         this.subtitleText.setTag((Object) null);
         this.messageText.setTag((Object) null);
-        s(root);
-        // The first argument matches an id handled in onAction. 2 is the load branch and is wired
+        setRootTag(root);
+        // The second argument matches an id handled in _internalCallbackOnClick. 2 is the load branch and is wired
         // to actionButton. 1 is the message branch and is wired to messageText.
-        this.startDateListener = new y_2(2, 1, this);
-        this.endDateListener = new y_2(1, 1, this);
-        // j() sets dirtyFlags to exactly 4, replacing the -1 above.
-        j();
+        this.startDateListener = new no.talrebex.jalritia.generated.callback.OnClickListener(this, 2);
+        this.endDateListener = new no.talrebex.jalritia.generated.callback.OnClickListener(this, 1);
+        // invalidateAll() sets dirtyFlags to exactly 4, replacing the -1 above.
+        invalidateAll();
     }
 
     // Binds the included card panel; every child view of a present panel is required.
@@ -115,12 +113,12 @@ public final class BelnoVioCardBinding2 extends BelnoVioCardBinding implements C
      * other id, or a null viewModel, does nothing.
      */
     @Override
-    public final void onAction(int i) {
+    public final void _internalCallbackOnClick(int i, View callbackArg_0) {
         if (i != 1) {
             if (i == 2) {
                 BelnoVioCardViewModel belnoVioCardViewModel = this.viewModel;
                 if (belnoVioCardViewModel != null) {
-                    CoroutineBuilders.launch(m0_2.m(belnoVioCardViewModel), null, 0, new PartnerCardLoadContinuation(belnoVioCardViewModel, null), 3);
+                    CoroutineBuilders.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(belnoVioCardViewModel), null, 0, new PartnerCardLoadContinuation(belnoVioCardViewModel, null), 3);
                     return;
                 }
                 return;
@@ -129,12 +127,12 @@ public final class BelnoVioCardBinding2 extends BelnoVioCardBinding implements C
         }
         BelnoVioCardViewModel belnoVioCardViewModel2 = this.viewModel;
         if (belnoVioCardViewModel2 != null) {
-            belnoVioCardViewModel2.messageClicked.k(Boolean.TRUE);
+            belnoVioCardViewModel2.messageClicked.setValue(Boolean.TRUE);
         }
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
@@ -150,9 +148,9 @@ public final class BelnoVioCardBinding2 extends BelnoVioCardBinding implements C
         boolean buttonVisible = false;
         boolean subtitleVisible = false;
         if ((7 & j) != 0) {
-            U_2 u_2 = belnoVioCardViewModel != null ? belnoVioCardViewModel.state : null;
-            t(0, u_2);
-            PartnerCardViewState viewState = u_2 != null ? (PartnerCardViewState) u_2.d() : null;
+            MutableLiveData u_2 = belnoVioCardViewModel != null ? belnoVioCardViewModel.state : null;
+            updateLiveDataRegistration(0, u_2);
+            PartnerCardViewState viewState = u_2 != null ? (PartnerCardViewState) u_2.getValue() : null;
             if (viewState != null) {
                 title = viewState.title;
                 buttonVisible = viewState.buttonVisible;
@@ -182,7 +180,12 @@ public final class BelnoVioCardBinding2 extends BelnoVioCardBinding implements C
     }
 
     @Override
-    public final boolean h() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -192,20 +195,20 @@ public final class BelnoVioCardBinding2 extends BelnoVioCardBinding implements C
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         boolean z = false;
         if (i != 0) {
             return false;
         }
-        U_2 u_2 = (U_2) obj;
+        MutableLiveData u_2 = (MutableLiveData) obj;
         if (i2 == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;

@@ -3,12 +3,12 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import no.talrebex.jalritia.ui.profile.payments.CardBannerView;
 import no.talrebex.jalritia.ui.profile.payments.WalletBannerView;
 
-public abstract class CardAndWalletBannerBinding extends i_2 {
+public abstract class CardAndWalletBannerBinding extends ViewDataBinding {
 
 	public final CardBannerView cardBanner;
 	public final Toolbar toolbar;
@@ -18,7 +18,7 @@ public abstract class CardAndWalletBannerBinding extends i_2 {
 
 	public CardAndWalletBannerBinding(Object bindingComponent, View roo, CardBannerView cardBanner, Toolbar toolbar, WalletBannerView walletBanner) {
 		// No local field ids are passed up. cardState is a plain field, not an observed source.
-		super(roo, 0, bindingComponent);
+		super(bindingComponent, roo, 0);
 		this.cardBanner = cardBanner;
 		this.toolbar = toolbar;
 		this.walletBanner = walletBanner;

@@ -29,9 +29,9 @@ public final class CheckedChangeListener implements InverseBindingListener {
 
                 // With no model or no LiveData, the change is dropped.
                 if (beforeYouPayViewModel != null) {
-                    androidx.lifecycle.O_2 acceptTermsLiveData = beforeYouPayViewModel.isTermsAccepted;
+                    androidx.lifecycle.MutableLiveData acceptTermsLiveData = beforeYouPayViewModel.isTermsAccepted;
                     if (acceptTermsLiveData != null) {
-                        acceptTermsLiveData.k(z);
+                        acceptTermsLiveData.setValue(z);
                     }
                 }
                 return;
@@ -43,9 +43,9 @@ public final class CheckedChangeListener implements InverseBindingListener {
                 PurchasePartnerViewModel purchasePartnerViewModel = targetBinding.partnerViewModel;
 
                 if (purchasePartnerViewModel != null) {
-                    androidx.lifecycle.O_2 acceptTermsLiveData = purchasePartnerViewModel.isTermsAccepted;
+                    androidx.lifecycle.MutableLiveData acceptTermsLiveData = purchasePartnerViewModel.isTermsAccepted;
                     if (acceptTermsLiveData != null) {
-                        acceptTermsLiveData.k(z);
+                        acceptTermsLiveData.setValue(z);
                     }
                 }
                 return;

@@ -14,8 +14,11 @@ public final class ContentDescriptionBinding extends ViewDataBinding {
     public long mDirtyFlags = -1L;
     
     public ContentDescriptionBinding(final View v) {
-        final Object[] bindings = ViewDataBinding.l(v, 1, null, null);
-        super(v, 0, null);
+        this(v, ViewDataBinding.mapBindings(null, v, 1, null, null));
+    }
+
+    private ContentDescriptionBinding(final View v, final Object[] bindings) {
+        super(null, v, 0);
         this.imageView = (ImageView)bindings[0];
         this.imageView.setTag(null);
         this.setRootTag(v);
@@ -31,12 +34,17 @@ public final class ContentDescriptionBinding extends ViewDataBinding {
         }
         // setContentDescription exists from API 4. The text is the quantity-1 form of the plural
         // resource.
-        if ((dirtyFlags & 0x1L) != 0L && ViewDataBinding.SDK_INT >= 4) {
+        if ((dirtyFlags & 0x1L) != 0L && ViewDataBinding.getBuildSdkInt() >= 4) {
             final ImageView imageView = this.imageView;
             imageView.setContentDescription(imageView.getResources().getQuantityString(2131886080, 1));
         }
     }
     
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
@@ -58,7 +66,7 @@ public final class ContentDescriptionBinding extends ViewDataBinding {
     }
     
     @Override
-    public final boolean m(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
 }

@@ -5,19 +5,24 @@ import android.view.View;
 import androidx.fragment.app.FragmentContainerView;
 
 /**
- * Binds no data: m() ignores every change and d() only clears the dirty bits.
+ * Binds no data: onFieldChange() ignores every change and executeBindings() only clears the dirty bits.
  */
-public final class FragmentContainerBinding extends androidx.databinding.i_2 {
+public final class FragmentContainerBinding extends androidx.databinding.ViewDataBinding {
     public long dirtyFlags;
     public final FragmentContainerView fragmentContainer;
 
     public FragmentContainerBinding(Object component, View root, FragmentContainerView fragmentContainerView) {
-        super(root, 0, component);
+        super(component, root, 0);
         this.fragmentContainer = fragmentContainerView;
     }
 
-    @Override // androidx.databinding.i_2
-    public final boolean h() {
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -26,22 +31,22 @@ public final class FragmentContainerBinding extends androidx.databinding.i_2 {
         }
     }
 
-    @Override // androidx.databinding.i_2
-    public final void j() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 1 makes h() report pending work until the next d() clears it.
+            // Bit 1 makes hasPendingBindings() report pending work until the next executeBindings() clears it.
             this.dirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
-    @Override // androidx.databinding.i_2
-    public final boolean m(int fieldId, int changeId, Object obj) {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean onFieldChange(int fieldId, Object obj, int changeId) {
         return false;
     }
 
-    @Override // androidx.databinding.i_2
-    public final void d() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

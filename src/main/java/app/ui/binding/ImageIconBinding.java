@@ -5,12 +5,12 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
- * The three drawing fields are mutable. ImageIconBindingImpl.d() reads each one once per pass.
+ * The three drawing fields are mutable. ImageIconBindingImpl.executeBindings() reads each one once per pass.
  */
-public abstract class ImageIconBinding extends i_2 {
+public abstract class ImageIconBinding extends ViewDataBinding {
     public static final int sDefaultTag = 0;
     public Drawable backgroundDrawable;
     public Drawable iconDrawable;
@@ -18,7 +18,7 @@ public abstract class ImageIconBinding extends i_2 {
     public final AppCompatImageView imageView;
 
     public ImageIconBinding(final Object o, final View view, final AppCompatImageView imageView) {
-        super(view, 0, o);
+        super(o, view, 0);
         this.imageView = imageView;
     }
 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a background, an icon and an icon tint to a row with an image.
@@ -24,7 +24,7 @@ public final class ImageIconBindingImpl extends ImageIconBinding {
 
     public ImageIconBindingImpl(final View view) {
         // Three slots: 0 is the root row, 1 the image and 2 a text view found by id.
-        this(view, i_2.l(view, 3, null, ImageIconBindingImpl.sViewIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, ImageIconBindingImpl.sViewIds));
     }
 
     private ImageIconBindingImpl(final View view, final Object[] array) {
@@ -35,12 +35,12 @@ public final class ImageIconBindingImpl extends ImageIconBinding {
         this.imageView.setTag((Object) null);
         this.mboundView0 = (LinearLayout)array[0];
         ((LinearLayout) this.mboundView0).setTag((Object) null);
-        this.s(view);
-        this.j();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;
@@ -49,21 +49,21 @@ public final class ImageIconBindingImpl extends ImageIconBinding {
         final Drawable backgroundDrawable = this.backgroundDrawable;
         final ColorStateList iconTint = this.iconTint;
         final Drawable iconDrawable = this.iconDrawable;
-        // Bit 0x8, set by j() and the constructor, is in all three masks. A j() therefore rewrites
+        // Bit 0x8, set by invalidateAll() and the constructor, is in all three masks. An invalidateAll() therefore rewrites
         // background, tint and icon, even when the values are null.
         final long n = 0x9L & mDirtyFlags;
         final long n2 = 0xAL & mDirtyFlags;
         final long n3 = mDirtyFlags & 0xCL;
         // The content description depends only on bit 0x8, so it is set on full passes only, from
         // a plural resource with quantity 2.
-        if ((mDirtyFlags & 0x8L) != 0x0L && i_2.o >= 4) {
+        if ((mDirtyFlags & 0x8L) != 0x0L && ViewDataBinding.getBuildSdkInt() >= 4) {
             this.imageView.setContentDescription((CharSequence)this.imageView.getResources().getQuantityString(2131886087, 2));
         }
         if (n3 != 0L) {
             this.imageView.setImageDrawable(iconDrawable);
         }
-        // Below an i_2.o of 21, the tint field is ignored.
-        if (n2 != 0L && i_2.o >= 21) {
+        // Below a ViewDataBinding.getBuildSdkInt() of 21, the tint field is ignored.
+        if (n2 != 0L && ViewDataBinding.getBuildSdkInt() >= 21) {
             this.imageView.setImageTintList(iconTint);
         }
         if (n != 0L) {
@@ -72,22 +72,27 @@ public final class ImageIconBindingImpl extends ImageIconBinding {
     }
 
     @Override
-    public final boolean h() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8L;
         }
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean m(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
 }

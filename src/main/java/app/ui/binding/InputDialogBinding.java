@@ -27,7 +27,7 @@ public abstract class InputDialogBinding extends ViewDataBinding {
                             Button confirmButton, Button disableClientButton, EditText inputField,
                             TextView messageView) {
     // Zero here, since InputDialogBindingImpl registers nothing to observe.
-    super(root, 0, bindingComponent);
+    super(bindingComponent, root, 0);
     this.titleView = titleView;
     this.confirmButton = confirmButton;
     this.disableClientButton = disableClientButton;

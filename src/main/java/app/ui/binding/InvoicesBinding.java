@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import no.talrebex.jalritia.ui.profile.payments.InvoicesViewModel;
 
-public abstract class InvoicesBinding extends androidx.databinding.i_2 {
+public abstract class InvoicesBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT;
     public final TextView summaryText;
     public final RecyclerView recyclerView;
@@ -36,7 +36,7 @@ public abstract class InvoicesBinding extends androidx.databinding.i_2 {
     public InvoicesBinding(Object bindingComponent, View root, TextView summaryText, RecyclerView recyclerView,
             ProgressBar progressBar, Button retryButton, ProgressBar moreProgressBar, Button loadMoreButton,
             TextView emptyText, TextView totalText) {
-        super(root, 13, bindingComponent);
+        super(bindingComponent, root, 13);
         this.summaryText = summaryText;
         this.recyclerView = recyclerView;
         this.progressBar = progressBar;

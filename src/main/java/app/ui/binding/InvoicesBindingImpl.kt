@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 
-import com.google.android.material.datepicker.y_2
+import no.talrebex.jalritia.generated.callback.OnClickListener
 
 import kotlin.NoWhenBranchMatchedException
 
@@ -25,7 +25,6 @@ import text.FormattedText
 
 import app.util.jalritia.BindingAdapters
 
-import callback.ClickCallbackListener
 
 import util.ResourceUtils
 import util.TextViewUtils
@@ -45,15 +44,15 @@ class InvoicesBindingImpl private constructor(root: View, bindings: Array<Any?>)
     bindings[4] as Button,
     bindings[2] as TextView,
     bindings[1] as TextView
-), ClickCallbackListener {
+), no.talrebex.jalritia.generated.callback.OnClickListener.Listener {
     @JvmField
     var mDirtyFlags: Long = -1L
     @JvmField
-    val mCallback1: y_2
+    val mCallback1: no.talrebex.jalritia.generated.callback.OnClickListener
     @JvmField
-    val mCallback2: y_2
+    val mCallback2: no.talrebex.jalritia.generated.callback.OnClickListener
 
-    constructor(root: View) : this(root, ViewDataBinding.l(root, 11, null, sViewsWithIds))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 11, null, sViewsWithIds))
 
     init {
         this.hintText.setTag(null)
@@ -66,15 +65,15 @@ class InvoicesBindingImpl private constructor(root: View, bindings: Array<Any?>)
         this.statusText.setTag(null)
         this.titleText.setTag(null)
         setRootTag(root)
-        this.mCallback1 = y_2(1, 1, this)
-        this.mCallback2 = y_2(2, 1, this)
+        this.mCallback1 = no.talrebex.jalritia.generated.callback.OnClickListener(this, 1)
+        this.mCallback2 = no.talrebex.jalritia.generated.callback.OnClickListener(this, 2)
         // Marks everything dirty, so the first executeBindings applies every field and attaches
         // the click listeners.
         invalidateAll()
     }
 
     // sourceId 1 is the pay button, 2 the action button
-    override fun onCallbackClick(sourceId: Int) {
+    override fun _internalCallbackOnClick(sourceId: Int, callbackArg_0: View) {
         when (sourceId) {
             1 -> {
                 val viewModel = this.mViewModel
@@ -116,6 +115,8 @@ class InvoicesBindingImpl private constructor(root: View, bindings: Array<Any?>)
         }
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             // Reads under the same lock the writers hold, so a bit set on another thread is seen
@@ -136,7 +137,7 @@ class InvoicesBindingImpl private constructor(root: View, bindings: Array<Any?>)
         requestRebind()
     }
 
-    override fun m(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         // Maps a LiveData's registration index to the handler that sets its dirty bit. An unknown
         // index reports no change.
         when (localFieldId) {
@@ -318,7 +319,7 @@ class InvoicesBindingImpl private constructor(root: View, bindings: Array<Any?>)
             // invalidateAll's 0x4000 recomputes every field and re-registers every LiveData.
             if (dirtyFlags and 0x6001L != 0L) {
                 val hintVisible = viewModel?.hintVisible
-                // The registration index must equal this field's case in m, so that a change to
+                // The registration index must equal this field's case in onFieldChange, so that a change to
                 // this LiveData sets bit 1 shl index, here 1.
                 updateLiveDataRegistration(0, hintVisible)
                 // safeUnbox turns a missing view model, LiveData or value into false, so the view

@@ -10,12 +10,12 @@ import no.talrebex.jalritia.ui.main.MainViewModel;
 
 /**
  * Base binding for the main activity. The 1 passed to super agrees with the single field id (0)
- * that MainActivityBindingImpl.m() accepts.
+ * that MainActivityBindingImpl.onFieldChange() accepts.
  */
-public abstract class MainActivityBinding extends androidx.databinding.i_2 {
+public abstract class MainActivityBinding extends androidx.databinding.ViewDataBinding {
     public static final int NO_ID;
     public MainViewModel viewModel;
-    public final androidx.emoji2.text.s_2 appBarContainer;
+    public final DrawerSwitchesBinding appBarContainer;
     public final DrawerLayout drawerLayout;
     public final TextView toolbarTitle;
     public final FragmentContainerView navHostContainer;
@@ -24,8 +24,8 @@ public abstract class MainActivityBinding extends androidx.databinding.i_2 {
         NO_ID = 0;
     }
 
-    public MainActivityBinding(Object obj, View root, androidx.emoji2.text.s_2 appBarContainerVar, DrawerLayout drawerLayoutVar, TextView toolbarTitleVar, FragmentContainerView navHostContainerVar) {
-        super(root, 1, obj);
+    public MainActivityBinding(Object obj, View root, DrawerSwitchesBinding appBarContainerVar, DrawerLayout drawerLayoutVar, TextView toolbarTitleVar, FragmentContainerView navHostContainerVar) {
+        super(obj, root, 1);
         this.appBarContainer = appBarContainerVar;
         this.drawerLayout = drawerLayoutVar;
         this.toolbarTitle = toolbarTitleVar;

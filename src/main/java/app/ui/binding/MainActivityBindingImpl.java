@@ -17,7 +17,7 @@ public final class MainActivityBindingImpl extends MainActivityBinding {
     public static final SparseIntArray viewIndexes;
     /**
      * Bit 1 means titleVisible changed and bit 8 means a full rebind. The mask 11 = 8|2|1 used in
-     * d() covers both.
+     * executeBindings() covers both.
      */
     public long dirtyFlags;
 
@@ -31,12 +31,17 @@ public final class MainActivityBindingImpl extends MainActivityBinding {
         viewIndexes.put(2131427773, 6);
     }
 
-    public MainActivityBindingImpl(Object component, View root, androidx.emoji2.text.s_2 appBarContainer, DrawerLayout drawerLayout, TextView textView, FragmentContainerView fragmentContainerView) {
+    public MainActivityBindingImpl(Object component, View root, DrawerSwitchesBinding appBarContainer, DrawerLayout drawerLayout, TextView textView, FragmentContainerView fragmentContainerView) {
         super(component, root, appBarContainer, drawerLayout, textView, fragmentContainerView);
     }
 
-    @Override // androidx.databinding.i_2
-    public final boolean h() {
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -45,23 +50,23 @@ public final class MainActivityBindingImpl extends MainActivityBinding {
         }
     }
 
-    @Override // androidx.databinding.i_2
-    public final void j() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8;
         }
-        o();
+        requestRebind();
     }
 
-    @Override // androidx.databinding.i_2
-    public final boolean m(int fieldId, int changeId, Object obj) {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean onFieldChange(int fieldId, Object obj, int changeId) {
         boolean changed = false;
         if (fieldId != 0) {
             return false;
         }
         // Only field 0 with changeId 0 sets the dirty bit; other ids return false and leave the
         // flags unchanged.
-        androidx.lifecycle.U_2 titleVisibleData = (androidx.lifecycle.U_2) obj;
+        androidx.lifecycle.MutableLiveData titleVisibleData = (androidx.lifecycle.MutableLiveData) obj;
         if (changeId != 0) {
             return false;
         }
@@ -72,8 +77,8 @@ public final class MainActivityBindingImpl extends MainActivityBinding {
         return changed;
     }
 
-    @Override // androidx.databinding.i_2
-    public final void d() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
         long flags;
         boolean titleVisible;
         // Reading and clearing under the lock keeps a change made during binding from being
@@ -84,9 +89,9 @@ public final class MainActivityBindingImpl extends MainActivityBinding {
         }
         MainViewModel mainViewModel = this.viewModel;
         if ((flags & 11) != 0) {
-            androidx.lifecycle.U_2 titleVisibleData = mainViewModel != null ? mainViewModel.titleVisible : null;
-            t(0, titleVisibleData);
-            titleVisible = androidx.databinding.i_2.q(titleVisibleData != null ? (Boolean) titleVisibleData.d() : null);
+            androidx.lifecycle.MutableLiveData titleVisibleData = mainViewModel != null ? mainViewModel.titleVisible : null;
+            updateLiveDataRegistration(0, titleVisibleData);
+            titleVisible = androidx.databinding.ViewDataBinding.safeUnbox(titleVisibleData != null ? (Boolean) titleVisibleData.getValue() : null);
         } else {
             // titleVisible is applied only under the same mask, so this false never reaches the
             // view.

@@ -13,7 +13,7 @@ import no.talrebex.jalritia.ui.main.MainViewModel;
 import no.talrebex.jalritia.ui.map.MapViewModel;
 import no.talrebex.jalritia.ui.views.MapAlertBanner;
 
-public abstract class MapBinding extends androidx.databinding.i_2 {
+public abstract class MapBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT;
     public final ImageView myLocationIcon;
     public final FrameLayout mapContainer;
@@ -45,7 +45,7 @@ public abstract class MapBinding extends androidx.databinding.i_2 {
             ImageView zoomInButton, ImageView zoomOutButton, ImageView compassIcon, LinearLayout bottomSheet,
             CoordinatorLayout coordinator, View overlayView, Button refreshButton, MapAlertBanner alertBanner,
             TextView statusText) {
-        super(root, 4, bindingComponent);
+        super(bindingComponent, root, 4);
         this.myLocationIcon = myLocationIcon;
         this.mapContainer = mapContainer;
         this.zoomInButton = zoomInButton;

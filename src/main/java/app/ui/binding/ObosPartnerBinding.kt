@@ -6,7 +6,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
-import callback.ClickHandler
 import color.ColorResolver
 import color.ColorStateListCompat
 import no.talrebex.jalritia.ui.partner.obos.ObosViewModel
@@ -18,7 +17,7 @@ import app.util.jalritia.BindingAdapters
  * buttons, texts, progress bar and icon, and handles the primary button click.
  */
 class ObosPartnerBinding(root: View) :
-    androidx.databinding.i_2(root, 20, null), ClickHandler {
+    androidx.databinding.ViewDataBinding(null, root, 20), no.talrebex.jalritia.generated.callback.OnClickListener.Listener {
     /**
      * Views are looked up once in init from the bindings array and never reassigned.
      */
@@ -39,26 +38,26 @@ class ObosPartnerBinding(root: View) :
     @JvmField
     val iconView: ImageView
     /**
-     * Read once per pass in d(). Replacing it does not touch mDirtyFlags in the code shown here.
+     * Read once per pass in executeBindings(). Replacing it does not touch mDirtyFlags in the code shown here.
      */
     @JvmField
     var viewModel: ObosViewModel? = null
     /**
-     * One bit per observed value. Bits 0 to 19 match local field ids 0 to 19 in m(), so id n sets
+     * One bit per observed value. Bits 0 to 19 match local field ids 0 to 19 in onFieldChange(), so id n sets
      * 1 shl n. For example, title is id 10 and sets 0x400. Bit 21 (0x200000) is included in every
-     * mask in d(). The starting value of -1 has every bit set, so the first pass binds everything.
+     * mask in executeBindings(). The starting value of -1 has every bit set, so the first pass binds everything.
      */
     @JvmField
     var mDirtyFlags: Long = -1L
     @JvmField
-    val secondaryClickListener: com.google.android.material.datepicker.y_2
+    val secondaryClickListener: no.talrebex.jalritia.generated.callback.OnClickListener
     @JvmField
-    val primaryClickListener: com.google.android.material.datepicker.y_2
+    val primaryClickListener: no.talrebex.jalritia.generated.callback.OnClickListener
     /**
      * Applies only the view updates whose dirty bits are set. For example, with only 0x400
      * pending, only titleText's text is reapplied.
      */
-    override fun d() {
+    override fun executeBindings() {
         var dirtyFlags: Long
         // The flags are copied and cleared under the lock. A change that arrives while views are
         // being updated sets a fresh bit and is handled on the next pass instead of being lost.
@@ -97,141 +96,141 @@ class ObosPartnerBinding(root: View) :
             // view model, each observed value is null.
             if (((dirtyFlags and 0x300001L) != 0L)) {
                 val viewModelPrimaryButtonVisible = viewModel?.primaryButtonVisible
-                t(0, viewModelPrimaryButtonVisible)
-                primaryButtonVisible = androidx.databinding.i_2.q(viewModelPrimaryButtonVisible?.d())
+                updateLiveDataRegistration(0, viewModelPrimaryButtonVisible)
+                primaryButtonVisible = androidx.databinding.ViewDataBinding.safeUnbox(viewModelPrimaryButtonVisible?.value)
             } else {
                 primaryButtonVisible = false
             }
             if (((dirtyFlags and 0x300002L) != 0L)) {
                 val viewModelSecondaryButtonText = viewModel?.secondaryButtonText
-                t(1, viewModelSecondaryButtonText)
-                secondaryButtonText = viewModelSecondaryButtonText?.d()
+                updateLiveDataRegistration(1, viewModelSecondaryButtonText)
+                secondaryButtonText = viewModelSecondaryButtonText?.value
             } else {
                 secondaryButtonText = null
             }
             if (((dirtyFlags and 0x300004L) != 0L)) {
                 val viewModelSecondaryButtonBackground = viewModel?.secondaryButtonBackground
-                t(2, viewModelSecondaryButtonBackground)
-                secondaryButtonBackground = androidx.databinding.i_2.p(viewModelSecondaryButtonBackground?.d())
+                updateLiveDataRegistration(2, viewModelSecondaryButtonBackground)
+                secondaryButtonBackground = androidx.databinding.ViewDataBinding.safeUnbox(viewModelSecondaryButtonBackground?.value)
             } else {
                 secondaryButtonBackground = 0
             }
             if (((dirtyFlags and 0x300008L) != 0L)) {
                 val viewModelDetailVisible = viewModel?.detailVisible
-                t(3, viewModelDetailVisible)
-                detailVisible = androidx.databinding.i_2.q(viewModelDetailVisible?.d())
+                updateLiveDataRegistration(3, viewModelDetailVisible)
+                detailVisible = androidx.databinding.ViewDataBinding.safeUnbox(viewModelDetailVisible?.value)
             } else {
                 detailVisible = false
             }
             if (((dirtyFlags and 0x300010L) != 0L)) {
                 val viewModelDetailTextColor = viewModel?.detailTextColor
-                t(4, viewModelDetailTextColor)
-                detailTextColor = androidx.databinding.i_2.p(viewModelDetailTextColor?.d())
+                updateLiveDataRegistration(4, viewModelDetailTextColor)
+                detailTextColor = androidx.databinding.ViewDataBinding.safeUnbox(viewModelDetailTextColor?.value)
             } else {
                 detailTextColor = 0
             }
             if (((dirtyFlags and 0x300020L) != 0L)) {
                 val viewModelStatus = viewModel?.status
-                t(5, viewModelStatus)
-                status = viewModelStatus?.d()
+                updateLiveDataRegistration(5, viewModelStatus)
+                status = viewModelStatus?.value
             } else {
                 status = null
             }
             if (((dirtyFlags and 0x300040L) != 0L)) {
                 val viewModelPrimaryButtonText = viewModel?.primaryButtonText
-                t(6, viewModelPrimaryButtonText)
-                primaryButtonText = viewModelPrimaryButtonText?.d()
+                updateLiveDataRegistration(6, viewModelPrimaryButtonText)
+                primaryButtonText = viewModelPrimaryButtonText?.value
             } else {
                 primaryButtonText = null
             }
             if (((dirtyFlags and 0x300080L) != 0L)) {
                 val viewModelProgressVisible = viewModel?.progressVisible
-                t(7, viewModelProgressVisible)
-                progressVisible = androidx.databinding.i_2.q(viewModelProgressVisible?.d())
+                updateLiveDataRegistration(7, viewModelProgressVisible)
+                progressVisible = androidx.databinding.ViewDataBinding.safeUnbox(viewModelProgressVisible?.value)
             } else {
                 progressVisible = false
             }
             if (((dirtyFlags and 0x300100L) != 0L)) {
                 val viewModelTextColor = viewModel?.textColor
-                t(8, viewModelTextColor)
-                textColor = androidx.databinding.i_2.p(viewModelTextColor?.d())
+                updateLiveDataRegistration(8, viewModelTextColor)
+                textColor = androidx.databinding.ViewDataBinding.safeUnbox(viewModelTextColor?.value)
             } else {
                 textColor = 0
             }
             if (((dirtyFlags and 0x300200L) != 0L)) {
                 val viewModelStatusVisible = viewModel?.statusVisible
-                t(9, viewModelStatusVisible)
-                statusVisible = androidx.databinding.i_2.q(viewModelStatusVisible?.d())
+                updateLiveDataRegistration(9, viewModelStatusVisible)
+                statusVisible = androidx.databinding.ViewDataBinding.safeUnbox(viewModelStatusVisible?.value)
             } else {
                 statusVisible = false
             }
             if (((dirtyFlags and 0x300400L) != 0L)) {
                 val viewModelTitle = viewModel?.title
-                t(10, viewModelTitle)
-                title = viewModelTitle?.d()
+                updateLiveDataRegistration(10, viewModelTitle)
+                title = viewModelTitle?.value
             } else {
                 title = null
             }
             if (((dirtyFlags and 0x300800L) != 0L)) {
                 val viewModelSecondaryButtonTextColor = viewModel?.secondaryButtonTextColor
-                t(11, viewModelSecondaryButtonTextColor)
-                secondaryButtonTextColor = androidx.databinding.i_2.p(viewModelSecondaryButtonTextColor?.d())
+                updateLiveDataRegistration(11, viewModelSecondaryButtonTextColor)
+                secondaryButtonTextColor = androidx.databinding.ViewDataBinding.safeUnbox(viewModelSecondaryButtonTextColor?.value)
             } else {
                 secondaryButtonTextColor = 0
             }
             if (((dirtyFlags and 0x301000L) != 0L)) {
                 val viewModelPrimaryButtonBackground = viewModel?.primaryButtonBackground
-                t(12, viewModelPrimaryButtonBackground)
-                primaryButtonBackground = androidx.databinding.i_2.p(viewModelPrimaryButtonBackground?.d())
+                updateLiveDataRegistration(12, viewModelPrimaryButtonBackground)
+                primaryButtonBackground = androidx.databinding.ViewDataBinding.safeUnbox(viewModelPrimaryButtonBackground?.value)
             } else {
                 primaryButtonBackground = 0
             }
             if (((dirtyFlags and 0x302000L) != 0L)) {
                 val viewModelPrimaryButtonEnabled = viewModel?.primaryButtonEnabled
-                t(13, viewModelPrimaryButtonEnabled)
-                primaryButtonEnabled = androidx.databinding.i_2.q(viewModelPrimaryButtonEnabled?.d())
+                updateLiveDataRegistration(13, viewModelPrimaryButtonEnabled)
+                primaryButtonEnabled = androidx.databinding.ViewDataBinding.safeUnbox(viewModelPrimaryButtonEnabled?.value)
             } else {
                 primaryButtonEnabled = false
             }
             if (((dirtyFlags and 0x304000L) != 0L)) {
                 val viewModelStatusIconTint = viewModel?.statusIconTint
-                t(14, viewModelStatusIconTint)
-                statusIconTint = androidx.databinding.i_2.p(viewModelStatusIconTint?.d())
+                updateLiveDataRegistration(14, viewModelStatusIconTint)
+                statusIconTint = androidx.databinding.ViewDataBinding.safeUnbox(viewModelStatusIconTint?.value)
             } else {
                 statusIconTint = 0
             }
             if (((dirtyFlags and 0x308000L) != 0L)) {
                 val viewModelIcon = viewModel?.icon
-                t(15, viewModelIcon)
-                icon = androidx.databinding.i_2.p(viewModelIcon?.d())
+                updateLiveDataRegistration(15, viewModelIcon)
+                icon = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIcon?.value)
             } else {
                 icon = 0
             }
             if (((dirtyFlags and 0x310000L) != 0L)) {
                 val viewModelSubtitle = viewModel?.subtitle
-                t(16, viewModelSubtitle)
-                subtitle = viewModelSubtitle?.d()
+                updateLiveDataRegistration(16, viewModelSubtitle)
+                subtitle = viewModelSubtitle?.value
             } else {
                 subtitle = null
             }
             if (((dirtyFlags and 0x320000L) != 0L)) {
                 val viewModelProgressTint = viewModel?.progressTint
-                t(17, viewModelProgressTint)
-                progressTint = androidx.databinding.i_2.p(viewModelProgressTint?.d())
+                updateLiveDataRegistration(17, viewModelProgressTint)
+                progressTint = androidx.databinding.ViewDataBinding.safeUnbox(viewModelProgressTint?.value)
             } else {
                 progressTint = 0
             }
             if (((dirtyFlags and 0x340000L) != 0L)) {
                 val viewModelPrimaryButtonTextColor = viewModel?.primaryButtonTextColor
-                t(18, viewModelPrimaryButtonTextColor)
-                primaryButtonTextColor = androidx.databinding.i_2.p(viewModelPrimaryButtonTextColor?.d())
+                updateLiveDataRegistration(18, viewModelPrimaryButtonTextColor)
+                primaryButtonTextColor = androidx.databinding.ViewDataBinding.safeUnbox(viewModelPrimaryButtonTextColor?.value)
             } else {
                 primaryButtonTextColor = 0
             }
             if (((dirtyFlags and 0x380000L) != 0L)) {
                 val viewModelSecondaryButtonVisible = viewModel?.secondaryButtonVisible
-                t(19, viewModelSecondaryButtonVisible)
-                secondaryButtonVisible = androidx.databinding.i_2.q(viewModelSecondaryButtonVisible?.d())
+                updateLiveDataRegistration(19, viewModelSecondaryButtonVisible)
+                secondaryButtonVisible = androidx.databinding.ViewDataBinding.safeUnbox(viewModelSecondaryButtonVisible?.value)
             } else {
                 secondaryButtonVisible = false
             }
@@ -353,89 +352,91 @@ class ObosPartnerBinding(root: View) :
 
     /**
      * Maps a changed observed value to its dirty bit. Ids 0 to 19 are the same indices passed to
-     * t(...) in d(). An unknown id returns false and marks nothing.
+     * updateLiveDataRegistration(...) in executeBindings(). An unknown id returns false and marks nothing.
      */
-    override fun m(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
-                return onChangeViewModelPrimaryButtonVisible(`object` as androidx.lifecycle.U_2<*>?, fieldId)
+                return onChangeViewModelPrimaryButtonVisible(`object` as androidx.lifecycle.MutableLiveData<*>?, fieldId)
             }
             1 -> {
-                return onChangeViewModelSecondaryButtonText(`object` as androidx.lifecycle.U_2<*>?, fieldId)
+                return onChangeViewModelSecondaryButtonText(`object` as androidx.lifecycle.MutableLiveData<*>?, fieldId)
             }
             2 -> {
-                return onChangeViewModelSecondaryButtonBackground(`object` as androidx.lifecycle.U_2<*>?, fieldId)
+                return onChangeViewModelSecondaryButtonBackground(`object` as androidx.lifecycle.MutableLiveData<*>?, fieldId)
             }
             3 -> {
-                return onChangeViewModelDetailVisible(`object` as androidx.lifecycle.U_2<*>?, fieldId)
+                return onChangeViewModelDetailVisible(`object` as androidx.lifecycle.MutableLiveData<*>?, fieldId)
             }
             4 -> {
-                return onChangeViewModelDetailTextColor(`object` as androidx.lifecycle.U_2<*>?, fieldId)
+                return onChangeViewModelDetailTextColor(`object` as androidx.lifecycle.MutableLiveData<*>?, fieldId)
             }
             5 -> {
-                return onChangeViewModelStatus(`object` as androidx.lifecycle.U_2<*>?, fieldId)
+                return onChangeViewModelStatus(`object` as androidx.lifecycle.MutableLiveData<*>?, fieldId)
             }
             6 -> {
-                return onChangeViewModelPrimaryButtonText(`object` as androidx.lifecycle.U_2<*>?, fieldId)
+                return onChangeViewModelPrimaryButtonText(`object` as androidx.lifecycle.MutableLiveData<*>?, fieldId)
             }
             7 -> {
-                return onChangeViewModelProgressVisible(`object` as androidx.lifecycle.U_2<*>?, fieldId)
+                return onChangeViewModelProgressVisible(`object` as androidx.lifecycle.MutableLiveData<*>?, fieldId)
             }
             8 -> {
-                return onChangeViewModelTextColor(`object` as androidx.lifecycle.U_2<*>?, fieldId)
+                return onChangeViewModelTextColor(`object` as androidx.lifecycle.MutableLiveData<*>?, fieldId)
             }
             9 -> {
-                return onChangeViewModelStatusVisible(`object` as androidx.lifecycle.U_2<*>?, fieldId)
+                return onChangeViewModelStatusVisible(`object` as androidx.lifecycle.MutableLiveData<*>?, fieldId)
             }
             10 -> {
-                return onChangeViewModelTitle(`object` as androidx.lifecycle.U_2<*>?, fieldId)
+                return onChangeViewModelTitle(`object` as androidx.lifecycle.MutableLiveData<*>?, fieldId)
             }
             11 -> {
-                return onChangeViewModelSecondaryButtonTextColor(`object` as androidx.lifecycle.U_2<*>?, fieldId)
+                return onChangeViewModelSecondaryButtonTextColor(`object` as androidx.lifecycle.MutableLiveData<*>?, fieldId)
             }
             12 -> {
-                return onChangeViewModelPrimaryButtonBackground(`object` as androidx.lifecycle.U_2<*>?, fieldId)
+                return onChangeViewModelPrimaryButtonBackground(`object` as androidx.lifecycle.MutableLiveData<*>?, fieldId)
             }
             13 -> {
-                return onChangeViewModelPrimaryButtonEnabled(`object` as androidx.lifecycle.U_2<*>?, fieldId)
+                return onChangeViewModelPrimaryButtonEnabled(`object` as androidx.lifecycle.MutableLiveData<*>?, fieldId)
             }
             14 -> {
-                return onChangeViewModelStatusIconTint(`object` as androidx.lifecycle.U_2<*>?, fieldId)
+                return onChangeViewModelStatusIconTint(`object` as androidx.lifecycle.MutableLiveData<*>?, fieldId)
             }
             15 -> {
-                return onChangeViewModelIcon(`object` as androidx.lifecycle.U_2<*>?, fieldId)
+                return onChangeViewModelIcon(`object` as androidx.lifecycle.MutableLiveData<*>?, fieldId)
             }
             16 -> {
-                return onChangeViewModelSubtitle(`object` as androidx.lifecycle.U_2<*>?, fieldId)
+                return onChangeViewModelSubtitle(`object` as androidx.lifecycle.MutableLiveData<*>?, fieldId)
             }
             17 -> {
-                return onChangeViewModelProgressTint(`object` as androidx.lifecycle.U_2<*>?, fieldId)
+                return onChangeViewModelProgressTint(`object` as androidx.lifecycle.MutableLiveData<*>?, fieldId)
             }
             18 -> {
-                return onChangeViewModelPrimaryButtonTextColor(`object` as androidx.lifecycle.U_2<*>?, fieldId)
+                return onChangeViewModelPrimaryButtonTextColor(`object` as androidx.lifecycle.MutableLiveData<*>?, fieldId)
             }
             19 -> {
-                return onChangeViewModelSecondaryButtonVisible(`object` as androidx.lifecycle.U_2<*>?, fieldId)
+                return onChangeViewModelSecondaryButtonVisible(`object` as androidx.lifecycle.MutableLiveData<*>?, fieldId)
             }
         }
         return false
     }
 
     /**
-     * Replaces, rather than ORs, any pending flags with the full-rebind bit. Every mask in d()
+     * Replaces, rather than ORs, any pending flags with the full-rebind bit. Every mask in executeBindings()
      * contains 0x200000, so the next pass reapplies all values and reattaches the click listeners.
      */
-    override fun j() {
+    override fun invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x200000L
         }
-        o()
+        requestRebind()
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
 
     /**
      * True while any bit is pending, including right after construction.
      */
-    override fun h(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true
@@ -445,7 +446,7 @@ class ObosPartnerBinding(root: View) :
     }
 
     // Field id 0 stands for a change of the whole observed value.
-    private fun onChangeViewModelPrimaryButtonVisible(viewModelPrimaryButtonVisible: androidx.lifecycle.U_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelPrimaryButtonVisible(viewModelPrimaryButtonVisible: androidx.lifecycle.MutableLiveData<*>?, fieldId: Int): Boolean {
         if ((fieldId == 0)) {
             synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x1L
@@ -455,7 +456,7 @@ class ObosPartnerBinding(root: View) :
         return false
     }
 
-    private fun onChangeViewModelSecondaryButtonText(viewModelSecondaryButtonText: androidx.lifecycle.U_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelSecondaryButtonText(viewModelSecondaryButtonText: androidx.lifecycle.MutableLiveData<*>?, fieldId: Int): Boolean {
         if ((fieldId == 0)) {
             synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x2L
@@ -465,7 +466,7 @@ class ObosPartnerBinding(root: View) :
         return false
     }
 
-    private fun onChangeViewModelSecondaryButtonBackground(viewModelSecondaryButtonBackground: androidx.lifecycle.U_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelSecondaryButtonBackground(viewModelSecondaryButtonBackground: androidx.lifecycle.MutableLiveData<*>?, fieldId: Int): Boolean {
         if ((fieldId == 0)) {
             synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x4L
@@ -475,7 +476,7 @@ class ObosPartnerBinding(root: View) :
         return false
     }
 
-    private fun onChangeViewModelDetailVisible(viewModelDetailVisible: androidx.lifecycle.U_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelDetailVisible(viewModelDetailVisible: androidx.lifecycle.MutableLiveData<*>?, fieldId: Int): Boolean {
         if ((fieldId == 0)) {
             synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x8L
@@ -485,7 +486,7 @@ class ObosPartnerBinding(root: View) :
         return false
     }
 
-    private fun onChangeViewModelDetailTextColor(viewModelDetailTextColor: androidx.lifecycle.U_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelDetailTextColor(viewModelDetailTextColor: androidx.lifecycle.MutableLiveData<*>?, fieldId: Int): Boolean {
         if ((fieldId == 0)) {
             synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x10L
@@ -495,7 +496,7 @@ class ObosPartnerBinding(root: View) :
         return false
     }
 
-    private fun onChangeViewModelStatus(viewModelStatus: androidx.lifecycle.U_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelStatus(viewModelStatus: androidx.lifecycle.MutableLiveData<*>?, fieldId: Int): Boolean {
         if ((fieldId == 0)) {
             synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x20L
@@ -505,7 +506,7 @@ class ObosPartnerBinding(root: View) :
         return false
     }
 
-    private fun onChangeViewModelPrimaryButtonText(viewModelPrimaryButtonText: androidx.lifecycle.U_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelPrimaryButtonText(viewModelPrimaryButtonText: androidx.lifecycle.MutableLiveData<*>?, fieldId: Int): Boolean {
         if ((fieldId == 0)) {
             synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x40L
@@ -515,7 +516,7 @@ class ObosPartnerBinding(root: View) :
         return false
     }
 
-    private fun onChangeViewModelProgressVisible(viewModelProgressVisible: androidx.lifecycle.U_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelProgressVisible(viewModelProgressVisible: androidx.lifecycle.MutableLiveData<*>?, fieldId: Int): Boolean {
         if ((fieldId == 0)) {
             synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x80L
@@ -525,7 +526,7 @@ class ObosPartnerBinding(root: View) :
         return false
     }
 
-    private fun onChangeViewModelTextColor(viewModelTextColor: androidx.lifecycle.U_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelTextColor(viewModelTextColor: androidx.lifecycle.MutableLiveData<*>?, fieldId: Int): Boolean {
         if ((fieldId == 0)) {
             synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x100L
@@ -535,7 +536,7 @@ class ObosPartnerBinding(root: View) :
         return false
     }
 
-    private fun onChangeViewModelStatusVisible(viewModelStatusVisible: androidx.lifecycle.U_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelStatusVisible(viewModelStatusVisible: androidx.lifecycle.MutableLiveData<*>?, fieldId: Int): Boolean {
         if ((fieldId == 0)) {
             synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x200L
@@ -545,7 +546,7 @@ class ObosPartnerBinding(root: View) :
         return false
     }
 
-    private fun onChangeViewModelTitle(viewModelTitle: androidx.lifecycle.U_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelTitle(viewModelTitle: androidx.lifecycle.MutableLiveData<*>?, fieldId: Int): Boolean {
         if ((fieldId == 0)) {
             synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x400L
@@ -555,7 +556,7 @@ class ObosPartnerBinding(root: View) :
         return false
     }
 
-    private fun onChangeViewModelSecondaryButtonTextColor(viewModelSecondaryButtonTextColor: androidx.lifecycle.U_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelSecondaryButtonTextColor(viewModelSecondaryButtonTextColor: androidx.lifecycle.MutableLiveData<*>?, fieldId: Int): Boolean {
         if ((fieldId == 0)) {
             synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x800L
@@ -565,7 +566,7 @@ class ObosPartnerBinding(root: View) :
         return false
     }
 
-    private fun onChangeViewModelPrimaryButtonBackground(viewModelPrimaryButtonBackground: androidx.lifecycle.U_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelPrimaryButtonBackground(viewModelPrimaryButtonBackground: androidx.lifecycle.MutableLiveData<*>?, fieldId: Int): Boolean {
         if ((fieldId == 0)) {
             synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x1000L
@@ -575,7 +576,7 @@ class ObosPartnerBinding(root: View) :
         return false
     }
 
-    private fun onChangeViewModelPrimaryButtonEnabled(viewModelPrimaryButtonEnabled: androidx.lifecycle.U_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelPrimaryButtonEnabled(viewModelPrimaryButtonEnabled: androidx.lifecycle.MutableLiveData<*>?, fieldId: Int): Boolean {
         if ((fieldId == 0)) {
             synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x2000L
@@ -585,7 +586,7 @@ class ObosPartnerBinding(root: View) :
         return false
     }
 
-    private fun onChangeViewModelStatusIconTint(viewModelStatusIconTint: androidx.lifecycle.U_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelStatusIconTint(viewModelStatusIconTint: androidx.lifecycle.MutableLiveData<*>?, fieldId: Int): Boolean {
         if ((fieldId == 0)) {
             synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x4000L
@@ -595,7 +596,7 @@ class ObosPartnerBinding(root: View) :
         return false
     }
 
-    private fun onChangeViewModelIcon(viewModelIcon: androidx.lifecycle.U_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelIcon(viewModelIcon: androidx.lifecycle.MutableLiveData<*>?, fieldId: Int): Boolean {
         if ((fieldId == 0)) {
             synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x8000L
@@ -605,7 +606,7 @@ class ObosPartnerBinding(root: View) :
         return false
     }
 
-    private fun onChangeViewModelSubtitle(viewModelSubtitle: androidx.lifecycle.U_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelSubtitle(viewModelSubtitle: androidx.lifecycle.MutableLiveData<*>?, fieldId: Int): Boolean {
         if ((fieldId == 0)) {
             synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x10000L
@@ -615,7 +616,7 @@ class ObosPartnerBinding(root: View) :
         return false
     }
 
-    private fun onChangeViewModelProgressTint(viewModelProgressTint: androidx.lifecycle.U_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelProgressTint(viewModelProgressTint: androidx.lifecycle.MutableLiveData<*>?, fieldId: Int): Boolean {
         if ((fieldId == 0)) {
             synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x20000L
@@ -625,7 +626,7 @@ class ObosPartnerBinding(root: View) :
         return false
     }
 
-    private fun onChangeViewModelPrimaryButtonTextColor(viewModelPrimaryButtonTextColor: androidx.lifecycle.U_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelPrimaryButtonTextColor(viewModelPrimaryButtonTextColor: androidx.lifecycle.MutableLiveData<*>?, fieldId: Int): Boolean {
         if ((fieldId == 0)) {
             synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x40000L
@@ -635,7 +636,7 @@ class ObosPartnerBinding(root: View) :
         return false
     }
 
-    private fun onChangeViewModelSecondaryButtonVisible(viewModelSecondaryButtonVisible: androidx.lifecycle.U_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelSecondaryButtonVisible(viewModelSecondaryButtonVisible: androidx.lifecycle.MutableLiveData<*>?, fieldId: Int): Boolean {
         if ((fieldId == 0)) {
             synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x80000L
@@ -649,13 +650,13 @@ class ObosPartnerBinding(root: View) :
      * model, without a session user, or when isObosMember() is not true. Otherwise
      * entriesAvailable is given whether entries is non-empty at click time.
      */
-    override fun onClick(sourceId: Int) {
+    override fun _internalCallbackOnClick(sourceId: Int, callbackArg_0: View) {
         when (sourceId) {
             1 -> {
                 val viewModel = viewModel
                 if ((viewModel != null) &&
                     (viewModel.session.user?.isObosMember() == true)) {
-                    viewModel.entriesAvailable.k(viewModel.entries.isNotEmpty())
+                    viewModel.entriesAvailable.value = viewModel.entries.isNotEmpty()
                 }
             }
         }
@@ -666,7 +667,7 @@ class ObosPartnerBinding(root: View) :
     init {
         // The bindings array has 9 slots. Slot 0 is the root LinearLayout, and slots 1 to 8 are
         // the views assigned below.
-        val bindings = androidx.databinding.i_2.l(root, 9, null, null)
+        val bindings = androidx.databinding.ViewDataBinding.mapBindings(null, root, 9, null, null)
         primaryButton = bindings[7] as Button
         progressBar = bindings[4] as ProgressBar
         titleText = bindings[5] as TextView
@@ -675,7 +676,7 @@ class ObosPartnerBinding(root: View) :
         statusText = bindings[6] as TextView
         detailText = bindings[3] as TextView
         iconView = bindings[1] as ImageView
-        // Marks everything dirty again before setup. j() then narrows this to the full-rebind bit.
+        // Marks everything dirty again before setup. invalidateAll() then narrows this to the full-rebind bit.
         mDirtyFlags = -1L
         (bindings[0] as LinearLayout).setTag(null)
         primaryButton.setTag(null)
@@ -686,12 +687,12 @@ class ObosPartnerBinding(root: View) :
         statusText.setTag(null)
         detailText.setTag(null)
         iconView.setTag(null)
-        s(root)
-        // Both listeners must be assigned before j(). A pass in d() run from there attaches them,
+        setRootTag(root)
+        // Both listeners must be assigned before invalidateAll(). A pass in executeBindings() run from there attaches them,
         // and an unassigned field would be read as null.
-        secondaryClickListener = com.google.android.material.datepicker.y_2(2, 1, this)
-        primaryClickListener = com.google.android.material.datepicker.y_2(1, 1, this)
+        secondaryClickListener = no.talrebex.jalritia.generated.callback.OnClickListener(this, 2)
+        primaryClickListener = no.talrebex.jalritia.generated.callback.OnClickListener(this, 1)
         // Queues the first full bind only after every view and listener field is set.
-        j()
+        invalidateAll()
     }
 }

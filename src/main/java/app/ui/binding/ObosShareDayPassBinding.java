@@ -7,12 +7,11 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.lifecycle.T_2;
-import androidx.lifecycle.U_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import adapter.TextBindingAdapter;
 import app.util.jalritia.BindingAdapters;
-import callback.ClickHandler;
 import listener.TextChangedCallback;
 import no.talrebex.jalritia.ui.partner.obos.ObosShareDayPassViewModel;
 
@@ -20,11 +19,11 @@ import no.talrebex.jalritia.ui.partner.obos.ObosShareDayPassViewModel;
  * Binds ObosShareDayPassViewModel to the share-day-pass form. Dirty bits: 0x1 loading, 0x2
  * statusVisible, 0x4 shareText, 0x8 shareEnabled, 0x10 dateText, 0x40 full rebind.
  */
-public final class ObosShareDayPassBinding extends androidx.databinding.i_2 implements ClickHandler {
+public final class ObosShareDayPassBinding extends androidx.databinding.ViewDataBinding implements no.talrebex.jalritia.generated.callback.OnClickListener.Listener {
 
     public static final int NONE;
 
-    public final com.google.android.material.datepicker.y_2 dateChangeListener;
+    public final no.talrebex.jalritia.generated.callback.OnClickListener dateChangeListener;
     public final TextChangedCallback clickListener;
 
     public ObosShareDayPassViewModel viewModel;
@@ -39,12 +38,12 @@ public final class ObosShareDayPassBinding extends androidx.databinding.i_2 impl
     }
 
     public ObosShareDayPassBinding(View view) {
-        // Five observed fields, matching the local field ids 0..4 used in d() and m().
-        super(view, 5, null);
+        // Five observed fields, matching the local field ids 0..4 used in executeBindings() and onFieldChange().
+        super(null, view, 5);
         Object[] v;
         // Views come back by slot: 0 the root ScrollView, 1 the date field, 2 the progress bar, 3
         // the status text, 4 the share button.
-        v = androidx.databinding.i_2.l(view, 5, null, null);
+        v = androidx.databinding.ViewDataBinding.mapBindings(null, view, 5, null, null);
         ProgressBar pb = (ProgressBar) v[2];
         EditText et = (EditText) v[1];
         Button bt = (Button) v[4];
@@ -60,15 +59,15 @@ public final class ObosShareDayPassBinding extends androidx.databinding.i_2 impl
         this.dateField.setTag(null);
         this.shareButton.setTag(null);
         this.statusText.setTag(null);
-        // The -1 above is replaced by j() at the end, so the first pass binds with the 0x40 bit
+        // The -1 above is replaced by invalidateAll() at the end, so the first pass binds with the 0x40 bit
         // only.
-        s(view);
-        this.dateChangeListener = new com.google.android.material.datepicker.y_2(1, 1, this);
-        j();
+        setRootTag(view);
+        this.dateChangeListener = new no.talrebex.jalritia.generated.callback.OnClickListener(this, 1);
+        invalidateAll();
     }
 
     @Override
-    public final void onCallback(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         return;
     }
 
@@ -77,7 +76,7 @@ public final class ObosShareDayPassBinding extends androidx.databinding.i_2 impl
      * sets new bits and is applied on the next pass.
      */
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -98,38 +97,38 @@ public final class ObosShareDayPassBinding extends androidx.databinding.i_2 impl
             // Each field mask adds 0x20 and 0x40 to its own bit, e.g. 0x61 = 0x40 | 0x20 | 0x1, so
             // a full rebind reads every field.
             if ((dirtyFlags & 0x61L) != 0L) {
-                U_2 loadingLive = model != null ? model.loading : null;
-                t(0, loadingLive);
-                Boolean b = loadingLive != null ? (Boolean) loadingLive.d() : null;
-                loading = q(b);
+                MutableLiveData loadingLive = model != null ? model.loading : null;
+                updateLiveDataRegistration(0, loadingLive);
+                Boolean b = loadingLive != null ? (Boolean) loadingLive.getValue() : null;
+                loading = safeUnbox(b);
             }
 
             if ((dirtyFlags & 0x62L) != 0L) {
-                U_2 statusLive = model != null ? model.statusVisible : null;
-                t(1, statusLive);
-                Boolean b = statusLive != null ? (Boolean) statusLive.d() : null;
-                statusVisible = q(b);
+                MutableLiveData statusLive = model != null ? model.statusVisible : null;
+                updateLiveDataRegistration(1, statusLive);
+                Boolean b = statusLive != null ? (Boolean) statusLive.getValue() : null;
+                statusVisible = safeUnbox(b);
             }
 
             if ((dirtyFlags & 0x64L) != 0L) {
-                U_2 shareLive = model != null ? model.shareText : null;
-                t(2, shareLive);
-                shareTextString = shareLive != null ? (String) shareLive.d() : null;
+                MutableLiveData shareLive = model != null ? model.shareText : null;
+                updateLiveDataRegistration(2, shareLive);
+                shareTextString = shareLive != null ? (String) shareLive.getValue() : null;
             }
 
             // The shareEnabled value goes to the share button's enabled state, not to the date
             // field.
             if ((dirtyFlags & 0x68L) != 0L) {
-                T_2 enabledLive = model != null ? model.shareEnabled : null;
-                t(3, enabledLive);
-                Boolean b = enabledLive != null ? (Boolean) enabledLive.d() : null;
-                dateFieldEnabled = q(b);
+                MediatorLiveData enabledLive = model != null ? model.shareEnabled : null;
+                updateLiveDataRegistration(3, enabledLive);
+                Boolean b = enabledLive != null ? (Boolean) enabledLive.getValue() : null;
+                dateFieldEnabled = safeUnbox(b);
             }
 
             if ((dirtyFlags & 0x70L) != 0L) {
-                U_2 dateTextLive = model != null ? model.dateText : null;
-                t(4, dateTextLive);
-                dateTextText = dateTextLive != null ? (String) dateTextLive.d() : null;
+                MutableLiveData dateTextLive = model != null ? model.dateText : null;
+                updateLiveDataRegistration(4, dateTextLive);
+                dateTextText = dateTextLive != null ? (String) dateTextLive.getValue() : null;
             }
         }
 
@@ -161,7 +160,12 @@ public final class ObosShareDayPassBinding extends androidx.databinding.i_2 impl
     }
 
     @Override
-    public final boolean h() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -171,11 +175,11 @@ public final class ObosShareDayPassBinding extends androidx.databinding.i_2 impl
      * Requests a full rebind by replacing all pending bits with 0x40.
      */
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 64L;
         }
-        o();
+        requestRebind();
     }
 
     /**
@@ -183,10 +187,10 @@ public final class ObosShareDayPassBinding extends androidx.databinding.i_2 impl
      * and returns true; other indices and unknown ids return false.
      */
     @Override
-    public final boolean m(int flags, int index, Object viewModel) {
+    public final boolean onFieldChange(int flags, Object viewModel, int index) {
         switch (flags) {
             case 0:
-                U_2 loadingLive = (U_2) viewModel;
+                MutableLiveData loadingLive = (MutableLiveData) viewModel;
                 if (index == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 1L;
@@ -195,7 +199,7 @@ public final class ObosShareDayPassBinding extends androidx.databinding.i_2 impl
                 }
                 return false;
             case 1:
-                U_2 statusLive = (U_2) viewModel;
+                MutableLiveData statusLive = (MutableLiveData) viewModel;
                 if (index == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 2L;
@@ -204,7 +208,7 @@ public final class ObosShareDayPassBinding extends androidx.databinding.i_2 impl
                 }
                 return false;
             case 2:
-                U_2 shareLive = (U_2) viewModel;
+                MutableLiveData shareLive = (MutableLiveData) viewModel;
                 if (index == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 4L;
@@ -213,7 +217,7 @@ public final class ObosShareDayPassBinding extends androidx.databinding.i_2 impl
                 }
                 return false;
             case 3:
-                T_2 enabledLive = (T_2) viewModel;
+                MediatorLiveData enabledLive = (MediatorLiveData) viewModel;
                 if (index == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 8L;
@@ -222,7 +226,7 @@ public final class ObosShareDayPassBinding extends androidx.databinding.i_2 impl
                 }
                 return false;
             case 4:
-                U_2 dateTextLive = (U_2) viewModel;
+                MutableLiveData dateTextLive = (MutableLiveData) viewModel;
                 if (index == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 16L;

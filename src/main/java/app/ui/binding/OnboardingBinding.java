@@ -13,7 +13,7 @@ import no.talrebex.jalritia.ui.onboarding.OnboardingViewModel;
 /**
  * One view holder carries two view model fields, one for onboarding and one for welcome.
  */
-public abstract class OnboardingBinding extends androidx.databinding.i_2 {
+public abstract class OnboardingBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int BINDING_VERSION = 0;
     public final TextView bodyView;
@@ -32,7 +32,7 @@ public abstract class OnboardingBinding extends androidx.databinding.i_2 {
     public WelcomeViewModel welcomeViewModel;
 
     public OnboardingBinding(final Object o, final View view, final TextView titleView, final Button skipButton, final TextView subtitleView, final Button nextButton, final ConstraintLayout contentLayout, final TextView footerView, final ImageView imageView, final TextView bodyView) {
-        super(view, 3, o);
+        super(o, view, 3);
         this.titleView = titleView;
         this.skipButton = skipButton;
         this.subtitleView = subtitleView;

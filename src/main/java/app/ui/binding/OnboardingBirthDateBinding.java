@@ -32,15 +32,12 @@ public final class OnboardingBirthDateBinding extends OnboardingBirthDateBinding
 
     public OnboardingBirthDateBinding(final View view) {
         // 4 is the length of that array: the root, the input and the two id-only views.
-        this(view, mapBindings(view, 4, null, sViewsWithIds));
+        this(view, mapBindings(null, view, 4, null, sViewsWithIds));
     }
 
     private OnboardingBirthDateBinding(final View view, final Object[] objArr) {
-        PrivacyBlurb blurb = (PrivacyBlurb) objArr[3];
-        EditText input = (EditText) objArr[1];
+        super(view, (EditText) objArr[1], null, (PrivacyBlurb) objArr[3]);
         TextView dateLabel = (TextView) objArr[2];
-
-        super(view, input, null, blurb);
 
         // Every bit stays set only until invalidateAll, at the end of the constructor, replaces
         // the mask with the full-rebind bit.
@@ -90,6 +87,11 @@ public final class OnboardingBirthDateBinding extends OnboardingBirthDateBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
@@ -108,7 +110,7 @@ public final class OnboardingBirthDateBinding extends OnboardingBirthDateBinding
     }
 
     @Override
-    public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object obj) {
+    public final boolean onFieldChange(final int localFieldId, final Object obj, final int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelBirthDate((LiveData<String>) obj, fieldId);

@@ -37,19 +37,14 @@ public final class OnboardingEmailBinding extends OnboardingEmailBindingBase {
 
     public OnboardingEmailBinding(final View view) {
         // Six view slots: root 0, email input 1, label 2, checkboxes 3 and 4, blurb 5.
-        this(view, mapBindings(view, 6, null, sViewsWithIds));
+        this(view, mapBindings(null, view, 6, null, sViewsWithIds));
     }
 
     private OnboardingEmailBinding(final View view, final Object[] objArr) {
-        CheckBox checkBox4 = (CheckBox) objArr[4];
-        CheckBox checkBox3 = (CheckBox) objArr[3];
-        PrivacyBlurb blurb = (PrivacyBlurb) objArr[5];
-        TextView textView2 = (TextView) objArr[2];
-        EditText editText1 = (EditText) objArr[1];
-
         // objArr[4] becomes firstCheckBox and objArr[3] becomes secondCheckBox, following the base
         // constructor's parameter order.
-        super(null, view, checkBox4, checkBox3, blurb, textView2, editText1);
+        super(null, view, (CheckBox) objArr[4], (CheckBox) objArr[3], (PrivacyBlurb) objArr[5], (TextView) objArr[2],
+                (EditText) objArr[1]);
 
         this.mDirtyFlags = -1L;
         this.firstCheckBox.setTag((Object) null);
@@ -176,6 +171,11 @@ public final class OnboardingEmailBinding extends OnboardingEmailBindingBase {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
@@ -195,7 +195,7 @@ public final class OnboardingEmailBinding extends OnboardingEmailBindingBase {
     }
 
     @Override
-    public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object obj) {
+    public final boolean onFieldChange(final int localFieldId, final Object obj, final int fieldId) {
         // The case numbers are the slots passed to updateLiveDataRegistration. Each handler sets
         // the bit of the same number, for example slot 5 sets 32.
         switch (localFieldId) {

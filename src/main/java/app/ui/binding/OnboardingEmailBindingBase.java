@@ -41,7 +41,7 @@ public abstract class OnboardingEmailBindingBase extends ViewDataBinding {
                                       final PrivacyBlurb privacyBlurb, final TextView emailLabel, final EditText emailInput) {
         // 6 observed local fields, one slot (0 to 5) per live data that the concrete binding
         // registers.
-        super(_root, 6, _bindingComponent);
+        super(_bindingComponent, _root, 6);
         this.firstCheckBox = firstCheckBox;
         this.secondCheckBox = secondCheckBox;
         this.privacyBlurb = privacyBlurb;

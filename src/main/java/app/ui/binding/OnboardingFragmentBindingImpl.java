@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.util.jalritia.BindingAdapters;
-import callback.ClickHandler;
 import navigation.BuySubscription;
 import navigation.Next;
 import navigation.Skip;
@@ -23,17 +22,17 @@ import text.BindingValue;
  * other three clicks go to onboardingViewModel. The footer and image follow three observed values
  * of welcomeViewModel.
  */
-public final class OnboardingFragmentBindingImpl extends OnboardingBinding implements ClickHandler {
+public final class OnboardingFragmentBindingImpl extends OnboardingBinding implements no.talrebex.jalritia.generated.callback.OnClickListener.Listener {
     public static final SparseIntArray viewIndexes;
     /**
      * Dirty bits are 1 for style, 2 for footer text, 4 for footer visibility and 32 for a full
-     * rebind. The field starts as all ones, and the constructor's j() replaces that with 32.
+     * rebind. The field starts as all ones, and the constructor's invalidateAll() replaces that with 32.
      */
     public long dirtyFlags = -1L;
-    public final com.google.android.material.datepicker.y_2 laterClickListener;
-    public final com.google.android.material.datepicker.y_2 continueClickListener;
-    public final com.google.android.material.datepicker.y_2 buyClickListener;
-    public final com.google.android.material.datepicker.y_2 nextClickListener;
+    public final no.talrebex.jalritia.generated.callback.OnClickListener laterClickListener;
+    public final no.talrebex.jalritia.generated.callback.OnClickListener continueClickListener;
+    public final no.talrebex.jalritia.generated.callback.OnClickListener buyClickListener;
+    public final no.talrebex.jalritia.generated.callback.OnClickListener nextClickListener;
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
@@ -45,7 +44,7 @@ public final class OnboardingFragmentBindingImpl extends OnboardingBinding imple
 
     public OnboardingFragmentBindingImpl(View root) {
         // 9 is the size of the views array, since slots 0 through 8 are read below.
-        this(root, androidx.databinding.i_2.l(root, 9, null, viewIndexes));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 9, null, viewIndexes));
     }
 
     private OnboardingFragmentBindingImpl(View root, Object[] views) {
@@ -59,20 +58,25 @@ public final class OnboardingFragmentBindingImpl extends OnboardingBinding imple
         this.contentLayout.setTag(null);
         this.footerView.setTag(null);
         this.imageView.setTag(null);
-        s(root);
-        // The first argument pairs with a sourceId branch in handleClick: 2 skip, 3 continue, 1
+        setRootTag(root);
+        // The second argument pairs with a sourceId branch in _internalCallbackOnClick: 2 skip, 3 continue, 1
         // buy, 4 next. Keep both in step when adding a listener.
-        this.laterClickListener = new com.google.android.material.datepicker.y_2(2, 1, this);
-        this.continueClickListener = new com.google.android.material.datepicker.y_2(3, 1, this);
-        this.buyClickListener = new com.google.android.material.datepicker.y_2(1, 1, this);
-        this.nextClickListener = new com.google.android.material.datepicker.y_2(4, 1, this);
-        // This must come after the listeners are built. It sets bit 32, and d() attaches the
+        this.laterClickListener = new no.talrebex.jalritia.generated.callback.OnClickListener(this, 2);
+        this.continueClickListener = new no.talrebex.jalritia.generated.callback.OnClickListener(this, 3);
+        this.buyClickListener = new no.talrebex.jalritia.generated.callback.OnClickListener(this, 1);
+        this.nextClickListener = new no.talrebex.jalritia.generated.callback.OnClickListener(this, 4);
+        // This must come after the listeners are built. It sets bit 32, and executeBindings() attaches the
         // listeners only when that bit is set.
-        j();
+        invalidateAll();
     }
 
-    @Override // androidx.databinding.i_2
-    public final boolean h() {
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -81,23 +85,23 @@ public final class OnboardingFragmentBindingImpl extends OnboardingBinding imple
         }
     }
 
-    @Override // androidx.databinding.i_2
-    public final void j() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 32L;
         }
-        o();
+        requestRebind();
     }
 
-    @Override // androidx.databinding.i_2
-    public final boolean m(int fieldId, int changeId, Object obj) {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean onFieldChange(int fieldId, Object obj, int changeId) {
         boolean changed = false;
         if (fieldId != 0) {
             if (fieldId != 1) {
                 if (fieldId != 2) {
                     return false;
                 }
-                androidx.lifecycle.O_2 visibleData = (androidx.lifecycle.O_2) obj;
+                androidx.lifecycle.LiveData visibleData = (androidx.lifecycle.LiveData) obj;
                 if (changeId != 0) {
                     return false;
                 }
@@ -107,7 +111,7 @@ public final class OnboardingFragmentBindingImpl extends OnboardingBinding imple
                 }
                 return changed;
             }
-            androidx.lifecycle.O_2 textData = (androidx.lifecycle.O_2) obj;
+            androidx.lifecycle.LiveData textData = (androidx.lifecycle.LiveData) obj;
             if (changeId != 0) {
                 return false;
             }
@@ -117,7 +121,7 @@ public final class OnboardingFragmentBindingImpl extends OnboardingBinding imple
             }
             return changed;
         }
-        androidx.lifecycle.O_2 styleData = (androidx.lifecycle.O_2) obj;
+        androidx.lifecycle.LiveData styleData = (androidx.lifecycle.LiveData) obj;
         if (changeId != 0) {
             return false;
         }
@@ -128,8 +132,8 @@ public final class OnboardingFragmentBindingImpl extends OnboardingBinding imple
         return changed;
     }
 
-    @Override // callback.ClickHandler
-    public final void handleClick(int sourceId) {
+    @Override
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         if (sourceId == 1) {
             OnboardingViewModel onboardingModel = this.onboardingViewModel;
             if (onboardingModel != null) {
@@ -137,7 +141,7 @@ public final class OnboardingFragmentBindingImpl extends OnboardingBinding imple
                 // reflects whichever of the two was chosen last.
                 onboardingModel.setSubscriptionSelected(true);
                 onboardingModel.analytics.logEvent("Login", "Buy subscription");
-                onboardingModel.navigationEvent.k(BuySubscription.INSTANCE);
+                onboardingModel.navigationEvent.setValue(BuySubscription.INSTANCE);
                 return;
             }
             return;
@@ -146,7 +150,7 @@ public final class OnboardingFragmentBindingImpl extends OnboardingBinding imple
             OnboardingViewModel onboardingModel = this.onboardingViewModel;
             if (onboardingModel != null) {
                 onboardingModel.setSubscriptionSelected(false);
-                onboardingModel.navigationEvent.k(Skip.INSTANCE);
+                onboardingModel.navigationEvent.setValue(Skip.INSTANCE);
                 return;
             }
             return;
@@ -154,7 +158,7 @@ public final class OnboardingFragmentBindingImpl extends OnboardingBinding imple
         if (sourceId == 3) {
             WelcomeViewModel welcomeModel = this.welcomeViewModel;
             if (welcomeModel != null) {
-                welcomeModel.continueEvent.k(o8.v_2.a);
+                welcomeModel.continueEvent.setValue(o8.v_2.a);
                 return;
             }
             return;
@@ -164,12 +168,12 @@ public final class OnboardingFragmentBindingImpl extends OnboardingBinding imple
         }
         OnboardingViewModel onboardingModel = this.onboardingViewModel;
         if (onboardingModel != null) {
-            onboardingModel.navigationEvent.k(Next.INSTANCE);
+            onboardingModel.navigationEvent.setValue(Next.INSTANCE);
         }
     }
 
-    @Override // androidx.databinding.i_2
-    public final void d() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
         long flags;
         // Flags are read and cleared in one locked step, so a change arriving while binding runs
         // sets a fresh bit instead of being lost.
@@ -186,37 +190,37 @@ public final class OnboardingFragmentBindingImpl extends OnboardingBinding imple
         // 32|8|1 for the style.
         if ((flags & 47) != 0) {
             if ((flags & 41) != 0) {
-                androidx.lifecycle.T_2 styleData;
+                androidx.lifecycle.MediatorLiveData styleData;
                 if (welcomeModel != null) {
                     styleData = welcomeModel.dockActionStyle;
                 } else {
                     styleData = null;
                 }
-                t(0, styleData);
+                updateLiveDataRegistration(0, styleData);
                 // With no view model or no style, tintColor stays 0 and styleVisible false, so the
                 // image gets tint 0 and is hidden.
-                DockActionStyle dockActionStyle = styleData != null ? (DockActionStyle) styleData.d() : null;
+                DockActionStyle dockActionStyle = styleData != null ? (DockActionStyle) styleData.getValue() : null;
                 if (dockActionStyle != null) {
                     tintColor = dockActionStyle.tintColor;
                     styleVisible = dockActionStyle.visible;
                 }
             }
             if ((flags & 42) != 0) {
-                androidx.lifecycle.T_2 textData;
+                androidx.lifecycle.MediatorLiveData textData;
                 if (welcomeModel != null) {
                     textData = welcomeModel.footerText;
                 } else {
                     textData = null;
                 }
-                t(1, textData);
+                updateLiveDataRegistration(1, textData);
                 if (textData != null) {
-                    footerText = (BindingValue) textData.d();
+                    footerText = (BindingValue) textData.getValue();
                 }
             }
             if ((flags & 44) != 0) {
-                androidx.lifecycle.T_2 visibleData = welcomeModel != null ? welcomeModel.footerVisible : null;
-                t(2, visibleData);
-                footerVisible = androidx.databinding.i_2.q(visibleData != null ? (Boolean) visibleData.d() : null);
+                androidx.lifecycle.MediatorLiveData visibleData = welcomeModel != null ? welcomeModel.footerVisible : null;
+                updateLiveDataRegistration(2, visibleData);
+                footerVisible = androidx.databinding.ViewDataBinding.safeUnbox(visibleData != null ? (Boolean) visibleData.getValue() : null);
             }
         }
         // Click listeners are attached only on a full rebind.

@@ -7,12 +7,11 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import callback.ClickHandler;
 import no.talrebex.jalritia.model.MemberGender;
 import no.talrebex.jalritia.ui.onboarding.profiledata.OnboardingProfileGenderViewModel;
 import no.talrebex.jalritia.ui.views.PrivacyBlurb;
 
-public final class OnboardingGenderBinding extends OnboardingGenderBindingBase implements ClickHandler {
+public final class OnboardingGenderBinding extends OnboardingGenderBindingBase implements no.talrebex.jalritia.generated.callback.OnClickListener.Listener {
 
     /**
      * The blurb is the only id-only view and takes slot 4.
@@ -26,22 +25,17 @@ public final class OnboardingGenderBinding extends OnboardingGenderBindingBase i
     }
 
     public long mDirtyFlags;
-    public final com.google.android.material.datepicker.y_2 maleClickCallback;
-    public final com.google.android.material.datepicker.y_2 otherClickCallback;
-    public final com.google.android.material.datepicker.y_2 femaleClickCallback;
+    public final no.talrebex.jalritia.generated.callback.OnClickListener maleClickCallback;
+    public final no.talrebex.jalritia.generated.callback.OnClickListener otherClickCallback;
+    public final no.talrebex.jalritia.generated.callback.OnClickListener femaleClickCallback;
 
     public OnboardingGenderBinding(final View view) {
         // Five view slots: root 0, female 1, male 2, other 3, blurb 4.
-        this(view, mapBindings(view, 5, null, sViewsWithIds));
+        this(view, mapBindings(null, view, 5, null, sViewsWithIds));
     }
 
     private OnboardingGenderBinding(final View view, final Object[] objArr) {
-        PrivacyBlurb blurb = (PrivacyBlurb) objArr[4];
-        TextView textView1_female = (TextView) objArr[1];
-        TextView textView2_male = (TextView) objArr[2];
-        TextView textView3_other = (TextView) objArr[3];
-
-        super(null, view, blurb, textView1_female, textView2_male, textView3_other);
+        super(null, view, (PrivacyBlurb) objArr[4], (TextView) objArr[1], (TextView) objArr[2], (TextView) objArr[3]);
 
         this.mDirtyFlags = -1L;
         ((LinearLayout) objArr[0]).setTag(null);
@@ -50,9 +44,9 @@ public final class OnboardingGenderBinding extends OnboardingGenderBindingBase i
         this.otherOption.setTag(null);
         setRootTag(view);
         // The callbacks are built once and attached only on a full rebind.
-        maleClickCallback = new com.google.android.material.datepicker.y_2(2, 1, this);
-        otherClickCallback = new com.google.android.material.datepicker.y_2(3, 1, this);
-        femaleClickCallback = new com.google.android.material.datepicker.y_2(1, 1, this);
+        maleClickCallback = new no.talrebex.jalritia.generated.callback.OnClickListener(this, 2);
+        otherClickCallback = new no.talrebex.jalritia.generated.callback.OnClickListener(this, 3);
+        femaleClickCallback = new no.talrebex.jalritia.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -61,7 +55,7 @@ public final class OnboardingGenderBinding extends OnboardingGenderBindingBase i
      * does nothing.
      */
     @Override
-    public final void onGenderSelected(final int gender) {
+    public final void _internalCallbackOnClick(final int gender, View callbackArg_0) {
         if (gender != 1) {
             if (gender != 2) {
                 if (gender == 3) {
@@ -151,6 +145,11 @@ public final class OnboardingGenderBinding extends OnboardingGenderBindingBase i
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
@@ -170,7 +169,7 @@ public final class OnboardingGenderBinding extends OnboardingGenderBindingBase i
     }
 
     @Override
-    public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object obj) {
+    public final boolean onFieldChange(final int localFieldId, final Object obj, final int fieldId) {
         // The slot order is other, female, male, which is not the view order. The masks in
         // executeBindings depend on this order.
         switch (localFieldId) {

@@ -32,7 +32,7 @@ public abstract class OnboardingGenderBindingBase extends ViewDataBinding {
     public OnboardingGenderBindingBase(final Object bindingComponent, final View root, final PrivacyBlurb privacyBlurb, final TextView femaleOption,
                                        final TextView maleOption, final TextView otherOption) {
         // 3 observed local fields: the other, female and male color live data in slots 0 to 2.
-        super(root, 3, bindingComponent);
+        super(bindingComponent, root, 3);
         this.privacyBlurb = privacyBlurb;
         this.femaleOption = femaleOption;
         this.maleOption = maleOption;

@@ -11,8 +11,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.U_2
-import callback.ClickHandler
+import androidx.lifecycle.MutableLiveData
 import ui.onboarding.profile.DataInputItem
 import no.talrebex.jalritia.ui.onboarding.profiledata.OnboardingProfileDataViewModel
 import java.util.ArrayList
@@ -29,7 +28,7 @@ class OnboardingProfileDataBinding private constructor(view: View, os: Array<Any
         os[1] as FrameLayout?,
         os[5] as Toolbar?,
         os[8] as ProgressBar?
-    ), ClickHandler {
+    ), no.talrebex.jalritia.generated.callback.OnClickListener.Listener {
 
     /**
      * Bits: 0x1 personData, 0x2 addressData, 0x4 next-visible, 0x8 back-visible, 0x10
@@ -40,10 +39,10 @@ class OnboardingProfileDataBinding private constructor(view: View, os: Array<Any
     var dirtyFlags: Long = -1L
 
     @JvmField
-    val callback1: com.google.android.material.datepicker.y_2
+    val callback1: no.talrebex.jalritia.generated.callback.OnClickListener
 
     @JvmField
-    val callback2: com.google.android.material.datepicker.y_2
+    val callback2: no.talrebex.jalritia.generated.callback.OnClickListener
 
     companion object {
         @JvmField
@@ -60,7 +59,7 @@ class OnboardingProfileDataBinding private constructor(view: View, os: Array<Any
         }
     }
 
-    constructor(view: View) : this(view, ViewDataBinding.l(view, 10, null, viewIdMap))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 10, null, viewIdMap))
 
     init {
         imageButton.setTag(null)
@@ -69,14 +68,14 @@ class OnboardingProfileDataBinding private constructor(view: View, os: Array<Any
         (os[0] as LinearLayout).setTag(null)
         frameLayout.setTag(null)
         setRootTag(view)
-        // The first argument comes back as the viewId in handleClick: 1 proceeds, and 2 skips the
+        // The second argument comes back as the viewId in _internalCallbackOnClick: 1 proceeds, and 2 skips the
         // visible item.
-        callback1 = com.google.android.material.datepicker.y_2(1, 1, this)
-        callback2 = com.google.android.material.datepicker.y_2(2, 1, this)
+        callback1 = no.talrebex.jalritia.generated.callback.OnClickListener(this, 1)
+        callback2 = no.talrebex.jalritia.generated.callback.OnClickListener(this, 2)
         invalidateAll()
     }
 
-    public override fun handleClick(viewId: Int) {
+    override fun _internalCallbackOnClick(viewId: Int, callbackArg_0: View) {
         var vm: OnboardingProfileDataViewModel?
         if (viewId != 1) {
             if (viewId != 2) {
@@ -91,9 +90,9 @@ class OnboardingProfileDataBinding private constructor(view: View, os: Array<Any
                 val skippedItems: ArrayList<DataInputItem> = vm.skippedDataInputItems
                 val visibleItem: DataInputItem = vm.visibleDataInputItem
                 skippedItems.add(visibleItem)
-                vm.addressNavigationVisible.k(false)
+                vm.addressNavigationVisible.value = false
                 val item: DataInputItem = vm.visibleDataInputItem
-                vm.skippedItemEvent.k(item)
+                vm.skippedItemEvent.value = item
                 vm.showNextDataInputItem()
             }
         } else {
@@ -121,7 +120,7 @@ class OnboardingProfileDataBinding private constructor(view: View, os: Array<Any
         if ((dirtyFlags and 0x7fL) != 0L) {
             if ((dirtyFlags and 0x61L) != 0L) {
                 val personData = vm?.personData
-                // Slot numbers here must match the localFieldId cases in m and the bit each
+                // Slot numbers here must match the localFieldId cases in onFieldChange and the bit each
                 // onChange handler sets. For example, slot 0 sets 0x1 and slot 4 sets 0x10.
                 updateLiveDataRegistration(0, personData)
                 // A missing view model or a null value unboxes to false.
@@ -171,6 +170,8 @@ class OnboardingProfileDataBinding private constructor(view: View, os: Array<Any
         }
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
     public override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             // Any set bit, including the -1 start value, means a pass is still owed.
@@ -190,18 +191,18 @@ class OnboardingProfileDataBinding private constructor(view: View, os: Array<Any
         requestRebind()
     }
 
-    override fun m(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return when (localFieldId) {
-            4 -> onChangeViewModelAddressNavigationVisible(`object` as U_2<*>?, fieldId)
-            3 -> onChangeViewModelAddressNavigationBackVisible(`object` as U_2<*>?, fieldId)
-            2 -> onChangeViewModelAddressNavigationNextVisible(`object` as U_2<*>?, fieldId)
-            1 -> onChangeViewModelAddressData(`object` as U_2<*>?, fieldId)
-            0 -> onChangeViewModelPersonData(`object` as U_2<*>?, fieldId)
+            4 -> onChangeViewModelAddressNavigationVisible(`object` as MutableLiveData<*>?, fieldId)
+            3 -> onChangeViewModelAddressNavigationBackVisible(`object` as MutableLiveData<*>?, fieldId)
+            2 -> onChangeViewModelAddressNavigationNextVisible(`object` as MutableLiveData<*>?, fieldId)
+            1 -> onChangeViewModelAddressData(`object` as MutableLiveData<*>?, fieldId)
+            0 -> onChangeViewModelPersonData(`object` as MutableLiveData<*>?, fieldId)
             else -> false
         }
     }
 
-    private fun onChangeViewModelPersonData(viewModelPersonData: U_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelPersonData(viewModelPersonData: MutableLiveData<*>?, fieldId: Int): Boolean {
         // Only fieldId 0 dirties this binding. Other ids are ignored and reported as unhandled.
         if (fieldId == 0) {
             synchronized(this) {
@@ -213,7 +214,7 @@ class OnboardingProfileDataBinding private constructor(view: View, os: Array<Any
         }
     }
 
-    private fun onChangeViewModelAddressData(viewModelAddressData: U_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelAddressData(viewModelAddressData: MutableLiveData<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x2L
@@ -225,7 +226,7 @@ class OnboardingProfileDataBinding private constructor(view: View, os: Array<Any
     }
 
     private fun onChangeViewModelAddressNavigationNextVisible(
-        viewModelAddressNavigationNextVisible: U_2<*>?,
+        viewModelAddressNavigationNextVisible: MutableLiveData<*>?,
         fieldId: Int
     ): Boolean {
         if (fieldId == 0) {
@@ -239,7 +240,7 @@ class OnboardingProfileDataBinding private constructor(view: View, os: Array<Any
     }
 
     private fun onChangeViewModelAddressNavigationBackVisible(
-        viewModelAddressNavigationBackVisible: U_2<*>?,
+        viewModelAddressNavigationBackVisible: MutableLiveData<*>?,
         fieldId: Int
     ): Boolean {
         if (fieldId == 0) {
@@ -253,7 +254,7 @@ class OnboardingProfileDataBinding private constructor(view: View, os: Array<Any
     }
 
     private fun onChangeViewModelAddressNavigationVisible(
-        viewModelAddressNavigationVisible: U_2<*>?,
+        viewModelAddressNavigationVisible: MutableLiveData<*>?,
         fieldId: Int
     ): Boolean {
         if (fieldId == 0) {

@@ -3,16 +3,16 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import no.talrebex.jalritia.ui.onboarding.profiledata.OnboardingProfileNameViewModel;
 import no.talrebex.jalritia.ui.views.PrivacyBlurb;
 
 /**
  * Holds the name step's two inputs, the privacy blurb and the view model. The 2 passed up matches
- * the two local field ids, 0 and 1, that the subclass's m() handles.
+ * the two local field ids, 0 and 1, that the subclass's onFieldChange() handles.
  */
-public abstract class OnboardingProfileNameBinding extends i_2 {
+public abstract class OnboardingProfileNameBinding extends ViewDataBinding {
 
 	public static final int layoutId = 0;
 	public final EditText firstNameInput;
@@ -21,7 +21,7 @@ public abstract class OnboardingProfileNameBinding extends i_2 {
 	public OnboardingProfileNameViewModel mViewModel;
 
 	public OnboardingProfileNameBinding(Object bindingComponent, View roo, EditText firstNameInput, EditText lastNameInput, PrivacyBlurb privacyBlurb) {
-		super(roo, 2, bindingComponent);
+		super(bindingComponent, roo, 2);
 		this.firstNameInput = firstNameInput;
 		this.lastNameInput = lastNameInput;
 		this.privacyBlurb = privacyBlurb;

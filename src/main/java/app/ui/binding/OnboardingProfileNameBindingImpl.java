@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import callbacks.ViewCallback;
 import listeners.TextChangeListener;
@@ -23,29 +23,29 @@ public final class OnboardingProfileNameBindingImpl extends OnboardingProfileNam
 	public final ViewCallback firstNameandroidTextAttrChanged = new ViewCallback(23, this);
 	public final TextChangeListener lastNameandroidTextAttrChanged = new TextChangeListener(4, this);
 	/**
-	 * Starts with every bit set. The j() call in the constructor then replaces it with 0x8.
+	 * Starts with every bit set. The invalidateAll() call in the constructor then replaces it with 0x8.
 	 */
 	public long mDirtyFlags = -1L;
 
 	public OnboardingProfileNameBindingImpl(View view) {
 		// Four slots, indices 0 to 3, which cover the highest index read in the next constructor.
-		this(view, i_2.l(view, 4, null, sViewsWithIds));
+		this(view, ViewDataBinding.mapBindings(null, view, 4, null, sViewsWithIds));
 	}
 	private OnboardingProfileNameBindingImpl(View roo, Object[] bindings) {
 		super(null, roo, (EditText) bindings[1], (EditText) bindings[2], (PrivacyBlurb) bindings[3]);
 		firstNameInput.setTag(null);
 		lastNameInput.setTag(null);
 		((LinearLayout) bindings[0]).setTag(null);
-		s(roo);
-		j();
+		setRootTag(roo);
+		invalidateAll();
 	}
 
 	/**
-	 * Bits: 0x1 firstName, 0x2 lastName, 0x8 full rebind from j(). Masks 0xd and 0xe also include
+	 * Bits: 0x1 firstName, 0x2 lastName, 0x8 full rebind from invalidateAll(). Masks 0xd and 0xe also include
 	 * 0x4. With flags 0x2, only lastNameInput is written.
 	 */
 	@Override
-	public final void d() {
+	public final void executeBindings() {
 	    long dirtyFlags = 0;
 		java.lang.String viewModelFirstNameGetValue = null;
 		java.lang.String viewModelLastNameGetValue = null;
@@ -58,38 +58,43 @@ public final class OnboardingProfileNameBindingImpl extends OnboardingProfileNam
 		OnboardingProfileNameViewModel viewModel = mViewModel;
 
 		if ((dirtyFlags & 0xdL) != 0) {
-			androidx.lifecycle.U_2 viewModelFirstName = (viewModel != null) ? viewModel.firstName : null;
-			t(0, viewModelFirstName);
+			androidx.lifecycle.MutableLiveData viewModelFirstName = (viewModel != null) ? viewModel.firstName : null;
+			updateLiveDataRegistration(0, viewModelFirstName);
 
 			if (viewModelFirstName != null) {
-				viewModelFirstNameGetValue = (java.lang.String) viewModelFirstName.d();
+				viewModelFirstNameGetValue = (java.lang.String) viewModelFirstName.getValue();
 			}
 		}
 
 		if ((dirtyFlags & 0xeL) != 0) {
-			androidx.lifecycle.U_2 viewModelLastName = (viewModel != null) ? viewModel.lastName : null;
-			t(1, viewModelLastName);
+			androidx.lifecycle.MutableLiveData viewModelLastName = (viewModel != null) ? viewModel.lastName : null;
+			updateLiveDataRegistration(1, viewModelLastName);
 
 			if (viewModelLastName != null) {
-				viewModelLastNameGetValue = (java.lang.String) viewModelLastName.d();
+				viewModelLastNameGetValue = (java.lang.String) viewModelLastName.getValue();
 			}
 		}
 		if ((dirtyFlags & 0xdL) != 0) {
-			j7.b_2.b(this.firstNameInput, viewModelFirstNameGetValue);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstNameInput, viewModelFirstNameGetValue);
 		}
 		// The text-change callbacks are attached only on a full rebind (0x8), not on each value
-		// change, so each j() attaches them once.
+		// change, so each invalidateAll() attaches them once.
 		if ((dirtyFlags & 0x8L) != 0) {
-			j7.b_2.c(this.firstNameInput, null, this.firstNameandroidTextAttrChanged);
-			j7.b_2.c(this.lastNameInput, null, this.lastNameandroidTextAttrChanged);
+			androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.firstNameInput, null, null, null, this.firstNameandroidTextAttrChanged);
+			androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.lastNameInput, null, null, null, this.lastNameandroidTextAttrChanged);
 		}
 		if ((dirtyFlags & 0xeL) != 0) {
-			j7.b_2.b(this.lastNameInput, viewModelLastNameGetValue);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lastNameInput, viewModelLastNameGetValue);
 		}
 	}
 
 	@Override
-	public final boolean h() {
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -99,14 +104,14 @@ public final class OnboardingProfileNameBindingImpl extends OnboardingProfileNam
 	}
 
 	/**
-	 * Replaces the flags with 0x8, which matches both text masks and the callback mask in d().
+	 * Replaces the flags with 0x8, which matches both text masks and the callback mask in executeBindings().
 	 */
 	@Override
-	public final void j() {
+	public final void invalidateAll() {
 		synchronized(this) {
 				mDirtyFlags = 0x8L;
 		}
-		o();
+		requestRebind();
 	}
 
 	/**
@@ -114,17 +119,17 @@ public final class OnboardingProfileNameBindingImpl extends OnboardingProfileNam
 	 * touching the flags.
 	 */
 	@Override
-	public final boolean m(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0 :
-				return onChangeViewModelFirstName((androidx.lifecycle.U_2) object, fieldId);
+				return onChangeViewModelFirstName((androidx.lifecycle.MutableLiveData) object, fieldId);
 			case 1 :
-				return onChangeViewModelLastName((androidx.lifecycle.U_2) object, fieldId);
+				return onChangeViewModelLastName((androidx.lifecycle.MutableLiveData) object, fieldId);
 		}
 		return false;
 	}
 	// fieldId 0 means the whole observed object changed
-	private boolean onChangeViewModelFirstName(androidx.lifecycle.U_2 ViewModelFirstName, int fieldId) {
+	private boolean onChangeViewModelFirstName(androidx.lifecycle.MutableLiveData ViewModelFirstName, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 					mDirtyFlags |= 0x1L;
@@ -133,7 +138,7 @@ public final class OnboardingProfileNameBindingImpl extends OnboardingProfileNam
 		}
 		return false;
 	}
-	private boolean onChangeViewModelLastName(androidx.lifecycle.U_2 ViewModelLastName, int fieldId) {
+	private boolean onChangeViewModelLastName(androidx.lifecycle.MutableLiveData ViewModelLastName, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 					mDirtyFlags |= 0x2L;

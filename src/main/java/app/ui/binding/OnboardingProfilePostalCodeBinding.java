@@ -3,12 +3,12 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import no.talrebex.jalritia.ui.onboarding.profiledata.OnboardingProfilePostalCodeViewModel;
 import no.talrebex.jalritia.ui.views.PrivacyBlurb;
 
-public abstract class OnboardingProfilePostalCodeBinding extends i_2 {
+public abstract class OnboardingProfilePostalCodeBinding extends ViewDataBinding {
 
 	public final EditText postalCodeInput;
 	public final PrivacyBlurb privacyBlurb;
@@ -20,7 +20,7 @@ public abstract class OnboardingProfilePostalCodeBinding extends i_2 {
 	 * passed up matches the single field id 0 that the subclass handles.
 	 */
 	public OnboardingProfilePostalCodeBinding(View roo, EditText postalCodeInput, Object bindingComponent, PrivacyBlurb privacyBlurb) {
-		super(roo, 1, bindingComponent);
+		super(bindingComponent, roo, 1);
 		this.postalCodeInput = postalCodeInput;
 		this.privacyBlurb = privacyBlurb;
 	}

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import callbacks.ViewCallback;
 import no.talrebex.jalritia.ui.onboarding.profiledata.OnboardingProfilePostalCodeViewModel;
@@ -26,7 +26,7 @@ public final class OnboardingProfilePostalCodeBindingImpl extends OnboardingProf
 
 	public OnboardingProfilePostalCodeBindingImpl(View roo) {
 		// Four slots, indices 0 to 3, which cover every index the constructor reads.
-		this(roo, i_2.l(roo, 4, null, sViewsWithIds));
+		this(roo, ViewDataBinding.mapBindings(null, roo, 4, null, sViewsWithIds));
 	}
 	private OnboardingProfilePostalCodeBindingImpl(View roo, Object[] bindings) {
 		// Arguments follow the base constructor's order: view, input, binding component, blurb.
@@ -34,16 +34,16 @@ public final class OnboardingProfilePostalCodeBindingImpl extends OnboardingProf
 		TextView postalCodeTitle = (TextView) bindings[2];
 		postalCodeInput.setTag(null);
 		((LinearLayout) bindings[0]).setTag(null);
-		s(roo);
-		j();
+		setRootTag(roo);
+		invalidateAll();
 	}
 
 	/**
-	 * Bits: 0x1 postalCode, 0x4 full rebind from j(). Mask 0x7 also covers 0x2. A postalCode
+	 * Bits: 0x1 postalCode, 0x4 full rebind from invalidateAll(). Mask 0x7 also covers 0x2. A postalCode
 	 * change rewrites the text but does not reattach the callback.
 	 */
 	@Override
-	public final void d() {
+	public final void executeBindings() {
 	    long dirtyFlags = 0;
 		java.lang.String viewModelPostalCodeGetValue = null;
 
@@ -55,24 +55,29 @@ public final class OnboardingProfilePostalCodeBindingImpl extends OnboardingProf
 		OnboardingProfilePostalCodeViewModel viewModel = mViewModel;
 
 		if ((dirtyFlags & 0x7L) != 0) {
-			androidx.lifecycle.U_2 viewModelPostalCode = (viewModel != null) ? viewModel.postalCode : null;
-			t(0, viewModelPostalCode);
+			androidx.lifecycle.MutableLiveData viewModelPostalCode = (viewModel != null) ? viewModel.postalCode : null;
+			updateLiveDataRegistration(0, viewModelPostalCode);
 
 			if (viewModelPostalCode != null) {
-				viewModelPostalCodeGetValue = (java.lang.String) viewModelPostalCode.d();
+				viewModelPostalCodeGetValue = (java.lang.String) viewModelPostalCode.getValue();
 			}
 		}
 		if ((dirtyFlags & 0x7L) != 0) {
-			j7.b_2.b(this.postalCodeInput, viewModelPostalCodeGetValue);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.postalCodeInput, viewModelPostalCodeGetValue);
 		}
-		// The callback is attached only when 0x4 is set, which is once per j().
+		// The callback is attached only when 0x4 is set, which is once per invalidateAll().
 		if ((dirtyFlags & 0x4L) != 0) {
-			j7.b_2.c(this.postalCodeInput, null, this.postalCodeAndroidTextAttrChanged);
+			androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.postalCodeInput, null, null, null, this.postalCodeAndroidTextAttrChanged);
 		}
 	}
 
 	@Override
-	public final boolean h() {
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -82,23 +87,23 @@ public final class OnboardingProfilePostalCodeBindingImpl extends OnboardingProf
 	}
 
 	@Override
-	public final void j() {
+	public final void invalidateAll() {
 		synchronized(this) {
 				mDirtyFlags = 0x4L;
 		}
-		o();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean m(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0 :
-				return onChangeViewModelPostalCode((androidx.lifecycle.U_2) object, fieldId);
+				return onChangeViewModelPostalCode((androidx.lifecycle.MutableLiveData) object, fieldId);
 		}
 		return false;
 	}
 	// fieldId 0 means the whole observed object changed
-	private boolean onChangeViewModelPostalCode(androidx.lifecycle.U_2 ViewModelPostalCode, int fieldId) {
+	private boolean onChangeViewModelPostalCode(androidx.lifecycle.MutableLiveData ViewModelPostalCode, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 					mDirtyFlags |= 0x1L;

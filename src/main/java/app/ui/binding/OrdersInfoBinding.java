@@ -5,12 +5,12 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import no.talrebex.jalritia.ui.profile.payments.OrdersInfoViewModel;
 
-public abstract class OrdersInfoBinding extends i_2 {
+public abstract class OrdersInfoBinding extends ViewDataBinding {
 
 	public final TextView emptyText;
 	public final RecyclerView ordersList;
@@ -28,7 +28,7 @@ public abstract class OrdersInfoBinding extends i_2 {
 	 * Swapped arguments still compile, so callers must follow the parameter order exactly.
 	 */
 	public OrdersInfoBinding(Object bindingComponent, View roo, TextView emptyText, RecyclerView ordersList, ProgressBar firstProgress, Button firstButton, ProgressBar secondProgress, Button secondButton, TextView firstLabelText, TextView secondLabelText) {
-		super(roo, 12, bindingComponent);
+		super(bindingComponent, roo, 12);
 		this.emptyText = emptyText;
 		this.ordersList = ordersList;
 		this.firstProgress = firstProgress;

@@ -11,7 +11,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.profile.payments.ButtonVisibility
 import app.profile.payments.loadOrders
-import app.ui.clicks.ClickHandler
 import app.util.jalritia.BindingAdapters
 import app.util.binding.BindingValue
 import app.util.resources.ResourceUtils
@@ -24,7 +23,7 @@ class OrdersInfoBinding2 private constructor(view: View, bindings: Array<Any?>) 
         bindings[6] as RecyclerView, bindings[7] as ProgressBar,
         bindings[3] as Button, bindings[5] as ProgressBar,
         bindings[4] as Button, bindings[2] as TextView,
-        bindings[1] as TextView), ClickHandler {
+        bindings[1] as TextView), no.talrebex.jalritia.generated.callback.OnClickListener.Listener {
     /**
      * Bit n (n from 0 to 11) marks LiveData slot n as changed, 0x2000 asks for a full rebind, and
      * every update mask in executeBindings includes 0x2000. Starting at -1 sets every bit, though
@@ -33,11 +32,11 @@ class OrdersInfoBinding2 private constructor(view: View, bindings: Array<Any?>) 
     var mDirtyFlags: Long = -1
 
     /**
-     * Source id 1 is routed back to onCallbackClick for the first button, and source id 2 for the
+     * Source id 1 is routed back to _internalCallbackOnClick for the first button, and source id 2 for the
      * second.
      */
-    val mCallback1 = com.google.android.material.datepicker.y_2(1, 1, this)
-    val mCallback2 = com.google.android.material.datepicker.y_2(2, 1, this)
+    val mCallback1 = no.talrebex.jalritia.generated.callback.OnClickListener(this, 1)
+    val mCallback2 = no.talrebex.jalritia.generated.callback.OnClickListener(this, 2)
 
     constructor(view: View) : this(view, bindings(view))
 
@@ -63,7 +62,7 @@ class OrdersInfoBinding2 private constructor(view: View, bindings: Array<Any?>) 
     /**
      * Does nothing while no view model is set.
      */
-    override fun onCallbackClick(sourceId: Int) {
+    override fun _internalCallbackOnClick(sourceId: Int, callbackArg_0: View) {
         when (sourceId) {
             1 -> {
                 val vm = viewModel
@@ -352,6 +351,8 @@ class OrdersInfoBinding2 private constructor(view: View, bindings: Array<Any?>) 
             BindingAdapters.setTextRes(this.firstButton, intValue3)
         }
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
 
     /**
      * Reports pending work while any bit is still set, including a full rebind that has been

@@ -4,14 +4,14 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import no.talrebex.jalritia.ui.profile.payments.CardBannerView;
 import no.talrebex.jalritia.ui.profile.payments.WalletBannerView;
 import app.util.jalritia.BindingAdapters;
 
 /**
- * Drives walletBanner through BindingAdapters.setVisible with q(cardState). It observes no slots,
+ * Drives walletBanner through BindingAdapters.setVisible with safeUnbox(cardState). It observes no slots,
  * so m always returns false.
  */
 public final class PaymentBannersBinding
@@ -32,23 +32,28 @@ extends CardAndWalletBannerBinding {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long l;
         synchronized (this) {
             l = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        // Bit 1 comes from setCardState and bit 2 from j(), so mask 3 covers both.
+        // Bit 1 comes from setCardState and bit 2 from invalidateAll(), so mask 3 covers both.
         l = l & 3L;
         Boolean object = this.cardState;
-        boolean bl = l != 0L ? i_2.q(object) : false;
+        boolean bl = l != 0L ? ViewDataBinding.safeUnbox(object) : false;
         if ((l & 3L) != 0L) {
             BindingAdapters.setVisible(this.walletBanner, bl);
         }
     }
 
     @Override
-    public final boolean h() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -58,15 +63,15 @@ extends CardAndWalletBannerBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean m(int n, int n2, Object object) {
+    public final boolean onFieldChange(int n, Object object, int n2) {
         return false;
     }
 
@@ -78,7 +83,7 @@ extends CardAndWalletBannerBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        this.b(9);
-        this.o();
+        this.notifyPropertyChanged(9);
+        this.requestRebind();
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import no.talrebex.jalritia.ui.authentication.phone.PhoneAuthViewModel;
 import no.talrebex.jalritia.ui.views.LoadingImageButton;
@@ -18,7 +18,7 @@ import no.talrebex.jalritia.ui.views.PrivacyBlurb;
  * Holds the phone sign-in views and the view model field. PhoneAuthInputListener and
  * PhoneAuthCheckListener read the checkboxes and the phone input from it.
  */
-public abstract class PhoneAuthBinding extends i_2 {
+public abstract class PhoneAuthBinding extends ViewDataBinding {
     public static final int BINDING_VERSION = 0;
     public final ConstraintLayout rootLayout;
     public final Button sendCodeButton;
@@ -42,7 +42,7 @@ public abstract class PhoneAuthBinding extends i_2 {
      * pushCheckBox, phoneLabel, errorView.
      */
     public PhoneAuthBinding(Object object, View view, Button button, TextView textView, EditText editText, ConstraintLayout constraintLayout, LoadingImageButton loadingImageButton, Toolbar toolbar, PrivacyBlurb privacyBlurb, CheckBox checkBox, CheckBox checkBox2, CheckBox checkBox3, TextView textView2, CheckBox checkBox4, TextView textView3, TextView textView4) {
-        super(view, 11, object);
+        super(object, view, 11);
         this.sendCodeButton = button;
         this.titleView = textView;
         this.phoneInput = editText;

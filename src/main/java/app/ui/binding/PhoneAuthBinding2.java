@@ -15,7 +15,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import adapters.BindingAdapters;
-import listeners.ClickHandler;
 import no.talrebex.jalritia.ui.authentication.phone.PhoneAuthViewModel;
 import no.talrebex.jalritia.ui.views.LoadingImageButton;
 import no.talrebex.jalritia.ui.views.PrivacyBlurb;
@@ -30,9 +29,9 @@ import values.BindingValue;
 
 /**
  * Binds the phone sign-in screen to PhoneAuthViewModel. It observes eleven view model values, one
- * dirty bit each, and sends three tap ids back through onCallback.
+ * dirty bit each, and sends three tap ids back through _internalCallbackOnClick.
  */
-public final class PhoneAuthBinding2 extends PhoneAuthBinding implements ClickHandler {
+public final class PhoneAuthBinding2 extends PhoneAuthBinding implements no.talrebex.jalritia.generated.callback.OnClickListener.Listener {
 
     /**
      * Each key maps to an array index from 13 to 18 filled by bindViews. Indices 0-12 are not
@@ -46,9 +45,9 @@ public final class PhoneAuthBinding2 extends PhoneAuthBinding implements ClickHa
     public final PhoneAuthChangeListener sendDataCheckedListener = new PhoneAuthChangeListener(this, 2);
     // Bits 0-10 follow the observed view model fields; invalidation sets bit 12.
     public long mDirtyFlags = -1L;
-    public final com.google.android.material.datepicker.y_2 startTimeListener;
-    public final com.google.android.material.datepicker.y_2 endTimeListener;
-    public final com.google.android.material.datepicker.y_2 submitListener;
+    public final no.talrebex.jalritia.generated.callback.OnClickListener startTimeListener;
+    public final no.talrebex.jalritia.generated.callback.OnClickListener endTimeListener;
+    public final no.talrebex.jalritia.generated.callback.OnClickListener submitListener;
 
     static {
         sViewsWithIds.put(2131427892, 13);
@@ -89,22 +88,22 @@ public final class PhoneAuthBinding2 extends PhoneAuthBinding implements ClickHa
         this.sendData.setTag(null);
         this.countryCodeText.setTag(null);
         this.statusText.setTag(null);
-        s(view);
-        // The first argument, 2, 1 or 3, equals a case in onCallback: send, country picker and
+        setRootTag(view);
+        // The second argument, 2, 1 or 3, equals a case in _internalCallbackOnClick: send, country picker and
         // submit.
-        this.startTimeListener = new com.google.android.material.datepicker.y_2(2, 1, this);
-        this.endTimeListener = new com.google.android.material.datepicker.y_2(1, 1, this);
-        this.submitListener = new com.google.android.material.datepicker.y_2(3, 1, this);
+        this.startTimeListener = new no.talrebex.jalritia.generated.callback.OnClickListener(this, 2);
+        this.endTimeListener = new no.talrebex.jalritia.generated.callback.OnClickListener(this, 1);
+        this.submitListener = new no.talrebex.jalritia.generated.callback.OnClickListener(this, 3);
         // This runs last, so every listener field is assigned before a full rebind is asked for.
         // It also replaces the initial -1 flags with bit 12 alone.
-        j();
+        invalidateAll();
     }
 
     /**
      * 19 is the array length, covering indices 0-18. sViewsWithIds supplies 13-18.
      */
     private static Object[] bindViews(final View view) {
-        return androidx.databinding.i_2.l(view, 19, null, PhoneAuthBinding2.sViewsWithIds);
+        return androidx.databinding.ViewDataBinding.mapBindings(null, view, 19, null, PhoneAuthBinding2.sViewsWithIds);
     }
 
     /**
@@ -112,7 +111,7 @@ public final class PhoneAuthBinding2 extends PhoneAuthBinding implements ClickHa
      * nothing.
      */
     @Override
-    public final void onCallback(final int n) {
+    public final void _internalCallbackOnClick(final int n, View callbackArg_0) {
         switch (n) {
             case 1:
                 final PhoneAuthViewModel viewModel = this.viewModel;
@@ -120,7 +119,7 @@ public final class PhoneAuthBinding2 extends PhoneAuthBinding implements ClickHa
                     final ShowCountryPickerEvent event = ShowCountryPickerEvent.INSTANCE;
                     // Country picker and submit go out as singleton events on the view model's
                     // events value, while send calls a method directly.
-                    viewModel.events.k(event);
+                    viewModel.events.setValue(event);
                     break;
                 }
                 break;
@@ -135,7 +134,7 @@ public final class PhoneAuthBinding2 extends PhoneAuthBinding implements ClickHa
                 final PhoneAuthViewModel viewModel3 = this.viewModel;
                 if (viewModel3 != null) {
                     final SubmitEvent event = SubmitEvent.INSTANCE;
-                    viewModel3.events.k(event);
+                    viewModel3.events.setValue(event);
                     break;
                 }
                 break;
@@ -144,10 +143,10 @@ public final class PhoneAuthBinding2 extends PhoneAuthBinding implements ClickHa
 
     /**
      * Pushes pending changes to the views. Flags are read and zeroed under the lock, so a bit that
-     * m() sets while this runs stays for the next pass instead of being lost.
+     * onFieldChange() sets while this runs stays for the next pass instead of being lost.
      */
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -178,18 +177,18 @@ public final class PhoneAuthBinding2 extends PhoneAuthBinding implements ClickHa
         // 0x1FFF covers bits 0-12. The defaults in the else branches are never written, because
         // each view update below checks the same mask as the value it uses.
         if ((dirtyFlags & 0x1FFFL) != 0x0L) {
-            // Each group also runs when bit 11 or 12 is set (0x1800). j() sets 0x1000, and 0x1000
+            // Each group also runs when bit 11 or 12 is set (0x1800). invalidateAll() sets 0x1000, and 0x1000
             // & 0x1801 is nonzero, so a full rebind reads every field again.
             if ((dirtyFlags & 0x1801L) != 0x0L) {
-                androidx.lifecycle.U_2 phoneNumberData = null;
+                androidx.lifecycle.MutableLiveData phoneNumberData = null;
                 if (viewModel != null) {
                     phoneNumberData = viewModel.phoneNumber;
                 }
-                // The index is this group's bit number, here 0, matching the bit m() sets for
+                // The index is this group's bit number, here 0, matching the bit onFieldChange() sets for
                 // localFieldId 0.
-                this.t(0, phoneNumberData);
+                this.updateLiveDataRegistration(0, phoneNumberData);
                 if (phoneNumberData != null) {
-                    phoneNumber = (String) phoneNumberData.d();
+                    phoneNumber = (String) phoneNumberData.getValue();
                 } else {
                     phoneNumber = null;
                 }
@@ -197,26 +196,26 @@ public final class PhoneAuthBinding2 extends PhoneAuthBinding implements ClickHa
                 phoneNumber = null;
             }
             if ((dirtyFlags & 0x1802L) != 0x0L) {
-                androidx.lifecycle.U_2 termsCheckedData = null;
+                androidx.lifecycle.MutableLiveData termsCheckedData = null;
                 if (viewModel != null) {
                     termsCheckedData = viewModel.termsChecked;
                 }
-                this.t(1, termsCheckedData);
+                this.updateLiveDataRegistration(1, termsCheckedData);
                 // Whatever q returns for a null value is written to the terms box, because this
                 // branch runs on a full rebind too.
-                termsChecked = androidx.databinding.i_2.q(termsCheckedData != null ? (Boolean) termsCheckedData.d() : null);
+                termsChecked = androidx.databinding.ViewDataBinding.safeUnbox(termsCheckedData != null ? (Boolean) termsCheckedData.getValue() : null);
             } else {
                 termsChecked = false;
             }
             if ((dirtyFlags & 0x1804L) != 0x0L) {
-                androidx.lifecycle.T_2 actionsData = null;
+                androidx.lifecycle.MediatorLiveData actionsData = null;
                 if (viewModel != null) {
                     actionsData = viewModel.actionsState;
                 }
-                this.t(2, actionsData);
+                this.updateLiveDataRegistration(2, actionsData);
                 ActionsViewState actionsState = null;
                 if (actionsData != null) {
-                    actionsState = (ActionsViewState) actionsData.d();
+                    actionsState = (ActionsViewState) actionsData.getValue();
                 }
                 // A null actions state disables the submit button, the phone input and the country
                 // code text.
@@ -232,34 +231,34 @@ public final class PhoneAuthBinding2 extends PhoneAuthBinding implements ClickHa
                 submitEnabled = false;
             }
             if ((dirtyFlags & 0x1808L) != 0x0L) {
-                androidx.lifecycle.U_2 subscribeCheckedData = null;
+                androidx.lifecycle.MutableLiveData subscribeCheckedData = null;
                 if (viewModel != null) {
                     subscribeCheckedData = viewModel.subscribeChecked;
                 }
-                this.t(3, subscribeCheckedData);
-                subscribeChecked = androidx.databinding.i_2.q(subscribeCheckedData != null ? (Boolean) subscribeCheckedData.d() : null);
+                this.updateLiveDataRegistration(3, subscribeCheckedData);
+                subscribeChecked = androidx.databinding.ViewDataBinding.safeUnbox(subscribeCheckedData != null ? (Boolean) subscribeCheckedData.getValue() : null);
             } else {
                 subscribeChecked = false;
             }
             if ((dirtyFlags & 0x1810L) != 0x0L) {
-                androidx.lifecycle.U_2 sendDataCheckedData = null;
+                androidx.lifecycle.MutableLiveData sendDataCheckedData = null;
                 if (viewModel != null) {
                     sendDataCheckedData = viewModel.sendDataChecked;
                 }
-                this.t(4, sendDataCheckedData);
-                sendDataChecked = androidx.databinding.i_2.q(sendDataCheckedData != null ? (Boolean) sendDataCheckedData.d() : null);
+                this.updateLiveDataRegistration(4, sendDataCheckedData);
+                sendDataChecked = androidx.databinding.ViewDataBinding.safeUnbox(sendDataCheckedData != null ? (Boolean) sendDataCheckedData.getValue() : null);
             } else {
                 sendDataChecked = false;
             }
             if ((dirtyFlags & 0x1820L) != 0x0L) {
-                androidx.lifecycle.T_2 selectedProductData = null;
+                androidx.lifecycle.MediatorLiveData selectedProductData = null;
                 if (viewModel != null) {
                     selectedProductData = viewModel.selectedProductState;
                 }
-                this.t(5, selectedProductData);
+                this.updateLiveDataRegistration(5, selectedProductData);
                 SelectedProductViewState selectedProductState = null;
                 if (selectedProductData != null) {
-                    selectedProductState = (SelectedProductViewState) selectedProductData.d();
+                    selectedProductState = (SelectedProductViewState) selectedProductData.getValue();
                 }
                 // A null product state clears the status text and hides it.
                 if (selectedProductState != null) {
@@ -274,13 +273,13 @@ public final class PhoneAuthBinding2 extends PhoneAuthBinding implements ClickHa
                 statusVisible = false;
             }
             if ((dirtyFlags & 0x1840L) != 0x0L) {
-                androidx.lifecycle.U_2 countryCodeData = null;
+                androidx.lifecycle.MutableLiveData countryCodeData = null;
                 if (viewModel != null) {
                     countryCodeData = viewModel.countryCode;
                 }
-                this.t(6, countryCodeData);
+                this.updateLiveDataRegistration(6, countryCodeData);
                 if (countryCodeData != null) {
-                    countryCode = (String) countryCodeData.d();
+                    countryCode = (String) countryCodeData.getValue();
                 } else {
                     countryCode = null;
                 }
@@ -288,36 +287,36 @@ public final class PhoneAuthBinding2 extends PhoneAuthBinding implements ClickHa
                 countryCode = null;
             }
             if ((dirtyFlags & 0x1880L) != 0x0L) {
-                androidx.lifecycle.U_2 loadingData = null;
+                androidx.lifecycle.MutableLiveData loadingData = null;
                 if (viewModel != null) {
                     loadingData = viewModel.isLoading;
                 }
-                this.t(7, loadingData);
+                this.updateLiveDataRegistration(7, loadingData);
                 // Inverted: the check boxes and subscribe label are enabled only when q yields
                 // false for the loading value.
-                checkBoxesEnabled = !androidx.databinding.i_2.q(loadingData != null ? (Boolean) loadingData.d() : null);
+                checkBoxesEnabled = !androidx.databinding.ViewDataBinding.safeUnbox(loadingData != null ? (Boolean) loadingData.getValue() : null);
             } else {
                 checkBoxesEnabled = false;
             }
             if ((dirtyFlags & 0x1900L) != 0x0L) {
-                androidx.lifecycle.U_2 registerCheckedData = null;
+                androidx.lifecycle.MutableLiveData registerCheckedData = null;
                 if (viewModel != null) {
                     registerCheckedData = viewModel.registerChecked;
                 }
-                this.t(8, registerCheckedData);
-                registerChecked = androidx.databinding.i_2.q(registerCheckedData != null ? (Boolean) registerCheckedData.d() : null);
+                this.updateLiveDataRegistration(8, registerCheckedData);
+                registerChecked = androidx.databinding.ViewDataBinding.safeUnbox(registerCheckedData != null ? (Boolean) registerCheckedData.getValue() : null);
             } else {
                 registerChecked = false;
             }
             if ((dirtyFlags & 0x1A00L) != 0x0L) {
-                androidx.lifecycle.U_2 systemConfigData = null;
+                androidx.lifecycle.MutableLiveData systemConfigData = null;
                 if (viewModel != null) {
                     systemConfigData = viewModel.systemConfigState;
                 }
-                this.t(9, systemConfigData);
+                this.updateLiveDataRegistration(9, systemConfigData);
                 SystemConfigViewState systemConfigState = null;
                 if (systemConfigData != null) {
-                    systemConfigState = (SystemConfigViewState) systemConfigData.d();
+                    systemConfigState = (SystemConfigViewState) systemConfigData.getValue();
                 }
                 // A null system config hides the submit button and the message and clears the
                 // message text.
@@ -336,14 +335,14 @@ public final class PhoneAuthBinding2 extends PhoneAuthBinding implements ClickHa
                 submitVisible = false;
             }
             if ((dirtyFlags & 0x1C00L) != 0x0L) {
-                androidx.lifecycle.T_2 privacyData = null;
+                androidx.lifecycle.MediatorLiveData privacyData = null;
                 if (viewModel != null) {
                     privacyData = viewModel.privacyState;
                 }
-                this.t(10, privacyData);
+                this.updateLiveDataRegistration(10, privacyData);
                 PrivacyViewState privacyState = null;
                 if (privacyData != null) {
-                    privacyState = (PrivacyViewState) privacyData.d();
+                    privacyState = (PrivacyViewState) privacyData.getValue();
                 }
                 // With no privacy state all four options hide. Since subscribeVisible is then
                 // false, the privacy blurb shows.
@@ -455,26 +454,31 @@ public final class PhoneAuthBinding2 extends PhoneAuthBinding implements ClickHa
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     /**
-     * True while any bit is pending, including bit 12 set by j().
+     * True while any bit is pending, including bit 12 set by invalidateAll().
      */
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     /**
-     * Replaces all pending bits with bit 12 alone. Nothing is missed, since every group in d()
+     * Replaces all pending bits with bit 12 alone. Nothing is missed, since every group in executeBindings()
      * also checks bit 12.
      */
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4096L;
         }
-        this.o();
+        this.requestRebind();
     }
 
     /**
@@ -482,7 +486,7 @@ public final class PhoneAuthBinding2 extends PhoneAuthBinding implements ClickHa
      * Only fieldId 0 counts; unknown ids return false without marking anything.
      */
     @Override
-    public final boolean m(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         boolean changed = true;
         switch (localFieldId) {
             case 0:

@@ -1,7 +1,7 @@
 package app.ui.binding;
 
-import androidx.databinding.e_2;
-import androidx.lifecycle.O_2;
+import androidx.databinding.InverseBindingListener;
+import androidx.lifecycle.MutableLiveData;
 
 import no.talrebex.jalritia.ui.authentication.phone.PhoneAuthViewModel;
 
@@ -9,7 +9,7 @@ import no.talrebex.jalritia.ui.authentication.phone.PhoneAuthViewModel;
  * Copies a checkbox state into the view model: id 0 is the terms box, any other id the sms box.
  */
 public final class PhoneAuthCheckListener
-implements e_2 {
+implements InverseBindingListener {
     public final int fieldId;
     public final PhoneAuthBinding2 binding;
 
@@ -19,7 +19,7 @@ implements e_2 {
     }
 
     @Override
-    public final void i() {
+    public final void onChange() {
         switch (this.fieldId) {
             default: {
                 PhoneAuthBinding phoneAuthBinding = this.binding;
@@ -27,9 +27,9 @@ implements e_2 {
                 PhoneAuthViewModel phoneAuthViewModel = phoneAuthBinding.viewModel;
                 // With no view model or live data field, the state read is dropped.
                 if (phoneAuthViewModel == null) break;
-                O_2 liveData = phoneAuthViewModel.smsChecked;
+                MutableLiveData liveData = phoneAuthViewModel.smsChecked;
                 if (liveData == null) break;
-                liveData.k(bl);
+                liveData.setValue(bl);
                 break;
             }
             case 0: {
@@ -37,9 +37,9 @@ implements e_2 {
                 boolean bl = phoneAuthBinding.termsCheckBox.isChecked();
                 PhoneAuthViewModel phoneAuthViewModel = phoneAuthBinding.viewModel;
                 if (phoneAuthViewModel == null) break;
-                O_2 liveData = phoneAuthViewModel.termsChecked;
+                MutableLiveData liveData = phoneAuthViewModel.termsChecked;
                 if (liveData == null) break;
-                liveData.k(bl);
+                liveData.setValue(bl);
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.ui.binding;
 
-import androidx.databinding.e_2;
-import androidx.lifecycle.O_2;
+import androidx.databinding.InverseBindingListener;
+import androidx.lifecycle.MutableLiveData;
 
 import adapters.TextBindingAdapter;
 import no.talrebex.jalritia.ui.authentication.phone.PhoneAuthViewModel;
@@ -10,7 +10,7 @@ import no.talrebex.jalritia.ui.authentication.phone.PhoneAuthViewModel;
  * Pushes one view's current state into the matching view-model field, chosen by fieldId.
  */
 public final class PhoneAuthInputListener
-implements e_2 {
+implements InverseBindingListener {
     public final int fieldId;
     /**
      * Stored as PhoneAuthBinding2 but read as PhoneAuthBinding, so PhoneAuthBinding2 must extend
@@ -24,7 +24,7 @@ implements e_2 {
     }
 
     @Override
-    public final void i() {
+    public final void onChange() {
         // 0 is the phone text and 1 the marketing box. Any other id, not just 2, goes to the push
         // box.
         switch (this.fieldId) {
@@ -34,9 +34,9 @@ implements e_2 {
                 PhoneAuthViewModel phoneAuthViewModel = phoneAuthBinding.viewModel;
                 // Without a view model or field, the value read is dropped.
                 if (phoneAuthViewModel == null) break;
-                O_2 liveData = phoneAuthViewModel.pushChecked;
+                MutableLiveData liveData = phoneAuthViewModel.pushChecked;
                 if (liveData == null) break;
-                liveData.k(bl);
+                liveData.setValue(bl);
                 break;
             }
             case 1: {
@@ -44,9 +44,9 @@ implements e_2 {
                 boolean bl = phoneAuthBinding.marketingCheckBox.isChecked();
                 PhoneAuthViewModel phoneAuthViewModel = phoneAuthBinding.viewModel;
                 if (phoneAuthViewModel == null) break;
-                O_2 liveData = phoneAuthViewModel.marketingChecked;
+                MutableLiveData liveData = phoneAuthViewModel.marketingChecked;
                 if (liveData == null) break;
-                liveData.k(bl);
+                liveData.setValue(bl);
                 break;
             }
             case 0: {
@@ -54,9 +54,9 @@ implements e_2 {
                 String string2 = TextBindingAdapter.getText(phoneAuthBinding.phoneInput);
                 PhoneAuthViewModel phoneAuthViewModel = phoneAuthBinding.viewModel;
                 if (phoneAuthViewModel == null) break;
-                O_2 liveData = phoneAuthViewModel.phoneNumber;
+                MutableLiveData liveData = phoneAuthViewModel.phoneNumber;
                 if (liveData == null) break;
-                liveData.k(string2);
+                liveData.setValue(string2);
             }
         }
     }

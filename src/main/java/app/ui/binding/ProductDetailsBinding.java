@@ -12,7 +12,7 @@ import no.talrebex.jalritia.ui.purchase.ProductDetailsViewModel;
  * Holds the product details views and the view model that ProductDetailsBindingImpl reads on each
  * rebind.
  */
-public abstract class ProductDetailsBinding extends androidx.databinding.i_2 {
+public abstract class ProductDetailsBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int BINDING_VERSION = 0;
     public final LinearLayout layout;
@@ -27,7 +27,7 @@ public abstract class ProductDetailsBinding extends androidx.databinding.i_2 {
     public ProductDetailsViewModel viewModel;
 
     public ProductDetailsBinding(final Object o, final View view, final LinearLayout layout, final Toolbar toolbar, final TextView titleView, final TextView priceView, final TextView descriptionView) {
-        super(view, 1, o);
+        super(o, view, 1);
         this.layout = layout;
         this.toolbar = toolbar;
         this.titleView = titleView;

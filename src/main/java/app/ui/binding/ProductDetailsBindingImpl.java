@@ -28,7 +28,7 @@ public final class ProductDetailsBindingImpl extends ProductDetailsBinding {
     }
 
     /**
-     * Starts at 0. Bit 0 comes from m() and 0x4 from j().
+     * Starts at 0. Bit 0 comes from onFieldChange() and 0x4 from invalidateAll().
      */
     public long dirtyFlags;
 
@@ -37,7 +37,7 @@ public final class ProductDetailsBindingImpl extends ProductDetailsBinding {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         final long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = dirtyFlags;
@@ -50,14 +50,14 @@ public final class ProductDetailsBindingImpl extends ProductDetailsBinding {
         // If the view model or its state is null, both texts stay null and the description stays
         // hidden. Those values are still written below.
         if ((mDirtyFlags & 0x7L) != 0x0L) {
-            androidx.lifecycle.T_2 viewState = null;
+            androidx.lifecycle.MediatorLiveData viewState = null;
             if (viewModel != null) {
                 viewState = viewModel.viewState;
             }
-            t(0, viewState);
+            updateLiveDataRegistration(0, viewState);
             ProductDetailsViewState viewState2 = null;
             if (viewState != null) {
-                viewState2 = (ProductDetailsViewState) viewState.d();
+                viewState2 = (ProductDetailsViewState) viewState.getValue();
             }
             if (viewState2 != null) {
                 descriptionViewText = viewState2.description;
@@ -75,27 +75,32 @@ public final class ProductDetailsBindingImpl extends ProductDetailsBinding {
     }
 
     @Override
-    public final boolean h() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // 0x4 falls inside the 0x7 mask checked in d(), so the next pass rebinds everything.
+            // 0x4 falls inside the 0x7 mask checked in executeBindings(), so the next pass rebinds everything.
             dirtyFlags = 4L;
         }
-        o();
+        requestRebind();
     }
 
     /**
-     * Only localFieldId 0, the value d() passes to t() with index 0, marks bit 0, and only for
+     * Only localFieldId 0, the value executeBindings() passes to updateLiveDataRegistration() with index 0, marks bit 0, and only for
      * fieldId 0. Others return false.
      */
     @Override
-    public final boolean m(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         boolean changed = false;
         if (n != 0) {
             return false;

@@ -14,7 +14,7 @@ import no.talrebex.jalritia.ui.purchase.ProductsViewModel;
  * Base binding for the products screen. The Impl passes its constructor arguments straight
  * through, so both signatures must keep the same parameter order.
  */
-public abstract class ProductsFragmentBinding extends androidx.databinding.i_2 {
+public abstract class ProductsFragmentBinding extends androidx.databinding.ViewDataBinding {
     public static final int NO_ID;
     public ProductsViewModel viewModel;
     public final Button buyButton;
@@ -28,7 +28,7 @@ public abstract class ProductsFragmentBinding extends androidx.databinding.i_2 {
     }
 
     public ProductsFragmentBinding(Object obj, View root, Button buyButtonVar, LinearLayout productContainerVar, Toolbar toolbarVar, RecyclerView recyclerViewVar, TextView titleViewVar) {
-        super(root, 1, obj);
+        super(obj, root, 1);
         this.buyButton = buyButtonVar;
         this.productContainer = productContainerVar;
         this.toolbar = toolbarVar;

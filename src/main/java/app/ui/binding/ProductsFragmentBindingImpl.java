@@ -21,8 +21,8 @@ import textbinding.TextBindingAdapter;
 public final class ProductsFragmentBindingImpl extends ProductsFragmentBinding {
     public static final SparseIntArray viewIndexes;
     /**
-     * Bit 1 means the warning data changed and bit 4 means a full rebind from j(). The mask 7 in
-     * d() covers both.
+     * Bit 1 means the warning data changed and bit 4 means a full rebind from invalidateAll(). The mask 7 in
+     * executeBindings() covers both.
      */
     public long dirtyFlags;
 
@@ -39,8 +39,13 @@ public final class ProductsFragmentBindingImpl extends ProductsFragmentBinding {
         super(component, root, buyButton, productContainer, toolbar, recyclerView, titleView);
     }
 
-    @Override // androidx.databinding.i_2
-    public final boolean h() {
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -49,25 +54,25 @@ public final class ProductsFragmentBindingImpl extends ProductsFragmentBinding {
         }
     }
 
-    @Override // androidx.databinding.i_2
-    public final void j() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        o();
+        requestRebind();
     }
 
     /**
-     * Only field 0, the warning data passed to t(0, ...) in d(), with changeId 0 marks the binding
+     * Only field 0, the warning data passed to updateLiveDataRegistration(0, ...) in executeBindings(), with changeId 0 marks the binding
      * dirty.
      */
-    @Override // androidx.databinding.i_2
-    public final boolean m(int fieldId, int changeId, Object obj) {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean onFieldChange(int fieldId, Object obj, int changeId) {
         boolean changed = false;
         if (fieldId != 0) {
             return false;
         }
-        androidx.lifecycle.O_2 warningData = (androidx.lifecycle.O_2) obj;
+        androidx.lifecycle.LiveData warningData = (androidx.lifecycle.LiveData) obj;
         if (changeId != 0) {
             return false;
         }
@@ -78,8 +83,8 @@ public final class ProductsFragmentBindingImpl extends ProductsFragmentBinding {
         return changed;
     }
 
-    @Override // androidx.databinding.i_2
-    public final void d() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -92,16 +97,16 @@ public final class ProductsFragmentBindingImpl extends ProductsFragmentBinding {
         boolean warningVisible = false;
         String warningText = null;
         if (warningFlags != 0) {
-            androidx.lifecycle.T_2 warningData;
+            androidx.lifecycle.MediatorLiveData warningData;
             if (productsViewModel != null) {
                 warningData = productsViewModel.feeWarning;
             } else {
                 warningData = null;
             }
-            t(0, warningData);
+            updateLiveDataRegistration(0, warningData);
             RegistrationFeeWarningViewState warningState;
             if (warningData != null) {
-                warningState = (RegistrationFeeWarningViewState) warningData.d();
+                warningState = (RegistrationFeeWarningViewState) warningData.getValue();
             } else {
                 warningState = null;
             }

@@ -6,7 +6,7 @@ import android.widget.CheckBox;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -16,7 +16,7 @@ import no.talrebex.jalritia.ui.profile.edit.ProfileEditViewModel;
 /**
  * Holds the profile edit views and the view model that the edit listeners write into.
  */
-public abstract class ProfileEditBinding extends i_2 {
+public abstract class ProfileEditBinding extends ViewDataBinding {
     public static final int sDefaultTag = 0;
     public final CheckBox checkBoxFirst;
     public final CheckBox checkBoxSecond;
@@ -43,7 +43,7 @@ public abstract class ProfileEditBinding extends i_2 {
      * this exact order.
      */
     public ProfileEditBinding(final Object o, final View view, final CheckBox checkBoxFirst, final CheckBox checkBoxSecond, final CheckBox checkBoxThird, final Button saveButton, final TextInputEditText firstInput, final TextInputLayout firstInputLayout, final TextInputEditText secondInput, final TextInputLayout secondInputLayout, final AppCompatSpinner spinner, final TextInputEditText thirdInput, final TextInputLayout thirdInputLayout, final TextInputEditText fourthInput, final TextInputLayout fourthInputLayout, final Toolbar toolbar) {
-        super(view, 10, o);
+        super(o, view, 10);
         this.checkBoxFirst = checkBoxFirst;
         this.checkBoxSecond = checkBoxSecond;
         this.checkBoxThird = checkBoxThird;

@@ -3,7 +3,6 @@ package app.ui.binding
 import android.util.SparseIntArray
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import callback.ClickHandler
 import no.talrebex.jalritia.model.User
 import ui.profile.edit.DeactivationReason
 import ui.profile.edit.TextType
@@ -31,7 +30,7 @@ class ProfileEditBinding2 private constructor(
         bindings[1] as com.google.android.material.textfield.TextInputLayout,
         bindings[8] as com.google.android.material.textfield.TextInputEditText,
         bindings[7] as com.google.android.material.textfield.TextInputLayout,
-        bindings[14] as androidx.appcompat.widget.Toolbar), ClickHandler {
+        bindings[14] as androidx.appcompat.widget.Toolbar), no.talrebex.jalritia.generated.callback.OnClickListener.Listener {
 
     /**
      * mapBindings fills a 16-slot array: views tagged in the layout land at fixed indices, and
@@ -200,7 +199,7 @@ class ProfileEditBinding2 private constructor(
      * are tested in a fixed order: an active ride first, then unpaid orders, unpaid invoices and a
      * missing vehicle, and DEACTIVATION_CONFIRMATION only when none applies.
      */
-    override fun handleClick(clickId: Int) {
+    override fun _internalCallbackOnClick(clickId: Int, callbackArg_0: View) {
         val viewModel = mViewModel
         // With no viewModel the click is dropped and no reason is posted.
         if (viewModel != null) {
@@ -250,6 +249,8 @@ class ProfileEditBinding2 private constructor(
         }
         requestRebind()
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
 
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
@@ -311,7 +312,7 @@ class ProfileEditBinding2 private constructor(
     val nameChangedListener = ProfileEditCheckListener(this, 0)
     val nameFocusListener = ProfileEditTextListener(this, 0)
     val phoneChangedListener = ProfileEditCheckListener(this, 1)
-    val clickListener: com.google.android.material.datepicker.y_2
+    val clickListener: no.talrebex.jalritia.generated.callback.OnClickListener
     val phoneFocusListener = ProfileEditTextListener(this, 1)
     val emailChangedListener = ProfileEditCheckListener(this, 2)
     val emailFocusListener = ProfileEditTextListener(this, 2)
@@ -341,7 +342,7 @@ class ProfileEditBinding2 private constructor(
         fourthInputLayout.setTag(null)
         setRootTag(view)
         // listeners
-        clickListener = com.google.android.material.datepicker.y_2(1, 1, this)
+        clickListener = no.talrebex.jalritia.generated.callback.OnClickListener(this, 1)
         invalidateAll()
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.binding;
 
-import androidx.databinding.e_2;
-import androidx.lifecycle.O_2;
+import androidx.databinding.InverseBindingListener;
+import androidx.lifecycle.MutableLiveData;
 
 import no.talrebex.jalritia.ui.profile.edit.ProfileEditViewModel;
 
@@ -10,7 +10,7 @@ import adapter.TextBindingAdapter;
 /**
  * Copies one edit-screen view value into the view model. mIndex picks which view is copied.
  */
-public final class ProfileEditCheckListener implements e_2 {
+public final class ProfileEditCheckListener implements InverseBindingListener {
     public final int mIndex;
     public final ProfileEditBinding2 value;
 
@@ -20,7 +20,7 @@ public final class ProfileEditCheckListener implements e_2 {
     }
 
     @Override
-    public final void i() {
+    public final void onChange() {
         // Index 0 is the first check box and 1 the third check box. 2 is the second input, and any
         // other index is the fourth input.
         switch (this.mIndex) {
@@ -30,9 +30,9 @@ public final class ProfileEditCheckListener implements e_2 {
                 final ProfileEditViewModel viewModel = binding.viewModel;
                 // A null view model or a null target field drops the value without error.
                 if (viewModel != null) {
-                    final O_2 liveData = viewModel.fourthInputText;
+                    final MutableLiveData liveData = viewModel.fourthInputText;
                     if (liveData != null) {
-                        liveData.k(a);
+                        liveData.setValue(a);
                     }
                 }
                 return;
@@ -42,9 +42,9 @@ public final class ProfileEditCheckListener implements e_2 {
                 final String a2 = TextBindingAdapter.getTextString(binding2.secondInput);
                 final ProfileEditViewModel viewModel2 = binding2.viewModel;
                 if (viewModel2 != null) {
-                    final O_2 liveData2 = viewModel2.secondInputText;
+                    final MutableLiveData liveData2 = viewModel2.secondInputText;
                     if (liveData2 != null) {
-                        liveData2.k(a2);
+                        liveData2.setValue(a2);
                     }
                 }
                 return;
@@ -54,9 +54,9 @@ public final class ProfileEditCheckListener implements e_2 {
                 final boolean checked = binding3.checkBoxThird.isChecked();
                 final ProfileEditViewModel viewModel3 = binding3.viewModel;
                 if (viewModel3 != null) {
-                    final O_2 liveData3 = viewModel3.checkBoxThirdChecked;
+                    final MutableLiveData liveData3 = viewModel3.checkBoxThirdChecked;
                     if (liveData3 != null) {
-                        liveData3.k(checked);
+                        liveData3.setValue(checked);
                     }
                 }
                 return;
@@ -66,9 +66,9 @@ public final class ProfileEditCheckListener implements e_2 {
                 final boolean checked2 = binding4.checkBoxFirst.isChecked();
                 final ProfileEditViewModel viewModel4 = binding4.viewModel;
                 if (viewModel4 != null) {
-                    final O_2 liveData4 = viewModel4.checkBoxFirstChecked;
+                    final MutableLiveData liveData4 = viewModel4.checkBoxFirstChecked;
                     if (liveData4 != null) {
-                        liveData4.k(checked2);
+                        liveData4.setValue(checked2);
                     }
                 }
                 return;

@@ -1,7 +1,7 @@
 package app.ui.binding;
 
-import androidx.databinding.e_2;
-import androidx.lifecycle.O_2;
+import androidx.databinding.InverseBindingListener;
+import androidx.lifecycle.MutableLiveData;
 
 import no.talrebex.jalritia.ui.profile.edit.ProfileEditViewModel;
 
@@ -10,7 +10,7 @@ import adapter.TextBindingAdapter;
 /**
  * Copies one edit-screen view value into the view model. mIndex picks which view is copied.
  */
-public final class ProfileEditTextListener implements e_2 {
+public final class ProfileEditTextListener implements InverseBindingListener {
     public final int mIndex;
     public final ProfileEditBinding2 value;
 
@@ -20,7 +20,7 @@ public final class ProfileEditTextListener implements e_2 {
     }
 
     @Override
-    public final void i() {
+    public final void onChange() {
         // Index 0 is the second check box and 1 the first input. Any other index is the third
         // input.
         switch (this.mIndex) {
@@ -30,9 +30,9 @@ public final class ProfileEditTextListener implements e_2 {
                 final ProfileEditViewModel viewModel = binding.viewModel;
                 // A null view model or a null target field drops the value without error.
                 if (viewModel != null) {
-                    final O_2 liveData = viewModel.thirdInputText;
+                    final MutableLiveData liveData = viewModel.thirdInputText;
                     if (liveData != null) {
-                        liveData.k(a2);
+                        liveData.setValue(a2);
                     }
                 }
                 return;
@@ -42,9 +42,9 @@ public final class ProfileEditTextListener implements e_2 {
                 final String a = TextBindingAdapter.getTextString(binding2.firstInput);
                 final ProfileEditViewModel viewModel2 = binding2.viewModel;
                 if (viewModel2 != null) {
-                    final O_2 liveData2 = viewModel2.firstInputText;
+                    final MutableLiveData liveData2 = viewModel2.firstInputText;
                     if (liveData2 != null) {
-                        liveData2.k(a);
+                        liveData2.setValue(a);
                     }
                 }
                 return;
@@ -54,9 +54,9 @@ public final class ProfileEditTextListener implements e_2 {
                 final boolean checked = binding3.checkBoxSecond.isChecked();
                 final ProfileEditViewModel viewModel3 = binding3.viewModel;
                 if (viewModel3 != null) {
-                    final O_2 liveData3 = viewModel3.checkBoxSecondChecked;
+                    final MutableLiveData liveData3 = viewModel3.checkBoxSecondChecked;
                     if (liveData3 != null) {
-                        liveData3.k(checked);
+                        liveData3.setValue(checked);
                     }
                 }
                 return;

@@ -16,7 +16,7 @@ import no.talrebex.jalritia.ui.profile.ProfileViewModel;
  * Holds the profile screen's views as final fields set once in the constructor. viewModel is the
  * only field that can be reassigned.
  */
-public abstract class ProfileFragmentBinding extends androidx.databinding.i_2 {
+public abstract class ProfileFragmentBinding extends androidx.databinding.ViewDataBinding {
     public static final int NO_ID;
     public ProfileViewModel viewModel;
     public final Toolbar toolbar;
@@ -52,7 +52,7 @@ public abstract class ProfileFragmentBinding extends androidx.databinding.i_2 {
      * wrong view, so callers must keep this exact order.
      */
     public ProfileFragmentBinding(Object obj, View root, Toolbar toolbar, Button addressAction, Button editButton, com.google.firebase.messaging.r_2 avatarView, TextView nameView, TextView emailView, TextView phoneView, TextView addressView, LinearLayout addressContainer, FragmentContainerView subscriptionContainer, View divider, FrameLayout fineContainer, ImageView fineIcon, FrameLayout secondaryContainer, ImageView secondaryIcon, TextView fineValue, TextView infoView, TextView detailView, TextView statusView, LinearLayout infoContainer, View bottomDivider, TextView versionView) {
-        super(root, 5, obj);
+        super(obj, root, 5);
         this.toolbar = toolbar;
         this.addressAction = addressAction;
         this.editButton = editButton;

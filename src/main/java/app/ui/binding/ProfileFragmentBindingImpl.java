@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 import no.talrebex.jalritia.ui.profile.ProfileViewModel;
@@ -24,7 +24,6 @@ import app.profile.ProfileDestination;
 import app.profile.SupportSectionViewState;
 import app.profile.WhoAmISectionViewState;
 import app.util.jalritia.BindingAdapters;
-import callback.ClickHandler;
 import logging.Logger2;
 import text.BindingValue;
 import views.ViewBindings;
@@ -33,7 +32,7 @@ import views.ViewBindings;
  * Binds the profile screen's views to a ProfileViewModel. Five view-model states each own one
  * dirty bit, and views are rewritten only when their bit is set.
  */
-public final class ProfileFragmentBindingImpl extends ProfileFragmentBinding implements ClickHandler {
+public final class ProfileFragmentBindingImpl extends ProfileFragmentBinding implements no.talrebex.jalritia.generated.callback.OnClickListener.Listener {
     /**
      * Maps view ids to slots 22 to 38 of the found-view array. The constructor reads those slots
      * by the same numbers, so a slot changed here must be changed there too.
@@ -61,25 +60,25 @@ public final class ProfileFragmentBindingImpl extends ProfileFragmentBinding imp
     }
 
     /**
-     * Each callback is built with the number of the handleClick case it stands for, from 1 to 8.
+     * Each callback is built with the number of the _internalCallbackOnClick case it stands for, from 1 to 8.
      */
-    public final com.google.android.material.datepicker.y_2 mCallback1;
-    public final com.google.android.material.datepicker.y_2 mCallback2;
-    public final com.google.android.material.datepicker.y_2 mCallback3;
-    public final com.google.android.material.datepicker.y_2 mCallback4;
-    public final com.google.android.material.datepicker.y_2 mCallback5;
-    public final com.google.android.material.datepicker.y_2 mCallback6;
-    public final com.google.android.material.datepicker.y_2 mCallback7;
-    public final com.google.android.material.datepicker.y_2 mCallback8;
+    public final no.talrebex.jalritia.generated.callback.OnClickListener mCallback1;
+    public final no.talrebex.jalritia.generated.callback.OnClickListener mCallback2;
+    public final no.talrebex.jalritia.generated.callback.OnClickListener mCallback3;
+    public final no.talrebex.jalritia.generated.callback.OnClickListener mCallback4;
+    public final no.talrebex.jalritia.generated.callback.OnClickListener mCallback5;
+    public final no.talrebex.jalritia.generated.callback.OnClickListener mCallback6;
+    public final no.talrebex.jalritia.generated.callback.OnClickListener mCallback7;
+    public final no.talrebex.jalritia.generated.callback.OnClickListener mCallback8;
     /**
-     * Bits 0x1 to 0x10 are set by m() for states 0 to 4. Bit 0x40 is set by j(). Bits 0x20 and
-     * 0x40 appear in every mask in d(), so either one forces a full re-read.
+     * Bits 0x1 to 0x10 are set by onFieldChange() for states 0 to 4. Bit 0x40 is set by invalidateAll(). Bits 0x20 and
+     * 0x40 appear in every mask in executeBindings(), so either one forces a full re-read.
      */
     public long mDirtyFlags;
 
     public ProfileFragmentBindingImpl(final View view) {
         // 39 slots cover indexes 0 to 38, the highest slot listed in sViewIds.
-        this(view, i_2.l(view, 39, null, ProfileFragmentBindingImpl.sViewIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 39, null, ProfileFragmentBindingImpl.sViewIds));
     }
 
     private ProfileFragmentBindingImpl(final View view, final Object[] array) {
@@ -126,18 +125,18 @@ public final class ProfileFragmentBindingImpl extends ProfileFragmentBinding imp
         ((ProfileFragmentBinding) this).detailsLayout.setTag((Object) null);
         ((ProfileFragmentBinding) this).detailsDivider.setTag((Object) null);
         ((ProfileFragmentBinding) this).unreadCounterText.setTag((Object) null);
-        this.s(view);
-        // The callbacks are final and must exist before j() marks bit 0x40, because that bit makes
-        // d() attach them to views.
-        this.mCallback5 = new com.google.android.material.datepicker.y_2(5, 1, this);
-        this.mCallback1 = new com.google.android.material.datepicker.y_2(1, 1, this);
-        this.mCallback6 = new com.google.android.material.datepicker.y_2(6, 1, this);
-        this.mCallback2 = new com.google.android.material.datepicker.y_2(2, 1, this);
-        this.mCallback7 = new com.google.android.material.datepicker.y_2(7, 1, this);
-        this.mCallback3 = new com.google.android.material.datepicker.y_2(3, 1, this);
-        this.mCallback4 = new com.google.android.material.datepicker.y_2(4, 1, this);
-        this.mCallback8 = new com.google.android.material.datepicker.y_2(8, 1, this);
-        this.j();
+        this.setRootTag(view);
+        // The callbacks are final and must exist before invalidateAll() marks bit 0x40, because that bit makes
+        // executeBindings() attach them to views.
+        this.mCallback5 = new no.talrebex.jalritia.generated.callback.OnClickListener(this, 5);
+        this.mCallback1 = new no.talrebex.jalritia.generated.callback.OnClickListener(this, 1);
+        this.mCallback6 = new no.talrebex.jalritia.generated.callback.OnClickListener(this, 6);
+        this.mCallback2 = new no.talrebex.jalritia.generated.callback.OnClickListener(this, 2);
+        this.mCallback7 = new no.talrebex.jalritia.generated.callback.OnClickListener(this, 7);
+        this.mCallback3 = new no.talrebex.jalritia.generated.callback.OnClickListener(this, 3);
+        this.mCallback4 = new no.talrebex.jalritia.generated.callback.OnClickListener(this, 4);
+        this.mCallback8 = new no.talrebex.jalritia.generated.callback.OnClickListener(this, 8);
+        this.invalidateAll();
     }
 
     // Binds the included layout; reports the first required child view that is missing.
@@ -179,7 +178,7 @@ public final class ProfileFragmentBindingImpl extends ProfileFragmentBinding imp
     }
 
     @Override
-    public final void handleClick(final int n) {
+    public final void _internalCallbackOnClick(final int n, View callbackArg_0) {
         switch (n) {
             default: {
                 break;
@@ -197,7 +196,7 @@ public final class ProfileFragmentBindingImpl extends ProfileFragmentBinding imp
                         Logger2.tree.log("Absent network connectivity to perform logout. Showing alert.");
                         event = LogoutEvent.OFFLINE;
                     }
-                    viewModel.logoutEvent.k(event);
+                    viewModel.logoutEvent.setValue(event);
                     return;
                 }
                 break;
@@ -213,7 +212,7 @@ public final class ProfileFragmentBindingImpl extends ProfileFragmentBinding imp
             case 6: {
                 final ProfileViewModel viewModel3 = ((ProfileFragmentBinding) this).mViewModel;
                 if (viewModel3 != null) {
-                    viewModel3.navigationEvent.k(ProfileDestination.FIRST_MENU_ITEM);
+                    viewModel3.navigationEvent.setValue(ProfileDestination.FIRST_MENU_ITEM);
                     return;
                 }
                 break;
@@ -221,7 +220,7 @@ public final class ProfileFragmentBindingImpl extends ProfileFragmentBinding imp
             case 5: {
                 final ProfileViewModel viewModel4 = ((ProfileFragmentBinding) this).mViewModel;
                 if (viewModel4 != null) {
-                    viewModel4.navigationEvent.k(ProfileDestination.THIRD_MENU_ITEM);
+                    viewModel4.navigationEvent.setValue(ProfileDestination.THIRD_MENU_ITEM);
                     return;
                 }
                 break;
@@ -229,7 +228,7 @@ public final class ProfileFragmentBindingImpl extends ProfileFragmentBinding imp
             case 4: {
                 final ProfileViewModel viewModel5 = ((ProfileFragmentBinding) this).mViewModel;
                 if (viewModel5 != null) {
-                    viewModel5.navigationEvent.k(ProfileDestination.SECOND_MENU_ITEM);
+                    viewModel5.navigationEvent.setValue(ProfileDestination.SECOND_MENU_ITEM);
                     return;
                 }
                 break;
@@ -237,7 +236,7 @@ public final class ProfileFragmentBindingImpl extends ProfileFragmentBinding imp
             case 3: {
                 final ProfileViewModel viewModel6 = ((ProfileFragmentBinding) this).mViewModel;
                 if (viewModel6 != null) {
-                    viewModel6.navigationEvent.k(ProfileDestination.FIRST_LINK);
+                    viewModel6.navigationEvent.setValue(ProfileDestination.FIRST_LINK);
                     return;
                 }
                 break;
@@ -245,7 +244,7 @@ public final class ProfileFragmentBindingImpl extends ProfileFragmentBinding imp
             case 2: {
                 final ProfileViewModel viewModel7 = ((ProfileFragmentBinding) this).mViewModel;
                 if (viewModel7 != null) {
-                    viewModel7.navigationEvent.k(ProfileDestination.SECOND_LINK);
+                    viewModel7.navigationEvent.setValue(ProfileDestination.SECOND_LINK);
                     return;
                 }
                 break;
@@ -262,7 +261,7 @@ public final class ProfileFragmentBindingImpl extends ProfileFragmentBinding imp
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long mDirtyFlags;
         // Flags are copied and cleared under the lock. A change that arrives during this pass sets
         // a fresh bit and is handled on the next pass.
@@ -289,19 +288,19 @@ public final class ProfileFragmentBindingImpl extends ProfileFragmentBinding imp
             // broad bit is set. The masks 0x62, 0x64, 0x68 and 0x70 follow the same pattern for
             // bits 0x2 to 0x10.
             if ((mDirtyFlags & 0x61L) != 0x0L) {
-                androidx.lifecycle.U_2 indicatorState;
+                androidx.lifecycle.MutableLiveData indicatorState;
                 if (mViewModel != null) {
                     indicatorState = mViewModel.indicatorState;
                 }
                 else {
                     indicatorState = null;
                 }
-                // The first argument matches the case in m() whose bit, 1 << index, guards this
+                // The first argument matches the case in onFieldChange() whose bit, 1 << index, guards this
                 // block.
-                this.t(0, indicatorState);
+                this.updateLiveDataRegistration(0, indicatorState);
                 IndicatorViewState indicatorValue;
                 if (indicatorState != null) {
-                    indicatorValue = (IndicatorViewState) indicatorState.d();
+                    indicatorValue = (IndicatorViewState) indicatorState.getValue();
                 }
                 else {
                     indicatorValue = null;
@@ -317,17 +316,17 @@ public final class ProfileFragmentBindingImpl extends ProfileFragmentBinding imp
                 isSecondIndicatorVisible = false;
             }
             if ((mDirtyFlags & 0x62L) != 0x0L) {
-                androidx.lifecycle.U_2 supportSectionState;
+                androidx.lifecycle.MutableLiveData supportSectionState;
                 if (mViewModel != null) {
                     supportSectionState = mViewModel.supportSectionState;
                 }
                 else {
                     supportSectionState = null;
                 }
-                this.t(1, supportSectionState);
+                this.updateLiveDataRegistration(1, supportSectionState);
                 SupportSectionViewState supportValue;
                 if (supportSectionState != null) {
-                    supportValue = (SupportSectionViewState) supportSectionState.d();
+                    supportValue = (SupportSectionViewState) supportSectionState.getValue();
                 }
                 else {
                     supportValue = null;
@@ -349,19 +348,19 @@ public final class ProfileFragmentBindingImpl extends ProfileFragmentBinding imp
                 unreadCountText = null;
             }
             if ((mDirtyFlags & 0x64L) != 0x0L) {
-                // This state alone is declared as T_2, while m() case 2 casts to O_2. A type
+                // This state alone is declared as MediatorLiveData, while onFieldChange() case 2 casts to LiveData. A type
                 // change must keep both compatible.
-                androidx.lifecycle.T_2 containerState;
+                androidx.lifecycle.MediatorLiveData containerState;
                 if (mViewModel != null) {
                     containerState = mViewModel.containerState;
                 }
                 else {
                     containerState = null;
                 }
-                this.t(2, containerState);
+                this.updateLiveDataRegistration(2, containerState);
                 ContainerViewState containerValue;
                 if (containerState != null) {
-                    containerValue = (ContainerViewState) containerState.d();
+                    containerValue = (ContainerViewState) containerState.getValue();
                 }
                 else {
                     containerValue = null;
@@ -383,17 +382,17 @@ public final class ProfileFragmentBindingImpl extends ProfileFragmentBinding imp
             // null value falls through to null and false.
             readAccountState: {
                 if ((mDirtyFlags & 0x68L) != 0x0L) {
-                    androidx.lifecycle.U_2 accountState;
+                    androidx.lifecycle.MutableLiveData accountState;
                     if (mViewModel != null) {
                         accountState = mViewModel.accountState;
                     }
                     else {
                         accountState = null;
                     }
-                    this.t(3, accountState);
+                    this.updateLiveDataRegistration(3, accountState);
                     AccountViewState accountValue;
                     if (accountState != null) {
-                        accountValue = (AccountViewState) accountState.d();
+                        accountValue = (AccountViewState) accountState.getValue();
                     }
                     else {
                         accountValue = null;
@@ -412,17 +411,17 @@ public final class ProfileFragmentBindingImpl extends ProfileFragmentBinding imp
                 isDetailsVisible = false;
             }
             if ((mDirtyFlags & 0x70L) != 0x0L) {
-                androidx.lifecycle.U_2 whoAmISectionState;
+                androidx.lifecycle.MutableLiveData whoAmISectionState;
                 if (mViewModel != null) {
                     whoAmISectionState = mViewModel.whoAmISectionState;
                 }
                 else {
                     whoAmISectionState = null;
                 }
-                this.t(4, whoAmISectionState);
+                this.updateLiveDataRegistration(4, whoAmISectionState);
                 WhoAmISectionViewState whoAmISectionViewState;
                 if (whoAmISectionState != null) {
-                    whoAmISectionViewState = (WhoAmISectionViewState) whoAmISectionState.d();
+                    whoAmISectionViewState = (WhoAmISectionViewState) whoAmISectionState.getValue();
                 }
                 else {
                     whoAmISectionViewState = null;
@@ -451,7 +450,7 @@ public final class ProfileFragmentBindingImpl extends ProfileFragmentBinding imp
             isContainerVisible = false;
             isThirdIndicatorVisible = false;
         }
-        // Listeners depend on bit 0x40 alone. They are attached on the constructor and j() passes,
+        // Listeners depend on bit 0x40 alone. They are attached on the constructor and invalidateAll() passes,
         // never on state changes. Callback 1 goes to the primary action, 2 to the second link, 3
         // to the first link, 4 to the second menu, 5 to the third menu, 6 to the first menu, 7 to
         // the secondary action and 8 to logout.
@@ -465,7 +464,7 @@ public final class ProfileFragmentBindingImpl extends ProfileFragmentBinding imp
             ((ProfileFragmentBinding) this).thirdMenuItem.setOnClickListener(this.mCallback5);
             ((ProfileFragmentBinding) this).secondLinkText.setOnClickListener(this.mCallback2);
         }
-        // Example: m(3, 0, x) sets 0x8. The next pass matches 0x68 and rewrites only these five
+        // Example: onFieldChange(3, x, 0) sets 0x8. The next pass matches 0x68 and rewrites only these five
         // views.
         if ((0x68L & mDirtyFlags) != 0x0L) {
             BindingAdapters.setVisible(((ProfileFragmentBinding) this).primaryActionButton, isPrimaryActionVisible);
@@ -496,29 +495,34 @@ public final class ProfileFragmentBindingImpl extends ProfileFragmentBinding imp
     }
 
     @Override
-    public final boolean h() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         // Assigning rather than OR-ing loses no work, since 0x40 lies inside every mask.
         synchronized (this) {
             this.mDirtyFlags = 64L;
         }
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean m(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         switch (n) {
             default: {
                 return false;
             }
             case 4: {
-                final androidx.lifecycle.U_2 obj = (androidx.lifecycle.U_2)o;
+                final androidx.lifecycle.MutableLiveData obj = (androidx.lifecycle.MutableLiveData)o;
                 if (n2 != 0) {
                     return false;
                 }
@@ -528,7 +532,7 @@ public final class ProfileFragmentBindingImpl extends ProfileFragmentBinding imp
                 }
             }
             case 3: {
-                final androidx.lifecycle.U_2 obj2 = (androidx.lifecycle.U_2)o;
+                final androidx.lifecycle.MutableLiveData obj2 = (androidx.lifecycle.MutableLiveData)o;
                 if (n2 != 0) {
                     return false;
                 }
@@ -538,7 +542,7 @@ public final class ProfileFragmentBindingImpl extends ProfileFragmentBinding imp
                 }
             }
             case 2: {
-                final androidx.lifecycle.O_2 obj3 = (androidx.lifecycle.O_2)o;
+                final androidx.lifecycle.LiveData obj3 = (androidx.lifecycle.LiveData)o;
                 if (n2 != 0) {
                     return false;
                 }
@@ -548,7 +552,7 @@ public final class ProfileFragmentBindingImpl extends ProfileFragmentBinding imp
                 }
             }
             case 1: {
-                final androidx.lifecycle.U_2 obj4 = (androidx.lifecycle.U_2)o;
+                final androidx.lifecycle.MutableLiveData obj4 = (androidx.lifecycle.MutableLiveData)o;
                 if (n2 != 0) {
                     return false;
                 }
@@ -558,7 +562,7 @@ public final class ProfileFragmentBindingImpl extends ProfileFragmentBinding imp
                 }
             }
             case 0: {
-                final androidx.lifecycle.U_2 obj5 = (androidx.lifecycle.U_2)o;
+                final androidx.lifecycle.MutableLiveData obj5 = (androidx.lifecycle.MutableLiveData)o;
                 if (n2 != 0) {
                     return false;
                 }

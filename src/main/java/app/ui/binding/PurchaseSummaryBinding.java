@@ -54,11 +54,11 @@ public final class PurchaseSummaryBinding extends ViewDataBinding {
   public long mDirtyFlags;
 
   public PurchaseSummaryBinding(View root) {
-    this(root, ViewDataBinding.l(root, 6, null, null));
+    this(root, ViewDataBinding.mapBindings(null, root, 6, null, null));
   }
 
   private PurchaseSummaryBinding(View root, Object[] bindings) {
-    super(root, 0, null);
+    super(null, root, 0);
     this.iconHolderDrawable = (ImageView) bindings[1];
     this.titleText = (Button) bindings[4];
     this.subtitleText = (TextView) bindings[2];
@@ -146,6 +146,11 @@ public final class PurchaseSummaryBinding extends ViewDataBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
   public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0) {
@@ -166,7 +171,7 @@ public final class PurchaseSummaryBinding extends ViewDataBinding {
   }
 
   @Override
-  public final boolean m(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Returns false because nothing is registered to observe; only setters and invalidateAll
     // schedule passes.
     return false;

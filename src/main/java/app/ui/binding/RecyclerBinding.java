@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Base binding for a layout whose only exposed view is a RecyclerView; it observes no model
  * fields.
  */
-public abstract class RecyclerBinding extends androidx.databinding.i_2 {
+public abstract class RecyclerBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int NONE;
 
@@ -19,8 +19,8 @@ public abstract class RecyclerBinding extends androidx.databinding.i_2 {
     }
 
     public RecyclerBinding(Object bindingComponent, View root, RecyclerView list) {
-        // Zero observed fields, so subclasses never receive change notifications through m().
-        super(root, 0, bindingComponent);
+        // Zero observed fields, so subclasses never receive change notifications through onFieldChange().
+        super(bindingComponent, root, 0);
         this.list = list;
     }
 }

@@ -3,7 +3,6 @@ package app.ui.binding
 import android.util.SparseIntArray
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import callback.ClickHandler
 import no.talrebex.jalritia.model.Coord
 import no.talrebex.jalritia.model.Vehicle
 import reservation.ReservationState
@@ -20,7 +19,7 @@ class ReservationBinding private constructor(
         bindings[3] as android.widget.Button,
         bindings[2] as android.widget.TextView,
         bindings[1] as android.widget.TextView,
-        bindings[4] as android.widget.Button), ClickHandler {
+        bindings[4] as android.widget.Button), no.talrebex.jalritia.generated.callback.OnClickListener.Listener {
 
     constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 6, null, VIEW_IDS))
 
@@ -91,7 +90,7 @@ class ReservationBinding private constructor(
     /**
      * Id 1 comes from the root layout listener and id 2 from the cancel button listener.
      */
-    override fun handleClick(clickId: Int) {
+    override fun _internalCallbackOnClick(clickId: Int, callbackArg_0: View) {
         when (clickId) {
             1 -> {
                 val viewModel = mViewModel
@@ -138,6 +137,8 @@ class ReservationBinding private constructor(
         requestRebind()
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
@@ -178,9 +179,9 @@ class ReservationBinding private constructor(
     }
 
     // listeners
-    val cancelClickListener: com.google.android.material.datepicker.y_2
-    val confirmClickListener: com.google.android.material.datepicker.y_2
-    val rootClickListener: com.google.android.material.datepicker.y_2
+    val cancelClickListener: no.talrebex.jalritia.generated.callback.OnClickListener
+    val confirmClickListener: no.talrebex.jalritia.generated.callback.OnClickListener
+    val rootClickListener: no.talrebex.jalritia.generated.callback.OnClickListener
     // dirty flag
     var mDirtyFlags: Long = -1
     val rootLayout: android.widget.LinearLayout
@@ -198,9 +199,9 @@ class ReservationBinding private constructor(
         confirmButton.setTag(null)
         setRootTag(view)
         // listeners
-        cancelClickListener = com.google.android.material.datepicker.y_2(2, 1, this)
-        confirmClickListener = com.google.android.material.datepicker.y_2(3, 1, this)
-        rootClickListener = com.google.android.material.datepicker.y_2(1, 1, this)
+        cancelClickListener = no.talrebex.jalritia.generated.callback.OnClickListener(this, 2)
+        confirmClickListener = no.talrebex.jalritia.generated.callback.OnClickListener(this, 3)
+        rootClickListener = no.talrebex.jalritia.generated.callback.OnClickListener(this, 1)
         invalidateAll()
     }
 }

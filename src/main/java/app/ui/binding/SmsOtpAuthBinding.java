@@ -32,7 +32,7 @@ public abstract class SmsOtpAuthBinding extends ViewDataBinding {
      */
     public SmsOtpAuthBinding(final Object o, final View view, final TextInputEditText inputEditText, final LoadingImageButton submitButton, final Toolbar toolbar, final TextInputLayout inputLayout, final TextView titleText) {
         // 3 matches slots 0–2 registered by SmsOtpFragmentBinding.
-        super(view, 3, o);
+        super(o, view, 3);
         this.inputEditText = inputEditText;
         this.submitButton = submitButton;
         this.toolbar = toolbar;

@@ -17,7 +17,6 @@ import no.talrebex.jalritia.ui.authentication.smscode.SmsOtpAuthViewModel;
 import no.talrebex.jalritia.ui.views.LoadingImageButton;
 
 import adapters.TextBindingAdapter;
-import callback.ClickHandler;
 import common.BindingValue;
 import listeners.TextChangeListener;
 import app.util.jalritia.BindingAdapters;
@@ -27,7 +26,7 @@ import app.util.jalritia.BindingAdapters;
  * all three, 0x10 full rebind from invalidateAll, which also attaches the text watcher and the
  * click callback.
  */
-public final class SmsOtpFragmentBinding extends SmsOtpAuthBinding implements ClickHandler {
+public final class SmsOtpFragmentBinding extends SmsOtpAuthBinding implements no.talrebex.jalritia.generated.callback.OnClickListener.Listener {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -38,7 +37,7 @@ public final class SmsOtpFragmentBinding extends SmsOtpAuthBinding implements Cl
         sViewsWithIds.put(2131427955, 8);
     }
 
-    public final com.google.android.material.datepicker.y_2 mClickCallback;
+    public final no.talrebex.jalritia.generated.callback.OnClickListener mClickCallback;
     public final TextChangeListener mTextWatcher = new TextChangeListener(5, this);
 
     public long mDirtyFlags = -1L;
@@ -46,18 +45,16 @@ public final class SmsOtpFragmentBinding extends SmsOtpAuthBinding implements Cl
     public SmsOtpFragmentBinding(final View v) {
         // Array indexes 5–8 are the ones paired in sViewsWithIds; indexes 0–4 are the other views
         // cast below.
-        final Object[] bindings = ViewDataBinding.l(v, 9, null, sViewsWithIds);
+        this(v, ViewDataBinding.mapBindings(null, v, 9, null, sViewsWithIds));
+    }
 
-        TextInputEditText inputEditText = (TextInputEditText) bindings[3];
+    private SmsOtpFragmentBinding(final View v, final Object[] bindings) {
+        super(null, v, (TextInputEditText) bindings[3], (LoadingImageButton) bindings[4], (Toolbar) bindings[7],
+                (TextInputLayout) bindings[2], (TextView) bindings[1]);
+
         Guideline leftGuideline = (Guideline) bindings[5];
         Guideline rightGuideline = (Guideline) bindings[6];
-        LoadingImageButton submitButton = (LoadingImageButton) bindings[4];
         ImageView imageView = (ImageView) bindings[8];
-        Toolbar toolbar = (Toolbar) bindings[7];
-        TextInputLayout inputLayout = (TextInputLayout) bindings[2];
-        TextView titleText = (TextView) bindings[1];
-
-        super(null, v, inputEditText, submitButton, toolbar, inputLayout, titleText);
 
         this.inputEditText.setTag(null);
         this.submitButton.setTag(null);
@@ -65,7 +62,7 @@ public final class SmsOtpFragmentBinding extends SmsOtpAuthBinding implements Cl
         this.inputLayout.setTag(null);
         this.titleText.setTag(null);
         this.setRootTag(v);
-        this.mClickCallback = new com.google.android.material.datepicker.y_2(1, 1, this);
+        this.mClickCallback = new no.talrebex.jalritia.generated.callback.OnClickListener(this, 1);
         this.invalidateAll();
     }
 
@@ -74,7 +71,7 @@ public final class SmsOtpFragmentBinding extends SmsOtpAuthBinding implements Cl
      * happens while viewModel is null.
      */
     @Override
-    public final void onClick(final int viewId) {
+    public final void _internalCallbackOnClick(final int viewId, View callbackArg_0) {
         final SmsOtpAuthViewModel otpViewModel = this.viewModel;
         if (otpViewModel != null) {
             otpViewModel.onSubmitClicked();
@@ -102,7 +99,7 @@ public final class SmsOtpFragmentBinding extends SmsOtpAuthBinding implements Cl
 
         if (dirtyFlag != 0L || inputEditTextDirtyFlag != 0L || inputLayoutDirtyFlag != 0L) {
             if (dirtyFlag != 0L) {
-                androidx.lifecycle.U_2 titleLiveData = null;
+                androidx.lifecycle.MutableLiveData titleLiveData = null;
                if (smsOtpAuthViewModel != null) {
                    titleLiveData = smsOtpAuthViewModel.title;
                }
@@ -110,12 +107,12 @@ public final class SmsOtpFragmentBinding extends SmsOtpAuthBinding implements Cl
                // Slots 0, 1 and 2 must match the cases in m that set 0x1, 0x2 and 0x4.
                this.updateLiveDataRegistration(0, titleLiveData);
                if (titleLiveData != null) {
-                   bindingValue = (BindingValue)titleLiveData.d();
+                   bindingValue = (BindingValue)titleLiveData.getValue();
                }
             }
 
             if (inputEditTextDirtyFlag != 0L) {
-                androidx.lifecycle.U_2 inputLiveData = null;
+                androidx.lifecycle.MutableLiveData inputLiveData = null;
                 if (smsOtpAuthViewModel != null) {
                     inputLiveData = smsOtpAuthViewModel.code;
                 }
@@ -123,12 +120,12 @@ public final class SmsOtpFragmentBinding extends SmsOtpAuthBinding implements Cl
                 this.updateLiveDataRegistration(1, inputLiveData);
 
                 if (inputLiveData != null) {
-                    text = (String)inputLiveData.d();
+                    text = (String)inputLiveData.getValue();
                 }
             }
 
             if (inputLayoutDirtyFlag != 0L) {
-                androidx.lifecycle.T_2 isEnabledLiveData = null;
+                androidx.lifecycle.MediatorLiveData isEnabledLiveData = null;
                 if (smsOtpAuthViewModel != null) {
                     isEnabledLiveData = smsOtpAuthViewModel.isInputEnabled;
                 }
@@ -137,7 +134,7 @@ public final class SmsOtpFragmentBinding extends SmsOtpAuthBinding implements Cl
                 if (isEnabledLiveData != null) {
                     // A null value unboxes to false, which disables the input layout. The same
                     // happens when viewModel is null, since b stays false.
-                    b = ViewDataBinding.safeUnbox((Boolean)isEnabledLiveData.d());
+                    b = ViewDataBinding.safeUnbox((Boolean)isEnabledLiveData.getValue());
                 }
             }
         }
@@ -157,6 +154,11 @@ public final class SmsOtpFragmentBinding extends SmsOtpAuthBinding implements Cl
         if (dirtyFlag != 0L) {
             BindingAdapters.setText(this.titleText, bindingValue);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -182,10 +184,10 @@ public final class SmsOtpFragmentBinding extends SmsOtpAuthBinding implements Cl
      * with the flags unchanged.
      */
     @Override
-    public final boolean m(final int index, final int field, final Object o) {
+    public final boolean onFieldChange(final int index, final Object o, final int field) {
         switch (index) {
             case 0: {
-                final androidx.lifecycle.U_2 titleLiveData = (androidx.lifecycle.U_2) o;
+                final androidx.lifecycle.MutableLiveData titleLiveData = (androidx.lifecycle.MutableLiveData) o;
                 if (field == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 0x1L;
@@ -195,7 +197,7 @@ public final class SmsOtpFragmentBinding extends SmsOtpAuthBinding implements Cl
                 return false;
             }
             case 1: {
-                final androidx.lifecycle.U_2 inputLiveData = (androidx.lifecycle.U_2) o;
+                final androidx.lifecycle.MutableLiveData inputLiveData = (androidx.lifecycle.MutableLiveData) o;
                 if (field == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 0x2L;
@@ -205,7 +207,7 @@ public final class SmsOtpFragmentBinding extends SmsOtpAuthBinding implements Cl
                 return false;
             }
             case 2: {
-                final androidx.lifecycle.T_2 isEnabledLiveData = (androidx.lifecycle.T_2) o;
+                final androidx.lifecycle.MediatorLiveData isEnabledLiveData = (androidx.lifecycle.MediatorLiveData) o;
                 if (field == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 0x4L;

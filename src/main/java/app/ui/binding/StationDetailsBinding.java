@@ -14,7 +14,7 @@ import no.talrebex.jalritia.ui.station.detail.StationDetailsViewModel;
  * Base binding for the station detail layout, holding its texts, rows, dividers, favorite button,
  * list and image.
  */
-public abstract class StationDetailsBinding extends androidx.databinding.i_2 {
+public abstract class StationDetailsBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int NONE;
 
@@ -46,8 +46,8 @@ public abstract class StationDetailsBinding extends androidx.databinding.i_2 {
                                  TextView bikesText, LinearLayout row3, TextView docksText, TextView capacityText,
                                  TextView statusText, View divider2, RecyclerView recyclerView, ImageView imageView,
                                  TextView titleText, TextView subtitleText) {
-        // Nine observed fields, so the implementing class's m() must accept local field ids 0..8.
-        super(root, 9, bindingComponent);
+        // Nine observed fields, so the implementing class's onFieldChange() must accept local field ids 0..8.
+        super(bindingComponent, root, 9);
         this.nameText = nameText;
         this.row1 = row1;
         this.addressText = addressText;

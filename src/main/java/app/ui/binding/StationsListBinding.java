@@ -27,7 +27,7 @@ public abstract class StationsListBinding extends ViewDataBinding {
      * Parameter order differs from field order: recyclerView comes first and progressBar last.
      */
     public StationsListBinding(final Object dataBindingComponent, final View root, final RecyclerView recyclerView, final LinearLayout emptyContainer, final TextView messageText, final ProgressBar progressBar) {
-        super(root, 1, dataBindingComponent);
+        super(dataBindingComponent, root, 1);
         this.recyclerView = recyclerView;
         this.emptyContainer = emptyContainer;
         this.messageText = messageText;

@@ -45,7 +45,7 @@ public final class StationsListBinding2 extends StationsListBinding {
     boolean isEmptyVisible;
     boolean isInProgress;
     if (stateFlags != 0L) {
-      androidx.lifecycle.T_2 state;
+      androidx.lifecycle.MediatorLiveData state;
       if (viewModel != null) {
         state = viewModel.state;
       } else {
@@ -56,7 +56,7 @@ public final class StationsListBinding2 extends StationsListBinding {
       updateLiveDataRegistration(0, state);
       StationsListViewState stateValue;
       if (state != null) {
-        stateValue = (StationsListViewState) state.d();
+        stateValue = (StationsListViewState) state.getValue();
       } else {
         stateValue = null;
       }
@@ -84,6 +84,11 @@ public final class StationsListBinding2 extends StationsListBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
   public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0) {
@@ -102,11 +107,11 @@ public final class StationsListBinding2 extends StationsListBinding {
   }
 
   @Override
-  public final boolean m(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     boolean changed = false;
     switch (localFieldId) {
       case 0: {
-        androidx.lifecycle.T_2 state = (androidx.lifecycle.T_2) object;
+        androidx.lifecycle.MediatorLiveData state = (androidx.lifecycle.MediatorLiveData) object;
         // Only fieldId 0 marks the state dirty. Any other id returns false and schedules nothing.
         if (fieldId == 0) {
           synchronized (this) {

@@ -5,7 +5,7 @@ import no.talrebex.jalritia.ui.terms.TermsUpdatedViewModel;
 /**
  * Synkroniserer avkrysningsboksene med ViewModel når brukeren krysser av eller fravelger.
  */
-public final class TermsFirstCheckListener implements androidx.databinding.e_2 {
+public final class TermsFirstCheckListener implements androidx.databinding.InverseBindingListener {
     public final int mode;
     public final TermsUpdatedBindingImpl binding;
 
@@ -21,7 +21,7 @@ public final class TermsFirstCheckListener implements androidx.databinding.e_2 {
      * in.
      */
     @Override
-    public final void i() {
+    public final void onChange() {
         switch (mode) {
             case 0:
                 {
@@ -31,9 +31,9 @@ public final class TermsFirstCheckListener implements androidx.databinding.e_2 {
                     // With no viewModel or a null LiveData field the change is dropped, and the
                     // box keeps the state the user gave it.
                     if (model != null) {
-                        androidx.lifecycle.O_2 firstChecked = model.firstChecked;
+                        androidx.lifecycle.MutableLiveData firstChecked = model.firstChecked;
                         if (firstChecked != null) {
-                            firstChecked.k(checked);
+                            firstChecked.setValue(checked);
                         }
                     }
                     return;
@@ -44,9 +44,9 @@ public final class TermsFirstCheckListener implements androidx.databinding.e_2 {
                     boolean checked = binding.thirdCheckBox.isChecked();
                     TermsUpdatedViewModel model = binding.viewModel;
                     if (model != null) {
-                        androidx.lifecycle.O_2 thirdChecked = model.thirdChecked;
+                        androidx.lifecycle.MutableLiveData thirdChecked = model.thirdChecked;
                         if (thirdChecked != null) {
-                            thirdChecked.k(checked);
+                            thirdChecked.setValue(checked);
                         }
                     }
                     return;

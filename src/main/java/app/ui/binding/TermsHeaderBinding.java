@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import values.BindingValue;
 
-public abstract class TermsHeaderBinding extends androidx.databinding.i_2 {
+public abstract class TermsHeaderBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT;
     public final TextView descriptionView;
     public final TextView titleView;
@@ -28,12 +28,12 @@ public abstract class TermsHeaderBinding extends androidx.databinding.i_2 {
 
     /**
      * Three TextView parameters sit side by side, so a call that swaps them still compiles but
-     * binds text to the wrong view. The 0 passed up matches an implementation whose m() ignores
+     * binds text to the wrong view. The 0 passed up matches an implementation whose onFieldChange() ignores
      * every field.
      */
     public TermsHeaderBinding(Object bindingComponent, View root, TextView descriptionView, TextView titleView,
             TextView subtitleView, AppCompatImageView iconView) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.descriptionView = descriptionView;
         this.titleView = titleView;
         this.subtitleView = subtitleView;

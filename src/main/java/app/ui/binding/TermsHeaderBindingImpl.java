@@ -21,7 +21,7 @@ import values.BindingValue;
 public final class TermsHeaderBindingImpl extends TermsHeaderBinding {
 
     /**
-     * Starts at 0, so a pass changes nothing until j() or a setter sets a bit.
+     * Starts at 0, so a pass changes nothing until invalidateAll() or a setter sets a bit.
      */
     public long dirtyFlags;
     public static final SparseIntArray viewIndexMap = new SparseIntArray();
@@ -36,7 +36,7 @@ public final class TermsHeaderBindingImpl extends TermsHeaderBinding {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = dirtyFlags;
@@ -55,7 +55,7 @@ public final class TermsHeaderBindingImpl extends TermsHeaderBinding {
         long enabledDirty = 0x50L & flags;
         // Icon visibility follows enabled, not iconDrawable. When enabled is not dirty, the false
         // is never used, because the write below has the same guard.
-        boolean iconVisible = enabledDirty != 0L ? androidx.databinding.i_2.q(enabled) : false;
+        boolean iconVisible = enabledDirty != 0L ? androidx.databinding.ViewDataBinding.safeUnbox(enabled) : false;
         long titleDirty = flags & 0x60L;
         if (descriptionDirty != 0L) {
             TextBindingAdapter.setText(descriptionView, description);
@@ -71,7 +71,7 @@ public final class TermsHeaderBindingImpl extends TermsHeaderBinding {
         }
         // If this guard fails, the tint change is dropped. The flag is already cleared and nothing
         // retries it.
-        if (tintDirty != 0L && androidx.databinding.i_2.o >= 21) {
+        if (tintDirty != 0L && androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 21) {
             iconView.setImageTintList(tintList);
         }
         if (enabledDirty != 0L) {
@@ -80,7 +80,12 @@ public final class TermsHeaderBindingImpl extends TermsHeaderBinding {
     }
 
     @Override
-    public final boolean h() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0L) {
                 return false;
@@ -90,18 +95,18 @@ public final class TermsHeaderBindingImpl extends TermsHeaderBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 64L;
         }
-        o();
+        requestRebind();
     }
 
     /**
      * There are no observed fields, so updates arrive only through the setters' dirty bits.
      */
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -114,8 +119,8 @@ public final class TermsHeaderBindingImpl extends TermsHeaderBinding {
         synchronized (this) {
             dirtyFlags |= 8L;
         }
-        b(36);
-        o();
+        notifyPropertyChanged(36);
+        requestRebind();
     }
 
     @Override
@@ -124,7 +129,7 @@ public final class TermsHeaderBindingImpl extends TermsHeaderBinding {
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
-        b(37);
-        o();
+        notifyPropertyChanged(37);
+        requestRebind();
     }
 }

@@ -5,7 +5,7 @@ import no.talrebex.jalritia.ui.terms.TermsUpdatedViewModel;
 /**
  * Sender brukerens valg i avkrysningsboksene videre til ViewModel.
  */
-public final class TermsSecondCheckListener implements androidx.databinding.e_2 {
+public final class TermsSecondCheckListener implements androidx.databinding.InverseBindingListener {
     public final int mode;
     public final TermsUpdatedBindingImpl binding;
 
@@ -20,7 +20,7 @@ public final class TermsSecondCheckListener implements androidx.databinding.e_2 
      * fourthCheckBox to fourthChecked. The box state is read when the call happens.
      */
     @Override
-    public final void i() {
+    public final void onChange() {
         switch (mode) {
             case 0:
                 {
@@ -30,9 +30,9 @@ public final class TermsSecondCheckListener implements androidx.databinding.e_2 
                     // With no viewModel or a null LiveData field the user's choice is dropped, and
                     // the box is not reset.
                     if (model != null) {
-                        androidx.lifecycle.O_2 secondChecked = model.secondChecked;
+                        androidx.lifecycle.MutableLiveData secondChecked = model.secondChecked;
                         if (secondChecked != null) {
-                            secondChecked.k(checked);
+                            secondChecked.setValue(checked);
                         }
                     }
                     return;
@@ -43,9 +43,9 @@ public final class TermsSecondCheckListener implements androidx.databinding.e_2 
                     boolean checked = binding.fourthCheckBox.isChecked();
                     TermsUpdatedViewModel model = binding.viewModel;
                     if (model != null) {
-                        androidx.lifecycle.O_2 fourthChecked = model.fourthChecked;
+                        androidx.lifecycle.MutableLiveData fourthChecked = model.fourthChecked;
                         if (fourthChecked != null) {
-                            fourthChecked.k(checked);
+                            fourthChecked.setValue(checked);
                         }
                     }
                     return;

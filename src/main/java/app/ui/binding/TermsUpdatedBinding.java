@@ -38,7 +38,7 @@ public abstract class TermsUpdatedBinding extends ViewDataBinding {
   public TermsUpdatedBinding(Object bindingComponent, View root, ProgressBar progressBar,
                              Button acceptButton, CheckBox firstCheckBox, CheckBox secondCheckBox,
                              CheckBox thirdCheckBox, CheckBox fourthCheckBox, TextView titleView) {
-    super(root, 5, bindingComponent);
+    super(bindingComponent, root, 5);
     this.progressBar = progressBar;
     this.acceptButton = acceptButton;
     this.firstCheckBox = firstCheckBox;

@@ -12,7 +12,6 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.util.BindingAdapters;
 
-import callback.ClickHandler;
 
 import checkbinding.CheckedBindingAdapters;
 
@@ -28,7 +27,7 @@ import no.talrebex.jalritia.ui.terms.TermsUpdatedViewModel;
  * thirdChecked and 0x40 full rebind. Bit 0x20 is tested together with them, for example 0x61 =
  * 0x40 | 0x20 | 0x1.
  */
-public final class TermsUpdatedBindingImpl extends TermsUpdatedBinding implements ClickHandler {
+public final class TermsUpdatedBindingImpl extends TermsUpdatedBinding implements no.talrebex.jalritia.generated.callback.OnClickListener.Listener {
 
     public final TermsFirstCheckListener checkListenerOne = new TermsFirstCheckListener(this, 0);
 
@@ -40,9 +39,9 @@ public final class TermsUpdatedBindingImpl extends TermsUpdatedBinding implement
     public final TermsFirstCheckListener checkListenerTwo = new TermsFirstCheckListener(this, 1);
 
     public final TermsSecondCheckListener optionListenerTwo = new TermsSecondCheckListener(this, 1);
-    public final com.google.android.material.datepicker.y_2 clickListener;
+    public final no.talrebex.jalritia.generated.callback.OnClickListener clickListener;
     /**
-     * The -1 is overwritten with 64 by the j() call in the constructor.
+     * The -1 is overwritten with 64 by the invalidateAll() call in the constructor.
      */
     public long dirtyFlags = -1L;
     public static final SparseIntArray viewIndexMap = new SparseIntArray();
@@ -56,7 +55,7 @@ public final class TermsUpdatedBindingImpl extends TermsUpdatedBinding implement
 
     public TermsUpdatedBindingImpl(View root) {
         // The 11 is the highest slot read, bindings[10], plus one.
-        this(root, androidx.databinding.i_2.l(root, 11, null, viewIndexMap));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 11, null, viewIndexMap));
     }
 
     private TermsUpdatedBindingImpl(View root, Object[] bindings) {
@@ -75,22 +74,22 @@ public final class TermsUpdatedBindingImpl extends TermsUpdatedBinding implement
         thirdCheckBox.setTag(null);
         fourthCheckBox.setTag(null);
         bodyView.setTag(null);
-        s(root);
-        // This is assigned before j(), because the full-rebind pass attaches it to acceptButton.
-        clickListener = new com.google.android.material.datepicker.y_2(1, 1, this);
-        j();
+        setRootTag(root);
+        // This is assigned before invalidateAll(), because the full-rebind pass attaches it to acceptButton.
+        clickListener = new no.talrebex.jalritia.generated.callback.OnClickListener(this, 1);
+        invalidateAll();
     }
 
     /**
      * viewId is ignored, so any click launches TermsUpdateAction. Nothing here blocks a second
-     * launch; only acceptEnabled in d() guards acceptButton. Without a viewModel the click does
+     * launch; only acceptEnabled in executeBindings() guards acceptButton. Without a viewModel the click does
      * nothing.
      */
     @Override
-    public final void handleClick(int viewId) {
+    public final void _internalCallbackOnClick(int viewId, View callbackArg_0) {
         TermsUpdatedViewModel model = viewModel;
         if (model != null) {
-            CoroutineBuilders.launch(androidx.lifecycle.m0_2.m(model), null, 0, new TermsUpdateAction(model, null), 3);
+            CoroutineBuilders.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), null, 0, new TermsUpdateAction(model, null), 3);
         }
     }
 
@@ -99,7 +98,7 @@ public final class TermsUpdatedBindingImpl extends TermsUpdatedBinding implement
      * under, so the false defaults in the else branches are never written.
      */
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long flags;
         // The flags are read and cleared under the lock, so a change arriving during the pass sets
         // a new bit for the next pass instead of being lost.
@@ -121,18 +120,18 @@ public final class TermsUpdatedBindingImpl extends TermsUpdatedBinding implement
         boolean optionsEnabled;
         if ((0x7fL & flags) != 0L) {
             if ((flags & 0x61L) != 0L) {
-                androidx.lifecycle.T_2 uiStateData;
+                androidx.lifecycle.MediatorLiveData uiStateData;
                 if (model != null) {
                     uiStateData = model.uiState;
                 } else {
                     uiStateData = null;
                 }
-                // The ids passed to t() here, 0 to 4, are the localFieldId cases handled in m(),
+                // The ids passed to updateLiveDataRegistration() here, 0 to 4, are the localFieldId cases handled in onFieldChange(),
                 // and the two must stay aligned.
-                t(0, uiStateData);
+                updateLiveDataRegistration(0, uiStateData);
                 TermsUiState state;
                 if (uiStateData != null) {
-                    state = (TermsUiState) uiStateData.d();
+                    state = (TermsUiState) uiStateData.getValue();
                 } else {
                     state = null;
                 }
@@ -164,50 +163,50 @@ public final class TermsUpdatedBindingImpl extends TermsUpdatedBinding implement
                 optionsEnabled = false;
             }
             if ((flags & 0x62L) != 0L) {
-                androidx.lifecycle.T_2 secondCheckedData;
+                androidx.lifecycle.MediatorLiveData secondCheckedData;
                 if (model != null) {
                     secondCheckedData = model.secondChecked;
                 } else {
                     secondCheckedData = null;
                 }
-                t(1, secondCheckedData);
-                secondChecked = androidx.databinding.i_2.q(secondCheckedData != null ? (Boolean) secondCheckedData.d() : null);
+                updateLiveDataRegistration(1, secondCheckedData);
+                secondChecked = androidx.databinding.ViewDataBinding.safeUnbox(secondCheckedData != null ? (Boolean) secondCheckedData.getValue() : null);
             } else {
                 secondChecked = false;
             }
             if ((flags & 0x64L) != 0L) {
-                androidx.lifecycle.U_2 firstCheckedData;
+                androidx.lifecycle.MutableLiveData firstCheckedData;
                 if (model != null) {
                     firstCheckedData = model.firstChecked;
                 } else {
                     firstCheckedData = null;
                 }
-                t(2, firstCheckedData);
-                firstChecked = androidx.databinding.i_2.q(firstCheckedData != null ? (Boolean) firstCheckedData.d() : null);
+                updateLiveDataRegistration(2, firstCheckedData);
+                firstChecked = androidx.databinding.ViewDataBinding.safeUnbox(firstCheckedData != null ? (Boolean) firstCheckedData.getValue() : null);
             } else {
                 firstChecked = false;
             }
             if ((flags & 0x68L) != 0L) {
-                androidx.lifecycle.U_2 fourthCheckedData;
+                androidx.lifecycle.MutableLiveData fourthCheckedData;
                 if (model != null) {
                     fourthCheckedData = model.fourthChecked;
                 } else {
                     fourthCheckedData = null;
                 }
-                t(3, fourthCheckedData);
-                fourthChecked = androidx.databinding.i_2.q(fourthCheckedData != null ? (Boolean) fourthCheckedData.d() : null);
+                updateLiveDataRegistration(3, fourthCheckedData);
+                fourthChecked = androidx.databinding.ViewDataBinding.safeUnbox(fourthCheckedData != null ? (Boolean) fourthCheckedData.getValue() : null);
             } else {
                 fourthChecked = false;
             }
             if ((flags & 0x70L) != 0L) {
-                androidx.lifecycle.U_2 thirdCheckedData;
+                androidx.lifecycle.MutableLiveData thirdCheckedData;
                 if (model != null) {
                     thirdCheckedData = model.thirdChecked;
                 } else {
                     thirdCheckedData = null;
                 }
-                t(4, thirdCheckedData);
-                thirdChecked = androidx.databinding.i_2.q(thirdCheckedData != null ? (Boolean) thirdCheckedData.d() : null);
+                updateLiveDataRegistration(4, thirdCheckedData);
+                thirdChecked = androidx.databinding.ViewDataBinding.safeUnbox(thirdCheckedData != null ? (Boolean) thirdCheckedData.getValue() : null);
             } else {
                 thirdChecked = false;
             }
@@ -262,11 +261,16 @@ public final class TermsUpdatedBindingImpl extends TermsUpdatedBinding implement
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     /**
      * Returns true while any bit is pending. The lock guards only the read.
      */
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0L) {
                 return false;
@@ -276,15 +280,15 @@ public final class TermsUpdatedBindingImpl extends TermsUpdatedBinding implement
     }
 
     /**
-     * Requests a full rebind. Assigning 64 (0x40) replaces any pending bits, and every mask in d()
+     * Requests a full rebind. Assigning 64 (0x40) replaces any pending bits, and every mask in executeBindings()
      * includes 0x40, so nothing is skipped.
      */
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 64L;
         }
-        o();
+        requestRebind();
     }
 
     /**
@@ -293,7 +297,7 @@ public final class TermsUpdatedBindingImpl extends TermsUpdatedBinding implement
      * alone.
      */
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             if (localFieldId != 1) {
@@ -302,7 +306,7 @@ public final class TermsUpdatedBindingImpl extends TermsUpdatedBinding implement
                         if (localFieldId != 4) {
                             return false;
                         }
-                        androidx.lifecycle.U_2 thirdCheckedData = (androidx.lifecycle.U_2) object;
+                        androidx.lifecycle.MutableLiveData thirdCheckedData = (androidx.lifecycle.MutableLiveData) object;
                         if (fieldId == 0) {
                             synchronized (this) {
                                 dirtyFlags |= 0x10L;
@@ -311,7 +315,7 @@ public final class TermsUpdatedBindingImpl extends TermsUpdatedBinding implement
                         }
                         return changed;
                     }
-                    androidx.lifecycle.U_2 fourthCheckedData = (androidx.lifecycle.U_2) object;
+                    androidx.lifecycle.MutableLiveData fourthCheckedData = (androidx.lifecycle.MutableLiveData) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             dirtyFlags |= 8L;
@@ -320,7 +324,7 @@ public final class TermsUpdatedBindingImpl extends TermsUpdatedBinding implement
                     }
                     return changed;
                 }
-                androidx.lifecycle.U_2 firstCheckedData = (androidx.lifecycle.U_2) object;
+                androidx.lifecycle.MutableLiveData firstCheckedData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 4L;
@@ -329,7 +333,7 @@ public final class TermsUpdatedBindingImpl extends TermsUpdatedBinding implement
                 }
                 return changed;
             }
-            androidx.lifecycle.T_2 secondCheckedData = (androidx.lifecycle.T_2) object;
+            androidx.lifecycle.MediatorLiveData secondCheckedData = (androidx.lifecycle.MediatorLiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     dirtyFlags |= 2L;
@@ -338,7 +342,7 @@ public final class TermsUpdatedBindingImpl extends TermsUpdatedBinding implement
             }
             return changed;
         }
-        androidx.lifecycle.T_2 uiStateData = (androidx.lifecycle.T_2) object;
+        androidx.lifecycle.MediatorLiveData uiStateData = (androidx.lifecycle.MediatorLiveData) object;
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 1L;

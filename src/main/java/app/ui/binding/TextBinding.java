@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.TextView;
 
-public abstract class TextBinding extends androidx.databinding.i_2 {
+public abstract class TextBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT;
     public final TextView textView;
     public String text;
@@ -13,10 +13,10 @@ public abstract class TextBinding extends androidx.databinding.i_2 {
     }
 
     /**
-     * Passes 0 up; TextBindingImpl.m() ignores every field.
+     * Passes 0 up; TextBindingImpl.onFieldChange() ignores every field.
      */
     public TextBinding(Object bindingComponent, View root, TextView textView) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.textView = textView;
     }
 }

@@ -20,10 +20,10 @@ public final class TextBindingImpl extends TextBinding {
     }
 
     /**
-     * Mask 3 covers bit 0x1 and the full-rebind bit 0x2 that j() sets.
+     * Mask 3 covers bit 0x1 and the full-rebind bit 0x2 that invalidateAll() sets.
      */
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = dirtyFlags;
@@ -36,7 +36,12 @@ public final class TextBindingImpl extends TextBinding {
     }
 
     @Override
-    public final boolean h() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0L) {
                 return false;
@@ -46,18 +51,18 @@ public final class TextBindingImpl extends TextBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        o();
+        requestRebind();
     }
 
     /**
      * Nothing is observed, so this never marks the binding dirty.
      */
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -20,8 +20,11 @@ public final class TintedIconBinding extends ViewDataBinding {
     public ColorStateList mTint;
     
     public TintedIconBinding(final View v) {
-        final Object[] bindings = ViewDataBinding.l(v, 1, null, null);
-        super(v, 0, null);
+        this(v, ViewDataBinding.mapBindings(null, v, 1, null, null));
+    }
+
+    private TintedIconBinding(final View v, final Object[] bindings) {
+        super(null, v, 0);
         this.mImageView = (AppCompatImageView) bindings[0];
         this.mImageView.setTag(null);
         this.setRootTag(v);
@@ -47,7 +50,7 @@ public final class TintedIconBinding extends ViewDataBinding {
 
 
         // Set only on a full rebind, using the quantity-1 form of the plural resource.
-        if ((dirtyFlags & 0x4L) != 0L && ViewDataBinding.SDK_INT >= 4) {
+        if ((dirtyFlags & 0x4L) != 0L && ViewDataBinding.getBuildSdkInt() >= 4) {
             final View imageView = this.mImageView;
             imageView.setContentDescription(imageView.getResources().getQuantityString(2131886080, 1));
         }
@@ -57,9 +60,14 @@ public final class TintedIconBinding extends ViewDataBinding {
         }
 
         // setImageTintList exists only from API 21; older devices keep the untinted drawable.
-        if (dirtyFlag != 0L && ViewDataBinding.SDK_INT >= 21) {
+        if (dirtyFlag != 0L && ViewDataBinding.getBuildSdkInt() >= 21) {
             this.mImageView.setImageTintList(colorStateList);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -81,7 +89,7 @@ public final class TintedIconBinding extends ViewDataBinding {
     }
 
     @Override
-    public final boolean m(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
 }

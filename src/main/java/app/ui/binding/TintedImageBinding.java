@@ -18,8 +18,11 @@ public final class TintedImageBinding extends ViewDataBinding {
     public final AppCompatImageView mImageView;
 
     public TintedImageBinding(View v) {
-        Object[] bindings = ViewDataBinding.l(v, 1, null, null);
-        super(v, 0, null);
+        this(v, ViewDataBinding.mapBindings(null, v, 1, null, null));
+    }
+
+    private TintedImageBinding(View v, Object[] bindings) {
+        super(null, v, 0);
         this.mImageView = (AppCompatImageView) bindings[BINDING_INDEX];
         this.mImageView.setTag(null);
         setRootTag(v);
@@ -43,7 +46,7 @@ public final class TintedImageBinding extends ViewDataBinding {
         long j2 = dirtyFlags & 6;
 
         // Set only on a full rebind (bit 0x4), using the quantity-1 form of the plural resource.
-        if ((dirtyFlags & 4) != 0 && ViewDataBinding.SDK_INT >= 4) {
+        if ((dirtyFlags & 4) != 0 && ViewDataBinding.getBuildSdkInt() >= 4) {
             View imageView = this.mImageView;
             imageView.setContentDescription(imageView.getResources().getQuantityString(2131886080, 1));
         }
@@ -53,9 +56,14 @@ public final class TintedImageBinding extends ViewDataBinding {
         }
 
         // setImageTintList exists only from API 21; on older devices the tint is skipped.
-        if (j != 0 && ViewDataBinding.SDK_INT >= 21) {
+        if (j != 0 && ViewDataBinding.getBuildSdkInt() >= 21) {
             this.mImageView.setImageTintList(colorStateList);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -77,7 +85,7 @@ public final class TintedImageBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean m(int i, int i2, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 

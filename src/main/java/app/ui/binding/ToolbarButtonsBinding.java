@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 /**
  * Base binding for a toolbar holding a button plus title and subtitle text.
  */
-public abstract class ToolbarButtonsBinding extends androidx.databinding.i_2 {
+public abstract class ToolbarButtonsBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int NONE;
 
@@ -25,7 +25,7 @@ public abstract class ToolbarButtonsBinding extends androidx.databinding.i_2 {
     public ToolbarButtonsBinding(Object bindingComponent, View root,
                                  Button button, TextView titleText, TextView subtitleText, Toolbar toolbar) {
         // Zero observed fields, so this layout binds no model values.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.button = button;
         this.titleText = titleText;
         this.subtitleText = subtitleText;

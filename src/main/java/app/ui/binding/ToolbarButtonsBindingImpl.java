@@ -25,32 +25,37 @@ public final class ToolbarButtonsBindingImpl extends ToolbarButtonsBinding {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean m(int localFieldId, int i, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int i) {
         // No observed fields exist, so change notifications never mark this binding dirty.
         return false;
     }
 
     @Override
-    public final boolean h() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Marks a pending bind so h() returns true until d() clears the bits.
+            // Marks a pending bind so hasPendingBindings() returns true until executeBindings() clears the bits.
             mDirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     static {

@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapter;
-import callback.ClickHandler;
 import common.BindingValue;
 import common.ProductCache;
 import coroutines.CoroutineBuilders;
@@ -40,7 +39,7 @@ import no.talrebex.jalritia.ui.views.VehicleBatteryView;
  * 0x2 tripUiState changed, 0x4 shared by both groups, 0x8 full rebind from invalidateAll, which
  * also attaches the click callbacks.
  */
-public final class TripFragmentBinding extends TripBaseBinding implements ClickHandler {
+public final class TripFragmentBinding extends TripBaseBinding implements no.talrebex.jalritia.generated.callback.OnClickListener.Listener {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -50,18 +49,20 @@ public final class TripFragmentBinding extends TripBaseBinding implements ClickH
         sViewsWithIds.put(2131428441, 9);
     }
     public long mDirtyFlags = -1L;
-    public final com.google.android.material.datepicker.y_2 mCallback1;
-    public final com.google.android.material.datepicker.y_2 mCallback2;
+    public final no.talrebex.jalritia.generated.callback.OnClickListener mCallback1;
+    public final no.talrebex.jalritia.generated.callback.OnClickListener mCallback2;
 
 
     public TripFragmentBinding(final View v) {
-        final Object[] bindings = ViewDataBinding.l(v, 10, null, sViewsWithIds);
-        Barrier barrier = (Barrier) bindings[9];
+        this(v, ViewDataBinding.mapBindings(null, v, 10, null, sViewsWithIds));
+    }
 
+    private TripFragmentBinding(final View v, final Object[] bindings) {
         super(null, v, (TextView) bindings[4], (TextView) bindings[3],
                 (Button) bindings[5], (ProgressBar) bindings[7], (Button) bindings[6],
                 (TextView) bindings[1], (VehicleBatteryView) bindings[8],
                 (VehicleDescriptionView) bindings[2]);
+        Barrier barrier = (Barrier) bindings[9];
 
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.extraTimeView.setTag(null);
@@ -72,10 +73,10 @@ public final class TripFragmentBinding extends TripBaseBinding implements ClickH
         this.titleView.setTag(null);
         this.vehicleDescriptionView.setTag(null);
         this.setRootTag(v);
-        // The first arguments, 1 and 2, are the ids onClick branches on; mCallback1 goes on the
+        // The second arguments, 1 and 2, are the ids _internalCallbackOnClick branches on; mCallback1 goes on the
         // primary button and mCallback2 on the secondary.
-        this.mCallback1 = new com.google.android.material.datepicker.y_2(1, 1, this);
-        this.mCallback2 = new com.google.android.material.datepicker.y_2(2, 1, this);
+        this.mCallback1 = new no.talrebex.jalritia.generated.callback.OnClickListener(this, 1);
+        this.mCallback2 = new no.talrebex.jalritia.generated.callback.OnClickListener(this, 2);
         this.invalidateAll();
     }
 
@@ -84,7 +85,7 @@ public final class TripFragmentBinding extends TripBaseBinding implements ClickH
      * happens while viewModel is null.
      */
     @Override
-    public final void onClick(final int viewId) {
+    public final void _internalCallbackOnClick(final int viewId, View callbackArg_0) {
         if (viewId != 1) {
             if (viewId == 2) {
                 TripViewModel viewModel = this.viewModel;
@@ -96,7 +97,7 @@ public final class TripFragmentBinding extends TripBaseBinding implements ClickH
                     SingleLiveEvent mediatorLiveData = viewModel.actionEvents;
                     if (state != 1) {
                         if (state == 3) {
-                            mediatorLiveData.k(SingletonEvent.INSTANCE);
+                            mediatorLiveData.setValue(SingletonEvent.INSTANCE);
                         }
                     } else {
                         Number feeAmount;
@@ -117,7 +118,7 @@ public final class TripFragmentBinding extends TripBaseBinding implements ClickH
                         }
                         String[] formatArgs = {formattedFee};
                         String message = viewModel.resourcesProvider.getString(formatArgs, 2132017411);
-                        mediatorLiveData.k(new ShowFreeFloatingFeeWarningEvent(new FreeFloatingFeeInfo(message)));
+                        mediatorLiveData.setValue(new ShowFreeFloatingFeeWarningEvent(new FreeFloatingFeeInfo(message)));
                     }
                 }
             }
@@ -128,13 +129,13 @@ public final class TripFragmentBinding extends TripBaseBinding implements ClickH
                 int state = viewModel.unlockState.ordinal();
                 if (state != 1) {
                     if (state == 2) {
-                        viewModel.isUnlockRequested.k(Boolean.TRUE);
+                        viewModel.isUnlockRequested.setValue(Boolean.TRUE);
                         // One message id is shared by the communicating indicator and the unlock
                         // coroutine, so it must be created before both.
                         String messageId = viewModel.tripRepository.newMessageId();
                         viewModel.showCommunicating(messageId, null);
                         UserLocation location = viewModel.locationHolder.getLocation();
-                        CoroutineBuilders.launch(androidx.lifecycle.m0_2.m(viewModel), null, 0, new UnlockTripContinuation(
+                        CoroutineBuilders.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, 0, new UnlockTripContinuation(
                                 viewModel, location, messageId, null), 3);
                     }
 
@@ -146,12 +147,12 @@ public final class TripFragmentBinding extends TripBaseBinding implements ClickH
                     int numberOfTimesPausedTutorialHasBeenShown = sharedPreferences.getInt("NUMBER_OF_PAUSE_TUTORIAL_VIEWINGS", 0);
                     if (numberOfTimesPausedTutorialHasBeenShown < 3) {
                         viewModel.started.set(true);
-                        viewModel.actionEvents.k(new OpenPrePauseTutorialEvent(new PrePauseTutorialInfo()));
+                        viewModel.actionEvents.setValue(new OpenPrePauseTutorialEvent(new PrePauseTutorialInfo()));
                         // The count is raised only when the tutorial is actually shown.
                         sharedPreferences.edit().putInt("NUMBER_OF_PAUSE_TUTORIAL_VIEWINGS", (numberOfTimesPausedTutorialHasBeenShown + 1)).apply();
                         return;
                     } else {
-                        CoroutineBuilders.launch(androidx.lifecycle.m0_2.m(viewModel), null, 0, new PauseTripContinuation(viewModel, null), 3);
+                        CoroutineBuilders.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, 0, new PauseTripContinuation(viewModel, null), 3);
                     }
                 }
             }
@@ -193,7 +194,7 @@ public final class TripFragmentBinding extends TripBaseBinding implements ClickH
             // 0xD = 0x1|0x4|0x8: the banner state is re-read on its own change, on 0x4, or on a
             // full rebind.
             if ((dirtyFlags & 0xDL) != 0L) {
-                androidx.lifecycle.U_2 unlockLiveData = null;
+                androidx.lifecycle.MutableLiveData unlockLiveData = null;
                 if (viewModel != null) {
                     unlockLiveData = viewModel.unlockUiState;
                 }
@@ -201,7 +202,7 @@ public final class TripFragmentBinding extends TripBaseBinding implements ClickH
                 // Slot 0 must stay paired with case 0 in m, which marks bit 0x1.
                 this.updateLiveDataRegistration(0, unlockLiveData);
                 if (unlockLiveData != null) {
-                    bannerState = (ActiveTripBannerViewState)unlockLiveData.d();
+                    bannerState = (ActiveTripBannerViewState)unlockLiveData.getValue();
                 }
 
                 if (bannerState != null) {
@@ -219,7 +220,7 @@ public final class TripFragmentBinding extends TripBaseBinding implements ClickH
 
             // 0xE = 0x2|0x4|0x8, the same rule for the button state.
             if ((dirtyFlags & 0xEL) != 0L) {
-                androidx.lifecycle.T_2 actionLiveData = null;
+                androidx.lifecycle.MediatorLiveData actionLiveData = null;
                 if (viewModel != null) {
                     actionLiveData = viewModel.tripUiState;
                 }
@@ -227,7 +228,7 @@ public final class TripFragmentBinding extends TripBaseBinding implements ClickH
                 // Slot 1 pairs with case 1 in m, which marks bit 0x2.
                 this.updateLiveDataRegistration(1, actionLiveData);
                 if (actionLiveData != null) {
-                    actionState = (TripActionButtonsViewState)actionLiveData.d();
+                    actionState = (TripActionButtonsViewState)actionLiveData.getValue();
                 }
 
                 if (actionState != null) {
@@ -273,6 +274,11 @@ public final class TripFragmentBinding extends TripBaseBinding implements ClickH
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0L) {
@@ -293,12 +299,12 @@ public final class TripFragmentBinding extends TripBaseBinding implements ClickH
     }
 
     @Override
-    public final boolean m(final int index, final int field, final Object parent) {
+    public final boolean onFieldChange(final int index, final Object parent, final int field) {
         // Only field 0 of slot 0 or slot 1 dirties the binding. Any other field or slot returns
         // false and leaves the flags unchanged.
         switch (index) {
             case 0: {
-                final androidx.lifecycle.U_2 unlockLiveData = (androidx.lifecycle.U_2)parent;
+                final androidx.lifecycle.MutableLiveData unlockLiveData = (androidx.lifecycle.MutableLiveData)parent;
                 if (field == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 0x1L;
@@ -310,7 +316,7 @@ public final class TripFragmentBinding extends TripBaseBinding implements ClickH
                 return false;
             }
             case 1: {
-                final androidx.lifecycle.T_2 actionLiveData = (androidx.lifecycle.T_2)parent;
+                final androidx.lifecycle.MediatorLiveData actionLiveData = (androidx.lifecycle.MediatorLiveData)parent;
                 if (field == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 0x2L;

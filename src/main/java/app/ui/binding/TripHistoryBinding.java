@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import no.talrebex.jalritia.ui.triphistory.TripHistoryViewModel;
 
-public abstract class TripHistoryBinding extends androidx.databinding.i_2 {
+public abstract class TripHistoryBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT;
     public final RecyclerView tripList;
     public final SwipeRefreshLayout refreshLayout;
@@ -37,7 +37,7 @@ public abstract class TripHistoryBinding extends androidx.databinding.i_2 {
     public TripHistoryBinding(Object bindingComponent, View root, RecyclerView tripList,
             SwipeRefreshLayout refreshLayout, TextView emptyText, TextView summaryText, LinearLayout headerLayout,
             ImageView filterIcon, TextView footerText, Toolbar toolbar) {
-        super(root, 1, bindingComponent);
+        super(bindingComponent, root, 1);
         this.tripList = tripList;
         this.refreshLayout = refreshLayout;
         this.emptyText = emptyText;

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.U_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -21,7 +21,7 @@ import triphistory.TripHistoryViewState;
 
 /**
  * Binding for the trip history screen. It uses the same dirty-bit scheme as the partner card
- * binding: mask 7 rebinds the summary state, m() sets bit 1 and j() sets bit 4. This binding
+ * binding: mask 7 rebinds the summary state, onFieldChange() sets bit 1 and invalidateAll() sets bit 4. This binding
  * attaches no listeners.
  */
 public final class TripHistoryBinding2 extends TripHistoryBinding {
@@ -45,7 +45,7 @@ public final class TripHistoryBinding2 extends TripHistoryBinding {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
@@ -58,9 +58,9 @@ public final class TripHistoryBinding2 extends TripHistoryBinding {
         String summaryError = null;
         Font title = null;
         if ((j & 7) != 0) {
-            U_2 u_2 = tripHistoryViewModel != null ? tripHistoryViewModel.summaryState : null;
-            t(0, u_2);
-            TripHistoryViewState tripHistoryViewState = u_2 != null ? (TripHistoryViewState) u_2.d() : null;
+            MutableLiveData u_2 = tripHistoryViewModel != null ? tripHistoryViewModel.summaryState : null;
+            updateLiveDataRegistration(0, u_2);
+            TripHistoryViewState tripHistoryViewState = u_2 != null ? (TripHistoryViewState) u_2.getValue() : null;
             if (tripHistoryViewState != null) {
                 title = tripHistoryViewState.title;
                 tripsVisible = tripHistoryViewState.tripsVisible;
@@ -79,7 +79,12 @@ public final class TripHistoryBinding2 extends TripHistoryBinding {
     }
 
     @Override
-    public final boolean h() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -89,20 +94,20 @@ public final class TripHistoryBinding2 extends TripHistoryBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         boolean z = false;
         if (i != 0) {
             return false;
         }
-        U_2 u_2 = (U_2) obj;
+        MutableLiveData u_2 = (MutableLiveData) obj;
         if (i2 == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;

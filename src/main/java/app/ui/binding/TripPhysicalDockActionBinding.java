@@ -63,6 +63,11 @@ public final class TripPhysicalDockActionBinding extends TripPhysicalDockActionB
         this.stationInfo.setLifecycleOwner(lifecycleOwner);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     /**
      * Pending work in the included station info binding counts as pending here too.
      */
@@ -93,7 +98,7 @@ public final class TripPhysicalDockActionBinding extends TripPhysicalDockActionB
     }
 
     @Override
-    public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object obj) {
+    public final boolean onFieldChange(final int localFieldId, final Object obj, final int fieldId) {
         switch (localFieldId) {
             case 0:
                 return this.onChangeStationInfo((TwoLineTextBinding) obj, fieldId);

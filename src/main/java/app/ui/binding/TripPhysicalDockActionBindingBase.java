@@ -36,7 +36,7 @@ public abstract class TripPhysicalDockActionBindingBase extends ViewDataBinding 
                                              final TextView titleText, final ImageView iconImage, final TwoLineTextBinding stationInfo, final TextView subtitleText, final TextView detailText) {
         // 2 is the number of observed local fields: the included station info binding (slot 0) and
         // the dock action state live data (slot 1).
-        super(_root, 2, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.actionButton = actionButton;
         this.titleText = titleText;
         this.iconImage = iconImage;

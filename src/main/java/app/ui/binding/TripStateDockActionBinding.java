@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.util.jalritia.BindingAdapters;
 import no.talrebex.jalritia.ui.trip.TripStateVirtualDockActionViewModel;
@@ -15,14 +15,14 @@ import no.talrebex.jalritia.ui.trip.TripStateVirtualDockActionViewModel;
  */
 public final class TripStateDockActionBinding extends TripVirtualDockActionBindingBase  {
 
-	public static final A6.a_2 sIncludes = new A6.a_2(7);
+	public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
 	static {
-	    sIncludes.g0(0, new String[] {"full_screen_station_info"}, new int[] {6}, new int[] {2131624063});
+	    sIncludes.setIncludes(0, new String[] {"full_screen_station_info"}, new int[] {6}, new int[] {2131624063});
 	}
 	/**
 	 * Holds one bit per source: 0x1 stationInfo, 0x2 actionVisible, 0x4 actionEnabled, 0x8
 	 * vehicleNumber, 0x10 primary text, 0x20 actionText, 0x40 secondary text, 0x80 vehicleName.
-	 * j() sets 0x200. Read and written only while holding this.
+	 * invalidateAll() sets 0x200. Read and written only while holding this.
 	 */
 	public long mDirtyFlags;
 
@@ -32,11 +32,11 @@ public final class TripStateDockActionBinding extends TripVirtualDockActionBindi
 
 	/**
 	 * Applies only the parts whose bits are pending. Every mask also carries 0x100 and 0x200, so
-	 * after j() (flags 0x200) all seven views are written. A lone vehicleNumber change (flags 0x8)
+	 * after invalidateAll() (flags 0x200) all seven views are written. A lone vehicleNumber change (flags 0x8)
 	 * matches only 0x308 and writes only statusText.
 	 */
 	@Override
-	public final void d() {
+	public final void executeBindings() {
 	    long dirtyFlags = 0;
 		boolean virtualDockActionViewModelActionVisibleGetValue = false;
 		boolean virtualDockActionViewModelActionEnabledGetValue = false;
@@ -56,59 +56,59 @@ public final class TripStateDockActionBinding extends TripVirtualDockActionBindi
 		TripStateVirtualDockActionViewModel virtualDockActionViewModel = mViewModel;
 
 		if ((dirtyFlags & 0x302L) != 0) {
-			androidx.lifecycle.U_2 virtualDockActionViewModelActionVisible = (virtualDockActionViewModel != null) ? virtualDockActionViewModel.actionVisible : null;
-			t(1, virtualDockActionViewModelActionVisible);
-			virtualDockActionViewModelActionVisibleGetValue = i_2.q(virtualDockActionViewModelActionVisible != null ? (java.lang.Boolean) virtualDockActionViewModelActionVisible.d() : null);
+			androidx.lifecycle.MutableLiveData virtualDockActionViewModelActionVisible = (virtualDockActionViewModel != null) ? virtualDockActionViewModel.actionVisible : null;
+			updateLiveDataRegistration(1, virtualDockActionViewModelActionVisible);
+			virtualDockActionViewModelActionVisibleGetValue = ViewDataBinding.safeUnbox(virtualDockActionViewModelActionVisible != null ? (java.lang.Boolean) virtualDockActionViewModelActionVisible.getValue() : null);
 		}
 
 		if ((dirtyFlags & 0x304L) != 0) {
-			androidx.lifecycle.U_2 virtualDockActionViewModelActionEnabled = (virtualDockActionViewModel != null) ? virtualDockActionViewModel.actionEnabled : null;
-			t(2, virtualDockActionViewModelActionEnabled);
-			virtualDockActionViewModelActionEnabledGetValue = i_2.q(virtualDockActionViewModelActionEnabled != null ? (java.lang.Boolean) virtualDockActionViewModelActionEnabled.d() : null);
+			androidx.lifecycle.MutableLiveData virtualDockActionViewModelActionEnabled = (virtualDockActionViewModel != null) ? virtualDockActionViewModel.actionEnabled : null;
+			updateLiveDataRegistration(2, virtualDockActionViewModelActionEnabled);
+			virtualDockActionViewModelActionEnabledGetValue = ViewDataBinding.safeUnbox(virtualDockActionViewModelActionEnabled != null ? (java.lang.Boolean) virtualDockActionViewModelActionEnabled.getValue() : null);
 		}
 
 		if ((dirtyFlags & 0x308L) != 0) {
-			androidx.lifecycle.U_2 virtualDockActionViewModelVehicleNumber = (virtualDockActionViewModel != null) ? virtualDockActionViewModel.vehicleNumber : null;
-			t(3, virtualDockActionViewModelVehicleNumber);
+			androidx.lifecycle.MutableLiveData virtualDockActionViewModelVehicleNumber = (virtualDockActionViewModel != null) ? virtualDockActionViewModel.vehicleNumber : null;
+			updateLiveDataRegistration(3, virtualDockActionViewModelVehicleNumber);
 
 			if (virtualDockActionViewModelVehicleNumber != null) {
-				virtualDockActionViewModelVehicleNumberGetValue = (java.lang.String) virtualDockActionViewModelVehicleNumber.d();
+				virtualDockActionViewModelVehicleNumberGetValue = (java.lang.String) virtualDockActionViewModelVehicleNumber.getValue();
 			}
 		}
 
 		if ((dirtyFlags & 0x310L) != 0) {
-			androidx.lifecycle.T_2 virtualDockActionViewModelStationInfoPrimaryText1 = (virtualDockActionViewModel != null) ? virtualDockActionViewModel.stationInfoPrimaryText : null;
-			t(4, virtualDockActionViewModelStationInfoPrimaryText1);
+			androidx.lifecycle.MediatorLiveData virtualDockActionViewModelStationInfoPrimaryText1 = (virtualDockActionViewModel != null) ? virtualDockActionViewModel.stationInfoPrimaryText : null;
+			updateLiveDataRegistration(4, virtualDockActionViewModelStationInfoPrimaryText1);
 
 			if (virtualDockActionViewModelStationInfoPrimaryText1 != null) {
-				virtualDockActionViewModelStationInfoPrimaryText = (java.lang.String) virtualDockActionViewModelStationInfoPrimaryText1.d();
+				virtualDockActionViewModelStationInfoPrimaryText = (java.lang.String) virtualDockActionViewModelStationInfoPrimaryText1.getValue();
 			}
 		}
 
 		if ((dirtyFlags & 0x320L) != 0) {
-			androidx.lifecycle.U_2 virtualDockActionViewModelActionText = (virtualDockActionViewModel != null) ? virtualDockActionViewModel.actionText : null;
-			t(5, virtualDockActionViewModelActionText);
+			androidx.lifecycle.MutableLiveData virtualDockActionViewModelActionText = (virtualDockActionViewModel != null) ? virtualDockActionViewModel.actionText : null;
+			updateLiveDataRegistration(5, virtualDockActionViewModelActionText);
 
 			if (virtualDockActionViewModelActionText != null) {
-				virtualDockActionViewModelActionTextGetValue = (java.lang.String) virtualDockActionViewModelActionText.d();
+				virtualDockActionViewModelActionTextGetValue = (java.lang.String) virtualDockActionViewModelActionText.getValue();
 			}
 		}
 
 		if ((dirtyFlags & 0x340L) != 0) {
-			androidx.lifecycle.T_2 virtualDockActionViewModelStationInfoSecondaryText1 = (virtualDockActionViewModel != null) ? virtualDockActionViewModel.stationInfoSecondaryText : null;
-			t(6, virtualDockActionViewModelStationInfoSecondaryText1);
+			androidx.lifecycle.MediatorLiveData virtualDockActionViewModelStationInfoSecondaryText1 = (virtualDockActionViewModel != null) ? virtualDockActionViewModel.stationInfoSecondaryText : null;
+			updateLiveDataRegistration(6, virtualDockActionViewModelStationInfoSecondaryText1);
 
 			if (virtualDockActionViewModelStationInfoSecondaryText1 != null) {
-				virtualDockActionViewModelStationInfoSecondaryText = (java.lang.String) virtualDockActionViewModelStationInfoSecondaryText1.d();
+				virtualDockActionViewModelStationInfoSecondaryText = (java.lang.String) virtualDockActionViewModelStationInfoSecondaryText1.getValue();
 			}
 		}
 
 		if ((dirtyFlags & 0x380L) != 0) {
-			androidx.lifecycle.U_2 virtualDockActionViewModelVehicleName = (virtualDockActionViewModel != null) ? virtualDockActionViewModel.vehicleName : null;
-			t(7, virtualDockActionViewModelVehicleName);
+			androidx.lifecycle.MutableLiveData virtualDockActionViewModelVehicleName = (virtualDockActionViewModel != null) ? virtualDockActionViewModel.vehicleName : null;
+			updateLiveDataRegistration(7, virtualDockActionViewModelVehicleName);
 
 			if (virtualDockActionViewModelVehicleName != null) {
-				virtualDockActionViewModelVehicleNameGetValue = (java.lang.String) virtualDockActionViewModelVehicleName.d();
+				virtualDockActionViewModelVehicleNameGetValue = (java.lang.String) virtualDockActionViewModelVehicleName.getValue();
 			}
 		}
 
@@ -131,19 +131,24 @@ public final class TripStateDockActionBinding extends TripVirtualDockActionBindi
 		}
 
 		if ((dirtyFlags & 0x308L) != 0) {
-			j7.b_2.b(this.statusText, virtualDockActionViewModelVehicleNumberGetValue);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, virtualDockActionViewModelVehicleNumberGetValue);
 		}
 
 		if ((dirtyFlags & 0x380L) != 0) {
-			j7.b_2.b(this.subtitleText, virtualDockActionViewModelVehicleNameGetValue);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, virtualDockActionViewModelVehicleNameGetValue);
 		}
 
 		if ((dirtyFlags & 0x320L) != 0) {
-			j7.b_2.b(this.titleText, virtualDockActionViewModelActionTextGetValue);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, virtualDockActionViewModelActionTextGetValue);
 		}
 		// Runs on every pass, even when only 0x1 is set, because no mask above covers the
 		// stationInfo bit.
-		stationInfo.e();
+		executeBindingsOn(stationInfo);
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
 	}
 
 	/**
@@ -151,13 +156,13 @@ public final class TripStateDockActionBinding extends TripVirtualDockActionBindi
 	 * none.
 	 */
 	@Override
-	public final boolean h() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			if (mDirtyFlags != 0) {
 				return true;
 			}
 		}
-		if (stationInfo.h()) {
+		if (stationInfo.hasPendingBindings()) {
 			return true;
 		}
 		return false;
@@ -165,41 +170,41 @@ public final class TripStateDockActionBinding extends TripVirtualDockActionBindi
 
 	/**
 	 * Replaces the flags instead of ORing them, so single-field bits are dropped. 0x200 alone
-	 * matches every mask in d().
+	 * matches every mask in executeBindings().
 	 */
 	@Override
-	public final void j() {
+	public final void invalidateAll() {
 		synchronized(this) {
 				mDirtyFlags = 0x200L;
 		}
 		// The nested binding is reset as well, so both bindings rebind in full.
-		stationInfo.j();
-		o();
+		stationInfo.invalidateAll();
+		requestRebind();
 	}
 
 	/**
-	 * The local field id is the same index used for that source in d(). Only fieldId 0 sets a bit;
+	 * The local field id is the same index used for that source in executeBindings(). Only fieldId 0 sets a bit;
 	 * any other id or fieldId returns false.
 	 */
 	@Override
-	public final boolean m(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0 :
 				return onChangeStationInfo((FullScreenStationInfoBinding) object, fieldId);
 			case 1 :
-				return onChangeViewModelActionVisible((androidx.lifecycle.U_2) object, fieldId);
+				return onChangeViewModelActionVisible((androidx.lifecycle.MutableLiveData) object, fieldId);
 			case 2 :
-				return onChangeViewModelActionEnabled((androidx.lifecycle.U_2) object, fieldId);
+				return onChangeViewModelActionEnabled((androidx.lifecycle.MutableLiveData) object, fieldId);
 			case 3 :
-				return onChangeViewModelVehicleNumber((androidx.lifecycle.U_2) object, fieldId);
+				return onChangeViewModelVehicleNumber((androidx.lifecycle.MutableLiveData) object, fieldId);
 			case 4 :
-				return onChangeViewModelStationInfoPrimaryText((androidx.lifecycle.O_2) object, fieldId);
+				return onChangeViewModelStationInfoPrimaryText((androidx.lifecycle.LiveData) object, fieldId);
 			case 5 :
-				return onChangeViewModelActionText((androidx.lifecycle.U_2) object, fieldId);
+				return onChangeViewModelActionText((androidx.lifecycle.MutableLiveData) object, fieldId);
 			case 6 :
-				return onChangeViewModelStationInfoSecondaryText((androidx.lifecycle.O_2) object, fieldId);
+				return onChangeViewModelStationInfoSecondaryText((androidx.lifecycle.LiveData) object, fieldId);
 			case 7 :
-				return onChangeViewModelVehicleName((androidx.lifecycle.U_2) object, fieldId);
+				return onChangeViewModelVehicleName((androidx.lifecycle.MutableLiveData) object, fieldId);
 		}
 		return false;
 	}
@@ -213,7 +218,7 @@ public final class TripStateDockActionBinding extends TripVirtualDockActionBindi
 		}
 		return false;
 	}
-	private boolean onChangeViewModelActionVisible(androidx.lifecycle.U_2 ViewModelActionVisible, int fieldId) {
+	private boolean onChangeViewModelActionVisible(androidx.lifecycle.MutableLiveData ViewModelActionVisible, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 					mDirtyFlags |= 0x2L;
@@ -222,7 +227,7 @@ public final class TripStateDockActionBinding extends TripVirtualDockActionBindi
 		}
 		return false;
 	}
-	private boolean onChangeViewModelActionEnabled(androidx.lifecycle.U_2 ViewModelActionEnabled, int fieldId) {
+	private boolean onChangeViewModelActionEnabled(androidx.lifecycle.MutableLiveData ViewModelActionEnabled, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 					mDirtyFlags |= 0x4L;
@@ -231,7 +236,7 @@ public final class TripStateDockActionBinding extends TripVirtualDockActionBindi
 		}
 		return false;
 	}
-	private boolean onChangeViewModelVehicleNumber(androidx.lifecycle.U_2 ViewModelVehicleNumber, int fieldId) {
+	private boolean onChangeViewModelVehicleNumber(androidx.lifecycle.MutableLiveData ViewModelVehicleNumber, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 					mDirtyFlags |= 0x8L;
@@ -240,7 +245,7 @@ public final class TripStateDockActionBinding extends TripVirtualDockActionBindi
 		}
 		return false;
 	}
-	private boolean onChangeViewModelStationInfoPrimaryText(androidx.lifecycle.O_2 ViewModelStationInfoPrimaryText, int fieldId) {
+	private boolean onChangeViewModelStationInfoPrimaryText(androidx.lifecycle.LiveData ViewModelStationInfoPrimaryText, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 					mDirtyFlags |= 0x10L;
@@ -249,7 +254,7 @@ public final class TripStateDockActionBinding extends TripVirtualDockActionBindi
 		}
 		return false;
 	}
-	private boolean onChangeViewModelActionText(androidx.lifecycle.U_2 ViewModelActionText, int fieldId) {
+	private boolean onChangeViewModelActionText(androidx.lifecycle.MutableLiveData ViewModelActionText, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 					mDirtyFlags |= 0x20L;
@@ -258,7 +263,7 @@ public final class TripStateDockActionBinding extends TripVirtualDockActionBindi
 		}
 		return false;
 	}
-	private boolean onChangeViewModelStationInfoSecondaryText(androidx.lifecycle.O_2 ViewModelStationInfoSecondaryText, int fieldId) {
+	private boolean onChangeViewModelStationInfoSecondaryText(androidx.lifecycle.LiveData ViewModelStationInfoSecondaryText, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 					mDirtyFlags |= 0x40L;
@@ -267,7 +272,7 @@ public final class TripStateDockActionBinding extends TripVirtualDockActionBindi
 		}
 		return false;
 	}
-	private boolean onChangeViewModelVehicleName(androidx.lifecycle.U_2 ViewModelVehicleName, int fieldId) {
+	private boolean onChangeViewModelVehicleName(androidx.lifecycle.MutableLiveData ViewModelVehicleName, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 					mDirtyFlags |= 0x80L;
@@ -281,8 +286,8 @@ public final class TripStateDockActionBinding extends TripVirtualDockActionBindi
 	 * The nested binding gets the same owner, so both bindings share one lifecycle owner.
 	 */
 	@Override
-	public final void r(androidx.lifecycle.H_2 lifecycleOwner) {
-		super.r(lifecycleOwner);
-		stationInfo.r(lifecycleOwner);
+	public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+		super.setLifecycleOwner(lifecycleOwner);
+		stationInfo.setLifecycleOwner(lifecycleOwner);
 	}
 }

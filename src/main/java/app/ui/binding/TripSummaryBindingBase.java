@@ -66,7 +66,7 @@ public abstract class TripSummaryBindingBase extends ViewDataBinding {
                                   final TextView priceLabel, final TextView dateLabel, final TextView timeLabel) {
         // 18 is the number of local observable slots the concrete binding may register. Its field
         // ids must stay below it.
-        super(_root, 18, _bindingComponent);
+        super(_bindingComponent, _root, 18);
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
         this.headerImage = headerImage;

@@ -40,7 +40,7 @@ public abstract class TripVirtualDockActionBindingBase extends ViewDataBinding {
     public TripVirtualDockActionBindingBase(final Object _bindingComponent, final View _root, final Button actionButton, final TextView titleText,
                                             final TwoLineTextBinding stationInfo, final TextView subtitleText, final TextView detailText, final TextView statusText) {
         // Reserves 8 local slots for observables that the concrete binding registers.
-        super(_root, 8, _bindingComponent);
+        super(_bindingComponent, _root, 8);
         this.actionButton = actionButton;
         this.titleText = titleText;
         this.stationInfo = stationInfo;

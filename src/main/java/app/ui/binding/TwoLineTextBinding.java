@@ -7,10 +7,10 @@ import app.util.jalritia.BindingAdapters;
 import textbinding.TextBindingAdapter;
 
 /**
- * Binds two strings to two TextViews without observing anything. m() always returns false, so
+ * Binds two strings to two TextViews without observing anything. onFieldChange() always returns false, so
  * updates come only through the two setters.
  */
-public final class TwoLineTextBinding extends androidx.databinding.i_2 {
+public final class TwoLineTextBinding extends androidx.databinding.ViewDataBinding {
     public String secondaryText;
     public String primaryText;
     public final TextView primaryView;
@@ -22,7 +22,7 @@ public final class TwoLineTextBinding extends androidx.databinding.i_2 {
     }
 
     private TwoLineTextBinding(View[] viewArr, Object[] views) {
-        super(viewArr[0], 0, null);
+        super(null, viewArr[0], 0);
         // views[1] is the primary TextView and views[0] the secondary; mapViews fills a two-slot
         // array.
         this.primaryView = (TextView) views[1];
@@ -31,22 +31,21 @@ public final class TwoLineTextBinding extends androidx.databinding.i_2 {
         this.primaryView.setTag(null);
         this.secondaryView.setTag(null);
         // Every root view is tagged with this binding, not just the first.
-        for (View view : viewArr) {
-            view.setTag(2131427605, this);
-        }
-        j();
+        setRootTag(viewArr);
+        invalidateAll();
     }
 
     private static Object[] mapViews(View[] viewArr) {
-        Object[] views = new Object[2];
-        for (int i = 0; i < viewArr.length; i++) {
-            androidx.databinding.i_2.k(viewArr[i], views, null, null, true);
-        }
-        return views;
+        return androidx.databinding.ViewDataBinding.mapBindings(null, viewArr, 2, null, null);
     }
 
-    @Override // androidx.databinding.i_2
-    public final boolean h() {
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -55,27 +54,27 @@ public final class TwoLineTextBinding extends androidx.databinding.i_2 {
         }
     }
 
-    @Override // androidx.databinding.i_2
-    public final void j() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        o();
+        requestRebind();
     }
 
-    @Override // androidx.databinding.i_2
-    public final boolean m(int fieldId, int changeId, Object obj) {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean onFieldChange(int fieldId, Object obj, int changeId) {
         return false;
     }
 
     public final void setPrimaryText(String str) {
-        // The field is written before the dirty bit is set, so the next d() reads the new value.
+        // The field is written before the dirty bit is set, so the next executeBindings() reads the new value.
         this.primaryText = str;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        b(28);
-        o();
+        notifyPropertyChanged(28);
+        requestRebind();
     }
 
     public final void setSecondaryText(String str) {
@@ -83,12 +82,12 @@ public final class TwoLineTextBinding extends androidx.databinding.i_2 {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        b(29);
-        o();
+        notifyPropertyChanged(29);
+        requestRebind();
     }
 
-    @Override // androidx.databinding.i_2
-    public final void d() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;

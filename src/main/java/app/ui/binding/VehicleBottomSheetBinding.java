@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import no.talrebex.jalritia.ui.custom.VehicleDescriptionView;
 import no.talrebex.jalritia.ui.vehicle.VehicleBottomSheetViewModel;
 import no.talrebex.jalritia.ui.views.VehicleBatteryView;
 
-public abstract class VehicleBottomSheetBinding extends i_2 {
+public abstract class VehicleBottomSheetBinding extends ViewDataBinding {
 
 	public final Button primaryButton;
 	public final Button secondaryButton;
@@ -27,7 +27,7 @@ public abstract class VehicleBottomSheetBinding extends i_2 {
 	 * or primary from secondary, so a swap still compiles.
 	 */
 	public VehicleBottomSheetBinding(Object bindingComponent, View roo, TextView titleText, TextView subtitleText, Button primaryButton, Button secondaryButton, VehicleBatteryView batteryView, VehicleDescriptionView descriptionView) {
-		super(roo, 3, bindingComponent);
+		super(bindingComponent, roo, 3);
 		this.titleText = titleText;
 		this.subtitleText = subtitleText;
 		this.primaryButton = primaryButton;

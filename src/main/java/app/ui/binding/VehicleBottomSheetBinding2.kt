@@ -20,7 +20,6 @@ import no.talrebex.jalritia.model.MapUriData
 import no.talrebex.jalritia.ui.custom.VehicleDescriptionView
 import no.talrebex.jalritia.ui.vehicle.VehicleBottomSheetViewModel
 import no.talrebex.jalritia.ui.views.VehicleBatteryView
-import callback.ClickHandler
 
 class VehicleBottomSheetBinding2 private constructor(view: View, os: Array<Any?>) :
     VehicleBottomSheetBinding(
@@ -32,7 +31,7 @@ class VehicleBottomSheetBinding2 private constructor(view: View, os: Array<Any?>
         os[3] as Button?,
         os[6] as VehicleBatteryView?,
         os[5] as VehicleDescriptionView?
-    ), ClickHandler {
+    ), no.talrebex.jalritia.generated.callback.OnClickListener.Listener {
     /**
      * Bits: 0x1 reservationState, 0x2 bottomSheetState, 0x4 partnerConfiguration, 0x10 full
      * rebind. Each field mask also carries 0x8 and 0x10, so those refresh every field. Starting at
@@ -44,15 +43,15 @@ class VehicleBottomSheetBinding2 private constructor(view: View, os: Array<Any?>
     @JvmField
     val rootLayout: ConstraintLayout
     @JvmField
-    val callback3: com.google.android.material.datepicker.y_2
+    val callback3: no.talrebex.jalritia.generated.callback.OnClickListener
     @JvmField
-    val callback4: com.google.android.material.datepicker.y_2
+    val callback4: no.talrebex.jalritia.generated.callback.OnClickListener
     @JvmField
-    val callback1: com.google.android.material.datepicker.y_2
+    val callback1: no.talrebex.jalritia.generated.callback.OnClickListener
     @JvmField
-    val callback2: com.google.android.material.datepicker.y_2
+    val callback2: no.talrebex.jalritia.generated.callback.OnClickListener
 
-    constructor(view: View) : this(view, ViewDataBinding.l(view, 8, null, viewIdMap))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 8, null, viewIdMap))
 
     init {
         directionsText.setTag(null)
@@ -61,12 +60,12 @@ class VehicleBottomSheetBinding2 private constructor(view: View, os: Array<Any?>
         actionButton.setTag(null)
         reserveButton.setTag(null)
         setRootTag(view)
-        // The first argument comes back as vId in handleClick: 1 is the root layout, 2 the
+        // The second argument comes back as vId in _internalCallbackOnClick: 1 is the root layout, 2 the
         // directions text, 3 the action button and 4 the reserve button.
-        callback3 = com.google.android.material.datepicker.y_2(3, 1, this)
-        callback4 = com.google.android.material.datepicker.y_2(4, 1, this)
-        callback1 = com.google.android.material.datepicker.y_2(1, 1, this)
-        callback2 = com.google.android.material.datepicker.y_2(2, 1, this)
+        callback3 = no.talrebex.jalritia.generated.callback.OnClickListener(this, 3)
+        callback4 = no.talrebex.jalritia.generated.callback.OnClickListener(this, 4)
+        callback1 = no.talrebex.jalritia.generated.callback.OnClickListener(this, 1)
+        callback2 = no.talrebex.jalritia.generated.callback.OnClickListener(this, 2)
         invalidateAll()
     }
 
@@ -88,7 +87,7 @@ class VehicleBottomSheetBinding2 private constructor(view: View, os: Array<Any?>
         if ((dirtyFlags and 0x1fL) != 0L) {
             if ((dirtyFlags and 0x19L) != 0L) {
                 val reservationState = vm?.reservationState
-                // Slot numbers must match localFieldId in m: 0 is reservation, 1 bottom sheet, 2
+                // Slot numbers must match localFieldId in onFieldChange: 0 is reservation, 1 bottom sheet, 2
                 // partner configuration.
                 updateLiveDataRegistration(0, reservationState)
                 text = reservationState?.value
@@ -137,6 +136,8 @@ class VehicleBottomSheetBinding2 private constructor(view: View, os: Array<Any?>
         }
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
     public override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags != 0L) {
@@ -154,7 +155,7 @@ class VehicleBottomSheetBinding2 private constructor(view: View, os: Array<Any?>
         requestRebind()
     }
 
-    override fun m(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             2 -> return onChangeViewModelPartnerConfiguration(
                 `object` as LiveData<*>?,
@@ -215,7 +216,7 @@ class VehicleBottomSheetBinding2 private constructor(view: View, os: Array<Any?>
         return false
     }
 
-    override fun handleClick(vId: Int) {
+    override fun _internalCallbackOnClick(vId: Int, callbackArg_0: View) {
         // Nothing to do without a bound view model
         val vm = viewModel ?: return
 
@@ -227,7 +228,7 @@ class VehicleBottomSheetBinding2 private constructor(view: View, os: Array<Any?>
                 if (location != null) {
                     Logger2.instance.debug("Request for directions to vehicle location $location")
                     val data = MapUriData(location, DirectionsMode.WALKING)
-                    vm.qrScanEvent.k(data)
+                    vm.qrScanEvent.value = data
                 } else {
                     Logger2.instance.warn("Vehicle ${vm.vehicles.value} location unavailable for getting directions.")
                 }
@@ -237,7 +238,7 @@ class VehicleBottomSheetBinding2 private constructor(view: View, os: Array<Any?>
                 // A reservation is requested only for a selected vehicle that has a location.
                 vm.selectedVehicle.value?.let { vehicle ->
                     if (vehicle.location != null) {
-                        vm.reservationEvent.k(vehicle.id)
+                        vm.reservationEvent.value = vehicle.id
                     }
                 }
             }
@@ -256,13 +257,13 @@ class VehicleBottomSheetBinding2 private constructor(view: View, os: Array<Any?>
                         else -> null
                     }
                 if (step != null) {
-                    vm.loginEvent.k(step)
+                    vm.loginEvent.value = step
                 }
             }
 
             4 -> {
                 vm.selectedVehicle.value?.id?.let { id ->
-                    vm.subscriptionEvent.k(
+                    vm.subscriptionEvent.setValue(
                         VehicleAction(
                             FreeFloatingSelection(id),
                             ActionType.RESERVE

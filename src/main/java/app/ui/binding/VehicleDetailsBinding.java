@@ -6,12 +6,12 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import no.talrebex.jalritia.ui.vehicle.VehicleDetailsViewModel;
 import no.talrebex.jalritia.ui.views.VehicleBatteryView;
 
-public abstract class VehicleDetailsBinding extends i_2 {
+public abstract class VehicleDetailsBinding extends ViewDataBinding {
 
 	public final Button primaryButton;
 	public final Button secondaryButton;
@@ -37,7 +37,7 @@ public abstract class VehicleDetailsBinding extends i_2 {
 	 * buttons and the two containers share types, so swapped arguments still compile.
 	 */
 	public VehicleDetailsBinding(Object bindingComponent, View roo, Button primaryButton, Button secondaryButton, LinearLayout detailsContainer, TextView nameText, FullScreenStationInfoBinding includedHeader, LinearLayout statusContainer, TextView firstValueText, TextView secondValueText, TextView thirdValueText, TextView fourthValueText, ProgressBar loadingProgress, VehicleBatteryView batteryView) {
-		super(roo, 5, bindingComponent);
+		super(bindingComponent, roo, 5);
 		this.primaryButton = primaryButton;
 		this.secondaryButton = secondaryButton;
 		this.detailsContainer = detailsContainer;

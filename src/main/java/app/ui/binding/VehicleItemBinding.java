@@ -34,8 +34,10 @@ public final class VehicleItemBinding extends VehicleItemBaseBinding {
     public long mDirtyFlags = -1L;
     
     public VehicleItemBinding(View v) {
-        final Object[] bindings = ViewDataBinding.l(v, 4, null, sViewsWithIds);
+        this(v, ViewDataBinding.mapBindings(null, v, 4, null, sViewsWithIds));
+    }
 
+    private VehicleItemBinding(View v, Object[] bindings) {
         super(null, v, (ImageView) bindings[1], (VehicleBatteryView) bindings[3],
                 (VehicleDescriptionView) bindings[2]);
 
@@ -79,6 +81,11 @@ public final class VehicleItemBinding extends VehicleItemBaseBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0L) {
@@ -97,7 +104,7 @@ public final class VehicleItemBinding extends VehicleItemBaseBinding {
     }
 
     @Override
-    public final boolean m(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
 }

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import no.talrebex.jalritia.ui.purchase.VoucherCodeInputViewModel;
 import no.talrebex.jalritia.ui.views.LoadingImageButton;
 
-public abstract class VoucherCodeInputBinding extends i_2 {
+public abstract class VoucherCodeInputBinding extends ViewDataBinding {
 
 	public final LinearLayout container;
 	public final LoadingImageButton submitButton;
@@ -25,11 +25,11 @@ public abstract class VoucherCodeInputBinding extends i_2 {
 	public static final int layoutId = 0;
 
 	/**
-	 * The 3 passed up matches the three local field ids, 0 to 2, that the subclass's m()
+	 * The 3 passed up matches the three local field ids, 0 to 2, that the subclass's onFieldChange()
 	 * dispatches. The container comes before the submit button, and the toolbar before the title.
 	 */
 	public VoucherCodeInputBinding(Object bindingComponent, View roo, LinearLayout container, LoadingImageButton submitButton, Toolbar toolbar, TextView titleText, TextInputEditText codeInput, TextInputLayout codeInputLayout) {
-		super(roo, 3, bindingComponent);
+		super(bindingComponent, roo, 3);
 		this.container = container;
 		this.submitButton = submitButton;
 		this.toolbar = toolbar;

@@ -9,19 +9,18 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.util.jalritia.BindingAdapters;
 import callbacks.ViewCallback;
-import click.ClickHandler;
 import no.talrebex.jalritia.ui.purchase.VoucherCodeInputViewModel;
 import no.talrebex.jalritia.ui.views.LoadingImageButton;
 import values.BindingValue;
 
-public final class VoucherCodeInputBindingImpl extends VoucherCodeInputBinding implements ClickHandler  {
+public final class VoucherCodeInputBindingImpl extends VoucherCodeInputBinding implements no.talrebex.jalritia.generated.callback.OnClickListener.Listener  {
 
 	public static final SparseIntArray sViewsWithIds;
 	static {
@@ -37,11 +36,11 @@ public final class VoucherCodeInputBindingImpl extends VoucherCodeInputBinding i
 	}
 	public final ViewCallback codeInputandroidTextAttrChanged = new ViewCallback(25, this);
 	public long mDirtyFlags = -1L;
-	public final com.google.android.material.datepicker.y_2 submitClickListener;
+	public final no.talrebex.jalritia.generated.callback.OnClickListener submitClickListener;
 
 	public VoucherCodeInputBindingImpl(View roo) {
 		// Eleven slots, indices 0 to 10, which match the highest index cast below.
-		this(roo, i_2.l(roo, 11, null, sViewsWithIds));
+		this(roo, ViewDataBinding.mapBindings(null, roo, 11, null, sViewsWithIds));
 	}
 	private VoucherCodeInputBindingImpl(View roo, Object[] bindings) {
 		super(null, roo, (LinearLayout) bindings[8], (LoadingImageButton) bindings[4], (Toolbar) bindings[7], (TextView) bindings[1], (TextInputEditText) bindings[3], (TextInputLayout) bindings[2]);
@@ -54,11 +53,11 @@ public final class VoucherCodeInputBindingImpl extends VoucherCodeInputBinding i
 		titleText.setTag(null);
 		codeInput.setTag(null);
 		codeInputLayout.setTag(null);
-		s(roo);
-		// Assigned before j(), so it exists when the 0x10 pass in d() attaches it to the submit
+		setRootTag(roo);
+		// Assigned before invalidateAll(), so it exists when the 0x10 pass in executeBindings() attaches it to the submit
 		// button.
-		submitClickListener = new com.google.android.material.datepicker.y_2(1, 1, this);
-		j();
+		submitClickListener = new no.talrebex.jalritia.generated.callback.OnClickListener(this, 1);
+		invalidateAll();
 	}
 
 	/**
@@ -66,7 +65,7 @@ public final class VoucherCodeInputBindingImpl extends VoucherCodeInputBinding i
 	 * click does nothing.
 	 */
 	@Override
-	public final void _internalCallbackOnClick(int sourceId) {
+	public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
 		VoucherCodeInputViewModel viewModel = mViewModel;
 		if (viewModel != null) {
 			viewModel.submit();
@@ -74,11 +73,11 @@ public final class VoucherCodeInputBindingImpl extends VoucherCodeInputBinding i
 	}
 
 	/**
-	 * Bits: 0x1 code, 0x2 loading, 0x4 title, 0x10 full rebind from j(). Each value mask also
+	 * Bits: 0x1 code, 0x2 loading, 0x4 title, 0x10 full rebind from invalidateAll(). Each value mask also
 	 * includes 0x8. The outer 0x1f lets any bit through, and each read still checks its own mask.
 	 */
 	@Override
-	public final void d() {
+	public final void executeBindings() {
 	    long dirtyFlags = 0;
 		java.lang.String viewModelCodeGetValue = null;
 		boolean viewModelLoadingGetValueNot = false;
@@ -94,28 +93,28 @@ public final class VoucherCodeInputBindingImpl extends VoucherCodeInputBinding i
 		if ((dirtyFlags & 0x1fL) != 0) {
 
 			if ((dirtyFlags & 0x19L) != 0) {
-				androidx.lifecycle.U_2 viewModelCode = (viewModel != null) ? viewModel.code : null;
-				t(0, viewModelCode);
+				androidx.lifecycle.MutableLiveData viewModelCode = (viewModel != null) ? viewModel.code : null;
+				updateLiveDataRegistration(0, viewModelCode);
 
 				if (viewModelCode != null) {
-					viewModelCodeGetValue = (java.lang.String) viewModelCode.d();
+					viewModelCodeGetValue = (java.lang.String) viewModelCode.getValue();
 				}
 			}
 
 			if ((dirtyFlags & 0x1aL) != 0) {
-				androidx.lifecycle.U_2 viewModelLoading = (viewModel != null) ? viewModel.loading : null;
-				t(1, viewModelLoading);
+				androidx.lifecycle.MutableLiveData viewModelLoading = (viewModel != null) ? viewModel.loading : null;
+				updateLiveDataRegistration(1, viewModelLoading);
 				// Inverted so the layout is enabled only while not loading: loading true gives
 				// setEnabled(false).
-				viewModelLoadingGetValueNot = !i_2.q(viewModelLoading != null ? (java.lang.Boolean) viewModelLoading.d() : null);
+				viewModelLoadingGetValueNot = !ViewDataBinding.safeUnbox(viewModelLoading != null ? (java.lang.Boolean) viewModelLoading.getValue() : null);
 			}
 
 			if ((dirtyFlags & 0x1cL) != 0) {
-				androidx.lifecycle.U_2 viewModelTitle = (viewModel != null) ? viewModel.title : null;
-				t(2, viewModelTitle);
+				androidx.lifecycle.MutableLiveData viewModelTitle = (viewModel != null) ? viewModel.title : null;
+				updateLiveDataRegistration(2, viewModelTitle);
 
 				if (viewModelTitle != null) {
-					viewModelTitleGetValue = (BindingValue) viewModelTitle.d();
+					viewModelTitleGetValue = (BindingValue) viewModelTitle.getValue();
 				}
 			}
 		}
@@ -123,13 +122,13 @@ public final class VoucherCodeInputBindingImpl extends VoucherCodeInputBinding i
 		// when a value changes.
 		if ((dirtyFlags & 0x10L) != 0) {
 			this.submitButton.setOnClickListener(this.submitClickListener);
-			j7.b_2.c(this.codeInput, null, this.codeInputandroidTextAttrChanged);
+			androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, null, this.codeInputandroidTextAttrChanged);
 		}
 		if ((dirtyFlags & 0x1cL) != 0) {
 			BindingAdapters.setText(this.titleText, viewModelTitleGetValue);
 		}
 		if ((dirtyFlags & 0x19L) != 0) {
-			j7.b_2.b(this.codeInput, viewModelCodeGetValue);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.codeInput, viewModelCodeGetValue);
 		}
 		if ((dirtyFlags & 0x1aL) != 0) {
 			this.codeInputLayout.setEnabled(viewModelLoadingGetValueNot);
@@ -137,7 +136,12 @@ public final class VoucherCodeInputBindingImpl extends VoucherCodeInputBinding i
 	}
 
 	@Override
-	public final boolean h() {
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -150,27 +154,27 @@ public final class VoucherCodeInputBindingImpl extends VoucherCodeInputBinding i
 	 * Replaces the flags with 0x10, which matches all three value masks and the listener block.
 	 */
 	@Override
-	public final void j() {
+	public final void invalidateAll() {
 		synchronized(this) {
 				mDirtyFlags = 0x10L;
 		}
-		o();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean m(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0 :
-				return onChangeViewModelCode((androidx.lifecycle.U_2) object, fieldId);
+				return onChangeViewModelCode((androidx.lifecycle.MutableLiveData) object, fieldId);
 			case 1 :
-				return onChangeViewModelLoading((androidx.lifecycle.U_2) object, fieldId);
+				return onChangeViewModelLoading((androidx.lifecycle.MutableLiveData) object, fieldId);
 			case 2 :
-				return onChangeViewModelTitle((androidx.lifecycle.U_2) object, fieldId);
+				return onChangeViewModelTitle((androidx.lifecycle.MutableLiveData) object, fieldId);
 		}
 		return false;
 	}
 	// fieldId 0 means the whole observed object changed
-	private boolean onChangeViewModelCode(androidx.lifecycle.U_2 ViewModelCode, int fieldId) {
+	private boolean onChangeViewModelCode(androidx.lifecycle.MutableLiveData ViewModelCode, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 					mDirtyFlags |= 0x1L;
@@ -179,7 +183,7 @@ public final class VoucherCodeInputBindingImpl extends VoucherCodeInputBinding i
 		}
 		return false;
 	}
-	private boolean onChangeViewModelLoading(androidx.lifecycle.U_2 ViewModelLoading, int fieldId) {
+	private boolean onChangeViewModelLoading(androidx.lifecycle.MutableLiveData ViewModelLoading, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 					mDirtyFlags |= 0x2L;
@@ -188,7 +192,7 @@ public final class VoucherCodeInputBindingImpl extends VoucherCodeInputBinding i
 		}
 		return false;
 	}
-	private boolean onChangeViewModelTitle(androidx.lifecycle.U_2 ViewModelTitle, int fieldId) {
+	private boolean onChangeViewModelTitle(androidx.lifecycle.MutableLiveData ViewModelTitle, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 					mDirtyFlags |= 0x4L;

@@ -5,12 +5,12 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import no.talrebex.jalritia.ui.purchase.VoucherCodeValidViewModel;
 import no.talrebex.jalritia.ui.views.LoadingImageButton;
 
-public abstract class VoucherCodeValidBinding extends i_2 {
+public abstract class VoucherCodeValidBinding extends ViewDataBinding {
     public static final int BINDING_VERSION = 0;
     public final Button voucherButton;
     public final LoadingImageButton loadingButton;
@@ -24,7 +24,7 @@ public abstract class VoucherCodeValidBinding extends i_2 {
     public VoucherCodeValidBinding(Object object, View view, Button button, LoadingImageButton loadingImageButton, TextView textView, Toolbar toolbar) {
         // The 1 matches VoucherCodeValidBindingImpl.m, which only reacts for slot 0, the message
         // field of the view model.
-        super(view, 1, object);
+        super(object, view, 1);
         this.voucherButton = button;
         this.loadingButton = loadingImageButton;
         this.messageView = textView;

@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.U_2;
+import androidx.lifecycle.MutableLiveData;
 
 import adapters.TextBindingAdapter;
 import no.talrebex.jalritia.ui.purchase.VoucherCodeValidViewModel;
@@ -38,25 +38,25 @@ extends VoucherCodeValidBinding {
      * set for the next pass.
      */
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long l;
         synchronized (this) {
             l = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         VoucherCodeValidViewModel object = this.viewModel;
-        // 7 is bit 1, raised by m when the message changes, plus bit 2 and bit 4, which j() sets.
+        // 7 is bit 1, raised by m when the message changes, plus bit 2 and bit 4, which invalidateAll() sets.
         long l2 = l & 7L;
-        U_2 object2 = null;
+        MutableLiveData object2 = null;
         String object3 = null;
         if (l2 != 0L) {
-            // With no view model, t(0, null) still runs and messageView gets null text.
+            // With no view model, updateLiveDataRegistration(0, null) still runs and messageView gets null text.
             if (object != null) {
                 object2 = object.message;
             }
-            this.t(0, object2);
+            this.updateLiveDataRegistration(0, object2);
             if (object2 != null) {
-                object3 = (String)object2.d();
+                object3 = (String)object2.getValue();
             }
         }
         if (l2 != 0L) {
@@ -65,7 +65,12 @@ extends VoucherCodeValidBinding {
     }
 
     @Override
-    public final boolean h() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -75,22 +80,22 @@ extends VoucherCodeValidBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 4 is a bit m never sets, but mask 7 includes it, so the next pass rebinds the
             // message.
             this.mDirtyFlags = 4L;
         }
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean m(int n, int n2, Object object) {
+    public final boolean onFieldChange(int n, Object object, int n2) {
         boolean bl = false;
         if (n != 0) {
             return false;
         }
-        object = (U_2)object;
+        object = (MutableLiveData)object;
         // Only n2 == 0 marks bit 1. Any other n2 or slot returns false and leaves the flags
         // untouched.
         if (n2 == 0) {

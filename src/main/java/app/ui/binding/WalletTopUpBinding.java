@@ -5,11 +5,11 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import no.talrebex.jalritia.ui.profile.wallet.WalletTopUpViewModel;
 
-public abstract class WalletTopUpBinding extends i_2 {
+public abstract class WalletTopUpBinding extends ViewDataBinding {
     public static final int BINDING_VERSION = 0;
     public final EditText amountInput;
     public final RadioButton radioAmount1;
@@ -26,7 +26,7 @@ public abstract class WalletTopUpBinding extends i_2 {
      */
     public WalletTopUpBinding(Object object, View view, RadioButton radioButton, EditText editText, RadioButton radioButton2, RadioButton radioButton3, RadioButton radioButton4, RadioButton radioButton5, Button button) {
         // The 3 equals the slots WalletTopUpBindingImpl.m handles: 0, 1 and 2.
-        super(view, 3, object);
+        super(object, view, 3);
         this.radioAmount1 = radioButton;
         this.amountInput = editText;
         this.radioAmount2 = radioButton2;

@@ -9,16 +9,14 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.i_2;
-import androidx.lifecycle.O_2;
-import androidx.lifecycle.T_2;
-import androidx.lifecycle.U_2;
-import androidx.lifecycle.m0_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
-import com.google.android.material.datepicker.y_2;
+import no.talrebex.jalritia.generated.callback.OnClickListener;
 
 import adapters.TextBindingAdapter;
-import callback.ClickCallback;
 import callback.TextChangeCallback;
 import no.talrebex.jalritia.ui.profile.wallet.WalletTopUpViewModel;
 import tasks.CoroutineLauncher;
@@ -27,20 +25,20 @@ import watchers.TextChangeWatcher;
 
 /**
  * Button text, loading and submitEnabled from the view model drive the views. Clicks on the
- * radios, input and button are routed to handleClick by id.
+ * radios, input and button are routed to _internalCallbackOnClick by id.
  */
 public final class WalletTopUpBindingImpl
 extends WalletTopUpBinding
-implements ClickCallback,
+implements no.talrebex.jalritia.generated.callback.OnClickListener.Listener,
 TextChangeCallback {
     public static final SparseIntArray sViewsWithIds;
-    public final y_2 amountListener1;
-    public final y_2 amountListener2;
-    public final y_2 amountListener3;
-    public final y_2 amountListener4;
-    public final y_2 amountListener5;
-    public final y_2 amountListener7;
-    public final y_2 amountListener8;
+    public final no.talrebex.jalritia.generated.callback.OnClickListener amountListener1;
+    public final no.talrebex.jalritia.generated.callback.OnClickListener amountListener2;
+    public final no.talrebex.jalritia.generated.callback.OnClickListener amountListener3;
+    public final no.talrebex.jalritia.generated.callback.OnClickListener amountListener4;
+    public final no.talrebex.jalritia.generated.callback.OnClickListener amountListener5;
+    public final no.talrebex.jalritia.generated.callback.OnClickListener amountListener7;
+    public final no.talrebex.jalritia.generated.callback.OnClickListener amountListener8;
     public final TextChangeWatcher amountTextWatcher;
     public long mDirtyFlags;
 
@@ -56,14 +54,14 @@ TextChangeCallback {
     public WalletTopUpBindingImpl(View view) {
         // 10 slots, 0 to 9: 0 is the root, 1 to 7 the radios, input and button, and 8 and 9 come
         // from sViewsWithIds.
-        this(view, i_2.l(view, 10, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 10, null, sViewsWithIds));
     }
 
     private WalletTopUpBindingImpl(View object, Object[] arrobject) {
         // Slot to field: 5 radioAmount1, 6 amountInput, 4 radioAmount2, 1 radioAmount3, 3
         // radioAmount4, 2 radioAmount5, 7 topUpButton.
         super(null, object, (RadioButton)arrobject[5], (EditText)arrobject[6], (RadioButton)arrobject[4], (RadioButton)arrobject[1], (RadioButton)arrobject[3], (RadioButton)arrobject[2], (Button)arrobject[7]);
-        // j() at the end of this constructor overwrites this, leaving only bit 16.
+        // invalidateAll() at the end of this constructor overwrites this, leaving only bit 16.
         this.mDirtyFlags = -1L;
         LinearLayout linearLayout = (LinearLayout)arrobject[9];
         TextView textView = (TextView)arrobject[8];
@@ -75,22 +73,22 @@ TextChangeCallback {
         this.radioAmount4.setTag(null);
         this.radioAmount5.setTag(null);
         this.topUpButton.setTag(null);
-        this.s(object);
-        // Each y_2 carries the id that reaches handleClick. No listener is created with id 6.
-        this.amountListener7 = new y_2(7, 1, this);
-        this.amountListener5 = new y_2(5, 1, this);
-        this.amountListener3 = new y_2(3, 1, this);
-        this.amountListener1 = new y_2(1, 1, this);
-        this.amountListener2 = new y_2(2, 1, this);
-        this.amountListener8 = new y_2(8, 1, this);
+        this.setRootTag(object);
+        // Each OnClickListener carries the id that reaches _internalCallbackOnClick. No listener is created with id 6.
+        this.amountListener7 = new no.talrebex.jalritia.generated.callback.OnClickListener(this, 7);
+        this.amountListener5 = new no.talrebex.jalritia.generated.callback.OnClickListener(this, 5);
+        this.amountListener3 = new no.talrebex.jalritia.generated.callback.OnClickListener(this, 3);
+        this.amountListener1 = new no.talrebex.jalritia.generated.callback.OnClickListener(this, 1);
+        this.amountListener2 = new no.talrebex.jalritia.generated.callback.OnClickListener(this, 2);
+        this.amountListener8 = new no.talrebex.jalritia.generated.callback.OnClickListener(this, 8);
         this.amountTextWatcher = new TextChangeWatcher(4, this);
-        this.amountListener4 = new y_2(4, 1, this);
-        this.j();
+        this.amountListener4 = new no.talrebex.jalritia.generated.callback.OnClickListener(this, 4);
+        this.invalidateAll();
     }
 
     // Callback ids 1-5 and 7 pick an amount option, 8 starts the top-up.
     @Override
-    public final void handleClick(int n) {
+    public final void _internalCallbackOnClick(int n, View callbackArg_0) {
         WalletTopUpViewModel walletTopUpViewModel;
         // With no view model bound, every case does nothing.
         switch (n) {
@@ -100,7 +98,7 @@ TextChangeCallback {
             case 8: {
                 WalletTopUpViewModel submitViewModel = this.viewModel;
                 if (submitViewModel == null) break;
-                CoroutineLauncher.launch(m0_2.m(submitViewModel), null, 0, new TopUpBlock(submitViewModel, null), 3);
+                CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(submitViewModel), null, 0, new TopUpBlock(submitViewModel, null), 3);
                 break;
             }
             case 7: {
@@ -142,13 +140,13 @@ TextChangeCallback {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long l;
         synchronized (this) {
             l = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        // Bits: 1 buttonText (slot 0), 2 loading (slot 1), 4 submitEnabled (slot 2), 16 from j(),
+        // Bits: 1 buttonText (slot 0), 2 loading (slot 1), 4 submitEnabled (slot 2), 16 from invalidateAll(),
         // and 8 is in every mask. So 25 = 16+8+1, 26 = 16+8+2, 28 = 16+8+4, and 31 is all five.
         WalletTopUpViewModel object = this.viewModel;
         String string2;
@@ -156,10 +154,10 @@ TextChangeCallback {
         boolean bl2;
         if ((l & 31L) != 0L) {
             if ((l & 25L) != 0L) {
-                T_2 buttonTextData = object != null ? object.buttonText : null;
-                this.t(0, buttonTextData);
+                MediatorLiveData buttonTextData = object != null ? object.buttonText : null;
+                this.updateLiveDataRegistration(0, buttonTextData);
                 if (buttonTextData != null) {
-                    string2 = (String)buttonTextData.d();
+                    string2 = (String)buttonTextData.getValue();
                 } else {
                     string2 = null;
                 }
@@ -167,18 +165,18 @@ TextChangeCallback {
                 string2 = null;
             }
             if ((l & 26L) != 0L) {
-                U_2 loadingData = object != null ? object.loading : null;
-                this.t(1, loadingData);
+                MutableLiveData loadingData = object != null ? object.loading : null;
+                this.updateLiveDataRegistration(1, loadingData);
                 // The radios and the amount input get the negation of q on loading, so they are
                 // disabled whenever q reports loading as true.
-                bl = !i_2.q(loadingData != null ? (Boolean)loadingData.d() : null);
+                bl = !ViewDataBinding.safeUnbox(loadingData != null ? (Boolean)loadingData.getValue() : null);
             } else {
                 bl = false;
             }
             if ((l & 28L) != 0L) {
-                T_2 submitEnabledData = object != null ? object.submitEnabled : null;
-                this.t(2, submitEnabledData);
-                bl2 = i_2.q(submitEnabledData != null ? (Boolean)submitEnabledData.d() : null);
+                MediatorLiveData submitEnabledData = object != null ? object.submitEnabled : null;
+                this.updateLiveDataRegistration(2, submitEnabledData);
+                bl2 = ViewDataBinding.safeUnbox(submitEnabledData != null ? (Boolean)submitEnabledData.getValue() : null);
             } else {
                 bl2 = false;
             }
@@ -218,7 +216,12 @@ TextChangeCallback {
     }
 
     @Override
-    public final boolean h() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -228,11 +231,11 @@ TextChangeCallback {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 16L;
         }
-        this.o();
+        this.requestRebind();
     }
 
     /**
@@ -240,7 +243,7 @@ TextChangeCallback {
      * returns false.
      */
     @Override
-    public final boolean m(int n, int n2, Object object) {
+    public final boolean onFieldChange(int n, Object object, int n2) {
         boolean bl = false;
         boolean bl2 = false;
         if (n != 0) {
@@ -248,7 +251,7 @@ TextChangeCallback {
                 if (n != 2) {
                     return false;
                 }
-                object = (T_2)object;
+                object = (MediatorLiveData)object;
                 if (n2 == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 4L;
@@ -257,7 +260,7 @@ TextChangeCallback {
                 }
                 return bl2;
             }
-            object = (U_2)object;
+            object = (MutableLiveData)object;
             if (n2 == 0) {
                 bl = true;
                 synchronized (this) {
@@ -266,7 +269,7 @@ TextChangeCallback {
             }
             return bl;
         }
-        object = (O_2)object;
+        object = (LiveData)object;
         if (n2 == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;

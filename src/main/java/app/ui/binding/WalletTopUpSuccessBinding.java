@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import no.talrebex.jalritia.ui.profile.wallet.WalletTopUpSuccessViewModel;
 
-public abstract class WalletTopUpSuccessBinding extends i_2 {
+public abstract class WalletTopUpSuccessBinding extends ViewDataBinding {
     public static final int BINDING_VERSION = 0;
     public final Button doneButton;
     public final TextView messageView;
@@ -16,7 +16,7 @@ public abstract class WalletTopUpSuccessBinding extends i_2 {
 
     public WalletTopUpSuccessBinding(Object object, View view, Button button, TextView textView) {
         // The 1 matches WalletTopUpSuccessBindingImpl.m, which only handles slot 0, userLiveData.
-        super(view, 1, object);
+        super(object, view, 1);
         this.doneButton = button;
         this.messageView = textView;
     }

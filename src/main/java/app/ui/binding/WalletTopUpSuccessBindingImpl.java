@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.lifecycle.O_2;
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 
 import adapters.TextBindingAdapter;
 import no.talrebex.jalritia.ui.profile.wallet.WalletTopUpSuccessViewModel;
@@ -28,25 +28,25 @@ extends WalletTopUpSuccessBinding {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long l;
         synchronized (this) {
             l = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        // 7 covers bit 1, raised by m for slot 0, and bit 4 from j(). Bit 2 is never raised here.
+        // 7 covers bit 1, raised by m for slot 0, and bit 4 from invalidateAll(). Bit 2 is never raised here.
         WalletTopUpSuccessViewModel object = this.viewModel;
         long l3 = l & 7L;
-        T_2 liveData = null;
+        MediatorLiveData liveData = null;
         String string2 = null;
         if (l3 != 0L) {
-            // When no view model is bound, t(0, null) runs and messageView gets null text.
+            // When no view model is bound, updateLiveDataRegistration(0, null) runs and messageView gets null text.
             if (object != null) {
                 liveData = object.userLiveData;
             }
-            this.t(0, liveData);
+            this.updateLiveDataRegistration(0, liveData);
             if (liveData != null) {
-                string2 = (String)liveData.d();
+                string2 = (String)liveData.getValue();
             }
         }
         if (l3 != 0L) {
@@ -55,7 +55,12 @@ extends WalletTopUpSuccessBinding {
     }
 
     @Override
-    public final boolean h() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -65,21 +70,21 @@ extends WalletTopUpSuccessBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 4 falls inside mask 7, so the next pass rebinds the message.
             this.mDirtyFlags = 4L;
         }
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean m(int n, int n2, Object object) {
+    public final boolean onFieldChange(int n, Object object, int n2) {
         boolean bl = false;
         if (n != 0) {
             return false;
         }
-        object = (O_2)object;
+        object = (LiveData)object;
         // Only n2 == 0 on slot 0 raises bit 1; everything else returns false.
         if (n2 == 0) {
             synchronized (this) {

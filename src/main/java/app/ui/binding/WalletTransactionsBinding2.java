@@ -15,8 +15,8 @@ public final class WalletTransactionsBinding2 extends WalletTransactionsBinding 
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Starts at 0 because the constructor never calls j(). h() reports nothing pending until j()
-     * or m() sets a bit.
+     * Starts at 0 because the constructor never calls invalidateAll(). hasPendingBindings() reports nothing pending until invalidateAll()
+     * or onFieldChange() sets a bit.
      */
     public long mDirtyFlags;
 
@@ -34,24 +34,24 @@ public final class WalletTransactionsBinding2 extends WalletTransactionsBinding 
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         final WalletTransactionsViewModel viewModel = this.viewModel;
-        // 0x7 covers bit 0 from m() and 0x4 from j(). The same value gates both reading the value
+        // 0x7 covers bit 0 from onFieldChange() and 0x4 from invalidateAll(). The same value gates both reading the value
         // and updating visibility.
         final long changedFlags = mDirtyFlags & 0x7L;
         boolean booleanValue = false;
         if (changedFlags != 0x0L) {
-            androidx.lifecycle.U_2 isLoading = null;
+            androidx.lifecycle.MutableLiveData isLoading = null;
             if (viewModel != null) {
                 isLoading = viewModel.isLoading;
             }
-            this.t(0, isLoading);
-            booleanValue = androidx.databinding.i_2.q(isLoading != null ? (Boolean) isLoading.d() : null);
+            this.updateLiveDataRegistration(0, isLoading);
+            booleanValue = androidx.databinding.ViewDataBinding.safeUnbox(isLoading != null ? (Boolean) isLoading.getValue() : null);
         }
         if (changedFlags != 0x0L) {
             util.BindingAdapters.setVisible(this.loadingBar, booleanValue);
@@ -59,25 +59,30 @@ public final class WalletTransactionsBinding2 extends WalletTransactionsBinding 
     }
 
     @Override
-    public final boolean h() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0x4L;
         }
-        this.o();
+        this.requestRebind();
     }
 
     /**
      * Only localFieldId 0 with fieldId 0 marks bit 0. Anything else returns false.
      */
     @Override
-    public final boolean m(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         boolean changed = false;
         if (n != 0) {
             return false;

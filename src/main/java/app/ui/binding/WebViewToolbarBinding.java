@@ -4,19 +4,19 @@ import android.view.View;
 import android.webkit.WebView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the web view and toolbar of a screen that has no bound values.
  */
-public abstract class WebViewToolbarBinding extends i_2
+public abstract class WebViewToolbarBinding extends ViewDataBinding
 {
     public static final int sDefaultTag = 0;
     public final Toolbar toolbar;
     public final WebView webView;
     
     public WebViewToolbarBinding(final Object o, final View view, final WebView webView, final Toolbar toolbar) {
-        super(view, 0, o);
+        super(o, view, 0);
         this.webView = webView;
         this.toolbar = toolbar;
     }

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.F_2;
+import androidx.appcompat.widget.AppCompatCheckBox;
 
-import v1.b_2;
+import androidx.core.widget.CompoundButtonCompat;
 
-import app.util.jalritia.x5_2;
+import com.google.android.material.color.MaterialColors;
 
-public final class MaterialThemeCheckBox extends F_2 {
+public final class MaterialThemeCheckBox extends AppCompatCheckBox {
 
     /**
      * Row i pairs with colors[i] in getMaterialThemeColorsTintList. A ColorStateList uses the
@@ -30,13 +30,13 @@ public final class MaterialThemeCheckBox extends F_2 {
         if (materialThemeTintList == null) {
             int[][] states = STATE_TINT_COLORS;
             int[] colors = new int[4];
-            int activatedColor = x5_2.c(this, 2130968847);
-            int onSurfaceColor = x5_2.c(this, 2130968866);
-            int surfaceColor = x5_2.c(this, 2130968889);
-            colors[0] = x5_2.e(surfaceColor, 1.0f, activatedColor);
-            colors[1] = x5_2.e(surfaceColor, 0.54f, onSurfaceColor);
-            colors[2] = x5_2.e(surfaceColor, 0.38f, onSurfaceColor);
-            colors[3] = x5_2.e(surfaceColor, 0.38f, onSurfaceColor);
+            int activatedColor = MaterialColors.getColor(this, 2130968847);
+            int onSurfaceColor = MaterialColors.getColor(this, 2130968866);
+            int surfaceColor = MaterialColors.getColor(this, 2130968889);
+            colors[0] = MaterialColors.layer(surfaceColor, activatedColor, 1.0f);
+            colors[1] = MaterialColors.layer(surfaceColor, onSurfaceColor, 0.54f);
+            colors[2] = MaterialColors.layer(surfaceColor, onSurfaceColor, 0.38f);
+            colors[3] = MaterialColors.layer(surfaceColor, onSurfaceColor, 0.38f);
             materialThemeTintList = new ColorStateList(states, colors);
         }
         return materialThemeTintList;
@@ -44,9 +44,9 @@ public final class MaterialThemeCheckBox extends F_2 {
 
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // The tint is reapplied on attach only when the flag is on and b_2.a(this) is null; a
+        // The tint is reapplied on attach only when the flag is on and CompoundButtonCompat.getButtonTintList(this) is null; a
         // non-null result is left untouched.
-        if (useMaterialThemeColors && b_2.a(this) == null) {
+        if (useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
             setUseMaterialThemeColors(true);
         }
     }
@@ -54,9 +54,9 @@ public final class MaterialThemeCheckBox extends F_2 {
     public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
         this.useMaterialThemeColors = useMaterialThemeColors;
         if (useMaterialThemeColors) {
-            b_2.c(this, getMaterialThemeColorsTintList());
+            CompoundButtonCompat.setButtonTintList(this, getMaterialThemeColorsTintList());
         } else {
-            b_2.c(this, null);
+            CompoundButtonCompat.setButtonTintList(this, null);
         }
     }
 }

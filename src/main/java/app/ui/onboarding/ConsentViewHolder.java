@@ -2,11 +2,11 @@ package app.ui.onboarding;
 
 import android.widget.LinearLayout;
 
-import androidx.recyclerview.widget.r0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.CountryItemBinding;
 
-public final class ConsentViewHolder extends r0_2 {
+public final class ConsentViewHolder extends RecyclerView.ViewHolder {
 
     public final CountryItemBinding binding;
 

@@ -2,11 +2,11 @@ package app.ui.onboarding;
 
 import android.widget.LinearLayout;
 
-import androidx.recyclerview.widget.r0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.CountrySeparatorBinding;
 
-public final class ContactViewHolder extends r0_2 {
+public final class ContactViewHolder extends RecyclerView.ViewHolder {
 
     public final CountrySeparatorBinding binding;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.v0;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.di.GeneratedComponentOwner;
 import app.navigation.OnboardingNavigator;
@@ -106,7 +106,7 @@ public abstract class HiltDialogFragment extends OnboardingNavigator implements 
      * Wraps the default view model factory with the Hilt one.
      */
     @Override
-    public final v0 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return HiltViewModelFactories.create(this,
                 super.getDefaultViewModelProviderFactory());
     }

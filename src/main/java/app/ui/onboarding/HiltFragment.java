@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.v0;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.jalritia.state.ViewModelComponentImpl;
 import app.di.GeneratedComponentOwner;
@@ -30,7 +30,7 @@ public abstract class HiltFragment extends OnboardingNavigator implements Genera
      * Wraps the default view model factory with the Hilt one.
      */
     @Override
-    public final v0 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -12,6 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.trip.ViewClickListener
+import app.ui.binding.SelectCountryCodeBinding
 import bindings.ChildViews
 import decorations.DividerDecoration
 import search.SearchQueryListener
@@ -39,7 +40,7 @@ class SelectCountryCodeFragment : Hilt_SelectCountryCodeFragment() {
                 if (toolbar != null) {
                     // The layout's root must be a LinearLayout, or this cast throws.
                     val layout = root as LinearLayout
-                    binding = androidx.emoji2.text.s_2(layout, recyclerView, searchView, toolbar, 14)
+                    binding = SelectCountryCodeBinding(layout, recyclerView, searchView, toolbar)
                     return layout
                 }
             }
@@ -60,16 +61,16 @@ class SelectCountryCodeFragment : Hilt_SelectCountryCodeFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (binding?.q as Toolbar?)?.setNavigationOnClickListener(ViewClickListener(4, this))
+        binding?.toolbar?.setNavigationOnClickListener(ViewClickListener(4, this))
 
-        (binding?.o as RecyclerView?)?.run {
+        binding?.recyclerView?.run {
             layoutManager = LinearLayoutManager(context)
             adapter = this@SelectCountryCodeFragment.adapter
             // Adapter changes cannot resize the RecyclerView itself, so it can skip a full layout
             // on updates.
             setHasFixedSize(true)
 
-            g(
+            addItemDecoration(
                 DividerDecoration(
                     context,
                     2131231211
@@ -77,7 +78,7 @@ class SelectCountryCodeFragment : Hilt_SelectCountryCodeFragment() {
             )
         }
 
-        (binding?.p as SearchView?)?.setOnQueryTextListener(SearchQueryListener(5, this))
+        binding?.searchView?.setOnQueryTextListener(SearchQueryListener(5, this))
 
         // Activity-scoped model, shared with OnboardingFragment in the same activity; observed
         // with viewLifecycleOwner so updates stop with the view.
@@ -101,5 +102,5 @@ class SelectCountryCodeFragment : Hilt_SelectCountryCodeFragment() {
      */
     val adapter: CountryListAdapter = CountryListAdapter(this)
 
-    var binding: androidx.emoji2.text.s_2? = null
+    var binding: SelectCountryCodeBinding? = null
 }

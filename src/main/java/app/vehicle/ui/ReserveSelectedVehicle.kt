@@ -1,7 +1,7 @@
 package app.vehicle.ui
 
 import M8.w
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.viewModelScope
 import app.ui.common.BindingValue
 import no.talrebex.jalritia.R
 import no.talrebex.jalritia.ui.vehicle.VehicleDetailsViewModel
@@ -17,14 +17,14 @@ class ReserveSelectedVehicle(
     suspend operator fun invoke() {
         if (!viewModel.networkStateHolder.isConnected.get()) {
             Ya.b_2.a.a("Cannot request selected vehicle unlock (info screen). No network.")
-            viewModel.navigationEvents.k(ShowMessageEvent(BindingValue(R.string.no_connection)))
+            viewModel.navigationEvents.value = ShowMessageEvent(BindingValue(R.string.no_connection))
             return
         }
 
         // No selected vehicle returns quietly, with no message or log.
-        val vehicle = viewModel.selectedVehicle.d() ?: return
+        val vehicle = viewModel.selectedVehicle.value ?: return
 
-        val stationId = viewModel.stationSource.d()
+        val stationId = viewModel.stationSource.value
         // A null station id passes only when free-floating is allowed.
         if (stationId == null && !viewModel.featureTogglesRepository.isFreeFloatingAllowed()) {
             Ya.b_2.a.o(
@@ -34,7 +34,7 @@ class ReserveSelectedVehicle(
             if (viewModel.userRepository.isSuperuser) {
                 viewModel.showMessage("Superpowers: station id is null (free-floating not supported).")
             } else {
-                viewModel.navigationEvents.k(ShowMessageEvent(BindingValue(R.string.invalid_qr_code)))
+                viewModel.navigationEvents.value = ShowMessageEvent(BindingValue(R.string.invalid_qr_code))
             }
 
             return
@@ -50,12 +50,12 @@ class ReserveSelectedVehicle(
         // Called on the previous job before it is replaced.
         viewModel.unlockJob?.f(null)
 
-        val vehicleSelection = viewModel.vehicleSource.d()
+        val vehicleSelection = viewModel.vehicleSource.value
 
         // Qr and any other source start no job, so unlockJob becomes null.
         viewModel.unlockJob = when (vehicleSelection) {
             is Station ->
-                m0_2.m(viewModel).w {
+                viewModel.viewModelScope.w {
                     viewModel.reserveVehicleAtStation(
                         vehicle,
                         legCrsId,
@@ -64,7 +64,7 @@ class ReserveSelectedVehicle(
                 }
 
             is FreeFloating ->
-                m0_2.m(viewModel).w {
+                viewModel.viewModelScope.w {
                     viewModel.reserveFreeFloatingVehicle(legCrsId, vehicle)
                 }
 
@@ -76,7 +76,7 @@ class ReserveSelectedVehicle(
 
         // Loading state and analytics follow only when a job was started.
         viewModel.unlockJob?.let {
-            viewModel.isLoading.k(true)
+            viewModel.isLoading.value = true
             viewModel.analytics.a(
                 "Reserve",
                 "Request reserve from vehicle info"

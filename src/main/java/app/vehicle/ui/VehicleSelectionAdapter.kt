@@ -2,7 +2,7 @@ package app.vehicle.ui
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.recyclerview.widget.J_2
+import androidx.recyclerview.widget.ListAdapter
 import app.ui.binding.BaseBinding
 import app.ui.binding.VehicleItemBinding
 import no.talrebex.jalritia.R
@@ -11,12 +11,12 @@ import payments.PaymentItemDiffCallback
 
 class VehicleSelectionAdapter(
     private val onVehicleItemClickListener: OnVehicleItemClickListener
-) : J_2<VehicleSelectionListItemUi, VehicleViewHolder>(DIFF_CALLBACK) {
+) : ListAdapter<VehicleSelectionListItemUi, VehicleViewHolder>(DIFF_CALLBACK) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VehicleViewHolder {
         // This string is the system service name for LayoutInflater.
         val inflater = parent.context.getSystemService("layout_inflater") as LayoutInflater
-        val vehicleLayout = androidx.databinding.i_2.i(inflater, R.layout.vehicle_item, parent, false, null) as BaseBinding
+        val vehicleLayout = androidx.databinding.DataBindingUtil.inflate<BaseBinding>(inflater, R.layout.vehicle_item, parent, false, null)
         return VehicleViewHolder(vehicleLayout, onVehicleItemClickListener)
     }
 
@@ -34,13 +34,13 @@ class VehicleSelectionAdapter(
             // Each flag bit is set under the binding's lock so concurrent updates to dirtyFlags
             // lose no bit.
             synchronized(itemBinding) { itemBinding.dirtyFlags = itemBinding.dirtyFlags or 2L }
-            itemBinding.b(7)
-            itemBinding.o()
-            itemBinding.actionIcon = d1.c_2.b(holder.binding.e.context, current.action.iconRes)
+            itemBinding.notifyPropertyChanged(7)
+            itemBinding.requestRebind()
+            itemBinding.actionIcon = androidx.core.content.ContextCompat.getDrawable(holder.binding.root.context, current.action.iconRes)
             synchronized(itemBinding) { itemBinding.dirtyFlags = itemBinding.dirtyFlags or 1L }
-            itemBinding.b(1)
-            itemBinding.o()
-            f()
+            itemBinding.notifyPropertyChanged(1)
+            itemBinding.requestRebind()
+            executePendingBindings()
         }
 
         holder.itemView.run {

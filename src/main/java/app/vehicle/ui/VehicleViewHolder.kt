@@ -1,12 +1,12 @@
 package app.vehicle.ui
 
-import androidx.recyclerview.widget.r0_2
+import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.BaseBinding
 
 /**
- * Passes binding.e to the base; the listener is only stored here.
+ * Passes binding.root to the base; the listener is only stored here.
  */
 class VehicleViewHolder(
     val binding: BaseBinding,
     val onVehicleItemClickListener: OnVehicleItemClickListener
-) : r0_2(binding.e)
+) : RecyclerView.ViewHolder(binding.root)

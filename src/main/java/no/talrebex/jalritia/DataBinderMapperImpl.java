@@ -19,9 +19,9 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.emoji2.text.s_2;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.binding.AboutBindingImpl;
+import app.ui.binding.DrawerSwitchesBinding;
 import binding.BeforeYouPayBinding;
 import app.ui.binding.BeforeYouRedeemBindingImpl;
 import binding.CardBannerBinding;
@@ -111,7 +112,7 @@ import viewbinding.ViewBindings;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * The LAYOUT_ constants are the case labels in b and c. They must keep the same values as the
+   * The LAYOUT_ constants are the case labels in the two getDataBinder methods. They must keep the same values as the
    * literals put into layoutCodes in the static block. The table stores plain numbers, not these
    * names, so renumbering only one side sends a layout to the wrong case or to a tag mismatch.
    * Codes start at 1 because 0 is what the table returns for an unknown key.
@@ -252,7 +253,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     // Each value here must equal the LAYOUT_ constant of the same layout. For example,
-    // activity_main gets 1, and case LAYOUT_ACTIVITYMAIN handles it in b.
+    // activity_main gets 1, and case LAYOUT_ACTIVITYMAIN handles it in getDataBinder.
     layoutCodes.put(R.layout.activity_main, 1);
     layoutCodes.put(R.layout.activity_webview, 2);
     layoutCodes.put(R.layout.dialog_obos_daypass_share, 3);
@@ -338,7 +339,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * received tag.
    */
   @Override
-  public final ViewDataBinding b(View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // An id that is not in the table yields 0. That skips the whole switch and ends at the final
     // return null, without reading the tag.
     int localizedLayoutId = layoutCodes.get(layoutId);
@@ -356,10 +357,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_main_0".equals(tag)) {
             // The count 7 is one more than the highest index read below (bindings[6]). No includes
             // array is passed for this layout.
-            Object[] bindings = ViewDataBinding.l(view, 7, null, MainActivityBindingImpl.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 7, null, MainActivityBindingImpl.sViewsWithIds);
             CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[3];
             Object headerView = bindings[2];
-            s_2 headerSwitches;
+            DrawerSwitchesBinding headerSwitches;
             // the navigation header must contain all three switches
             header: {
               // The header check runs only when bindings[2] is non-null. A missing header is
@@ -386,7 +387,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if (thirdSwitch != null) {
                       // All three switches were found. The break leaves the labeled block, so the
                       // null assignment below does not overwrite headerSwitches.
-                      headerSwitches = new s_2(firstSwitch, secondSwitch, thirdSwitch, 18, false);
+                      headerSwitches = new DrawerSwitchesBinding(firstSwitch, secondSwitch, thirdSwitch);
                       break header;
                     }
                   }
@@ -414,18 +415,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             MainActivityBindingImpl binding = new MainActivityBindingImpl(null, view, headerSwitches, drawerLayout,
                 textView, mainContainer);
             // -1L sets all 64 bits of mDirtyFlags. Every case that builds from the view array does
-            // this before the binding's first j() call.
+            // this before the binding's first invalidateAll() call.
             binding.mDirtyFlags = -1L;
             binding.drawerLayout.setTag(null);
             binding.textView.setTag(null);
             // Stores the binding on the root under the keyed tag 2131427605, where
             // view.getTag(2131427605) returns it. Only activity_main,
             // location_permission_consent_activity and map_marker_large take this route here. The
-            // other cases that build from the view array call binding.s(view) instead.
+            // other cases that build from the view array call binding.setRootTag(view) instead.
             view.setTag(2131427605, binding);
-            // j() comes last in every case, after the dirty flags are set, the view tags are
+            // invalidateAll() comes last in every case, after the dirty flags are set, the view tags are
             // cleared and the binding is attached to the root.
-            binding.j();
+            binding.invalidateAll();
             return binding;
           }
           // Reached when the root is tagged, but not with activity_main's tag. For example, this
@@ -434,7 +435,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYWEBVIEW: {
           if ("layout/activity_webview_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.l(view, 3, null, WebViewToolbarBindingImpl.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, WebViewToolbarBindingImpl.sViewsWithIds);
             WebView webView = (WebView) bindings[2];
             Toolbar toolbar = (Toolbar) bindings[1];
             WebViewToolbarBindingImpl binding = new WebViewToolbarBindingImpl(null, view, webView, toolbar);
@@ -442,8 +443,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // type, a ClassCastException is thrown here, after the binding object already exists.
             binding.mDirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
-            binding.s(view);
-            binding.j();
+            binding.setRootTag(view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringConcatenator.concat("The tag for activity_webview is invalid. Received: ", tag));
@@ -460,7 +461,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // to the constructor in an order that does not follow their slot numbers: bindings[4],
             // [9], [8], [6], then [5]. Swapping two of them would still compile but bind the wrong
             // rows.
-            Object[] bindings = ViewDataBinding.l(view, 11, null, AboutBindingImpl.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 11, null, AboutBindingImpl.sViewsWithIds);
             Toolbar toolbar = (Toolbar) bindings[3];
             LinearLayout firstRow = (LinearLayout) bindings[4];
             LinearLayout secondRow = (LinearLayout) bindings[9];
@@ -477,8 +478,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ((LinearLayout) bindings[0]).setTag(null);
             binding.subtitleText.setTag(null);
             binding.titleText.setTag(null);
-            binding.s(view);
-            binding.j();
+            binding.setRootTag(view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringConcatenator.concat("The tag for fragment_about is invalid. Received: ", tag));
@@ -509,7 +510,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTEMAILCONFIRMATION: {
           if ("layout/fragment_email_confirmation_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.l(view, 8, null, InputDialogBindingImpl.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 8, null, InputDialogBindingImpl.sViewsWithIds);
             TextView titleText = (TextView) bindings[3];
             Button confirmButton = (Button) bindings[6];
             Button cancelButton = (Button) bindings[7];
@@ -521,8 +522,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 cancelButton, inputField, errorText);
             binding.mDirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
-            binding.s(view);
-            binding.j();
+            binding.setRootTag(view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringConcatenator.concat("The tag for fragment_email_confirmation is invalid. Received: ", tag));
@@ -597,7 +598,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_payment_method_0".equals(tag)) {
             // The banners are custom views. The layout must use CardBannerView at slot 3 and
             // WalletBannerView at slot 1, or the casts throw.
-            Object[] bindings = ViewDataBinding.l(view, 4, null, PaymentBannersBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, PaymentBannersBinding.sViewsWithIds);
             CardBannerView cardBanner = (CardBannerView) bindings[3];
             Toolbar toolbar = (Toolbar) bindings[2];
             WalletBannerView walletBanner = (WalletBannerView) bindings[1];
@@ -605,8 +606,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.mDirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
             binding.walletBanner.setTag(null);
-            binding.s(view);
-            binding.j();
+            binding.setRootTag(view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringConcatenator.concat("The tag for fragment_payment_method is invalid. Received: ", tag));
@@ -619,7 +620,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPRODUCTDETAILS: {
           if ("layout/fragment_product_details_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.l(view, 8, null, ProductDetailsBindingImpl.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 8, null, ProductDetailsBindingImpl.sViewsWithIds);
             LinearLayout contentLayout = (LinearLayout) bindings[7];
             TextView detailText = (TextView) bindings[6];
             ConstraintLayout headerLayout = (ConstraintLayout) bindings[4];
@@ -633,15 +634,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ((LinearLayout) bindings[0]).setTag(null);
             binding.nameText.setTag(null);
             binding.subtitleText.setTag(null);
-            binding.s(view);
-            binding.j();
+            binding.setRootTag(view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringConcatenator.concat("The tag for fragment_product_details is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTPRODUCTS: {
           if ("layout/fragment_products_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.l(view, 7, null, ProductsFragmentBindingImpl.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 7, null, ProductsFragmentBindingImpl.sViewsWithIds);
             Button actionButton = (Button) bindings[6];
             LinearLayout headerLayout = (LinearLayout) bindings[1];
             NestedScrollView scrollView = (NestedScrollView) bindings[4];
@@ -654,8 +655,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.headerLayout.setTag(null);
             ((LinearLayout) bindings[0]).setTag(null);
             binding.headerText.setTag(null);
-            binding.s(view);
-            binding.j();
+            binding.setRootTag(view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringConcatenator.concat("The tag for fragment_products is invalid. Received: ", tag));
@@ -674,7 +675,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPROFILENOTIFICATIONS: {
           if ("layout/fragment_profile_notifications_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.l(view, 5, null, ToolbarButtonsBindingImpl.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 5, null, ToolbarButtonsBindingImpl.sViewsWithIds);
             Button actionButton = (Button) bindings[4];
             TextView titleText = (TextView) bindings[2];
             TextView descriptionText = (TextView) bindings[3];
@@ -683,8 +684,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 descriptionText, toolbar);
             binding.mDirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
-            binding.s(view);
-            binding.j();
+            binding.setRootTag(view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringConcatenator.concat("The tag for fragment_profile_notifications is invalid. Received: ", tag));
@@ -709,7 +710,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSTATIONSLIST: {
           if ("layout/fragment_stations_list_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.l(view, 6, null, StationsListBinding2.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 6, null, StationsListBinding2.sViewsWithIds);
             RecyclerView stationList = (RecyclerView) bindings[4];
             LinearLayout messageLayout = (LinearLayout) bindings[2];
             TextView messageText = (TextView) bindings[3];
@@ -725,8 +726,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.messageLayout.setTag(null);
             binding.messageText.setTag(null);
             binding.progressBar.setTag(null);
-            binding.s(view);
-            binding.j();
+            binding.setRootTag(view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringConcatenator.concat("The tag for fragment_stations_list is invalid. Received: ", tag));
@@ -745,15 +746,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTRIPCOMMUNICATING: {
           if ("layout/fragment_trip_communicating_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.l(view, 3, null, TextBindingImpl.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, TextBindingImpl.sViewsWithIds);
             ProgressBar progressBar = (ProgressBar) bindings[2];
             TextView messageText = (TextView) bindings[1];
             TextBindingImpl binding = new TextBindingImpl(null, view, messageText);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
             binding.messageText.setTag(null);
-            binding.s(view);
-            binding.j();
+            binding.setRootTag(view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringConcatenator.concat("The tag for fragment_trip_communicating is invalid. Received: ", tag));
@@ -762,7 +763,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_trip_history_0".equals(tag)) {
             // 13 slots, with indices 0 to 12 read. This is the largest count in this method, and
             // each cast fixes the view type expected at its slot.
-            Object[] bindings = ViewDataBinding.l(view, 13, null, TripHistoryBinding2.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 13, null, TripHistoryBinding2.sViewsWithIds);
             RecyclerView tripList = (RecyclerView) bindings[3];
             SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) bindings[11];
             TextView summaryText = (TextView) bindings[2];
@@ -784,8 +785,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.headerText.setTag(null);
             binding.emptyStateLayout.setTag(null);
             binding.emptyStateText.setTag(null);
-            binding.s(view);
-            binding.j();
+            binding.setRootTag(view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringConcatenator.concat("The tag for fragment_trip_history is invalid. Received: ", tag));
@@ -795,7 +796,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // This layout passes TripStartingBindingImpl.sIncludes as well as its ids. Slot 2
             // holds an included TwoLineTextBinding rather than a plain view, so the layout must
             // keep that include at the same slot or the cast throws.
-            Object[] bindings = ViewDataBinding.l(view, 5, TripStartingBindingImpl.sIncludes,
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 5, TripStartingBindingImpl.sIncludes,
                 TripStartingBindingImpl.sViewsWithIds);
             ProgressBar progressBar = (ProgressBar) bindings[3];
             ImageView illustration = (ImageView) bindings[1];
@@ -806,13 +807,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ((ConstraintLayout) bindings[0]).setTag(null);
             binding.illustration.setTag(null);
             ViewDataBinding includedStationInfo = binding.stationInfo;
-            // The included binding may be null, so it is checked first. When present, its j_2
-            // field is assigned the outer binding before s(view) and j() run on the outer one.
+            // The included binding may be null, so it is checked first. When present, it gets
+            // the outer binding as its container before setRootTag(view) and invalidateAll() run on the outer one.
             if (includedStationInfo != null) {
-              includedStationInfo.j_2 = binding;
+              binding.setContainedBinding(includedStationInfo);
             }
-            binding.s(view);
-            binding.j();
+            binding.setRootTag(view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringConcatenator.concat("The tag for fragment_trip_starting is invalid. Received: ", tag));
@@ -825,7 +826,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTRIPSTATEPHYSICALDOCKACTION: {
           if ("layout/fragment_trip_state_physical_dock_action_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.l(view, 8, TripPhysicalDockActionBinding.sIncludes,
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 8, TripPhysicalDockActionBinding.sIncludes,
                 TripPhysicalDockActionBinding.sViewsWithIds);
             Button actionButton = (Button) bindings[5];
             ImageView arrowImage = (ImageView) bindings[7];
@@ -843,12 +844,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.illustration.setTag(null);
             ViewDataBinding includedStationInfo = binding.stationInfo;
             if (includedStationInfo != null) {
-              includedStationInfo.j_2 = binding;
+              binding.setContainedBinding(includedStationInfo);
             }
             binding.titleText.setTag(null);
             binding.descriptionText.setTag(null);
-            binding.s(view);
-            binding.j();
+            binding.setRootTag(view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringConcatenator.concat("The tag for fragment_trip_state_physical_dock_action is invalid. Received: ", tag));
@@ -863,7 +864,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_trip_state_virtual_dock_action_0".equals(tag)) {
             // Here only sIncludes is passed and the ids argument is null, unlike the physical dock
             // action layout, which passes both. Slot 6 is the included TwoLineTextBinding.
-            Object[] bindings = ViewDataBinding.l(view, 7, TripStateDockActionBinding.sIncludes, null);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 7, TripStateDockActionBinding.sIncludes, null);
             Button actionButton = (Button) bindings[5];
             TextView hintText = (TextView) bindings[4];
             TwoLineTextBinding stationInfo = (TwoLineTextBinding) bindings[6];
@@ -878,13 +879,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ((ConstraintLayout) bindings[0]).setTag(null);
             ViewDataBinding includedStationInfo = binding.stationInfo;
             if (includedStationInfo != null) {
-              includedStationInfo.j_2 = binding;
+              binding.setContainedBinding(includedStationInfo);
             }
             binding.descriptionText.setTag(null);
             binding.titleText.setTag(null);
             binding.detailText.setTag(null);
-            binding.s(view);
-            binding.j();
+            binding.setRootTag(view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringConcatenator.concat("The tag for fragment_trip_state_virtual_dock_action is invalid. Received: ", tag));
@@ -909,7 +910,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTVOUCHERCODEVALID: {
           if ("layout/fragment_voucher_code_valid_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.l(view, 9, null, VoucherCodeValidBindingImpl.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 9, null, VoucherCodeValidBindingImpl.sViewsWithIds);
             Button actionButton = (Button) bindings[7];
             ImageView iconImage = (ImageView) bindings[6];
             Guideline startGuideline = (Guideline) bindings[4];
@@ -923,8 +924,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
             binding.messageText.setTag(null);
-            binding.s(view);
-            binding.j();
+            binding.setRootTag(view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringConcatenator.concat("The tag for fragment_voucher_code_valid is invalid. Received: ", tag));
@@ -937,7 +938,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTWALLETTOPUPSUCCESS: {
           if ("layout/fragment_wallet_topup_success_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.l(view, 4, null, WalletTopUpSuccessBindingImpl.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, WalletTopUpSuccessBindingImpl.sViewsWithIds);
             Button actionButton = (Button) bindings[3];
             TextView titleText = (TextView) bindings[1];
             TextView messageText = (TextView) bindings[2];
@@ -946,15 +947,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
             binding.titleText.setTag(null);
-            binding.s(view);
-            binding.j();
+            binding.setRootTag(view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringConcatenator.concat("The tag for fragment_wallet_topup_success is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTWALLETTRANSACTIONS: {
           if ("layout/fragment_wallet_transactions_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.l(view, 3, null, WalletTransactionsBinding2.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, WalletTransactionsBinding2.sViewsWithIds);
             ProgressBar progressBar = (ProgressBar) bindings[1];
             RecyclerView transactionList = (RecyclerView) bindings[2];
             WalletTransactionsBinding2 binding = new WalletTransactionsBinding2(null, view, progressBar,
@@ -962,8 +963,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
             binding.progressBar.setTag(null);
-            binding.s(view);
-            binding.j();
+            binding.setRootTag(view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringConcatenator.concat("The tag for fragment_wallet_transactions is invalid. Received: ", tag));
@@ -977,7 +978,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_FULLSCREENSTATIONINFO: {
           if ("layout/full_screen_station_info_0".equals(tag)) {
             // Wraps the single root in a one-element array so this layout is built by the same
-            // constructor as in c. Both paths then produce a TwoLineTextBinding in the same way.
+            // constructor as in the View[] getDataBinder. Both paths then produce a TwoLineTextBinding in the same way.
             View[] views = {view};
             return new TwoLineTextBinding(views);
           }
@@ -987,12 +988,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/location_permission_consent_activity_0".equals(tag)) {
             // Only one slot is requested, with both extra arguments null. Slot 0 must be a
             // FragmentContainerView.
-            FragmentContainerView container = (FragmentContainerView) ViewDataBinding.l(view, 1, null, null)[0];
+            FragmentContainerView container = (FragmentContainerView) ViewDataBinding.mapBindings(null, view, 1, null, null)[0];
             FragmentContainerBinding binding = new FragmentContainerBinding(null, view, container);
             binding.mDirtyFlags = -1L;
             binding.container.setTag(null);
             view.setTag(2131427605, binding);
-            binding.j();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringConcatenator.concat("The tag for location_permission_consent_activity is invalid. Received: ", tag));
@@ -1000,12 +1001,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_MAPMARKERLARGE: {
           if ("layout/map_marker_large_0".equals(tag)) {
             // One slot, no includes and no ids. Slot 0 must be a TextView.
-            TextView markerText = (TextView) ViewDataBinding.l(view, 1, null, null)[0];
+            TextView markerText = (TextView) ViewDataBinding.mapBindings(null, view, 1, null, null)[0];
             MapMarkerLargeBinding binding = new MapMarkerLargeBinding(null, view, markerText);
             binding.mDirtyFlags = -1L;
             binding.markerText.setTag(null);
             view.setTag(2131427605, binding);
-            binding.j();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringConcatenator.concat("The tag for map_marker_large is invalid. Received: ", tag));
@@ -1018,15 +1019,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PAYMENTMETHODBOTTOMSHEET: {
           if ("layout/payment_method_bottom_sheet_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.l(view, 3, null, PaymentMethodBottomSheetBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, PaymentMethodBottomSheetBinding.sViewsWithIds);
             RecyclerView paymentMethodList = (RecyclerView) bindings[2];
             TextView titleText = (TextView) bindings[1];
             PaymentMethodBottomSheetBinding binding = new PaymentMethodBottomSheetBinding(null, view,
                 paymentMethodList);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.s(view);
-            binding.j();
+            binding.setRootTag(view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringConcatenator.concat("The tag for payment_method_bottom_sheet is invalid. Received: ", tag));
@@ -1096,7 +1097,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_WALLETTRANSACTIONITEMLAYOUT: {
           if ("layout/wallet_transaction_item_layout_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.l(view, 6, null, WalletTransactionItemBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 6, null, WalletTransactionItemBinding.sViewsWithIds);
             TextView amountText = (TextView) bindings[3];
             TextView dateText = (TextView) bindings[2];
             ImageView arrowImage = (ImageView) bindings[5];
@@ -1110,8 +1111,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.dateText.setTag(null);
             binding.titleText.setTag(null);
             binding.typeIcon.setTag(null);
-            binding.s(view);
-            binding.j();
+            binding.setRootTag(view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringConcatenator.concat("The tag for wallet_transaction_item_layout is invalid. Received: ", tag));
@@ -1129,7 +1130,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * layout id, registered or not, returns null.
    */
   @Override
-  public final ViewDataBinding c(View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // An empty array returns null before the table lookup, so the views[0] read below never goes
     // out of bounds.
     if(views.length == 0) {

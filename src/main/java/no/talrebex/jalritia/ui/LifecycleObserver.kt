@@ -1,23 +1,23 @@
 package no.talrebex.jalritia.ui
 
 import Ya.b_2
-import androidx.lifecycle.H_2
-import androidx.lifecycle.k_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import core.AppStateEvent
 import core.ForegroundStateObserver
 
 /**
  * Pushes ON_FOREGROUND and ON_BACKGROUND events into outer's searchState and logs each transition.
  */
-class LifecycleObserver(private val outer: ForegroundStateObserver) : k_2 {
+class LifecycleObserver(private val outer: ForegroundStateObserver) : DefaultLifecycleObserver {
 
-	override fun F(owner: H_2) {
+	override fun onStart(owner: LifecycleOwner) {
 		outer.searchState.l(null, AppStateEvent.ON_FOREGROUND)
 
 		b_2.a.a("AppState: foreground")
 	}
 
-	override fun q(owner: H_2) {
+	override fun onStop(owner: LifecycleOwner) {
 		outer.searchState.l(null, AppStateEvent.ON_BACKGROUND)
 
 		b_2.a.a("AppState: background")

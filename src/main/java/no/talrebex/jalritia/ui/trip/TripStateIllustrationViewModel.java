@@ -1,6 +1,6 @@
 package no.talrebex.jalritia.ui.trip;
 
-import androidx.lifecycle.U_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.trip.UnlockResult;
@@ -12,7 +12,7 @@ public final class TripStateIllustrationViewModel extends ViewModel {
     /**
      * Illustration is seeded at construction; tripState stays null until assigned.
      */
-    public final U_2 illustration = new U_2(new IllustrationData(0, 127, null, null, false));
+    public final MutableLiveData illustration = new MutableLiveData(new IllustrationData(0, 127, null, null, false));
     public UnlockResult tripState;
     public final SingleLiveEvent events = new SingleLiveEvent();
 }

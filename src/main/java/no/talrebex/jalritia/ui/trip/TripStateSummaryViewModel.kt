@@ -19,8 +19,8 @@ import app.trip.RatingIconState
 import app.trip.RouteViewState
 import app.trip.TripRatingViewState
 
-import androidx.lifecycle.T_2
-import androidx.lifecycle.U_2
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -57,32 +57,32 @@ internal class TripStateSummaryViewModel(
     private val tripRepository: TripRepository,
 ) : ViewModel() {
 
-    val title = U_2("")
+    val title = MutableLiveData("")
     /**
      * "kk" is the 1–24 hour field, so a time of 00:15 is formatted as "24:15".
      */
     private val timeFormat = SimpleDateFormat("kk:mm", Locale.getDefault())
     private var stateJob: Job? = null
 
-    val hasPaymentDocument = U_2(false)
-    val isPaymentDocumentVisible = U_2(false)
-    val paymentIcon = U_2(R.drawable.ic_emoji_recei)
-    val showRetry = U_2(false)
-    val isProcessing = U_2(false)
-    val paymentStatus = U_2(BindingValue())
-    val isCardLoading = U_2(false)
-    val paymentMessage = U_2(BindingValue())
-    val isButtonEnabled = U_2(false)
-    val orderSummary = U_2(PaymentDocumentLinesData(emptyList(), null))
+    val hasPaymentDocument = MutableLiveData(false)
+    val isPaymentDocumentVisible = MutableLiveData(false)
+    val paymentIcon = MutableLiveData(R.drawable.ic_emoji_recei)
+    val showRetry = MutableLiveData(false)
+    val isProcessing = MutableLiveData(false)
+    val paymentStatus = MutableLiveData(BindingValue())
+    val isCardLoading = MutableLiveData(false)
+    val paymentMessage = MutableLiveData(BindingValue())
+    val isButtonEnabled = MutableLiveData(false)
+    val orderSummary = MutableLiveData(PaymentDocumentLinesData(emptyList(), null))
 
-    val hasDocument = U_2(false)
-    val durationText = U_2("")
-    val hasDuration = U_2(false)
-    val routeText = U_2(RouteViewState("", ""))
-    val vehicleIcon = U_2(0)
-    val vehicleDescription = U_2("")
-    val hasVehicleDescription = U_2(false)
-    val signalBars = T_2(TripRatingViewState())
+    val hasDocument = MutableLiveData(false)
+    val durationText = MutableLiveData("")
+    val hasDuration = MutableLiveData(false)
+    val routeText = MutableLiveData(RouteViewState("", ""))
+    val vehicleIcon = MutableLiveData(0)
+    val vehicleDescription = MutableLiveData("")
+    val hasVehicleDescription = MutableLiveData(false)
+    val signalBars = MediatorLiveData(TripRatingViewState())
     private var orderJob: Job? = null
     private var trip: Trip? = null
     private var failureReason: PaymentFailureReason? = null
@@ -94,17 +94,17 @@ internal class TripStateSummaryViewModel(
     val retryEvent = SingleLiveEvent<Unit>()
 
     init {
-        title.k(
+        title.setValue(
             systemRepository.metadata.gestalt.form(resources, Gestalt.TranslationId.TRIP_VEHICLE_RETURNED)
         )
     }
 
     fun showPaymentRetry() {
-        isProcessing.k(false)
-        paymentMessage.k(BindingValue(R.string.payment_status))
-        isButtonEnabled.k(true)
-        paymentIcon.k(R.drawable.ic_emoji_recei)
-        showRetry.k(true)
+        isProcessing.value = false
+        paymentMessage.value = BindingValue(R.string.payment_status)
+        isButtonEnabled.value = true
+        paymentIcon.value = R.drawable.ic_emoji_recei
+        showRetry.value = true
     }
 
     /**
@@ -137,10 +137,10 @@ internal class TripStateSummaryViewModel(
     }
 
     fun showPaymentFailure(failureReason: PaymentFailureReason) {
-        isProcessing.k(false)
+        isProcessing.value = false
         val (cardCompany, _, _, cardLast4) = getCardPaymentMethod()
-        paymentIcon.k(R.drawable.ic_emoji_hanta_x)
-        showRetry.k(true)
+        paymentIcon.value = R.drawable.ic_emoji_hanta_x
+        showRetry.value = true
         val failureMsg =
             when (failureReason) {
                 PaymentFailureReason.NO_ISSUER_RESPONSE -> {
@@ -245,11 +245,11 @@ internal class TripStateSummaryViewModel(
         // The Triple holds the inline payment message, the status icon string resource and the
         // text sent once through showMessageEvent.
         val (paymentMessage, iconId, notificationText) = failureMsg
-        isButtonEnabled.k(true)
-        this.paymentMessage.k(BindingValue(text = paymentMessage))
-        isCardLoading.k(true)
-        paymentStatus.k(BindingValue(iconId))
-        showMessageEvent.k(notificationText)
+        isButtonEnabled.value = true
+        this.paymentMessage.value = BindingValue(text = paymentMessage)
+        isCardLoading.value = true
+        paymentStatus.value = BindingValue(iconId)
+        showMessageEvent.value = notificationText
         this.failureReason = failureReason
         // Storing the reason and cancelling the order job ends the background status polling once
         // a failure is shown.
@@ -266,11 +266,11 @@ internal class TripStateSummaryViewModel(
                 bindTrip(fetchedTrip)
             } else {
                 Logger2.warning("Trip status is not terminal one: status = ${fetchedTrip.tripStatus}")
-                completionEvent.k(true)
+                completionEvent.value = true
             }
         } catch (e: Exception) {
             Logger2.warning("Error when fetching terminal trip state: ${ErrorMessages.describeThrowable(e)}")
-            completionEvent.k(true)
+            completionEvent.value = true
         }
     }
 
@@ -282,20 +282,20 @@ internal class TripStateSummaryViewModel(
         when (val payment = fetchedTrip.paymentDocument) {
             null -> {
                 Logger2.debug("Trip does not have associated payment document.")
-                hasPaymentDocument.k(false)
-                isPaymentDocumentVisible.k(false)
-                showRetry.k(false)
-                isProcessing.k(false)
-                isButtonEnabled.k(false)
-                isCardLoading.k(false)
+                hasPaymentDocument.value = false
+                isPaymentDocumentVisible.value = false
+                showRetry.value = false
+                isProcessing.value = false
+                isButtonEnabled.value = false
+                isCardLoading.value = false
             }
 
             is PostTripOrder -> {
                 Logger2.debug("Trip has associated order ...${K8.f_2.V(payment.orderToken)}.")
 
-                hasPaymentDocument.k(true)
-                isPaymentDocumentVisible.k(true)
-                orderSummary.k(
+                hasPaymentDocument.value = true
+                isPaymentDocumentVisible.value = true
+                orderSummary.setValue(
                     PaymentDocumentLinesData(
                         orderLineTexts = payment.orderLines
                             .filter { !it.orderLineTitle.isNullOrBlank() }
@@ -321,12 +321,12 @@ internal class TripStateSummaryViewModel(
             is PostTripInvoice -> {
                 Logger2.debug("Trip has associated invoice ...${K8.f_2.V(payment.token)}.")
 
-                hasPaymentDocument.k(true)
-                isPaymentDocumentVisible.k(true)
+                hasPaymentDocument.value = true
+                isPaymentDocumentVisible.value = true
                 // For an invoice the total comes from the trip's rental cost, not from the
                 // document, and no line items are listed.
                 val totalAmount = fetchedTrip.rentalDetails.cost
-                orderSummary.k(
+                orderSummary.setValue(
                     PaymentDocumentLinesData(
                         emptyList(),
                         PaymentDocumentLineText(
@@ -335,12 +335,12 @@ internal class TripStateSummaryViewModel(
                         )
                     )
                 )
-                showRetry.k(false)
-                isProcessing.k(false)
-                isButtonEnabled.k(true)
-                paymentMessage.k(BindingValue(R.string.unpaid))
-                isCardLoading.k(true)
-                paymentStatus.k(BindingValue(R.string.ic_unpaid))
+                showRetry.value = false
+                isProcessing.value = false
+                isButtonEnabled.value = true
+                paymentMessage.value = BindingValue(R.string.unpaid)
+                isCardLoading.value = true
+                paymentStatus.value = BindingValue(R.string.ic_unpaid)
             }
         }
 
@@ -348,10 +348,10 @@ internal class TripStateSummaryViewModel(
         // A missing duration is formatted as 0 seconds; hasDuration then follows whether the
         // formatter returned any text.
         val durationText = DateTimeUtils.formatHoursAndMinutes(resources, durationSeconds ?: 0L, false)
-        this.durationText.k(durationText)
-        hasDuration.k(durationText.isNotEmpty())
+        this.durationText.value = durationText
+        hasDuration.value = durationText.isNotEmpty()
 
-        hasDocument.k(trip?.paymentDocument != null)
+        hasDocument.value = trip?.paymentDocument != null
 
         // An empty resolved name becomes null, so the elvis operator picks the "unknown origin"
         // string.
@@ -366,18 +366,18 @@ internal class TripStateSummaryViewModel(
         val formattedStart = fetchedTrip.startedAt?.let(timeFormat::format) ?: "?"
         val formattedEnd = fetchedTrip.endedAt?.let(timeFormat::format) ?: "?"
 
-        routeText.k(
+        routeText.setValue(
             RouteViewState(
                 start = "$formattedStart $startLabel",
                 end = "$formattedEnd $endLabel"
             )
         )
 
-        vehicleDescription.k(fetchedTrip.vehicleDescription)
-        vehicleIcon.k(fetchedTrip.vehicle?.vehicleIcon ?: R.drawable.ic_jalritia_single_test)
+        vehicleDescription.value = fetchedTrip.vehicleDescription
+        vehicleIcon.value = fetchedTrip.vehicle?.vehicleIcon ?: R.drawable.ic_jalritia_single_test
         // This reads back the value set two lines above, so null and empty descriptions both hide
         // the description.
-        hasVehicleDescription.k(!vehicleDescription.d().isNullOrEmpty())
+        hasVehicleDescription.value = !vehicleDescription.value.isNullOrEmpty()
     }
 
     fun updateSignalBars(progress: Int) {
@@ -386,7 +386,7 @@ internal class TripStateSummaryViewModel(
 
         // For progress 3, icons 1–3 are active and 4–5 normal; 0 or less leaves all normal, and
         // anything above 5 activates all five.
-        signalBars.k(
+        signalBars.setValue(
             TripRatingViewState(
                 iconState1 = RatingIconState(iconId = if (progress >= 1) activeDrawable else normalDrawable),
                 iconState2 = RatingIconState(iconId = if (progress >= 2) activeDrawable else normalDrawable),
@@ -398,8 +398,8 @@ internal class TripStateSummaryViewModel(
 
         // Rating is disabled and progress shown while the rating request runs; the !! relies on
         // the value set just above.
-        signalBars.k(
-            signalBars.d()!!.copy(
+        signalBars.setValue(
+            signalBars.value!!.copy(
                 showProgress = true,
                 ratingEnabled = false
             )
@@ -413,8 +413,8 @@ internal class TripStateSummaryViewModel(
     }
 
     private fun finishRating() {
-        signalBars.k(
-            signalBars.d()!!.copy(
+        signalBars.setValue(
+            signalBars.value!!.copy(
                 showProgress = false,
                 ratingEnabled = true
             )
@@ -453,16 +453,16 @@ internal class TripStateSummaryViewModel(
                             showPaymentFailure(currentStatus.paymentFailureReason)
 
                         is AsyncProcessCompleted -> {
-                            isProcessing.k(false)
+                            isProcessing.value = false
                             var fallbackNeeded = true
                             // A missing user counts as wallet disabled, so the card path is used.
                             val walletEnabled = userRepository.user?.hasWalletEnabled() ?: false
                             if (walletEnabled) {
                                 fallbackNeeded = false
-                                paymentMessage.k(BindingValue(R.string.wallet_payment_added))
-                                isButtonEnabled.k(true)
-                                paymentIcon.k(R.drawable.ic_money_added)
-                                showRetry.k(true)
+                                paymentMessage.value = BindingValue(R.string.wallet_payment_added)
+                                isButtonEnabled.value = true
+                                paymentIcon.value = R.drawable.ic_money_added
+                                showRetry.value = true
                             } else {
                                 val (brand, _, _, expiry) = getCardPaymentMethod()
                                 // The completion message is shown only when both the brand and the
@@ -470,25 +470,25 @@ internal class TripStateSummaryViewModel(
                                 // below hides the payment controls.
                                 if (brand != null && !brand.isNullOrBlank() && expiry?.isNullOrBlank() == false) {
                                     fallbackNeeded = false
-                                    paymentMessage.k(
+                                    paymentMessage.setValue(
                                         BindingValue(
                                             R.string.card_payment_added,
                                             arrayOf(brand, expiry)
                                         )
                                     )
-                                    isButtonEnabled.k(true)
-                                    paymentIcon.k(R.drawable.ic_emoji_recei)
-                                    showRetry.k(true)
+                                    isButtonEnabled.value = true
+                                    paymentIcon.value = R.drawable.ic_emoji_recei
+                                    showRetry.value = true
                                 }
                             }
 
                             // Reached when the wallet is off and the card lacks usable details, so
                             // no confirmation message can be built.
                             if (fallbackNeeded) {
-                                showRetry.k(false)
-                                isProcessing.k(false)
-                                isButtonEnabled.k(false)
-                                isCardLoading.k(false)
+                                showRetry.value = false
+                                isProcessing.value = false
+                                isButtonEnabled.value = false
+                                isCardLoading.value = false
                             }
 
                             failureReason = null
@@ -527,11 +527,11 @@ internal class TripStateSummaryViewModel(
      * hidden.
      */
     private fun resetPaymentState() {
-        showRetry.k(false)
-        isCardLoading.k(false)
-        isProcessing.k(true)
-        paymentMessage.k(BindingValue(R.string.verifying_payment))
-        isButtonEnabled.k(true)
+        showRetry.value = false
+        isCardLoading.value = false
+        isProcessing.value = true
+        paymentMessage.value = BindingValue(R.string.verifying_payment)
+        isButtonEnabled.value = true
     }
 
     override fun onCleared() {

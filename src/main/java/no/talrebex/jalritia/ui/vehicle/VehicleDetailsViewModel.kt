@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.map
 import common.BindingValue
 import common.ProductCache
 import no.talrebex.jalritia.R
@@ -72,12 +72,12 @@ class VehicleDetailsViewModel(
 
     val selectedVehicle = MediatorLiveData<Vehicle>()
     val reservationState = MutableLiveData(ActionType.NONE)
-    val selectedProduct: LiveData<Product> = m0_2.o(userRepository.userStateFlowShared, DefaultValues.productMapper)
-    val activeReservation: LiveData<VehicleReservation> = m0_2.o(userRepository.userStateFlowShared, DefaultValues.reservationMapper)
+    val selectedProduct: LiveData<Product> = userRepository.userStateFlowShared.map(DefaultValues.productMapper)
+    val activeReservation: LiveData<VehicleReservation> = userRepository.userStateFlowShared.map(DefaultValues.reservationMapper)
     val isLoading = MutableLiveData(false)
 
-    val stationLabel = m0_2.o(stationSource, ViewModelCallback(this, 8))
-    val vehicleLabel = m0_2.o(selectedVehicle, ViewModelCallback(this, 9))
+    val stationLabel = stationSource.map(ViewModelCallback(this, 8))
+    val vehicleLabel = selectedVehicle.map(ViewModelCallback(this, 9))
 
     /**
      * Starting from default states gives observers a value before any source has emitted.
@@ -140,13 +140,13 @@ class VehicleDetailsViewModel(
             userRepository.setActiveReservation(reservation)
             b_2.a.a("${reservation.reservationId}: Free-floating vehicle ${reservation.vehicle?.id} reserved.")
             navigationEvents.fire(VehicleReservationStartedEvent(reservation.reservationId))
-            vehiclesRepository.selectedVehicle.k(null)
+            vehiclesRepository.selectedVehicle.value = null
             navigationEvents.fire(VehicleFinishedEvent)
         } catch (e: Exception) {
             b_2.a.d(e, "Request to reserve free-floating vehicle (id=${vehicle.id}) by info failed.")
             // Clearing isLoading re-runs updateUiState through the buttonsState source, so the
             // buttons come back before the error message.
-            isLoading.k(false)
+            isLoading.value = false
             showReservationError(e)
             authErrorHandler.handle(e)
         }
@@ -158,11 +158,11 @@ class VehicleDetailsViewModel(
             userRepository.setActiveReservation(reservation)
             b_2.a.a("${reservation.reservationId}: Vehicle ${reservation.vehicle?.id} reserved at station $stationId.")
             navigationEvents.fire(VehicleReservationStartedEvent(reservation.reservationId))
-            vehiclesRepository.selectedVehicle.k(null)
+            vehiclesRepository.selectedVehicle.value = null
             navigationEvents.fire(VehicleFinishedEvent)
         } catch (e: Exception) {
             b_2.a.d(e, "Request to reserve vehicle (id=${vehicle.id}) at station (id=$stationId) by info failed.")
-            isLoading.k(false)
+            isLoading.value = false
             showReservationError(e)
             authErrorHandler.handle(e)
         }
@@ -186,11 +186,11 @@ class VehicleDetailsViewModel(
             trip.logExpiryTime(vehicle.category)
             tripRepository.saveTrip(trip)
             navigationEvents.fire(VehicleUnlockStartedEvent)
-            vehiclesRepository.selectedVehicle.k(null)
+            vehiclesRepository.selectedVehicle.value = null
             navigationEvents.fire(VehicleFinishedEvent)
         } catch (e: Exception) {
             b_2.a.d(e, "Request to unlock free-floating vehicle (id=${vehicle.id}) by info failed.")
-            isLoading.k(false)
+            isLoading.value = false
             reportUnlockError(e)
             showMessage(
                 ErrorMessages.describeUnlockError(
@@ -218,11 +218,11 @@ class VehicleDetailsViewModel(
             navigationEvents.fire(VehicleUnlockStartedAtStationEvent(stationId))
             // Station unlocks clear the selected station, while the free-floating flows clear the
             // selected vehicle.
-            stationsRepository.selectedStation.k(null)
+            stationsRepository.selectedStation.value = null
             navigationEvents.fire(VehicleFinishedEvent)
         } catch (e: Exception) {
             b_2.a.d(e, "Request to unlock vehicle (id=${vehicle.id}) at station#$stationId by info failed.")
-            isLoading.k(false)
+            isLoading.value = false
             reportUnlockError(e)
             showMessage(
                 ErrorMessages.describeUnlockError(
@@ -300,7 +300,7 @@ class VehicleDetailsViewModel(
                 )
             }
         }
-        buttonsState.k(state)
+        buttonsState.value = state
     }
 
     fun updatePrices() {
@@ -327,7 +327,7 @@ class VehicleDetailsViewModel(
                 }
             // The reservation section also depends on its feature toggle, while the trip section
             // depends only on having lines.
-            pricesState.k(
+            pricesState.setValue(
                 VehiclePricesState(
                     featureTogglesRepository.isReservationEnabled() && reservationPrices.isNotEmpty(),
                     reservationPrices,
@@ -337,7 +337,7 @@ class VehicleDetailsViewModel(
             )
             return
         }
-        pricesState.k(VehiclePricesState())
+        pricesState.value = VehiclePricesState()
     }
 
     /**

@@ -4,12 +4,12 @@ import M8.C_2
 import Ya.b_2
 import analytics.AnalyticsEventLogger
 import androidx.annotation.StringRes
-import androidx.lifecycle.O_2
-import androidx.lifecycle.T_2
-import androidx.lifecycle.U_2
-import androidx.lifecycle.k0_2
-import androidx.lifecycle.m0_2
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import core.BindingValue
 import disposables.DisposableBag
 import no.talrebex.jalritia.R
@@ -48,38 +48,38 @@ class PhoneAuthViewModel(
 	private val authRepository: ConfigRepository,
 	private val userRepository: UserSessionManager,
 	private val productsRepository: PurchaseRepository,
-	private val savedStateHandle: k0_2,
+	private val savedStateHandle: SavedStateHandle,
 	private val resourcesProvider: ResourcesProvider,
 	analytics: AnalyticsEventLogger,
 	systemRepository: SystemMetadataRepository,
-) : s0_2() {
+) : ViewModel() {
 
-	private val systemMetadata: O_2<SystemMetadata?> = systemRepository.metadataLive
+	private val systemMetadata: LiveData<SystemMetadata?> = systemRepository.metadataLive
 	private val disposables: DisposableBag = DisposableBag(0)
 
-	private val isSignUp = U_2(false)
-	private val isLoading = U_2(false)
+	private val isSignUp = MutableLiveData(false)
+	private val isLoading = MutableLiveData(false)
 	/**
 	 * Restores the country code from saved state. Falls back to "+33" when nothing was saved.
 	 */
-	private val countryCode: U_2<String> = U_2(savedStateHandle.b<String>("KEY_COUNTRY_CODE") ?: "+33")
-	private val phoneNumber = U_2("")
-	private val termsAccepted = U_2(false)
-	private val subscriptionAccepted = U_2(false)
-	private val registrationAccepted = U_2(false)
-	private val sendDataAccepted = U_2(false)
+	private val countryCode: MutableLiveData<String> = MutableLiveData(savedStateHandle.get<String>("KEY_COUNTRY_CODE") ?: "+33")
+	private val phoneNumber = MutableLiveData("")
+	private val termsAccepted = MutableLiveData(false)
+	private val subscriptionAccepted = MutableLiveData(false)
+	private val registrationAccepted = MutableLiveData(false)
+	private val sendDataAccepted = MutableLiveData(false)
 
-	private val verificationState = T_2(SelectedProductViewState(3))
-	private val submitState = T_2(ActionsViewState(isSkipButtonEnabled = false,
+	private val verificationState = MediatorLiveData(SelectedProductViewState(3))
+	private val submitState = MediatorLiveData(ActionsViewState(isSkipButtonEnabled = false,
 													   isNextButtonEnabled = false,
 													   isNextButtonVisible = false))
-	private val consentsState: T_2<PrivacyViewState> = T_2(PrivacyViewState(
+	private val consentsState: MediatorLiveData<PrivacyViewState> = MediatorLiveData(PrivacyViewState(
 		isTermsAgreementVisible = false,
 		isRegistrationWithdrawalVisible = false,
 		isSubscriptionWithdrawalVisible = false,
 		isSendDataOutVisible = false))
 
-	val uiState: U_2<SystemConfigViewState> = U_2(SystemConfigViewState(7))
+	val uiState: MutableLiveData<SystemConfigViewState> = MutableLiveData(SystemConfigViewState(7))
 	val events = SingleLiveEvent<Any>()
 
 	/**
@@ -87,45 +87,45 @@ class PhoneAuthViewModel(
 	 * recomputed when any input changes. Every source added here is removed again in onCleared.
 	 */
 	init {
-		uiState.k(SystemConfigViewState(4))
+		uiState.value = SystemConfigViewState(4)
 
-		consentsState.l(isSignUp) {
+		consentsState.addSource(isSignUp) {
 			updateConsentsState()
 		}
 
-		consentsState.l(systemMetadata) {
+		consentsState.addSource(systemMetadata) {
 			updateConsentsState()
 		}
 
-		submitState.l(isLoading) {
+		submitState.addSource(isLoading) {
 			updateSubmitState()
 		}
 
-		submitState.l(phoneNumber) {
+		submitState.addSource(phoneNumber) {
 			updateSubmitState()
 		}
 
-		submitState.l(isSignUp) {
+		submitState.addSource(isSignUp) {
 			updateSubmitState()
 		}
 
-		submitState.l(systemMetadata) {
+		submitState.addSource(systemMetadata) {
 			updateSubmitState()
 		}
 
-		submitState.l(termsAccepted) {
+		submitState.addSource(termsAccepted) {
 			updateSubmitState()
 		}
 
-		submitState.l(registrationAccepted) {
+		submitState.addSource(registrationAccepted) {
 			updateSubmitState()
 		}
 
-		submitState.l(subscriptionAccepted) {
+		submitState.addSource(subscriptionAccepted) {
 			updateSubmitState()
 		}
 
-		submitState.l(sendDataAccepted) {
+		submitState.addSource(sendDataAccepted) {
 			updateSubmitState()
 		}
 	}
@@ -144,35 +144,35 @@ class PhoneAuthViewModel(
 
 		authRepository.setVerificationToken(token)
 
-		isLoading.k(false)
+		isLoading.value = false
 
 		val data = ProceedToSmsCodeVerificationData(formattedPhone, consents)
-		events.k(ProceedToSmsCodeVerification(data))
+		events.value = ProceedToSmsCodeVerification(data)
 	}
 
 	private fun updateSubmitState() {
 		// The !! holds because both sources are created with non-null values.
-		val loading = isLoading.d()!!
-		val phone = phoneNumber.d()!!
+		val loading = isLoading.value!!
+		val phone = phoneNumber.value!!
 
 		val uiEnabled = !loading
 
-		val state = if (isSignUp.d() == true) {
+		val state = if (isSignUp.value == true) {
 
 			// In sign-up, Next is enabled only when not loading, the phone is non-empty, and every
 			// REQUIRED consent is accepted.
 			val nextEnabled = !loading && phone.isNotEmpty() && isConsentRequired(
 				TERMS_OF_USE_AND_PRIVACY_POLICY,
-				termsAccepted.d() == true
+				termsAccepted.value == true
 			) && isConsentRequired(
 				REGISTRATION_AGREEMENT_WITHDRAWAL,
-				registrationAccepted.d() == true
+				registrationAccepted.value == true
 			) && isConsentRequired(
 				SUBSCRIPTION_AGREEMENT_WITHDRAWAL,
-				subscriptionAccepted.d() == true
+				subscriptionAccepted.value == true
 			) && isConsentRequired(
 				SEND_DATA_TO_THIRD_PARTIES,
-				sendDataAccepted.d() == true
+				sendDataAccepted.value == true
 			)
 
 			ActionsViewState(
@@ -191,34 +191,34 @@ class PhoneAuthViewModel(
 			)
 		}
 
-		submitState.k(state)
+		submitState.value = state
 	}
 
 	private fun updateConsentsState() {
-		val isSignUp = isSignUp.d() ?: false
+		val isSignUp = isSignUp.value ?: false
 		if(!isSignUp) {
-			consentsState.k(PrivacyViewState(
+			consentsState.value = PrivacyViewState(
 				isTermsAgreementVisible = false,
 				isRegistrationWithdrawalVisible = false,
 				isSubscriptionWithdrawalVisible = false,
 				isSendDataOutVisible = false
-			))
+			)
 		} else {
 			// Null metadata, a missing consent type, or HIDDEN enforcement each hide that
 			// checkbox.
-			val existingConsents: List<LegalConsent>? = systemMetadata.d()?.legalConsents
+			val existingConsents: List<LegalConsent>? = systemMetadata.value?.legalConsents
 
 			val termsConsent = existingConsents?.firstOrNull { it.type == TERMS_OF_USE_AND_PRIVACY_POLICY }
 			val registrationAgreementWithdrawal = existingConsents?.firstOrNull { it.type == REGISTRATION_AGREEMENT_WITHDRAWAL }
 			val subscriptionAgreementWithdrawal = existingConsents?.firstOrNull { it.type == SUBSCRIPTION_AGREEMENT_WITHDRAWAL }
 			val sendDataToThirdParties = existingConsents?.firstOrNull { it.type == SEND_DATA_TO_THIRD_PARTIES }
 
-			consentsState.k(PrivacyViewState(
+			consentsState.value = PrivacyViewState(
 				isTermsAgreementVisible = termsConsent != null && termsConsent.enforcement != HIDDEN,
 				isRegistrationWithdrawalVisible = registrationAgreementWithdrawal != null && registrationAgreementWithdrawal.enforcement != HIDDEN,
 				isSubscriptionWithdrawalVisible = subscriptionAgreementWithdrawal != null && subscriptionAgreementWithdrawal.enforcement != HIDDEN,
 				isSendDataOutVisible = sendDataToThirdParties != null && sendDataToThirdParties.enforcement != HIDDEN
-			))
+			)
 		}
 	}
 
@@ -228,27 +228,27 @@ class PhoneAuthViewModel(
 	 * consent, or null metadata gives true whatever hasAccepted is.
 	 */
 	fun isConsentRequired(type: LegalConsentType, hasAccepted: Boolean): Boolean {
-		val systemConsents = systemMetadata.d()?.legalConsents
+		val systemConsents = systemMetadata.value?.legalConsents
 		val systemConsent = systemConsents?.firstOrNull { it.type == type }
 
 		return (systemConsent?.enforcement == REQUIRED && hasAccepted) ||
 			systemConsent?.enforcement != REQUIRED
 	}
 
-	private fun getUserType(): String = if (isSignUp.d() == true) "new" else "existing"
+	private fun getUserType(): String = if (isSignUp.value == true) "new" else "existing"
 
 	fun requestSmsCode() {
 		// Emitted before any check, so every call produces this event first.
-		events.k(EmptyAuthState)
+		events.value = EmptyAuthState
 
-		val countryCode = countryCode.d()!!
+		val countryCode = countryCode.value!!
 
-		val phoneNumber = phoneNumber.d()!!
+		val phoneNumber = phoneNumber.value!!
 		// Plain concatenation, so "+33" and "612345678" give "+33612345678". Nothing is stripped
 		// or validated.
 		val formattedPhone = countryCode + phoneNumber
 
-		val signUp = isSignUp.d() as Boolean? ?: false
+		val signUp = isSignUp.value as Boolean? ?: false
 
 		val isConnected = networkStateHolder.connected.get()
 		// When offline, loading is never set and no request is made. Only the snackbar is shown.
@@ -258,7 +258,7 @@ class PhoneAuthViewModel(
 		} else {
 			// Set before launching, so the submit-state observer disables the buttons during the
 			// request.
-			isLoading.k(true)
+			isLoading.value = true
 
 			val mode = if (signUp) SIGNUP else LOGIN
 
@@ -266,34 +266,34 @@ class PhoneAuthViewModel(
 			var consents: List<LegalConsentInput> = emptyList()
 
 			if (mode == SIGNUP) {
-				val uiConsentFlags = consentsState.d()!!
+				val uiConsentFlags = consentsState.value!!
 
 				// Only visible checkboxes report a value. Hidden ones are sent as null.
 				val termsAccepted = if (uiConsentFlags.isTermsAgreementVisible) {
-					termsAccepted.d()!!
+					termsAccepted.value!!
 				} else {
 					null
 				}
 
 				val registrationWithdrawalAccepted = if (uiConsentFlags.isRegistrationWithdrawalVisible) {
-					registrationAccepted.d()!!
+					registrationAccepted.value!!
 				} else {
 					null
 				}
 
 				val subscriptionWithdrawalAccepted = if (uiConsentFlags.isSubscriptionWithdrawalVisible) {
-					subscriptionAccepted.d()!!
+					subscriptionAccepted.value!!
 				} else {
 					null
 				}
 
 				val sendDataOutAccepted = if (uiConsentFlags.isSendDataOutVisible) {
-					sendDataAccepted.d()!!
+					sendDataAccepted.value!!
 				} else {
 					null
 				}
 
-				val systemConsentEnforcements: List<LegalConsent>? = systemMetadata.d()?.legalConsents
+				val systemConsentEnforcements: List<LegalConsent>? = systemMetadata.value?.legalConsents
 
 				// Builds one input per system consent of the four known types and drops other
 				// types. Null metadata yields an empty list, and login always sends an empty list.
@@ -319,12 +319,12 @@ class PhoneAuthViewModel(
 
 			// On success, loading is cleared inside requestVerification. On any exception it is
 			// cleared here instead, so the buttons come back either way.
-			C_2.w(m0_2.m(this), null, 0, {
+			C_2.w(viewModelScope, null, 0, {
 
 				try {
 					requestVerification(formattedPhone, mode, consents, signUp)
 				} catch (ex: Exception) {
-					isLoading.k(false)
+					isLoading.value = false
 
 					showError(ex)
 				}
@@ -333,13 +333,13 @@ class PhoneAuthViewModel(
 	}
 
 	private fun showErrorMessage(@StringRes messageId: Int) {
-		events.k(ShowSnackbar(BindingValue(messageId)))
+		events.value = ShowSnackbar(BindingValue(messageId))
 	}
 
 	private fun showError(ex: Exception) {
 		// Passes phoneauth_cannot_request_error as the default message.
 		val message = ex.getErrorMessage(resourcesProvider, R.string.phoneauth_cannot_request_error)
-		events.k(ShowSnackbar(BindingValue(message = message)))
+		events.value = ShowSnackbar(BindingValue(message = message))
 	}
 
 	/**
@@ -350,17 +350,17 @@ class PhoneAuthViewModel(
 
 		disposables.clear()
 
-		consentsState.m(isSignUp)
-		consentsState.m(systemMetadata)
+		consentsState.removeSource(isSignUp)
+		consentsState.removeSource(systemMetadata)
 
-		submitState.m(isLoading)
-		submitState.m(phoneNumber)
-		submitState.m(isSignUp)
-		submitState.m(systemMetadata)
-		submitState.m(termsAccepted)
-		submitState.m(registrationAccepted)
-		submitState.m(subscriptionAccepted)
-		submitState.m(sendDataAccepted)
+		submitState.removeSource(isLoading)
+		submitState.removeSource(phoneNumber)
+		submitState.removeSource(isSignUp)
+		submitState.removeSource(systemMetadata)
+		submitState.removeSource(termsAccepted)
+		submitState.removeSource(registrationAccepted)
+		submitState.removeSource(subscriptionAccepted)
+		submitState.removeSource(sendDataAccepted)
 	}
 
 }

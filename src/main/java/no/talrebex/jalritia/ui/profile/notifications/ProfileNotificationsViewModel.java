@@ -2,15 +2,15 @@ package no.talrebex.jalritia.ui.profile.notifications;
 
 import preferences.PreferencesMapper;
 
-import androidx.lifecycle.T_2;
-import androidx.lifecycle.U_2;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 
 public final class ProfileNotificationsViewModel extends ViewModel {
-    public final U_2 rawPreferences = new U_2();
+    public final MutableLiveData rawPreferences = new MutableLiveData();
     /**
      * Built from rawPreferences and PreferencesMapper once, when the view model is constructed.
      */
-    public final T_2 preferences = m0_2.o(rawPreferences, PreferencesMapper.INSTANCE);
+    public final LiveData preferences = Transformations.map(rawPreferences, PreferencesMapper.INSTANCE);
 }
