@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.ListAdapter
 import app.ui.binding.PaymentMethodItemBinding
 import callbacks.ClickFunction
 
-import support.ViewBindings
+import androidx.viewbinding.ViewBindings
 
 /**
  * The diff callback comes from the companion in mode 0, so rows are treated as the same item by

@@ -19,7 +19,7 @@ import app.onboarding.redeem.NegatedFlag;
 import app.onboarding.redeem.TermsEvent;
 import app.onboarding.redeem.TermsKind;
 import app.text.BindingValue;
-import app.textview.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.BindingAdapters;
 import no.talrebex.jalritia.R;
 import no.talrebex.jalritia.ui.purchase.BeforeYouRedeemViewModel;
@@ -240,7 +240,7 @@ public final class BeforeYouRedeemBindingImpl extends BeforeYouRedeemBinding imp
     }
     // The terms link has no value of its own and follows isDescriptionVisible.
     if ((0x68L & dirtyFlags) != 0L) {
-      TextBindingAdapter.setText(this.descriptionText, description);
+      TextViewBindingAdapter.setText(this.descriptionText, description);
       BindingAdapters.setVisible(this.descriptionText, isDescriptionVisible);
       BindingAdapters.setVisible(this.termsLink, isDescriptionVisible);
       BindingAdapters.setVisible(this.firstCheckBox, isCheckboxVisible);

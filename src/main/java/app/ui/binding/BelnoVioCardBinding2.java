@@ -20,14 +20,14 @@ import com.google.android.material.textfield.TextInputLayout;
 import no.talrebex.jalritia.R;
 import no.talrebex.jalritia.ui.profile.partner.BelnoVioCardViewModel;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.coroutines.CoroutineBuilders;
 import app.layouts.CardPanel;
 import app.partnercard.PartnerCardLoadContinuation;
 import app.partnercard.PartnerCardViewState;
 import app.text.Font;
 import app.util.jalritia.BindingAdapters;
-import app.views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Data binding for the partner card screen. Bits of dirtyFlags mark what must be rebound on the
@@ -81,22 +81,22 @@ public final class BelnoVioCardBinding2 extends BelnoVioCardBinding implements n
         }
         View root = (View) obj;
         int id = R.id.cardExpirationDateText;
-        TextInputEditText cardExpirationDateText = (TextInputEditText) ViewLookup.findChildView(root, R.id.cardExpirationDateText);
+        TextInputEditText cardExpirationDateText = (TextInputEditText) ViewBindings.findChildViewById(root, R.id.cardExpirationDateText);
         if (cardExpirationDateText != null) {
             id = R.id.cardExpirationDateWrapper;
-            TextInputLayout cardExpirationDateWrapper = (TextInputLayout) ViewLookup.findChildView(root, R.id.cardExpirationDateWrapper);
+            TextInputLayout cardExpirationDateWrapper = (TextInputLayout) ViewBindings.findChildViewById(root, R.id.cardExpirationDateWrapper);
             if (cardExpirationDateWrapper != null) {
                 id = R.id.cardHolderNameText;
-                TextInputEditText cardHolderNameText = (TextInputEditText) ViewLookup.findChildView(root, R.id.cardHolderNameText);
+                TextInputEditText cardHolderNameText = (TextInputEditText) ViewBindings.findChildViewById(root, R.id.cardHolderNameText);
                 if (cardHolderNameText != null) {
                     id = R.id.cardHolderNameWrapper;
-                    TextInputLayout cardHolderNameWrapper = (TextInputLayout) ViewLookup.findChildView(root, R.id.cardHolderNameWrapper);
+                    TextInputLayout cardHolderNameWrapper = (TextInputLayout) ViewBindings.findChildViewById(root, R.id.cardHolderNameWrapper);
                     if (cardHolderNameWrapper != null) {
                         id = R.id.cardPanText;
-                        TextInputEditText cardPanText = (TextInputEditText) ViewLookup.findChildView(root, R.id.cardPanText);
+                        TextInputEditText cardPanText = (TextInputEditText) ViewBindings.findChildViewById(root, R.id.cardPanText);
                         if (cardPanText != null) {
                             id = R.id.cardPanWrapper;
-                            TextInputLayout cardPanWrapper = (TextInputLayout) ViewLookup.findChildView(root, R.id.cardPanWrapper);
+                            TextInputLayout cardPanWrapper = (TextInputLayout) ViewBindings.findChildViewById(root, R.id.cardPanWrapper);
                             if (cardPanWrapper != null) {
                                 return new CardPanel((ConstraintLayout) root, cardExpirationDateText, cardExpirationDateWrapper, cardHolderNameText, cardHolderNameWrapper, cardPanText, cardPanWrapper);
                             }
@@ -168,7 +168,7 @@ public final class BelnoVioCardBinding2 extends BelnoVioCardBinding implements n
             BindingAdapters.setFont(this.titleText, title);
             BindingAdapters.setVisible(this.titleText, titleVisible);
             this.actionButton.setEnabled(buttonEnabled);
-            TextBindingAdapter.setText(this.actionButton, buttonText);
+            TextViewBindingAdapter.setText(this.actionButton, buttonText);
             BindingAdapters.setVisible(this.actionButton, buttonVisible);
             BindingAdapters.setVisible(this.subtitleText, subtitleVisible);
         }

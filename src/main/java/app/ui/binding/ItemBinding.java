@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class ItemBinding
 {

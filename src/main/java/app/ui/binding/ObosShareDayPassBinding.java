@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.jalritia.BindingAdapters;
 import listener.TextChangedCallback;
 import no.talrebex.jalritia.ui.partner.obos.ObosShareDayPassViewModel;
@@ -137,12 +137,12 @@ public final class ObosShareDayPassBinding extends androidx.databinding.ViewData
         }
 
         if ((dirtyFlags & 0x70L) != 0L) {
-            TextBindingAdapter.setText(this.dateField, dateTextText);
+            TextViewBindingAdapter.setText(this.dateField, dateTextText);
         }
 
         // Listeners are attached only on a full rebind (0x40), not on every field change.
         if ((dirtyFlags & 0x40L) != 0L) {
-            TextBindingAdapter.setTextWatcher(this.dateField, null, this.clickListener);
+            TextViewBindingAdapter.setTextWatcher(this.dateField, null, null, null, this.clickListener);
             this.shareButton.setOnClickListener(this.dateChangeListener);
         }
 
@@ -151,7 +151,7 @@ public final class ObosShareDayPassBinding extends androidx.databinding.ViewData
         }
 
         if ((dirtyFlags & 0x64L) != 0L) {
-            TextBindingAdapter.setText(this.shareButton, shareTextString);
+            TextViewBindingAdapter.setText(this.shareButton, shareTextString);
         }
 
         if ((dirtyFlags & 0x62L) != 0L) {

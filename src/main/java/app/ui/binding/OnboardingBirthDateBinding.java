@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
 import listeners.ViewCallback;
 import no.talrebex.jalritia.ui.onboarding.profiledata.OnboardingProfileBirthDateViewModel;
 import no.talrebex.jalritia.ui.views.PrivacyBlurb;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class OnboardingBirthDateBinding extends OnboardingBirthDateBindingBase {
 
@@ -78,11 +78,11 @@ public final class OnboardingBirthDateBinding extends OnboardingBirthDateBinding
             }
         }
         if (viewModelFlags != 0L) {
-            TextBindingAdapter.setText(this.birthDateInput, birthDate);
+            TextViewBindingAdapter.setText(this.birthDateInput, birthDate);
         }
         // The watcher is attached only on a full rebind, never when the date changes.
         if ((flags & 4L) != 0L) {
-            TextBindingAdapter.setTextWatcher(this.birthDateInput, null, birthDateCallback);
+            TextViewBindingAdapter.setTextWatcher(this.birthDateInput, null, null, null, birthDateCallback);
         }
     }
 

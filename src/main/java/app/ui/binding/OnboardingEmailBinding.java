@@ -10,11 +10,11 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import app.util.jalritia.BindingAdapters;
-import compoundbinding.CheckedBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import listeners.ViewCallback;
 import no.talrebex.jalritia.ui.onboarding.profiledata.OnboardingProfileEmailViewModel;
 import no.talrebex.jalritia.ui.views.PrivacyBlurb;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class OnboardingEmailBinding extends OnboardingEmailBindingBase {
 
@@ -145,19 +145,19 @@ public final class OnboardingEmailBinding extends OnboardingEmailBindingBase {
         // Each view is written only when its own bit or a rebind bit is set, so a change to one
         // live data leaves the other views untouched.
         if ((flags & 0xc8L) != 0L) {
-            CheckedBindingAdapter.setChecked(this.firstCheckBox, firstChecked);
+            CompoundButtonBindingAdapter.setChecked(this.firstCheckBox, firstChecked);
         }
         if ((flags & 0xd0L) != 0L) {
             this.firstCheckBox.setEnabled(firstEnabled);
         }
         // The listeners are attached only on a full rebind (bit 7), not on field changes.
         if ((flags & 0x80L) != 0L) {
-            CheckedBindingAdapter.setListeners(this.firstCheckBox, firstCheckedListener);
-            CheckedBindingAdapter.setListeners(this.secondCheckBox, secondCheckedListener);
-            TextBindingAdapter.setTextWatcher(this.emailInput, null, emailTextListener);
+            CompoundButtonBindingAdapter.setListeners(this.firstCheckBox, null, firstCheckedListener);
+            CompoundButtonBindingAdapter.setListeners(this.secondCheckBox, null, secondCheckedListener);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, emailTextListener);
         }
         if ((flags & 0xc4L) != 0L) {
-            CheckedBindingAdapter.setChecked(this.secondCheckBox, secondChecked);
+            CompoundButtonBindingAdapter.setChecked(this.secondCheckBox, secondChecked);
         }
         if ((flags & 0xc1L) != 0L) {
             this.secondCheckBox.setEnabled(secondEnabled);
@@ -166,7 +166,7 @@ public final class OnboardingEmailBinding extends OnboardingEmailBindingBase {
             BindingAdapters.setVisible(this.emailLabel, labelVisible);
         }
         if ((flags & 0xe0L) != 0L) {
-            TextBindingAdapter.setText(this.emailInput, email);
+            TextViewBindingAdapter.setText(this.emailInput, email);
         }
     }
 

@@ -3,7 +3,7 @@ package app.ui.binding;
 import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.MutableLiveData;
 import no.talrebex.jalritia.ui.onboarding.profiledata.OnboardingProfileEmailViewModel;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Two-way listener that pushes a view's current state back into the view model. listenerId selects
@@ -39,7 +39,7 @@ public final class OnboardingEmailListener implements InverseBindingListener {
                 return;
             }
             default: {
-                String text = TextBindingAdapter.getText(b.emailInput);
+                String text = TextViewBindingAdapter.getTextString(b.emailInput);
                 OnboardingProfileEmailViewModel viewModel = b.viewModel;
                 if (viewModel != null) {
                     MutableLiveData<String> mutableLiveData = viewModel.email;

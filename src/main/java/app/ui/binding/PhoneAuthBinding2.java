@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import no.talrebex.jalritia.ui.authentication.phone.PhoneAuthViewModel;
 import no.talrebex.jalritia.ui.views.LoadingImageButton;
 import no.talrebex.jalritia.ui.views.PrivacyBlurb;
@@ -24,7 +24,7 @@ import app.ui.onboarding.SelectedProductViewState;
 import phoneauth.ShowCountryPickerEvent;
 import phoneauth.SubmitEvent;
 import app.ui.onboarding.SystemConfigViewState;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import values.BindingValue;
 
 /**
@@ -398,14 +398,14 @@ public final class PhoneAuthBinding2 extends PhoneAuthBinding implements no.talr
         // Listeners are attached only when bit 12 is set, not on each data change.
         if ((dirtyFlags & 0x1000L) != 0x0L) {
             this.submitButton.setOnClickListener(this.submitListener);
-            TextBindingAdapter.setTextWatcher(this.phoneNumberInput, null, this.phoneNumberListener);
+            TextViewBindingAdapter.setTextWatcher(this.phoneNumberInput, null, null, null, this.phoneNumberListener);
             // The send button gets the id-2 listener and the country code text the id-1 listener.
             // Swapping them swaps the actions.
             this.sendButton.setOnClickListener(this.startTimeListener);
-            BindingAdapters.setListeners(this.termsBox, this.termsCheckedListener);
-            BindingAdapters.setListeners(this.registerBox, this.registerCheckedListener);
-            BindingAdapters.setListeners(this.subscribeBox, this.subscribeCheckedListener);
-            BindingAdapters.setListeners(this.sendData, this.sendDataCheckedListener);
+            CompoundButtonBindingAdapter.setListeners(this.termsBox, null, this.termsCheckedListener);
+            CompoundButtonBindingAdapter.setListeners(this.registerBox, null, this.registerCheckedListener);
+            CompoundButtonBindingAdapter.setListeners(this.subscribeBox, null, this.subscribeCheckedListener);
+            CompoundButtonBindingAdapter.setListeners(this.sendData, null, this.sendDataCheckedListener);
             this.countryCodeText.setOnClickListener(this.endTimeListener);
         }
         if ((dirtyFlags & 0x1A00L) != 0x0L) {
@@ -414,7 +414,7 @@ public final class PhoneAuthBinding2 extends PhoneAuthBinding implements no.talr
             util.BindingAdapters.setVisible(this.messageText, messageVisible);
         }
         if ((dirtyFlags & 0x1801L) != 0x0L) {
-            TextBindingAdapter.setText(this.phoneNumberInput, phoneNumber);
+            TextViewBindingAdapter.setText(this.phoneNumberInput, phoneNumber);
         }
         if ((dirtyFlags & 0x1C00L) != 0x0L) {
             util.BindingAdapters.setVisible(this.privacyBlurb, privacyBlurbVisible);
@@ -427,7 +427,7 @@ public final class PhoneAuthBinding2 extends PhoneAuthBinding implements no.talr
             util.BindingAdapters.setVisible(this.sendData, sendDataVisible);
         }
         if ((dirtyFlags & 0x1802L) != 0x0L) {
-            BindingAdapters.setChecked(this.termsBox, termsChecked);
+            CompoundButtonBindingAdapter.setChecked(this.termsBox, termsChecked);
         }
         if ((dirtyFlags & 0x1880L) != 0x0L) {
             this.termsBox.setEnabled(checkBoxesEnabled);
@@ -437,16 +437,16 @@ public final class PhoneAuthBinding2 extends PhoneAuthBinding implements no.talr
             this.sendData.setEnabled(checkBoxesEnabled);
         }
         if ((dirtyFlags & 0x1900L) != 0x0L) {
-            BindingAdapters.setChecked(this.registerBox, registerChecked);
+            CompoundButtonBindingAdapter.setChecked(this.registerBox, registerChecked);
         }
         if ((dirtyFlags & 0x1808L) != 0x0L) {
-            BindingAdapters.setChecked(this.subscribeBox, subscribeChecked);
+            CompoundButtonBindingAdapter.setChecked(this.subscribeBox, subscribeChecked);
         }
         if ((dirtyFlags & 0x1810L) != 0x0L) {
-            BindingAdapters.setChecked(this.sendData, sendDataChecked);
+            CompoundButtonBindingAdapter.setChecked(this.sendData, sendDataChecked);
         }
         if ((dirtyFlags & 0x1840L) != 0x0L) {
-            TextBindingAdapter.setText(this.countryCodeText, countryCode);
+            TextViewBindingAdapter.setText(this.countryCodeText, countryCode);
         }
         if ((dirtyFlags & 0x1820L) != 0x0L) {
             util.BindingAdapters.setText(this.statusText, status);

@@ -3,7 +3,7 @@ package app.ui.binding;
 import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import no.talrebex.jalritia.ui.authentication.phone.PhoneAuthViewModel;
 
 /**
@@ -51,7 +51,7 @@ implements InverseBindingListener {
             }
             case 0: {
                 PhoneAuthBinding phoneAuthBinding = this.binding;
-                String string2 = TextBindingAdapter.getText(phoneAuthBinding.phoneInput);
+                String string2 = TextViewBindingAdapter.getTextString(phoneAuthBinding.phoneInput);
                 PhoneAuthViewModel phoneAuthViewModel = phoneAuthBinding.viewModel;
                 if (phoneAuthViewModel == null) break;
                 MutableLiveData liveData = phoneAuthViewModel.phoneNumber;

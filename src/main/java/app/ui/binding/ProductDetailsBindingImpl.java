@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import no.talrebex.jalritia.ui.purchase.ProductDetailsViewModel;
 import app.onboarding.redeem.ProductDetailsViewState;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds price, description text and description visibility from ProductDetailsViewModel.viewState.
@@ -68,8 +68,8 @@ public final class ProductDetailsBindingImpl extends ProductDetailsBinding {
             }
         }
         if ((mDirtyFlags & 0x7L) != 0x0L) {
-            TextBindingAdapter.setText(priceView, priceViewText);
-            TextBindingAdapter.setText(descriptionView, descriptionViewText);
+            TextViewBindingAdapter.setText(priceView, priceViewText);
+            TextViewBindingAdapter.setText(descriptionView, descriptionViewText);
             util.BindingAdapters.setVisible(descriptionView, (boolean) (descriptionViewVisibility != 0));
         }
     }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.util.jalritia.BindingAdapters;
 import no.talrebex.jalritia.ui.purchase.ProductsViewModel;
 import app.onboarding.redeem.RegistrationFeeWarningViewState;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows the fee warning from viewModel.feeWarning. Its visibility drives productContainer and its
@@ -119,7 +119,7 @@ public final class ProductsFragmentBindingImpl extends ProductsFragmentBinding {
         }
         if (warningFlags != 0) {
             BindingAdapters.setVisible(this.productContainer, warningVisible);
-            TextBindingAdapter.setText(this.titleView, warningText);
+            TextViewBindingAdapter.setText(this.titleView, warningText);
         }
     }
 }

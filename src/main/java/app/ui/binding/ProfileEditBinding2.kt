@@ -6,7 +6,8 @@ import androidx.databinding.ViewDataBinding
 import no.talrebex.jalritia.model.User
 import ui.profile.edit.DeactivationReason
 import ui.profile.edit.TextType
-import textfield.TextBindingAdapter
+import androidx.databinding.adapters.CompoundButtonBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 /**
  * Binds the profile edit form to mViewModel. Dirty bits 0x1 to 0x200 follow the LiveData
@@ -137,31 +138,31 @@ class ProfileEditBinding2 private constructor(
         // Views are written only after every value is read, and each write uses the same mask as
         // its read, so a view is touched only when its source could have changed.
         if (dirtyFlags and 0xe00L != 0L) {
-            checkbox.BindingAdapters.setChecked(this.checkBoxFirst, viewModelFirstCheckedBoolean0)
+            CompoundButtonBindingAdapter.setChecked(this.checkBoxFirst, viewModelFirstCheckedBoolean0)
         }
         // Listeners attach only on a full rebind (0x800), so field changes alone never re-attach
         // them.
         if (dirtyFlags and 0x800L != 0L) {
-            checkbox.BindingAdapters.setChangeListener(this.checkBoxFirst, nameChangedListener)
-            checkbox.BindingAdapters.setChangeListener(this.checkBoxSecond, nameFocusListener)
-            checkbox.BindingAdapters.setChangeListener(this.checkBoxThird, phoneChangedListener)
+            CompoundButtonBindingAdapter.setListeners(this.checkBoxFirst, null, nameChangedListener)
+            CompoundButtonBindingAdapter.setListeners(this.checkBoxSecond, null, nameFocusListener)
+            CompoundButtonBindingAdapter.setListeners(this.checkBoxThird, null, phoneChangedListener)
             this.saveButton.setOnClickListener(clickListener)
-            TextBindingAdapter.setTextWatcher(this.firstInput, null, phoneFocusListener)
-            TextBindingAdapter.setTextWatcher(this.secondInput, null, emailChangedListener)
-            TextBindingAdapter.setTextWatcher(this.thirdInput, null, emailFocusListener)
-            TextBindingAdapter.setTextWatcher(this.fourthInput, null, passwordChangedListener)
+            TextViewBindingAdapter.setTextWatcher(this.firstInput, null, null, null, phoneFocusListener)
+            TextViewBindingAdapter.setTextWatcher(this.secondInput, null, null, null, emailChangedListener)
+            TextViewBindingAdapter.setTextWatcher(this.thirdInput, null, null, null, emailFocusListener)
+            TextViewBindingAdapter.setTextWatcher(this.fourthInput, null, null, null, passwordChangedListener)
         }
         if (dirtyFlags and 0xc40L != 0L) {
-            checkbox.BindingAdapters.setChecked(this.checkBoxSecond, viewModelSecondCheckedBoolean0)
+            CompoundButtonBindingAdapter.setChecked(this.checkBoxSecond, viewModelSecondCheckedBoolean0)
         }
         if (dirtyFlags and 0xc20L != 0L) {
-            checkbox.BindingAdapters.setChecked(this.checkBoxThird, viewModelThirdCheckedBoolean0)
+            CompoundButtonBindingAdapter.setChecked(this.checkBoxThird, viewModelThirdCheckedBoolean0)
         }
         if (dirtyFlags and 0xd00L != 0L) {
             visibility.BindingAdapters.setVisible(this.checkBoxThird, viewModelThirdVisibleBoolean0)
         }
         if (dirtyFlags and 0xc02L != 0L) {
-            TextBindingAdapter.setText(this.firstInput, viewModelFirstValueGet)
+            TextViewBindingAdapter.setText(this.firstInput, viewModelFirstValueGet)
         }
         // One locked flag enables or disables all five inputs together; the checkboxes and
         // saveButton are not tied to it.
@@ -173,7 +174,7 @@ class ProfileEditBinding2 private constructor(
             this.fourthInputLayout.setEnabled(viewModelFormLockedGetViewModelBoolean0)
         }
         if (dirtyFlags and 0xc08L != 0L) {
-            TextBindingAdapter.setText(this.secondInput, viewModelSecondValueGet)
+            TextViewBindingAdapter.setText(this.secondInput, viewModelSecondValueGet)
         }
         if (dirtyFlags and 0xc10L != 0L) {
             // secondInputType must hold a non-null value whenever this block runs, because its
@@ -187,10 +188,10 @@ class ProfileEditBinding2 private constructor(
             })
         }
         if (dirtyFlags and 0xc80L != 0L) {
-            TextBindingAdapter.setText(this.thirdInput, viewModelThirdValueGet)
+            TextViewBindingAdapter.setText(this.thirdInput, viewModelThirdValueGet)
         }
         if (dirtyFlags and 0xc01L != 0L) {
-            TextBindingAdapter.setText(this.fourthInput, viewModelFourthValueGet)
+            TextViewBindingAdapter.setText(this.fourthInput, viewModelFourthValueGet)
         }
     }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import no.talrebex.jalritia.ui.profile.edit.ProfileEditViewModel;
 
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Copies one edit-screen view value into the view model. mIndex picks which view is copied.
@@ -26,7 +26,7 @@ public final class ProfileEditCheckListener implements InverseBindingListener {
         switch (this.mIndex) {
             default: {
                 final ProfileEditBinding binding = this.value;
-                final String a = TextBindingAdapter.getTextString(binding.fourthInput);
+                final String a = TextViewBindingAdapter.getTextString(binding.fourthInput);
                 final ProfileEditViewModel viewModel = binding.viewModel;
                 // A null view model or a null target field drops the value without error.
                 if (viewModel != null) {
@@ -39,7 +39,7 @@ public final class ProfileEditCheckListener implements InverseBindingListener {
             }
             case 2: {
                 final ProfileEditBinding binding2 = this.value;
-                final String a2 = TextBindingAdapter.getTextString(binding2.secondInput);
+                final String a2 = TextViewBindingAdapter.getTextString(binding2.secondInput);
                 final ProfileEditViewModel viewModel2 = binding2.viewModel;
                 if (viewModel2 != null) {
                     final MutableLiveData liveData2 = viewModel2.secondInputText;

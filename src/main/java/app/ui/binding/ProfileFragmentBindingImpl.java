@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import no.talrebex.jalritia.ui.profile.ProfileViewModel;
 
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.profile.AccountViewState;
 import app.profile.ContainerViewState;
 import app.profile.IndicatorViewState;
@@ -26,7 +26,7 @@ import app.profile.WhoAmISectionViewState;
 import app.util.jalritia.BindingAdapters;
 import logging.Logger2;
 import text.BindingValue;
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the profile screen's views to a ProfileViewModel. Five view-model states each own one
@@ -486,7 +486,7 @@ public final class ProfileFragmentBindingImpl extends ProfileFragmentBinding imp
         if ((mDirtyFlags & 0x62L) != 0x0L) {
             BindingAdapters.setVisible(((ProfileFragmentBinding) this).supportPhoneLabel, isSupportPhoneVisible);
             BindingAdapters.setVisible(((ProfileFragmentBinding) this).supportPhoneText, isSupportPhoneVisible);
-            TextBindingAdapter.setText(((ProfileFragmentBinding) this).unreadCounterText, unreadCountText);
+            TextViewBindingAdapter.setText(((ProfileFragmentBinding) this).unreadCounterText, unreadCountText);
             BindingAdapters.setVisible(((ProfileFragmentBinding) this).unreadCounterText, isUnreadCounterVisible);
         }
         if ((mDirtyFlags & 0x70L) != 0x0L) {

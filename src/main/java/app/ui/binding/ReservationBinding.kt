@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding
 import no.talrebex.jalritia.model.Coord
 import no.talrebex.jalritia.model.Vehicle
 import reservation.ReservationState
-import textfield.TextBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 /**
  * Binds one reservation view to mViewModel.state. Bit 0x1 is the state LiveData and 0x4 the full
@@ -76,9 +76,9 @@ class ReservationBinding private constructor(
         if (dirtyFlags and 0x7L != 0L) {
             cancelButton.setEnabled(stateGetCancelEnabled)
             visibility.BindingAdapters.setVisible(cancelButton, stateGetCancelVisible)
-            TextBindingAdapter.setText(stationNameText, stateGetStationName)
+            TextViewBindingAdapter.setText(stationNameText, stateGetStationName)
             visibility.BindingAdapters.setVisible(stationNameText, stateGetStationVisible)
-            TextBindingAdapter.setText(statusText, stateGetStatusValue)
+            TextViewBindingAdapter.setText(statusText, stateGetStatusValue)
             // An icon of 0 sets no start drawable, so a null state clears the status icon.
             statusText.setCompoundDrawablesRelativeWithIntrinsicBounds(stateGetStatusIcon, 0, 0, 0)
             visibility.BindingAdapters.setVisible(statusText, stateGetStatusVisible)

@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import no.talrebex.jalritia.ui.authentication.smscode.SmsOtpAuthViewModel;
 import no.talrebex.jalritia.ui.views.LoadingImageButton;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import common.BindingValue;
 import listeners.TextChangeListener;
 import app.util.jalritia.BindingAdapters;
@@ -140,12 +140,12 @@ public final class SmsOtpFragmentBinding extends SmsOtpAuthBinding implements no
         }
 
         if (inputEditTextDirtyFlag != 0L) {
-            TextBindingAdapter.setText(this.inputEditText, text);
+            TextViewBindingAdapter.setText(this.inputEditText, text);
         }
         if ((dirtyFlags & 0x10L) != 0L) {
             // Attached only on a full rebind. mTextWatcher and mClickCallback are final, so one
             // attachment per full rebind is enough.
-            TextBindingAdapter.setTextWatcher(this.inputEditText, null, this.mTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.inputEditText, null, null, null, this.mTextWatcher);
             this.submitButton.setOnClickListener(this.mClickCallback);
         }
         if (inputLayoutDirtyFlag != 0L) {

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.util.BindingAdapters;
 
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import values.BindingValue;
 
@@ -58,7 +58,7 @@ public final class TermsHeaderBindingImpl extends TermsHeaderBinding {
         boolean iconVisible = enabledDirty != 0L ? androidx.databinding.ViewDataBinding.safeUnbox(enabled) : false;
         long titleDirty = flags & 0x60L;
         if (descriptionDirty != 0L) {
-            TextBindingAdapter.setText(descriptionView, description);
+            TextViewBindingAdapter.setText(descriptionView, description);
         }
         if (titleDirty != 0L) {
             BindingAdapters.bindText(titleView, title);

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import app.util.BindingAdapters;
 
 
-import checkbinding.CheckedBindingAdapters;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 import coroutines.CoroutineBuilders;
 
@@ -240,24 +240,24 @@ public final class TermsUpdatedBindingImpl extends TermsUpdatedBinding implement
         // Lytterne kobles til bare ved full oppdatering (bit 0x40).
         if ((0x40L & flags) != 0L) {
             acceptButton.setOnClickListener(clickListener);
-            CheckedBindingAdapters.setListener(firstCheckBox, checkListenerOne);
-            CheckedBindingAdapters.setListener(secondCheckBox, optionListenerOne);
-            CheckedBindingAdapters.setListener(thirdCheckBox, checkListenerTwo);
-            CheckedBindingAdapters.setListener(fourthCheckBox, optionListenerTwo);
+            CompoundButtonBindingAdapter.setListeners(firstCheckBox, null, checkListenerOne);
+            CompoundButtonBindingAdapter.setListeners(secondCheckBox, null, optionListenerOne);
+            CompoundButtonBindingAdapter.setListeners(thirdCheckBox, null, checkListenerTwo);
+            CompoundButtonBindingAdapter.setListeners(fourthCheckBox, null, optionListenerTwo);
         }
         // Each box is set only when its own bit or a full rebind is pending. For example, a
         // firstChecked change (0x4) leaves the other three boxes untouched.
         if ((0x64L & flags) != 0L) {
-            CheckedBindingAdapters.setChecked(firstCheckBox, firstChecked);
+            CompoundButtonBindingAdapter.setChecked(firstCheckBox, firstChecked);
         }
         if ((0x62L & flags) != 0L) {
-            CheckedBindingAdapters.setChecked(secondCheckBox, secondChecked);
+            CompoundButtonBindingAdapter.setChecked(secondCheckBox, secondChecked);
         }
         if ((0x70L & flags) != 0L) {
-            CheckedBindingAdapters.setChecked(thirdCheckBox, thirdChecked);
+            CompoundButtonBindingAdapter.setChecked(thirdCheckBox, thirdChecked);
         }
         if ((flags & 0x68L) != 0L) {
-            CheckedBindingAdapters.setChecked(fourthCheckBox, fourthChecked);
+            CompoundButtonBindingAdapter.setChecked(fourthCheckBox, fourthChecked);
         }
     }
 

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class TextBindingImpl extends TextBinding {
 
@@ -31,7 +31,7 @@ public final class TextBindingImpl extends TextBinding {
         }
         String text = this.text;
         if ((flags & 3L) != 0L) {
-            TextBindingAdapter.setText(textView, text);
+            TextViewBindingAdapter.setText(textView, text);
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import common.BindingValue;
 import common.ProductCache;
 import coroutines.CoroutineBuilders;
@@ -244,13 +244,13 @@ public final class TripFragmentBinding extends TripBaseBinding implements no.tal
         }
 
         if ((dirtyFlags & 0xDL) != 0L) {
-            TextBindingAdapter.setText(this.extraTimeView, extraTimeLeftText);
+            TextViewBindingAdapter.setText(this.extraTimeView, extraTimeLeftText);
             BindingAdapters.setVisible(this.extraTimeView, extraTimeVisible);
             this.subtitleView.setEnabled(subtitleEnabled);
-            TextBindingAdapter.setText(this.subtitleView, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
             BindingAdapters.setVisible(this.subtitleView, subtitleVisible);
             this.titleView.setEnabled(titleEnabled);
-            TextBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
             BindingAdapters.setVisible(this.titleView, titleVisible);
             BindingAdapters.setVisible(this.vehicleDescriptionView, vehicleInfoVisible);
         }

@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import no.talrebex.jalritia.R;
 import no.talrebex.jalritia.ui.triphistory.TripHistoryViewModel;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.text.Font;
 import app.util.jalritia.BindingAdapters;
 import triphistory.TripHistoryViewState;
@@ -71,8 +71,8 @@ public final class TripHistoryBinding2 extends TripHistoryBinding {
         }
         if ((j & 7) != 0) {
             BindingAdapters.setVisible(this.tripList, listVisible);
-            TextBindingAdapter.setText(this.tripSummaryError, summaryError);
-            TextBindingAdapter.setText(this.tripSummaryText, summaryText);
+            TextViewBindingAdapter.setText(this.tripSummaryError, summaryError);
+            TextViewBindingAdapter.setText(this.tripSummaryText, summaryText);
             BindingAdapters.setVisible(this.trips, tripsVisible);
             BindingAdapters.setFont(this.toolbar, title);
         }

@@ -16,7 +16,7 @@ import app.util.jalritia.BindingAdapters;
 import layouts.IncludedLayouts;
 import no.talrebex.jalritia.ui.trip.TripStatePhysicalDockActionViewModel;
 import style.DockActionStyle;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class TripPhysicalDockActionBinding extends TripPhysicalDockActionBindingBase {
 
@@ -204,8 +204,8 @@ public final class TripPhysicalDockActionBinding extends TripPhysicalDockActionB
             BindingAdapters.setVisible(this.iconImage, iconVisible);
             this.stationInfo.setPrimaryText(primaryText);
             this.stationInfo.setSecondaryText(secondaryText);
-            TextBindingAdapter.setText(this.subtitleText, subtitle);
-            TextBindingAdapter.setText(this.detailText, detail);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.detailText, detail);
         }
         // Always flushes the included binding, even when this pass set nothing on it.
         this.stationInfo.executePendingBindings();

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.util.jalritia.BindingAdapters;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds two strings to two TextViews without observing anything. onFieldChange() always returns false, so
@@ -110,11 +110,11 @@ public final class TwoLineTextBinding extends androidx.databinding.ViewDataBindi
             secondaryVisible = !secondaryVisible;
         }
         if (primaryFlags != 0) {
-            TextBindingAdapter.setText(this.primaryView, primary);
+            TextViewBindingAdapter.setText(this.primaryView, primary);
             BindingAdapters.setVisible(this.primaryView, primaryVisible);
         }
         if (secondaryFlags != 0) {
-            TextBindingAdapter.setText(this.secondaryView, secondary);
+            TextViewBindingAdapter.setText(this.secondaryView, secondary);
             BindingAdapters.setVisible(this.secondaryView, secondaryVisible);
         }
     }

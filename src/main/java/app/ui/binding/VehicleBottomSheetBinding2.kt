@@ -14,7 +14,7 @@ import app.vehicle.ui.SheetStep
 import app.vehicle.ui.VehicleAction
 import values.BindingValue
 import logging.Logger2
-import text.TextBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter
 import no.talrebex.jalritia.model.DirectionsMode
 import no.talrebex.jalritia.model.MapUriData
 import no.talrebex.jalritia.ui.custom.VehicleDescriptionView
@@ -123,7 +123,7 @@ class VehicleBottomSheetBinding2 private constructor(view: View, os: Array<Any?>
             reserveButton.setOnClickListener(callback4)
         }
         if ((dirtyFlags and 0x19L) != 0L) {
-            TextBindingAdapter.setText(directionsText, text)
+            TextViewBindingAdapter.setText(directionsText, text)
         }
         if ((dirtyFlags and 0x1aL) != 0L) {
             actionButton.setEnabled(actionEnabled)

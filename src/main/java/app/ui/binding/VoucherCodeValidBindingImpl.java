@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import no.talrebex.jalritia.ui.purchase.VoucherCodeValidViewModel;
 import no.talrebex.jalritia.ui.views.LoadingImageButton;
 
@@ -60,7 +60,7 @@ extends VoucherCodeValidBinding {
             }
         }
         if (l2 != 0L) {
-            TextBindingAdapter.setText(this.messageView, object3);
+            TextViewBindingAdapter.setText(this.messageView, object3);
         }
     }
 

@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import no.talrebex.jalritia.generated.callback.OnClickListener;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.TextChangeCallback;
 import no.talrebex.jalritia.ui.profile.wallet.WalletTopUpViewModel;
 import tasks.CoroutineLauncher;
@@ -199,7 +199,7 @@ TextChangeCallback {
             // radioAmount2 3, radioAmount1 and amountInput 4. topUpButton launches the top-up.
             this.radioAmount1.setOnClickListener(this.amountListener5);
             this.amountInput.setOnClickListener(this.amountListener7);
-            TextBindingAdapter.setTextWatcher(this.amountInput, this.amountTextWatcher, null);
+            TextViewBindingAdapter.setTextWatcher(this.amountInput, null, null, this.amountTextWatcher, null);
             this.radioAmount2.setOnClickListener(this.amountListener4);
             this.radioAmount3.setOnClickListener(this.amountListener1);
             this.radioAmount4.setOnClickListener(this.amountListener3);
@@ -211,7 +211,7 @@ TextChangeCallback {
             this.topUpButton.setEnabled(bl2);
         }
         if ((l & 25L) != 0L) {
-            TextBindingAdapter.setText(this.topUpButton, string2);
+            TextViewBindingAdapter.setText(this.topUpButton, string2);
         }
     }
 

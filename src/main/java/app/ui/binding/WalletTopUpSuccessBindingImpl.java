@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import no.talrebex.jalritia.ui.profile.wallet.WalletTopUpSuccessViewModel;
 
 public final class WalletTopUpSuccessBindingImpl
@@ -50,7 +50,7 @@ extends WalletTopUpSuccessBinding {
             }
         }
         if (l3 != 0L) {
-            TextBindingAdapter.setText(this.messageView, string2);
+            TextViewBindingAdapter.setText(this.messageView, string2);
         }
     }
 

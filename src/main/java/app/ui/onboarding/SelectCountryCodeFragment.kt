@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.trip.ViewClickListener
 import app.ui.binding.SelectCountryCodeBinding
-import bindings.ChildViews
+import androidx.viewbinding.ViewBindings
 import decorations.DividerDecoration
 import search.SearchQueryListener
 import no.talrebex.jalritia.ui.authentication.phone.PhoneAuthViewModel
@@ -28,15 +28,15 @@ class SelectCountryCodeFragment : Hilt_SelectCountryCodeFragment() {
         val root = inflater.inflate(2131624041, container, false)
         // Id of the first required child view that is missing
         var missingId = 2131428228
-        val recyclerView = ChildViews.find(root, 2131428228) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById(root, 2131428228) as RecyclerView?
         if (recyclerView != null) {
             // Advanced before each lookup so the exception below names the first view that was not
             // found.
             missingId = 2131428249
-            val searchView = ChildViews.find(root, 2131428249) as SearchView?
+            val searchView = ViewBindings.findChildViewById(root, 2131428249) as SearchView?
             if (searchView != null) {
                 missingId = 2131428279
-                val toolbar = ChildViews.find(root, 2131428279) as Toolbar?
+                val toolbar = ViewBindings.findChildViewById(root, 2131428279) as Toolbar?
                 if (toolbar != null) {
                     // The layout's root must be a LinearLayout, or this cast throws.
                     val layout = root as LinearLayout

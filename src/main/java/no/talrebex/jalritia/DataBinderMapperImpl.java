@@ -103,7 +103,7 @@ import no.talrebex.jalritia.ui.views.LoadingImageButton;
 
 import util.StringConcatenator;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Maps layout resource ids to ViewDataBinding instances. Each lookup has two steps: the resource
