@@ -65,7 +65,7 @@ public abstract class HiltBaseFragment extends D9.d_2 implements GeneratedCompon
     }
 
     @Override
-    public final androidx.lifecycle.v0 getDefaultViewModelProviderFactory() {
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

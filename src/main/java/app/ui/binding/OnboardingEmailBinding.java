@@ -10,11 +10,11 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import app.util.jalritia.BindingAdapters;
-import compoundbinding.CheckedBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import listeners.ViewCallback;
 import no.talrebex.jalritia.ui.onboarding.profiledata.OnboardingProfileEmailViewModel;
 import no.talrebex.jalritia.ui.views.PrivacyBlurb;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class OnboardingEmailBinding extends OnboardingEmailBindingBase {
 
@@ -37,19 +37,14 @@ public final class OnboardingEmailBinding extends OnboardingEmailBindingBase {
 
     public OnboardingEmailBinding(final View view) {
         // Six view slots: root 0, email input 1, label 2, checkboxes 3 and 4, blurb 5.
-        this(view, mapBindings(view, 6, null, sViewsWithIds));
+        this(view, mapBindings(null, view, 6, null, sViewsWithIds));
     }
 
     private OnboardingEmailBinding(final View view, final Object[] objArr) {
-        CheckBox checkBox4 = (CheckBox) objArr[4];
-        CheckBox checkBox3 = (CheckBox) objArr[3];
-        PrivacyBlurb blurb = (PrivacyBlurb) objArr[5];
-        TextView textView2 = (TextView) objArr[2];
-        EditText editText1 = (EditText) objArr[1];
-
         // objArr[4] becomes firstCheckBox and objArr[3] becomes secondCheckBox, following the base
         // constructor's parameter order.
-        super(null, view, checkBox4, checkBox3, blurb, textView2, editText1);
+        super(null, view, (CheckBox) objArr[4], (CheckBox) objArr[3], (PrivacyBlurb) objArr[5], (TextView) objArr[2],
+                (EditText) objArr[1]);
 
         this.mDirtyFlags = -1L;
         this.firstCheckBox.setTag((Object) null);
@@ -150,19 +145,19 @@ public final class OnboardingEmailBinding extends OnboardingEmailBindingBase {
         // Each view is written only when its own bit or a rebind bit is set, so a change to one
         // live data leaves the other views untouched.
         if ((flags & 0xc8L) != 0L) {
-            CheckedBindingAdapter.setChecked(this.firstCheckBox, firstChecked);
+            CompoundButtonBindingAdapter.setChecked(this.firstCheckBox, firstChecked);
         }
         if ((flags & 0xd0L) != 0L) {
             this.firstCheckBox.setEnabled(firstEnabled);
         }
         // The listeners are attached only on a full rebind (bit 7), not on field changes.
         if ((flags & 0x80L) != 0L) {
-            CheckedBindingAdapter.setListeners(this.firstCheckBox, firstCheckedListener);
-            CheckedBindingAdapter.setListeners(this.secondCheckBox, secondCheckedListener);
-            TextBindingAdapter.setTextWatcher(this.emailInput, null, emailTextListener);
+            CompoundButtonBindingAdapter.setListeners(this.firstCheckBox, null, firstCheckedListener);
+            CompoundButtonBindingAdapter.setListeners(this.secondCheckBox, null, secondCheckedListener);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, emailTextListener);
         }
         if ((flags & 0xc4L) != 0L) {
-            CheckedBindingAdapter.setChecked(this.secondCheckBox, secondChecked);
+            CompoundButtonBindingAdapter.setChecked(this.secondCheckBox, secondChecked);
         }
         if ((flags & 0xc1L) != 0L) {
             this.secondCheckBox.setEnabled(secondEnabled);
@@ -171,8 +166,13 @@ public final class OnboardingEmailBinding extends OnboardingEmailBindingBase {
             BindingAdapters.setVisible(this.emailLabel, labelVisible);
         }
         if ((flags & 0xe0L) != 0L) {
-            TextBindingAdapter.setText(this.emailInput, email);
+            TextViewBindingAdapter.setText(this.emailInput, email);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -195,7 +195,7 @@ public final class OnboardingEmailBinding extends OnboardingEmailBindingBase {
     }
 
     @Override
-    public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object obj) {
+    public final boolean onFieldChange(final int localFieldId, final Object obj, final int fieldId) {
         // The case numbers are the slots passed to updateLiveDataRegistration. Each handler sets
         // the bit of the same number, for example slot 5 sets 32.
         switch (localFieldId) {

@@ -16,7 +16,7 @@ import app.util.jalritia.BindingAdapters;
 import layouts.IncludedLayouts;
 import no.talrebex.jalritia.ui.trip.TripStatePhysicalDockActionViewModel;
 import style.DockActionStyle;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class TripPhysicalDockActionBinding extends TripPhysicalDockActionBindingBase {
 
@@ -63,6 +63,11 @@ public final class TripPhysicalDockActionBinding extends TripPhysicalDockActionB
         this.stationInfo.setLifecycleOwner(lifecycleOwner);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     /**
      * Pending work in the included station info binding counts as pending here too.
      */
@@ -93,7 +98,7 @@ public final class TripPhysicalDockActionBinding extends TripPhysicalDockActionB
     }
 
     @Override
-    public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object obj) {
+    public final boolean onFieldChange(final int localFieldId, final Object obj, final int fieldId) {
         switch (localFieldId) {
             case 0:
                 return this.onChangeStationInfo((TwoLineTextBinding) obj, fieldId);
@@ -199,8 +204,8 @@ public final class TripPhysicalDockActionBinding extends TripPhysicalDockActionB
             BindingAdapters.setVisible(this.iconImage, iconVisible);
             this.stationInfo.setPrimaryText(primaryText);
             this.stationInfo.setSecondaryText(secondaryText);
-            TextBindingAdapter.setText(this.subtitleText, subtitle);
-            TextBindingAdapter.setText(this.detailText, detail);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.detailText, detail);
         }
         // Always flushes the included binding, even when this pass set nothing on it.
         this.stationInfo.executePendingBindings();

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.v0;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import app.navigation.OnboardingNavigator;
@@ -106,7 +106,7 @@ public abstract class HiltDialogFragment extends OnboardingNavigator implements 
      * Wraps the default view model factory with the Hilt one.
      */
     @Override
-    public final v0 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
