@@ -295,11 +295,11 @@ class MapFragment() : ConsentEvent(), StationClickListener, VehicleActionListene
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT))
         val resources = requireContext().resources
-        mapView.logo.updateSettings(MapOrnamentSettings(resources, 0))
+        mapView.logo.updateSettings(MapUiSettingsLambda(resources, 0))
         val dimension = resources.getDimension(R.dimen.corner_radius_25)
         mapView.attribution.updateSettings(AttributionSettingsLambda(resources, dimension, 2))
-        mapView.compass.updateSettings(MapOrnamentSettings(resources, 1))
-        mapView.scalebar.updateSettings(ScaleBarSettings.disableScaleBar)
+        mapView.compass.updateSettings(MapUiSettingsLambda(resources, 1))
+        mapView.scalebar.updateSettings(MapSettingsLambda.disableScaleBar)
         // The style loads asynchronously, and the listener receives it when ready.
         mapboxMap().getStyle(StyleLoadedListener(0, this))
         Timber.d("mapView initialised")

@@ -2,9 +2,9 @@ package app.state
 
 import io.michaelrocks.libphonenumber.android.NumberParseException
 import timber.log.Timber
-import phonenumber.NumberUtil
+import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 
-class PhoneNumberFormatter(val phoneNumberUtil: NumberUtil) {
+class PhoneNumberFormatter(val phoneNumberUtil: PhoneNumberUtil) {
 
     /**
      * Only NumberParseException is caught; any other exception from parsing or formatting reaches
@@ -12,13 +12,13 @@ class PhoneNumberFormatter(val phoneNumberUtil: NumberUtil) {
      */
     fun formatNumber(phone: String): String {
         try {
-            val parsedNumber = phoneNumberUtil.parse(phone)
-            val countryCode = phoneNumberUtil.regionCodeFor(parsedNumber)
-            // Numbers from region "NO" use format style 3, all others style 2
+            val parsedNumber = phoneNumberUtil.parse(phone, null)
+            val countryCode = phoneNumberUtil.getRegionCodeForNumber(parsedNumber)
+            // Numbers from region "NO" use the national format, all others the international one
             val format = if (countryCode == "NO")
-                3
+                PhoneNumberUtil.PhoneNumberFormat.NATIONAL
             else
-                2
+                PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL
             return phoneNumberUtil.format(parsedNumber, format)
         } catch (e: NumberParseException) {
             Timber.e("Could not parse number $phone")

@@ -42,8 +42,8 @@ import jalritia.api.NativeClientApi
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.CustomScalarType
 import com.apollographql.apollo3.network.okHttpClient
-import com.google.i18n.phonenumbers.MetadataLoader
-import com.google.i18n.phonenumbers.PhoneNumberUtil
+import io.michaelrocks.libphonenumber.android.MetadataLoader
+import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.internal.Preconditions

@@ -1,7 +1,7 @@
 package no.talrebex.jalritia.model
 
-import dns.RedeemProductCoroutine
-import dns.SimpleResolver
+import org.xbill.DNS.Lookup
+import org.xbill.DNS.SimpleResolver
 import timber.log.Timber
 import okhttp3.Dns
 import java.net.InetAddress
@@ -38,16 +38,16 @@ class Ipv4FirstDns : Dns {
             Timber.i("DNS_RESOLVER: Failed to resolve hostname $hostname, retrying...")
             try {
                 val resolver = SimpleResolver(fallbackAddress.hostAddress)
-                val lookup = RedeemProductCoroutine(hostname)
-                lookup.resolver = resolver
-                val records = lookup.resolve()
+                val lookup = Lookup(hostname)
+                lookup.setResolver(resolver)
+                val records = lookup.run()
 
                 // A result of 0 means the lookup succeeded
-                if (lookup.result() == 0) {
+                if (lookup.result == 0) {
                     // Each record name is looked up again through the system resolver. If that
                     // throws UnknownHostException, it goes to the catch below just like a failed
                     // lookup.
-                    val resolvedHostnames = records!!.map { InetAddress.getByName(it.name()) }
+                    val resolvedHostnames = records!!.map { InetAddress.getByName(it.name.toString()) }
                     Timber.i("DNS_RESOLVER: Successfully resolved hostname $hostname using fallback address")
                     resolvedHostnames.forEach {
                         Timber.i("DNS_RESOLVER: Trying to connect to IP: ${it.hostAddress}")

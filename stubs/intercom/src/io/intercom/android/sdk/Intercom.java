@@ -1,0 +1,40 @@
+// Stand-in for Intercom's SDK (not served here): holds the API key and app id the app gives, so the
+// app's own logic runs and a test can read them back. Talks to no server and holds no user.
+package io.intercom.android.sdk;
+
+import android.app.Application;
+
+public class Intercom {
+    private static Intercom client;
+
+    private final String apiKey;
+    private final String appId;
+
+    private Intercom(String apiKey, String appId) {
+        this.apiKey = apiKey;
+        this.appId = appId;
+    }
+
+    public static synchronized void initialize(Application application, String apiKey, String appId) {
+        client = new Intercom(apiKey, appId);
+    }
+
+    public static synchronized Intercom client() {
+        if (client == null) {
+            throw new IllegalStateException("Please call Intercom.initialize() before requesting the client.");
+        }
+        return client;
+    }
+
+    public String getApiKey() {
+        return apiKey;
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public void logout() {
+        // No user is held here, so there is nothing to forget.
+    }
+}

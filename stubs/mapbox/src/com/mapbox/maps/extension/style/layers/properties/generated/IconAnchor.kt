@@ -1,0 +1,8 @@
+// Stand-in for the Mapbox Maps SDK's IconAnchor (not served here): holds the anchors the app uses,
+// with their style values, so the app's own logic runs.
+package com.mapbox.maps.extension.style.layers.properties.generated
+
+enum class IconAnchor(val value: String) {
+    CENTER("center"),
+    BOTTOM("bottom"),
+}
