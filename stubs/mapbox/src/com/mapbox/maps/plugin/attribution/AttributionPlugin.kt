@@ -1,5 +1,6 @@
 // Stand-in for the Mapbox Maps SDK's Attribution plugin (not served here): holds the settings of
-// the attribution button, so the app's own map logic runs and a test can read them back. Nothing is drawn.
+// the attribution button, so the app's own map logic runs and a test can read them back. Nothing is
+// drawn.
 package com.mapbox.maps.plugin.attribution
 
 import com.mapbox.maps.MapView

@@ -1,5 +1,5 @@
-// Stand-in for the Mapbox Maps SDK's Compass plugin (not served here): holds the settings of
-// the compass, so the app's own map logic runs and a test can read them back. Nothing is drawn.
+// Stand-in for the Mapbox Maps SDK's Compass plugin (not served here): holds the settings of the
+// compass, so the app's own map logic runs and a test can read them back. Nothing is drawn.
 package com.mapbox.maps.plugin.compass
 
 import com.mapbox.maps.MapView

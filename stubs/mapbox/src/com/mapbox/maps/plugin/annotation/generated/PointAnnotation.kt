@@ -1,5 +1,5 @@
-// Stand-in for the Mapbox Maps SDK's PointAnnotation (not served here): holds a marker's point, icon and label on the
-// map, so the app's own map logic runs and a test can read them back.
+// Stand-in for the Mapbox Maps SDK's PointAnnotation (not served here): holds a marker's point,
+// icon and label on the map, so the app's own map logic runs and a test can read them back.
 package com.mapbox.maps.plugin.annotation.generated
 
 import com.mapbox.geojson.Point
