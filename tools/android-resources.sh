@@ -10,7 +10,7 @@ root=$(cd "$(dirname "$0")/.." && pwd)
 framework=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$target/classes" "$target/generated-sources/r" "$target/test-classes/com/android/tools"
 
-res_dirs=() packages=()
+res_dirs=() assets=() packages=()
 for file in "$target"/aars/*.aar; do
   aar=${file%.aar}/
   [ "$aar" -nt "$file" ] || { rm -rf "$aar"; unzip -qo "$file" -d "$aar"; }
@@ -35,6 +35,7 @@ for aar in "$target"/aars/*/; do
     [ -f "$jar" ] && unzip -qo "$jar" -d "$target/classes"
   done
   [ -d "$aar"res ] && res_dirs+=("$aar"res)
+  [ -d "$aar"assets ] && assets+=(-A "$aar"assets)
   if [ -f "$aar"AndroidManifest.xml ]; then
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar"AndroidManifest.xml | head -n 1)")
   fi
@@ -49,7 +50,7 @@ for dir in "${res_dirs[@]}" "$root/src/main/res"; do
   compiled+=(-R "$out")
 done
 aapt2 link --auto-add-overlay -I "$framework" --manifest "$root/src/main/AndroidManifest.xml" \
-  "${compiled[@]}" --extra-packages "$extra" \
+  "${compiled[@]}" "${assets[@]}" --extra-packages "$extra" \
   --java "$target/generated-sources/r" -o "$target/resources.ap_"
 
 mkdir -p "$target/native"
