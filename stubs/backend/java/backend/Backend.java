@@ -1,0 +1,106 @@
+// Stand-in for the app's backend, for tests and the start command: an HTTP server on a free loopback
+// port in the same JVM, with the app's GraphQL API at public/api/v1/graphql and its REST service
+// under public/nativeclient/ (ServiceFactory's two base URLs), answering from in-memory state that
+// starts as backend-data.json (stubs/backend/data, on the class path).
+package backend;
+
+import static backend.Shapes.obj;
+import static java.nio.charset.StandardCharsets.UTF_8;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Function;
+
+public final class Backend {
+    private final HttpServer server;
+    private final State state;
+
+    private Backend(HttpServer server, State state) {
+        this.server = server;
+        this.state = state;
+    }
+
+    @SuppressWarnings("unchecked")
+    public static Backend start() {
+        try (InputStream data = Backend.class.getResourceAsStream("/backend-data.json")) {
+            State state = new State((Map<String, Object>) Json.parse(new String(data.readAllBytes(), UTF_8)));
+            Operations operations = new Operations(state);
+            HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+            server.createContext("/public/api/v1/graphql", exchange -> graphQl(exchange, state, operations));
+            // The REST endpoints the app calls come here as they are written.
+            server.createContext("/public/nativeclient/", exchange -> respond(exchange, 404,
+                    obj("error", "No endpoint " + exchange.getRequestURI().getPath())));
+            server.start();
+            return new Backend(server, state);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** The base URL, http://127.0.0.1:PORT/. */
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** The verification code last sent to phoneNumber, or null. */
+    public String lastSmsCode(String phoneNumber) {
+        synchronized (state) {
+            return state.lastSmsCodes.get(Operations.phone(phoneNumber));
+        }
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /**
+     * Answers one Apollo request, POST JSON {operationName, variables, query}, with {data} or, for
+     * a request turned down, {data: null, errors: [{message, extensions: {code}}]}. Operations run
+     * one at a time.
+     */
+    @SuppressWarnings("unchecked")
+    private static void graphQl(HttpExchange exchange, State state, Operations operations) throws IOException {
+        int status = 200;
+        Map<String, Object> response;
+        try {
+            Map<String, Object> body = (Map<String, Object>) Json.parse(
+                    new String(exchange.getRequestBody().readAllBytes(), UTF_8));
+            String name = (String) body.get("operationName");
+            Map<String, Object> variables = body.get("variables") == null
+                    ? Map.of() : (Map<String, Object>) body.get("variables");
+            String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+            String token = authorization == null || authorization.isBlank()
+                    ? null : authorization.replaceFirst("^Bearer\\s+", "");
+            Function<Operations.Request, Map<String, Object>> operation = operations.byName.get(name);
+            if (operation == null) throw new Operations.Failure("ERR_UNKNOWN_OPERATION", "No operation " + name);
+            synchronized (state) {
+                response = obj("data", operation.apply(new Operations.Request(variables, token)));
+            }
+        } catch (Operations.Failure failure) {
+            response = obj("data", null, "errors", List.of(obj("message", failure.getMessage(),
+                    "extensions", obj("code", failure.code))));
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            status = 500;
+            response = obj("data", null, "errors", List.of(obj("message", e.toString())));
+        }
+        respond(exchange, status, response);
+    }
+
+    private static void respond(HttpExchange exchange, int status, Map<String, Object> body) throws IOException {
+        byte[] bytes = Json.write(body).getBytes(UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}

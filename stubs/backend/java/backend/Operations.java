@@ -1,0 +1,313 @@
+// Stand-in for the app's backend, for tests and the start command: the GraphQL operations, by the
+// operationName Apollo sends. Each one reads the request's variables and bearer token, reads or
+// changes the state, and returns the "data" object its root adapter reads (named in the comment).
+// A further operation is one more entry in the constructor.
+package backend;
+
+import static backend.Shapes.obj;
+
+import backend.State.Station;
+import backend.State.User;
+import backend.State.Verification;
+import java.time.Duration;
+import java.time.Instant;
+import java.util.HashMap;
+import java.util.HexFormat;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Function;
+
+final class Operations {
+    record Request(Map<String, Object> variables, String token) {
+    }
+
+    /** A request the backend turns down: answered as a GraphQL error carrying code. */
+    static final class Failure extends RuntimeException {
+        final String code;
+
+        Failure(String code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    /**
+     * How long a verification code stays good; also the window in which a phone gets at most
+     * CODES_PER_WINDOW codes.
+     */
+    private static final Duration CODE_LIFETIME = Duration.ofMinutes(10);
+    private static final int CODES_PER_WINDOW = 5;
+
+    final Map<String, Function<Request, Map<String, Object>>> byName = new HashMap<>();
+    private final State state;
+
+    Operations(State state) {
+        this.state = state;
+        // SystemAdapter
+        byName.put("System", r -> obj("system", Shapes.system(system(r, "systemId", "id"), Instant.now())));
+        // ResourceDetailsAdapter for each system
+        byName.put("Systems", r -> obj("systems",
+                state.systems.values().stream().map(s -> Shapes.system(s, Instant.now())).toList()));
+        // DockGroupsData2 with DeliveryOptionAdapter for each station
+        byName.put("DockGroups", r -> obj("dockGroups",
+                stations(r).stream().map(s -> Shapes.dockGroup(state, s)).toList()));
+        // DockGroupsAdapter
+        byName.put("DockGroupsAvailability", r -> obj("dockGroups",
+                stations(r).stream().map(s -> Shapes.dock(state, s)).toList()));
+        // DockGroupAdapter
+        byName.put("DockGroup", r -> obj("dockGroup", obj("title", station(r).title)));
+        // DockGroupVehiclesAdapter
+        byName.put("DockGroupVehicles", r -> obj("dockGroupVehicles",
+                state.vehiclesAt(station(r).id).stream().map(Shapes::vehicle).toList()));
+        // VehicleByQrQuery: VehicleByQrData with TypenameDualFragmentAdapter
+        byName.put("VehicleByQr", r -> {
+            State.Vehicle vehicle = state.vehicleByCode((String) r.variables().get("qrCode"));
+            return obj("vehicleByQrCode", vehicle == null ? null : Shapes.vehicle(vehicle));
+        });
+        // CurrentUserAdapter2
+        byName.put("CurrentUser", r -> {
+            User user = userIfAny(r);
+            return obj("currentUser", user == null ? null : Shapes.user(state, user));
+        });
+        // CurrentUserAdapter3 with CurrentTripQueryAdapter: __typename, currentTrip, user fields.
+        // Trips are not kept yet, so there is no current trip.
+        byName.put("CurrentTrip", r -> {
+            User user = userIfAny(r);
+            if (user == null) return obj("currentUser", null);
+            Map<String, Object> current = obj("__typename", "User", "currentTrip", null);
+            current.putAll(Shapes.user(state, user));
+            return obj("currentUser", current);
+        });
+        // ActiveVehicleReservationQuery: CurrentUserAdapter4. Reservations are not kept yet.
+        byName.put("ActiveVehicleReservation", r -> {
+            User user = userIfAny(r);
+            return obj("currentUser", user == null ? null : obj("currentVehicleReservation", null));
+        });
+        // CurrentUserAdapter5 with EmailConfirmedAdapter
+        byName.put("EmailConfirmed", r -> {
+            User user = userIfAny(r);
+            return obj("currentUser", user == null ? null : obj("emailConfirmed", user.emailConfirmed));
+        });
+        // FeatureTogglesAdapter: the toggles as the system's settings give them
+        byName.put("FeatureToggles", r -> obj("featureToggles", system(r, "systemId").get("featureToggles")));
+        // RequiredUserInputFieldsAdapter with EmailFieldAdapter
+        byName.put("RequiredUserInputFields", r -> obj("requiredUserInputFields",
+                system(r, "systemId").get("requiredUserInputFields")));
+        byName.put("CreatePhoneVerification", this::createPhoneVerification);
+        byName.put("VerifyPhoneCodeAndAuthenticate", this::verifyPhoneCodeAndAuthenticate);
+        byName.put("UpdateUser", this::updateUser);
+        byName.put("UpdateLegalConsents", this::updateLegalConsents);
+    }
+
+    /**
+     * createPhoneVerification(input: SignUpInput), a union: PhoneVerification { sid to },
+     * PhoneVerificationRateLimit { duration } in seconds, or PhoneVerificationError { errorCode
+     * message } (the app's PhoneVerification, VerificationToken.fromRemote). A fresh random code is
+     * made per request, logged, and kept for lastSmsCode.
+     */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> createPhoneVerification(Request r) {
+        Map<String, Object> input = (Map<String, Object>) input(r, "input");
+        String phoneNumber = phone((String) input.get("phoneNumber"));
+        boolean signUp = ((String) input.get("mode")).replace("_", "").equalsIgnoreCase("SIGNUP");
+        List<Object> legalConsents = (List<Object>) input.get("legalConsents");
+        Map<String, Object> system = system(r, "systemId");
+        if (!phoneNumber.matches("\\+?[1-9][0-9]{6,14}")) {
+            return phoneVerificationError("ERR_INVALID_PHONE_NUMBER", "Not a phone number: " + phoneNumber);
+        }
+        User user = state.userByPhone(phoneNumber);
+        if (signUp && user != null) {
+            return phoneVerificationError("ERR_IN_USE_PHONE_NUMBER", "A user already has " + phoneNumber);
+        }
+        if (!signUp && user == null) {
+            return phoneVerificationError("ERR_UNKNOWN_PHONE_NUMBER", "No user has " + phoneNumber);
+        }
+        if (signUp && !requiredConsentsAccepted(system, legalConsents)) {
+            return phoneVerificationError("ERR_PHONE_VERIFICATION_TERMS", "The required terms are not accepted");
+        }
+        Instant now = Instant.now();
+        Instant oldest = now;
+        int recent = 0;
+        for (Verification earlier : state.verifications.values()) {
+            if (earlier.phoneNumber.equals(phoneNumber) && earlier.createdAt.isAfter(now.minus(CODE_LIFETIME))) {
+                recent++;
+                if (earlier.createdAt.isBefore(oldest)) oldest = earlier.createdAt;
+            }
+        }
+        if (recent >= CODES_PER_WINDOW) {
+            return obj("createPhoneVerification", obj("__typename", "PhoneVerificationRateLimit",
+                    "duration", Duration.between(now, oldest.plus(CODE_LIFETIME)).toSeconds() + 1));
+        }
+        Verification verification = new Verification();
+        byte[] sid = new byte[16];
+        state.random.nextBytes(sid);
+        verification.sid = "VE" + HexFormat.of().formatHex(sid);
+        verification.phoneNumber = phoneNumber;
+        verification.code = String.format("%06d", state.random.nextInt(1_000_000));
+        verification.systemId = (String) system.get("id");
+        verification.legalConsents = legalConsents;
+        verification.createdAt = now;
+        state.verifications.put(verification.sid, verification);
+        state.lastSmsCodes.put(phoneNumber, verification.code);
+        System.out.println("SMS code for " + phoneNumber + ": " + verification.code);
+        return obj("createPhoneVerification", obj("__typename", "PhoneVerification",
+                "sid", verification.sid, "to", phoneNumber));
+    }
+
+    /**
+     * VerifyPhoneCodeAdapter with PhoneAuthResultAdapter: SuccessfulAuthentication (AuthPayloadAdapter:
+     * jwt, user) or PhoneVerificationError (ErrorFieldsAdapter). A good code is used up; it signs up
+     * a new phone number as a new user, and the consents sent with it (or else with the request for
+     * the code) are recorded.
+     */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> verifyPhoneCodeAndAuthenticate(Request r) {
+        Map<String, Object> input = (Map<String, Object>) input(r, "input");
+        Verification verification = state.verifications.get((String) input.get("twilioVerificationSid"));
+        if (verification == null || verification.used
+                || verification.createdAt.plus(CODE_LIFETIME).isBefore(Instant.now())
+                || !verification.code.equals(input.get("code"))) {
+            return obj("verifyPhoneCodeAndAuthenticate", obj("__typename", "PhoneVerificationError",
+                    "errorCode", "ERR_INVALID_VERIFICATION_CODE", "message", "Wrong or expired code"));
+        }
+        verification.used = true;
+        User user = state.userByPhone(verification.phoneNumber);
+        if (user == null) user = state.newUser(verification.phoneNumber, verification.systemId);
+        List<Object> legalConsents = (List<Object>) input.get("legalConsents");
+        recordConsents(user, legalConsents != null ? legalConsents : verification.legalConsents);
+        return obj("verifyPhoneCodeAndAuthenticate", obj("__typename", "SuccessfulAuthentication",
+                "jwt", state.issueToken(user), "user", Shapes.user(state, user)));
+    }
+
+    /**
+     * updateUser(input: CustomerProfileInput) answers the user (UserAdapter). Only the fields sent
+     * change; a new email address is unconfirmed.
+     */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> updateUser(Request r) {
+        User user = user(r);
+        Map<String, Object> input = (Map<String, Object>) input(r, "input");
+        if (input.containsKey("name")) user.name = (String) input.get("name");
+        if (input.containsKey("gender")) user.gender = (String) input.get("gender");
+        if (input.containsKey("birthYear")) user.birthYear = (String) input.get("birthYear");
+        if (input.containsKey("postalCode")) user.postalCode = (String) input.get("postalCode");
+        if (input.containsKey("phoneNumber")) user.phoneNumber = phone((String) input.get("phoneNumber"));
+        if (input.containsKey("email") && !String.valueOf(input.get("email")).equals(user.email)) {
+            user.email = (String) input.get("email");
+            user.emailConfirmed = false;
+        }
+        if (input.containsKey("enabledPushNotifications")) {
+            user.enabledPushNotifications = (Boolean) input.get("enabledPushNotifications");
+        }
+        if (input.containsKey("agreedToReceiveEmail")) {
+            user.agreedToReceiveEmail = (Boolean) input.get("agreedToReceiveEmail");
+        }
+        if (input.containsKey("agreedToReceiveExternalPromotions")) {
+            user.agreedToReceiveExternalPromotions = (Boolean) input.get("agreedToReceiveExternalPromotions");
+        }
+        if (input.containsKey("agreedToSendDataToThirdParties")) {
+            user.agreedToSendDataToThirdParties = (Boolean) input.get("agreedToSendDataToThirdParties");
+        }
+        if (input.get("walletEnabled") != null) user.walletEnabled = (Boolean) input.get("walletEnabled");
+        return obj("updateUser", Shapes.user(state, user));
+    }
+
+    /** UpdateLegalConsentsAdapter with UpdateLegalConsentsResultAdapter: the user after the change. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> updateLegalConsents(Request r) {
+        User user = user(r);
+        recordConsents(user, (List<Object>) input(r, "input", "legalConsents"));
+        return obj("updateLegalConsents", Shapes.user(state, user));
+    }
+
+    private static Map<String, Object> phoneVerificationError(String errorCode, String message) {
+        return obj("createPhoneVerification", obj("__typename", "PhoneVerificationError",
+                "errorCode", errorCode, "message", message));
+    }
+
+    /** True when every consent the system requires is among legalConsents and accepted. */
+    @SuppressWarnings("unchecked")
+    private static boolean requiredConsentsAccepted(Map<String, Object> system, List<Object> legalConsents) {
+        for (Object item : (List<Object>) system.get("legalConsents")) {
+            Map<String, Object> required = (Map<String, Object>) item;
+            if (!"REQUIRED".equals(required.get("enforcement"))) continue;
+            boolean accepted = false;
+            for (Object given : legalConsents == null ? List.of() : legalConsents) {
+                Map<String, Object> consent = (Map<String, Object>) given;
+                accepted |= required.get("type").equals(consent.get("type")) && Boolean.TRUE.equals(consent.get("accepted"));
+            }
+            if (!accepted) return false;
+        }
+        return true;
+    }
+
+    /** Records each consent (LegalConsentInput: type, enforcement, accepted) that has an answer. */
+    @SuppressWarnings("unchecked")
+    private static void recordConsents(User user, List<Object> legalConsents) {
+        for (Object item : legalConsents == null ? List.of() : legalConsents) {
+            Map<String, Object> consent = (Map<String, Object>) item;
+            if (!(consent.get("accepted") instanceof Boolean accepted)) continue;
+            switch ((String) consent.get("type")) {
+                case "TERMS_OF_USE_AND_PRIVACY_POLICY" -> user.agreedToTerms = accepted;
+                case "REGISTRATION_AGREEMENT_WITHDRAWAL" -> user.agreedToRegistrationAgreementWithdrawal = accepted;
+                case "SUBSCRIPTION_AGREEMENT_WITHDRAWAL" -> user.agreedToSubscriptionAgreementWithdrawal = accepted;
+                case "SEND_DATA_TO_THIRD_PARTIES" -> user.agreedToSendDataToThirdParties = accepted;
+                default -> { }
+            }
+        }
+    }
+
+    /** Phone numbers are kept without spaces or dashes. */
+    static String phone(String phoneNumber) {
+        return phoneNumber.replaceAll("[\\s-]", "");
+    }
+
+    /**
+     * The variable of one of names; an operation with a single variable under another name gets
+     * that one.
+     */
+    private static Object input(Request r, String... names) {
+        for (String name : names) {
+            if (r.variables().containsKey(name)) return r.variables().get(name);
+        }
+        return r.variables().size() == 1 ? r.variables().values().iterator().next() : null;
+    }
+
+    /** The system a variable of one of names points to, or the first system when none is sent. */
+    private Map<String, Object> system(Request r, String... names) {
+        for (String name : names) {
+            Object id = r.variables().get(name);
+            if (id == null) continue;
+            Map<String, Object> system = state.systems.get((String) id);
+            if (system == null) throw new Failure("ERR_INVALID_SYSTEM", "No system " + id);
+            return system;
+        }
+        return state.defaultSystem();
+    }
+
+    private List<Station> stations(Request r) {
+        Object systemId = system(r, "systemId").get("id");
+        return state.stations.values().stream().filter(s -> s.systemId.equals(systemId)).toList();
+    }
+
+    private Station station(Request r) {
+        Object id = input(r, "id", "dockGroupId");
+        Station station = state.stations.get((String) id);
+        if (station == null) throw new Failure("ERR_INVALID_DOCKGROUP", "No dock group " + id);
+        return station;
+    }
+
+    /** The user the bearer token stands for; a request without a token has none. */
+    private User userIfAny(Request r) {
+        if (r.token() == null) return null;
+        String userId = state.tokens.get(r.token());
+        if (userId == null) throw new Failure("ERR_INVALID_AUTH_TOKEN", "Unknown token");
+        return state.users.get(userId);
+    }
+
+    private User user(Request r) {
+        User user = userIfAny(r);
+        if (user == null) throw new Failure("ERR_MISSING_AUTH_TOKEN", "Not signed in");
+        return user;
+    }
+}

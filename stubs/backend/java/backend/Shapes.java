@@ -1,0 +1,181 @@
+// Stand-in for the app's backend, for tests and the start command: the GraphQL objects built from
+// the state, each with the field names, order and nesting of the app's response adapter named in
+// its comment (src/main/java/app/graphql and app/graphql/adapter).
+package backend;
+
+import backend.State.Station;
+import backend.State.User;
+import backend.State.Vehicle;
+import java.time.Instant;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class Shapes {
+    private Shapes() {
+    }
+
+    /** An object from name, value, name, value...; keys keep that order and values may be null. */
+    static Map<String, Object> obj(Object... namesAndValues) {
+        Map<String, Object> object = new LinkedHashMap<>();
+        for (int i = 0; i < namesAndValues.length; i += 2) {
+            object.put((String) namesAndValues[i], namesAndValues[i + 1]);
+        }
+        return object;
+    }
+
+    /** ResourceDetailsAdapter's fields, in its order. */
+    private static final List<String> SYSTEM_FIELDS = List.of("id", "name", "type", "cityName", "currency",
+            "webUrl", "inSeason", "insideOpeningHours", "closedReason", "operator", "registrationEnabled",
+            "userEmailConfirmationRequired", "parsedContactNumber", "contactEmail", "coords", "sponsor",
+            "paymentProvider", "workingHours", "timezone", "partners", "suspendDebtorEnabled", "configuration",
+            "hasVirtualCapabilityPreference", "registrationFeeEnabled", "registrationFeeAmount", "walletEnablement",
+            "walletMinBalance", "availablePaymentMethods", "legalConsents");
+
+    /**
+     * ResourceDetailsAdapter. The settings are taken as stored; whether the system is in season and
+     * open is worked out for the moment asked, and closedReason is given only while it is closed.
+     */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> system(Map<String, Object> system, Instant now) {
+        Map<String, String> workingHours = (Map<String, String>) system.get("workingHours");
+        boolean inSeason = workingHours == null
+                || (workingHours.get("startDate") == null || !now.isBefore(Instant.parse(workingHours.get("startDate"))))
+                && (workingHours.get("endDate") == null || !now.isAfter(Instant.parse(workingHours.get("endDate"))));
+        // Opening hours are local times in the system's time zone; the same time twice means all
+        // day, and a closing time before the opening time means past midnight.
+        Map<String, String> openingHours = (Map<String, String>) system.get("openingHours");
+        LocalTime time = LocalTime.ofInstant(now, ZoneId.of((String) system.get("timezone")));
+        LocalTime opens = LocalTime.parse(openingHours.get("opens"));
+        LocalTime closes = LocalTime.parse(openingHours.get("closes"));
+        boolean insideOpeningHours = opens.equals(closes)
+                || (opens.isBefore(closes) ? !time.isBefore(opens) && time.isBefore(closes)
+                : !time.isBefore(opens) || time.isBefore(closes));
+        Map<String, Object> out = new LinkedHashMap<>();
+        for (String field : SYSTEM_FIELDS) {
+            out.put(field, system.get(field));
+        }
+        out.put("inSeason", inSeason);
+        out.put("insideOpeningHours", insideOpeningHours);
+        out.put("closedReason", inSeason && insideOpeningHours ? null : system.get("closedReason"));
+        return out;
+    }
+
+    /** DeliveryOptionAdapter: a station with its place, fences and availability. */
+    static Map<String, Object> dockGroup(State state, Station station) {
+        return obj("id", station.id, "enabled", station.enabled, "state", station.state,
+                "title", station.title, "subTitle", station.subTitle,
+                "coord", obj("lat", station.lat, "lng", station.lng),
+                "requestFences", station.requestFences, "lockFences", station.lockFences,
+                "type", station.type, "availabilityInfo", availabilityInfo(state, station),
+                "operationsManagesCapacity", station.operationsManagesCapacity);
+    }
+
+    /** DockAdapter: a station's state and availability only. */
+    static Map<String, Object> dock(State state, Station station) {
+        return obj("id", station.id, "enabled", station.enabled, "state", station.state,
+                "availabilityInfo", availabilityInfo(state, station),
+                "operationsManagesCapacity", station.operationsManagesCapacity);
+    }
+
+    /**
+     * AvailabilityInfoAdapter with DockStatsAdapter's fields, counted from the vehicles at the
+     * station: a dock is free when it is whole and no vehicle is docked in it, and the virtual
+     * places are the station's virtual capacity less the vehicles standing there undocked.
+     */
+    static Map<String, Object> availabilityInfo(State state, Station station) {
+        List<Vehicle> here = state.vehiclesAt(station.id);
+        int freePhysical = 0, brokenDocks = 0, undocked = 0, available = 0, broken = 0;
+        for (State.Dock dock : station.docks) {
+            boolean taken = false;
+            for (Vehicle vehicle : here) {
+                taken |= dock.id.equals(vehicle.dockId);
+            }
+            if (dock.broken) brokenDocks++;
+            else if (!taken) freePhysical++;
+        }
+        Map<String, Integer> availableByCategory = new LinkedHashMap<>();
+        Map<String, Integer> unavailableByCategory = new LinkedHashMap<>();
+        for (Vehicle vehicle : here) {
+            if (vehicle.dockId == null) undocked++;
+            if ("broken".equals(vehicle.status)) broken++;
+            if ("available".equals(vehicle.status)) {
+                available++;
+                availableByCategory.merge(vehicle.category, 1, Integer::sum);
+            } else {
+                unavailableByCategory.merge(vehicle.category, 1, Integer::sum);
+            }
+        }
+        int freeVirtual = Math.max(0, station.virtualCapacity - undocked);
+        return obj("__typename", "AvailabilityInfo",
+                "totalNumberOfDocks", station.docks.size(),
+                "availableDocks", freePhysical + freeVirtual,
+                "availableVirtualDocks", freeVirtual,
+                "availablePhysicalDocks", freePhysical,
+                "availableVehicles", available,
+                "brokenDocks", brokenDocks,
+                "brokenVehicles", broken,
+                "virtualOverflowAllowed", station.virtualOverflowAllowed,
+                "availableVehicleCategories", categoryCounts(availableByCategory),
+                "unavailableVehicleCategories", categoryCounts(unavailableByCategory));
+    }
+
+    /** VehicleCountAdapter and VehicleCategoryCountAdapter. */
+    private static List<Object> categoryCounts(Map<String, Integer> counts) {
+        List<Object> out = new ArrayList<>();
+        counts.forEach((category, count) -> out.add(obj("category", category, "count", count)));
+        return out;
+    }
+
+    /**
+     * TypenameDualFragmentAdapter and VehicleAdapter: __typename, then VehicleFieldsAdapter's and
+     * VehicleLocationFieldsAdapter's fields. The range left is the full range times the charge.
+     */
+    static Map<String, Object> vehicle(Vehicle vehicle) {
+        Integer currentRange = vehicle.batteryCharge == null || vehicle.maxRange == null
+                ? null : vehicle.maxRange * vehicle.batteryCharge / 100;
+        return obj("__typename", "Vehicle", "id", vehicle.id, "name", vehicle.name, "number", vehicle.number,
+                "category", vehicle.category, "virtuallyCapable", vehicle.virtuallyCapable,
+                "available", "available".equals(vehicle.status), "batteryCharge", vehicle.batteryCharge,
+                "lockVisual", vehicle.lockVisual, "currentRange", currentRange, "maxRange", vehicle.maxRange,
+                "location", obj("location", obj("lat", vehicle.lat, "lng", vehicle.lng)));
+    }
+
+    /**
+     * app/graphql/UserAdapter (writeUser): __typename, the user fields, then ProductRenewalsAdapter's
+     * productRenewals. Subscriptions, payment methods, partner accounts, orders, invoices, trips,
+     * reservations and product renewals are not kept yet, so their fields say none.
+     */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> user(State state, User user) {
+        Map<String, Object> system = state.systems.get(user.systemId);
+        boolean atmPartner = false;
+        for (Object partner : (List<Object>) system.get("partners")) {
+            atmPartner |= "MILAN_ATM".equals(((Map<String, Object>) partner).get("id"));
+        }
+        // With no card kept yet, every user of a system that takes cards still has to add one.
+        boolean cardPayments = ((List<Object>) system.get("availablePaymentMethods")).contains("CARD");
+        return obj("__typename", "User", "id", user.id, "name", user.name, "email", user.email,
+                "emailConfirmed", user.emailConfirmed, "gender", user.gender, "birthYear", user.birthYear,
+                "phoneNumber", user.phoneNumber, "postalCode", user.postalCode, "superpowers", false,
+                "agreedToTerms", user.agreedToTerms,
+                "agreedToRegistrationAgreementWithdrawal", user.agreedToRegistrationAgreementWithdrawal,
+                "agreedToSubscriptionAgreementWithdrawal", user.agreedToSubscriptionAgreementWithdrawal,
+                "requiresAddingPaymentCard", cardPayments,
+                "penaltyStatus", user.penaltyStatus, "penaltyCount", user.penaltyCount,
+                "remainingGiveaways", List.of(), "isObosMember", false, "currentSubscription", null,
+                "paymentMethod", null, "agreedToReceiveEmail", user.agreedToReceiveEmail,
+                "agreedToReceiveExternalPromotions", user.agreedToReceiveExternalPromotions,
+                "agreedToSendDataToThirdParties", user.agreedToSendDataToThirdParties,
+                "partnerAccounts", List.of(), "hasUnpaidOrders", false, "hasUnpaidInvoices", false,
+                "hasMissingVehicle", false, "enabledPushNotifications", user.enabledPushNotifications,
+                "deletionRequest", null, "canAddAtmCard", atmPartner, "currentVehicleReservation", null,
+                "freeMinutesPerDay", null,
+                "wallet", obj("__typename", "Wallet", "enabled", user.walletEnabled,
+                        "balance", user.walletBalance, "currency", system.get("currency")),
+                "productRenewals", List.of());
+    }
+}
