@@ -109,7 +109,7 @@ final class Operations {
     private Map<String, Object> createPhoneVerification(Request r) {
         Map<String, Object> input = (Map<String, Object>) input(r, "input");
         String phoneNumber = phone((String) input.get("phoneNumber"));
-        boolean signUp = ((String) input.get("mode")).replace("_", "").equalsIgnoreCase("SIGNUP");
+        boolean signUp = "SIGNUP".equals(input.get("mode"));
         List<Object> legalConsents = (List<Object>) input.get("legalConsents");
         Map<String, Object> system = system(r, "systemId");
         if (!phoneNumber.matches("\\+?[1-9][0-9]{6,14}")) {
@@ -230,7 +230,7 @@ final class Operations {
     private static boolean requiredConsentsAccepted(Map<String, Object> system, List<Object> legalConsents) {
         for (Object item : (List<Object>) system.get("legalConsents")) {
             Map<String, Object> required = (Map<String, Object>) item;
-            if (!"REQUIRED".equals(required.get("enforcement"))) continue;
+            if (!"required".equals(required.get("enforcement"))) continue;
             boolean accepted = false;
             for (Object given : legalConsents == null ? List.of() : legalConsents) {
                 Map<String, Object> consent = (Map<String, Object>) given;
@@ -241,7 +241,7 @@ final class Operations {
         return true;
     }
 
-    /** Records each consent (LegalConsentInput: type, enforcement, accepted) that has an answer. */
+    /** Records each consent (SystemInput: type, enforcement, accepted) that has an answer. */
     @SuppressWarnings("unchecked")
     private static void recordConsents(User user, List<Object> legalConsents) {
         for (Object item : legalConsents == null ? List.of() : legalConsents) {
