@@ -1,6 +1,6 @@
 package stationdetails
 
-import binding.BindingValue
+import common.BindingValue
 import binding.TextStyle
 
 /**

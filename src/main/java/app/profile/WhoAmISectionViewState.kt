@@ -1,6 +1,6 @@
 package app.profile
 
-import binding.BindingValue
+import common.BindingValue
 
 /**
  * Data-class equality means two states match exactly when their userPhone values are equal.

@@ -60,7 +60,7 @@ import no.talrebex.jalritia.model.VerificationToken
 import no.talrebex.jalritia.model.Wallet
 import app.state.AuthErrorHandler
 import app.state.NetworkStateHolder
-import app.state.describeThrowable
+import app.state.ErrorMessages.describeThrowable
 import app.state.toDate
 import app.graphql.TripState
 import app.util.jalritia.toProduct

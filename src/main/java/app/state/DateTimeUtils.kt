@@ -1,15 +1,16 @@
 package app.state
 
 import app.jalritia.state.ResourcesProvider
-import datetime.Moment
-import datetime.TimeStep
+import kotlinx.datetime.Clock
+import kotlinx.datetime.DateTimeUnit
+import kotlinx.datetime.Instant
+import kotlinx.datetime.until
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
-import math.SafeArithmetic
 import no.talrebex.jalritia.R
 import no.talrebex.jalritia.model.ZonedWorkingHours
 
@@ -85,22 +86,16 @@ object DateTimeUtils {
         }
     }
 
-    fun durationUntil(time: Moment?): Long {
+    fun durationUntil(time: Instant?): Long {
         // A null target counts as zero duration.
         if (time == null) {
             return 0
         } else {
-            val target = time.value
-            val now = Moment.now().value
-            val unit = TimeStep.baseUnit
-            // The seconds and nanosecond differences are passed separately, and the nano part may
-            // be negative.
+            val target = time
+            val now = Clock.System.now()
+            val unit = DateTimeUnit.SECOND
             return try {
-                SafeArithmetic.toUnits(
-                    target.epochSecond - now.epochSecond,
-                    (target.nano - now.nano).toLong(),
-                    unit.nanos
-                )
+                now.until(target, unit)
             } catch (e: ArithmeticException) {
                 // Saturate when the difference does not fit in a Long
                 if (now < target) Long.MAX_VALUE else Long.MIN_VALUE

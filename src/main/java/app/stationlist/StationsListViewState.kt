@@ -1,6 +1,6 @@
 package app.stationlist
 
-import app.text.BindingValue
+import common.BindingValue
 
 /**
  * State of the list screen, combining visibility, emptiness, empty-list text and progress.

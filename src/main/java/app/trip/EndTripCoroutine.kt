@@ -1,6 +1,6 @@
 package app.trip
 
-import app.common.BindingValue
+import common.BindingValue
 import timber.log.Timber
 import no.talrebex.jalritia.R
 import no.talrebex.jalritia.model.Coord
@@ -44,7 +44,7 @@ suspend fun endTrip(viewModel: TripViewModel, userLocation: UserLocation, tripId
         viewModel.actionEvents.value = OpenFullScreenErrorEvent(
             if (exception is UipPlatformError) {
                 BindingValue(
-                    resolvedInfo = exception.getLocalizedErrorDescription(viewModel.resourcesProvider)
+                    text = exception.getLocalizedErrorDescription(viewModel.resourcesProvider)
                 )
             } else {
                 BindingValue(stringResId = R.string.msg_error_message)

@@ -1,6 +1,6 @@
 package app.trip
 
-import app.common.BindingValue
+import common.BindingValue
 import timber.log.Timber
 import no.talrebex.jalritia.R
 import no.talrebex.jalritia.model.UipPlatformError
@@ -37,7 +37,7 @@ suspend fun TripViewModel.endVirtualTrip(stationId: String, location: UserLocati
         actionEvents.value = OpenFullScreenErrorEvent(
             if (exception is UipPlatformError && exception.serverErrorCode == ERR_NO_AVAILABLE_DOCKS) {
                 BindingValue(
-                    resolvedInfo = exception.getLocalizedErrorDescription(resourcesProvider)
+                    text = exception.getLocalizedErrorDescription(resourcesProvider)
                 )
             } else {
                 BindingValue(stringResId = R.string.msg_error_message)

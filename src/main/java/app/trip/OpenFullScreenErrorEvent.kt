@@ -1,6 +1,6 @@
 package app.trip
 
-import app.error.BindingValue
+import common.BindingValue
 
 /**
  * Screen event that carries the binding value for a full-screen error.

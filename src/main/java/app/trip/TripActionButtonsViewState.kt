@@ -1,6 +1,6 @@
 package app.trip
 
-import app.common.BindingValue
+import common.BindingValue
 
 /**
  * Defaults keep both buttons and the progress indicator hidden and disabled until a state sets

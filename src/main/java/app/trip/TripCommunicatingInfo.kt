@@ -1,6 +1,6 @@
 package app.trip
 
-import app.common.BindingValue
+import common.BindingValue
 
 /**
  * The tag defaults to "Communicating" unless a caller passes another.

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.E0_2
 import androidx.fragment.app.Fragment
-import binding.BindingValue
+import common.BindingValue
 import blocks.ContentBlock
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.O_2
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.j0_2

@@ -1,6 +1,6 @@
 package app.onboarding.redeem
 
-import viewstate.BindingValue
+import common.BindingValue
 
 /**
  * By default the button is hidden but enabled, so only visibility must change for it to appear.

@@ -1,6 +1,6 @@
 package app.onboarding.redeem
 
-import viewstate.BindingValue
+import common.BindingValue
 
 /**
  * Equality compares both fields, so states with equal content compare equal.

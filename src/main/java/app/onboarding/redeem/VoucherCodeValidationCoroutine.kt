@@ -2,10 +2,10 @@ package app.onboarding.redeem
 
 import no.talrebex.jalritia.R
 import no.talrebex.jalritia.ui.purchase.VoucherCodeInputViewModel
-import errors.describeThrowable
-import errors.errorMessage
+import app.state.ErrorMessages.describeThrowable
+import app.state.ErrorMessages.errorMessage
 import timber.log.Timber
-import ui.BindingValue
+import common.BindingValue
 
 suspend fun VoucherCodeInputViewModel.validateVoucherCode() {
     try {

@@ -1,6 +1,6 @@
 package app.onboarding.redeem
 
-import app.ui.text.BindingValue
+import common.BindingValue
 
 /**
  * Defaults give a hidden warning with a default-constructed text value.

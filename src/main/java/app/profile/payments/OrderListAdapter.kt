@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ListAdapter
 import app.state.CurrencyFormatter
 import app.state.DateTimeUtils
-import colors.ColorResolver
+import compat.ColorResolver
 import no.talrebex.jalritia.R
 import no.talrebex.jalritia.model.OrderInfo
 import no.talrebex.jalritia.model.OrderStatus

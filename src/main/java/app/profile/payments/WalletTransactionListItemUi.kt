@@ -1,7 +1,7 @@
 package app.profile.payments
 
 import no.talrebex.jalritia.model.WalletTransactionId
-import uitext.BindingValue
+import common.BindingValue
 
 /**
  * Display-ready row: the cost is already formatted, and the icon and colour are resource ids.

@@ -6,7 +6,7 @@ import no.talrebex.jalritia.model.OrderStatus
 import no.talrebex.jalritia.model.WalletTransaction
 import no.talrebex.jalritia.model.WalletTransactionTypeImage
 import java.text.DateFormat
-import uitext.BindingValue
+import common.BindingValue
 
 /**
  * Maps a wallet transaction to its list row, using the same status texts as OrderListAdapter.

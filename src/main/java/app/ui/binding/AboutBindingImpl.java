@@ -12,7 +12,7 @@ import androidx.lifecycle.T_2;
 import app.util.jalritia.BindingAdapters;
 import no.talrebex.jalritia.R;
 import no.talrebex.jalritia.ui.about.AboutViewModel;
-import value.BindingValue;
+import common.BindingValue;
 
 /**
  * Dirty bits: 0x1 systemName, 0x2 userState, 0x4 versionVisible, 0x10 full rebind. Each mask also

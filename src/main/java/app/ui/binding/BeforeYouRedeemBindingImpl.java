@@ -19,7 +19,7 @@ import app.onboarding.redeem.ContentViewState;
 import app.onboarding.redeem.NegatedFlag;
 import app.onboarding.redeem.TermsEvent;
 import app.onboarding.redeem.TermsKind;
-import app.text.BindingValue;
+import common.BindingValue;
 import app.textview.TextBindingAdapter;
 import app.util.BindingAdapters;
 import no.talrebex.jalritia.R;

@@ -7,10 +7,10 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import callback.ClickHandler
-import color.ColorResolver
-import color.ColorStateListCompat
+import compat.ColorResolver
+import compat.ColorStateListCompat
 import no.talrebex.jalritia.ui.partner.obos.ObosViewModel
-import text.BindingValue
+import common.BindingValue
 import app.util.jalritia.BindingAdapters
 
 /**

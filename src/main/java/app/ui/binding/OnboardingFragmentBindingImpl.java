@@ -16,7 +16,7 @@ import navigation.Skip;
 import no.talrebex.jalritia.ui.authentication.welcome.WelcomeViewModel;
 import no.talrebex.jalritia.ui.onboarding.OnboardingViewModel;
 import style.DockActionStyle;
-import text.BindingValue;
+import common.BindingValue;
 
 /**
  * Binds the onboarding screen to two view models. Continue clicks go to welcomeViewModel and the

@@ -13,7 +13,7 @@ import app.profile.payments.ButtonVisibility
 import app.profile.payments.loadOrders
 import app.ui.clicks.ClickHandler
 import app.util.jalritia.BindingAdapters
-import app.util.binding.BindingValue
+import common.BindingValue
 import app.util.resources.ResourceUtils
 import app.util.resources.TextViewBindings
 import kotlinx.coroutines.launch

@@ -26,7 +26,7 @@ import phoneauth.ShowCountryPickerEvent;
 import phoneauth.SubmitEvent;
 import app.ui.onboarding.SystemConfigViewState;
 import textbinding.TextBindingAdapter;
-import values.BindingValue;
+import common.BindingValue;
 
 /**
  * Binds the phone sign-in screen to PhoneAuthViewModel. It observes eleven view model values, one

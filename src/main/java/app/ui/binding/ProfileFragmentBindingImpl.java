@@ -26,7 +26,7 @@ import app.profile.WhoAmISectionViewState;
 import app.util.jalritia.BindingAdapters;
 import callback.ClickHandler;
 import timber.log.Timber;
-import text.BindingValue;
+import common.BindingValue;
 import views.ViewBindings;
 
 /**

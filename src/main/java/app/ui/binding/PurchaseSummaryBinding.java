@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.text.BindingValue;
+import common.BindingValue;
 import app.util.BindingAdapters;
 
 /**

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.stationlist.StationsListViewState;
-import app.text.BindingValue;
+import common.BindingValue;
 import app.util.BindingAdapters;
 import no.talrebex.jalritia.R;
 import no.talrebex.jalritia.ui.station.list.StationsListViewModel;

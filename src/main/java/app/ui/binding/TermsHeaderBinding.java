@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import values.BindingValue;
+import common.BindingValue;
 
 public abstract class TermsHeaderBinding extends androidx.databinding.i_2 {
     public static final int DEFAULT;

@@ -12,7 +12,7 @@ import app.util.BindingAdapters;
 
 import textbinding.TextBindingAdapter;
 
-import values.BindingValue;
+import common.BindingValue;
 
 /**
  * Dirty bits are 0x1 icon, 0x2 description, 0x4 subtitle, 0x8 tint, 0x10 enabled, 0x20 title and

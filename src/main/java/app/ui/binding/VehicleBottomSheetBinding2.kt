@@ -12,7 +12,7 @@ import app.vehicle.ui.ActionType
 import app.vehicle.ui.FreeFloatingSelection
 import app.vehicle.ui.SheetStep
 import app.vehicle.ui.VehicleAction
-import values.BindingValue
+import common.BindingValue
 import timber.log.Timber
 import text.TextBindingAdapter
 import no.talrebex.jalritia.model.DirectionsMode

@@ -19,7 +19,7 @@ import callbacks.ViewCallback;
 import click.ClickHandler;
 import no.talrebex.jalritia.ui.purchase.VoucherCodeInputViewModel;
 import no.talrebex.jalritia.ui.views.LoadingImageButton;
-import values.BindingValue;
+import common.BindingValue;
 
 public final class VoucherCodeInputBindingImpl extends VoucherCodeInputBinding implements ClickHandler  {
 

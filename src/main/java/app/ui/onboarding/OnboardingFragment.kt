@@ -14,7 +14,7 @@ import app.viewmodel.SwitchingFocusChangeListener
 import app.ui.binding.PhoneAuthBinding
 import javax.inject.Inject
 import messagebar.MessageBar
-import messages.BindingValue
+import common.BindingValue
 import texts.ResourceStrings
 import webpages.ViewModelFactory
 import no.talrebex.jalritia.ui.authentication.phone.PhoneAuthViewModel
@@ -77,7 +77,7 @@ class OnboardingFragment : Hilt_OnboardingFragment() {
                 isSignUp -> SelectedProductViewState(
                     text = if (authenticationCode.isNullOrEmpty())
                         BindingValue(
-                            textResId = 2132017222,
+                            stringResId = 2132017222,
                             textArgs = arrayOf(productName)
                         )
                     else

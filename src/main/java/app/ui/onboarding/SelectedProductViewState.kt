@@ -1,6 +1,6 @@
 package app.ui.onboarding
 
-import app.ui.binding.BindingValue
+import common.BindingValue
 
 /**
  * Defaults give an empty, hidden text, so a bare instance shows nothing.

@@ -1,7 +1,7 @@
 package app.ui.onboarding
 
 import app.state.ErrorMessages
-import app.ui.binding.BindingValue
+import common.BindingValue
 import timber.log.Timber
 import no.talrebex.jalritia.R
 import no.talrebex.jalritia.model.AuthVerificationMode

@@ -1,6 +1,6 @@
 package app.ui.onboarding
 
-import app.ui.binding.BindingValue
+import common.BindingValue
 
 /**
  * State event holding the message binding to display as a snackbar.

@@ -1,6 +1,6 @@
 package app.ui.onboarding
 
-import app.ui.binding.BindingValue
+import common.BindingValue
 
 /**
  * Defaults hide the switch and environment label and leave the label empty.

@@ -2,7 +2,7 @@ package app.vehicle.ui
 
 import kotlinx.coroutines.launch
 import androidx.lifecycle.m0_2
-import app.ui.common.BindingValue
+import common.BindingValue
 import no.talrebex.jalritia.R
 import no.talrebex.jalritia.ui.vehicle.VehicleDetailsViewModel
 

@@ -9,8 +9,8 @@ import android.widget.ImageView
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.activityViewModels
-import app.compat.ColorResolver
-import app.compat.DrawableUtils
+import compat.ColorResolver
+import compat.DrawableUtils
 import timber.log.Timber
 import app.talvevex.sharedaypass.ObosScreenFragment
 import app.ui.binding.OnboardingProfileDataBinding

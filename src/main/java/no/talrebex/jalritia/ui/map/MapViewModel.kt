@@ -1,7 +1,7 @@
 package no.talrebex.jalritia.ui.map
 
 import app.jalritia.state.ResourcesProvider
-import app.lazy.ColorResolver
+import compat.ColorResolver
 import timber.log.Timber
 import app.map.MapAction
 import app.map.MapActionsState

@@ -1,6 +1,6 @@
 package no.talrebex.jalritia.ui.trip
 
-import binding.BindingValue
+import common.BindingValue
 import timber.log.Timber
 import app.jalritia.state.ResourcesProvider
 import app.session.PaymentRepository

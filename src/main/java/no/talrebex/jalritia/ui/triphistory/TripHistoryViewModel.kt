@@ -3,7 +3,7 @@ package no.talrebex.jalritia.ui.triphistory
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import binding.BindingValue
+import common.BindingValue
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import timber.log.Timber

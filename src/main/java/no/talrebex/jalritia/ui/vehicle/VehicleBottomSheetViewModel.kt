@@ -21,7 +21,7 @@ import app.session.FeatureToggleRepository
 import app.session.StationRepository2
 import app.session.SystemMetadataRepository
 import app.session.UserSessionManager
-import text.BindingValue
+import common.BindingValue
 import text.TextStyle
 import app.vehicle.ui.BottomSheetAction
 import app.vehicle.ui.BottomSheetState

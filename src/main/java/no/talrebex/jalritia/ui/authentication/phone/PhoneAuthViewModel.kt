@@ -10,7 +10,7 @@ import androidx.lifecycle.U_2
 import androidx.lifecycle.k0_2
 import androidx.lifecycle.m0_2
 import androidx.lifecycle.s0_2
-import core.BindingValue
+import common.BindingValue
 import disposables.DisposableBag
 import no.talrebex.jalritia.R
 import no.talrebex.jalritia.model.AuthVerificationMode
@@ -41,7 +41,7 @@ import app.session.UserSessionManager
 import app.jalritia.state.ResourcesProvider
 import app.state.ConnectivityState
 import app.state.SingleLiveEvent
-import state.getErrorMessage
+import app.state.getErrorMessage
 
 class PhoneAuthViewModel(
 	private val networkStateHolder: ConnectivityState,
@@ -339,7 +339,7 @@ class PhoneAuthViewModel(
 	private fun showError(ex: Exception) {
 		// Passes phoneauth_cannot_request_error as the default message.
 		val message = ex.getErrorMessage(resourcesProvider, R.string.phoneauth_cannot_request_error)
-		events.k(ShowSnackbar(BindingValue(message = message)))
+		events.k(ShowSnackbar(BindingValue(text = message)))
 	}
 
 	/**

@@ -7,7 +7,7 @@ import app.state.getDateTimeFormat
 import app.state.SingleLiveEvent
 import app.session.SystemMetadataRepository
 import app.session.UserSessionManager
-import app.ui.binding.BindingValue
+import common.BindingValue
 import deactivation.DeactivationType
 import no.talrebex.jalritia.R
 import no.talrebex.jalritia.model.UserDeletionRequestSource
