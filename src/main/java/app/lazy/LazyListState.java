@@ -22,7 +22,7 @@ import gestures.ScrollPriority;
 import scrolling.DefaultScrollController;
 import scrolling.ScrollController;
 
-import callbacks.Function2;
+import kotlin.jvm.functions.Function2;
 
 import continuation.Continuation;
 

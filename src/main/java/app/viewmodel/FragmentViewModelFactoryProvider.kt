@@ -3,7 +3,7 @@ package app.viewmodel
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
-import app.util2.DeferredValue
+import kotlin.Lazy
 import callbacks.Initializer
 import kotlin.jvm.internal.Lambda
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda
  */
 class FragmentViewModelFactoryProvider(
     val fragment: Fragment,
-    val ownerLazy: DeferredValue<ViewModelStoreOwner>,
+    val ownerLazy: Lazy<ViewModelStoreOwner>,
     val variant: Int,
 ) : Lambda<Any>(0), Initializer {
     // Every variant resolves the factory the same way: the owner's own factory if it has one, else the fragment's.

@@ -2,14 +2,14 @@ package app.viewmodel
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
-import app.util2.DeferredValue
+import kotlin.Lazy
 import callbacks.Initializer
 import extras.EmptyCreationExtras
 import kotlin.jvm.internal.Lambda
 
 // Even kinds supply the owner's ViewModelStore, odd kinds its default CreationExtras.
 class LazyViewModelSupplier(
-    val ownerLazy: DeferredValue,
+    val ownerLazy: Lazy<*>,
     val kind: Int,
 ) : Lambda<Any?>(0), Initializer {
     /**

@@ -10,7 +10,7 @@ import app.stationlist.StationsFilterFragment
 import app.stationlist.StationsListState
 import app.wallet.payment.WalletTopUpConfirmCoroutine
 import app.wallet.payment.WalletTopUpFragment
-import callbacks.Function2
+import kotlin.jvm.functions.Function2
 import coroutines.CoroutineBuilders
 import timber.log.Timber
 import no.talrebex.jalritia.ui.profile.ProfileViewModel

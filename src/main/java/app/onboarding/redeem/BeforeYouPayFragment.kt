@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.viewModelScope
 import app.browser.BrowserIntents
 import app.browser.BrowserLauncher
-import app.dialogs.DialogBuilder
-import app.fragments.FragmentResultBus
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
+import androidx.fragment.app.setFragmentResultListener
 import app.fragments.FragmentViewModelDelegate
 import app.lazy.LazyFactory
 import app.main.actions.PositiveClickListener
@@ -96,7 +96,7 @@ class BeforeYouPayFragment : InjectedFragmentBase() {
         super.onCreate(bundle)
         // Registered in onCreate, so the listener is set up once per fragment instance rather than
         // on every view recreation.
-        FragmentResultBus.listen(this, "PaymentWebRequest", FragmentResultLambda(13, this))
+        setFragmentResultListener("PaymentWebRequest", FragmentResultLambda(13, this))
     }
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {

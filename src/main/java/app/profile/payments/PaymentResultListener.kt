@@ -1,7 +1,7 @@
 package app.profile.payments
 
 import android.os.Bundle
-import callbacks.Function2
+import kotlin.jvm.functions.Function2
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import timber.log.Timber

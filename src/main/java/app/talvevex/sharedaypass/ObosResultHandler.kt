@@ -1,7 +1,7 @@
 package app.talvevex.sharedaypass
 
-import fragments.BundleFactory
-import fragments.FragmentResultBus
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 
 // kind 0 opens the share day pass dialog; any other kind reports the connect result.
 class ObosResultHandler(
@@ -15,10 +15,9 @@ class ObosResultHandler(
                 // Nothing is shown when the value is false.
                 ObosShareDayPassDialogFragment().p(fragment.parentFragmentManager, "OBOS_SHARE_DAY_PASS_DIALOG")
             }
-            else -> FragmentResultBus.setResult(
-                BundleFactory.create("OBOS_CONNECT_RESULT_KEY" to (value as Boolean)),
-                fragment,
-                "ObosConnectRequest"
+            else -> fragment.setFragmentResult(
+                "ObosConnectRequest",
+                bundleOf("OBOS_CONNECT_RESULT_KEY" to (value as Boolean))
             )
         }
     }

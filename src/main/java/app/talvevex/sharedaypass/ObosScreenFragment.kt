@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import app.ui.binding.ObosPartnerBinding
 import callbacks.IndexedResultListener
 import colors.ColorLookup
-import fragments.FragmentResultBus
+import androidx.fragment.app.setFragmentResultListener
 import no.talrebex.jalritia.ui.partner.obos.ObosViewModel
 import observers.LambdaObserver
 
@@ -21,7 +21,7 @@ class ObosScreenFragment : BaseObosScreenFragment() {
         super.onCreate(savedInstanceState)
         // Registered in onCreate rather than with the view, so it is set up once per fragment
         // instance.
-        FragmentResultBus.setResultListener(this, "ObosShareDayPassRequest", IndexedResultListener(5, this))
+        setFragmentResultListener("ObosShareDayPassRequest", IndexedResultListener(5, this))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import common.BindingValue;
-import app.util.BindingAdapters;
+import app.util.jalritia.BindingAdapters;
 
 /**
  * Binds five child views from eight values. Each value has its own dirty bit: 0x1 icon, 0x2

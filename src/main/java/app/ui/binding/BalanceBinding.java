@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.util.BindingAdapters;
+import app.util.jalritia.BindingAdapters;
 
 /**
  * Binds three views from four values: 0x1 primaryIconVisible, 0x2 secondaryColor, 0x4

@@ -21,7 +21,7 @@ import app.onboarding.redeem.TermsEvent;
 import app.onboarding.redeem.TermsKind;
 import common.BindingValue;
 import app.textview.TextBindingAdapter;
-import app.util.BindingAdapters;
+import app.util.jalritia.BindingAdapters;
 import no.talrebex.jalritia.R;
 import no.talrebex.jalritia.ui.purchase.BeforeYouRedeemViewModel;
 

@@ -27,8 +27,8 @@ import app.util.jalritia.BindingAdapters
 
 import callback.ClickCallbackListener
 
-import util.ResourceUtils
-import util.TextViewUtils
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 /**
  * Binds the invoices screen's views to the view model's LiveData fields and sends pay and action
@@ -410,7 +410,7 @@ class InvoicesBindingImpl private constructor(root: View, bindings: Array<Any?>)
         // rebind.
         if (dirtyFlags and 0x4000L != 0L) {
             val hint = this.hintText
-            TextViewUtils.setDrawable(hint, ResourceUtils.getDrawable(hint.context, 2131231213))
+            TextViewBindingAdapter.setDrawableStart(hint, AppCompatResources.getDrawable(hint.context, 2131231213))
             this.payButton.setOnClickListener(mCallback1)
             this.actionButton.setOnClickListener(mCallback2)
         }

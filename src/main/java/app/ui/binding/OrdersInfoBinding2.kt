@@ -14,8 +14,8 @@ import app.profile.payments.loadOrders
 import app.ui.clicks.ClickHandler
 import app.util.jalritia.BindingAdapters
 import common.BindingValue
-import app.util.resources.ResourceUtils
-import app.util.resources.TextViewBindings
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.databinding.adapters.TextViewBindingAdapter
 import kotlinx.coroutines.launch
 import no.talrebex.jalritia.ui.profile.payments.OrdersInfoViewModel
 
@@ -306,7 +306,7 @@ class OrdersInfoBinding2 private constructor(view: View, bindings: Array<Any?>) 
         // This runs only on a full rebind. The fixed text and the click listeners are set once
         // here, not on every slot change.
         if (secondPhase != 0L) {
-            TextViewBindings.applyResource(this.emptyText, ResourceUtils.resolve(this.emptyText.context, 2131231213))
+            TextViewBindingAdapter.setDrawableStart(this.emptyText, AppCompatResources.getDrawable(this.emptyText.context, 2131231213))
             this.firstButton.setOnClickListener(mCallback1)
             this.secondButton.setOnClickListener(mCallback2)
         }

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import adapters.BindingAdapters;
+import app.util.jalritia.BindingAdapters;
 import listeners.ClickHandler;
 import no.talrebex.jalritia.ui.authentication.phone.PhoneAuthViewModel;
 import no.talrebex.jalritia.ui.views.LoadingImageButton;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import common.BindingValue;
-import app.util.BindingAdapters;
+import app.util.jalritia.BindingAdapters;
 
 /**
  * Like ActionPanelBinding, but with its own messageVisible value. Bits: 0x1 title, 0x2 icon, 0x4

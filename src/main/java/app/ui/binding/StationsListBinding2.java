@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.stationlist.StationsListViewState;
 import common.BindingValue;
-import app.util.BindingAdapters;
+import app.util.jalritia.BindingAdapters;
 import no.talrebex.jalritia.R;
 import no.talrebex.jalritia.ui.station.list.StationsListViewModel;
 

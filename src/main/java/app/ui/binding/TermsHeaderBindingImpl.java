@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.util.BindingAdapters;
+import app.util.jalritia.BindingAdapters;
 
 import textbinding.TextBindingAdapter;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.util.BindingAdapters;
+import app.util.jalritia.BindingAdapters;
 
 import callback.ClickHandler;
 

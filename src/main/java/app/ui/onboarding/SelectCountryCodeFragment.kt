@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.trip.ViewClickListener
 import bindings.ChildViews
-import decorations.DividerDecoration
+import decoration.DividerDecoration
 import search.SearchQueryListener
 import no.talrebex.jalritia.ui.authentication.phone.PhoneAuthViewModel
 import no.talrebex.jalritia.ui.authentication.phone.SelectCountryCodeViewModel

@@ -11,7 +11,7 @@ import androidx.lifecycle.k0_2
 import androidx.lifecycle.m0_2
 import androidx.lifecycle.s0_2
 import common.BindingValue
-import disposables.DisposableBag
+import app.util.DisposableBag
 import no.talrebex.jalritia.R
 import no.talrebex.jalritia.model.AuthVerificationMode
 import no.talrebex.jalritia.model.AuthVerificationMode.LOGIN

@@ -1,0 +1,4 @@
+package callbacks
+
+/** A callback without arguments that supplies or does something when invoked. */
+interface Initializer : () -> Any?
