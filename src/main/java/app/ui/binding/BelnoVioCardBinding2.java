@@ -22,7 +22,7 @@ import no.talrebex.jalritia.R;
 import no.talrebex.jalritia.ui.profile.partner.BelnoVioCardViewModel;
 
 import app.adapters.TextBindingAdapter;
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.coroutines.CoroutineBuilders;
 import app.layouts.CardPanel;
 import app.partnercard.PartnerCardLoadContinuation;

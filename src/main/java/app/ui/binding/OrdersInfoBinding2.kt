@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.profile.payments.ButtonVisibility
 import app.profile.payments.loadOrders
-import app.ui.clicks.ClickHandler
+import callback.ClickHandler
 import app.util.jalritia.BindingAdapters
 import common.BindingValue
 import androidx.appcompat.content.res.AppCompatResources

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import app.util.jalritia.BindingAdapters;
-import listeners.ClickHandler;
+import callback.ClickHandler;
 import no.talrebex.jalritia.ui.authentication.phone.PhoneAuthViewModel;
 import no.talrebex.jalritia.ui.views.LoadingImageButton;
 import no.talrebex.jalritia.ui.views.PrivacyBlurb;

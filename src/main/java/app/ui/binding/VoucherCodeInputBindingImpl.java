@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.util.jalritia.BindingAdapters;
 import callbacks.ViewCallback;
-import click.ClickHandler;
+import callback.ClickHandler;
 import no.talrebex.jalritia.ui.purchase.VoucherCodeInputViewModel;
 import no.talrebex.jalritia.ui.views.LoadingImageButton;
 import common.BindingValue;

@@ -18,7 +18,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.BindingMapping;
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.emoji2.text.s_2;
@@ -102,7 +104,7 @@ import no.talrebex.jalritia.ui.views.LoadingImageButton;
 
 import util.StringConcatenator;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Maps layout resource ids to ViewDataBinding instances. Each lookup has two steps: the resource
@@ -338,7 +340,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * received tag.
    */
   @Override
-  public final ViewDataBinding b(View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // An id that is not in the table yields 0. That skips the whole switch and ends at the final
     // return null, without reading the tag.
     int localizedLayoutId = layoutCodes.get(layoutId);
@@ -356,7 +358,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_main_0".equals(tag)) {
             // The count 7 is one more than the highest index read below (bindings[6]). No includes
             // array is passed for this layout.
-            Object[] bindings = ViewDataBinding.l(view, 7, null, MainActivityBindingImpl.sViewsWithIds);
+            Object[] bindings = BindingMapping.mapBindings(view, 7, null, MainActivityBindingImpl.viewIndexes);
             CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[3];
             Object headerView = bindings[2];
             s_2 headerSwitches;
@@ -415,7 +417,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 textView, mainContainer);
             // -1L sets all 64 bits of mDirtyFlags. Every case that builds from the view array does
             // this before the binding's first j() call.
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             binding.drawerLayout.setTag(null);
             binding.textView.setTag(null);
             // Stores the binding on the root under the keyed tag 2131427605, where
@@ -425,7 +427,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             view.setTag(2131427605, binding);
             // j() comes last in every case, after the dirty flags are set, the view tags are
             // cleared and the binding is attached to the root.
-            binding.j();
+            binding.invalidateAll();
             return binding;
           }
           // Reached when the root is tagged, but not with activity_main's tag. For example, this
@@ -434,7 +436,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYWEBVIEW: {
           if ("layout/activity_webview_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.l(view, 3, null, WebViewToolbarBindingImpl.sViewsWithIds);
+            Object[] bindings = BindingMapping.mapBindings(view, 3, null, WebViewToolbarBindingImpl.sViewIds);
             WebView webView = (WebView) bindings[2];
             Toolbar toolbar = (Toolbar) bindings[1];
             WebViewToolbarBindingImpl binding = new WebViewToolbarBindingImpl(null, view, webView, toolbar);
@@ -442,8 +444,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // type, a ClassCastException is thrown here, after the binding object already exists.
             binding.mDirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
-            binding.s(view);
-            binding.j();
+            BindingMapping.setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringConcatenator.concat("The tag for activity_webview is invalid. Received: ", tag));
@@ -460,7 +462,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // to the constructor in an order that does not follow their slot numbers: bindings[4],
             // [9], [8], [6], then [5]. Swapping two of them would still compile but bind the wrong
             // rows.
-            Object[] bindings = ViewDataBinding.l(view, 11, null, AboutBindingImpl.sViewsWithIds);
+            Object[] bindings = BindingMapping.mapBindings(view, 11, null, AboutBindingImpl.sViewsWithIds);
             Toolbar toolbar = (Toolbar) bindings[3];
             LinearLayout firstRow = (LinearLayout) bindings[4];
             LinearLayout secondRow = (LinearLayout) bindings[9];
@@ -477,8 +479,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ((LinearLayout) bindings[0]).setTag(null);
             binding.subtitleText.setTag(null);
             binding.titleText.setTag(null);
-            binding.s(view);
-            binding.j();
+            BindingMapping.setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringConcatenator.concat("The tag for fragment_about is invalid. Received: ", tag));
@@ -509,7 +511,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTEMAILCONFIRMATION: {
           if ("layout/fragment_email_confirmation_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.l(view, 8, null, InputDialogBindingImpl.sViewsWithIds);
+            Object[] bindings = BindingMapping.mapBindings(view, 8, null, InputDialogBindingImpl.sViewsWithIds);
             TextView titleText = (TextView) bindings[3];
             Button confirmButton = (Button) bindings[6];
             Button cancelButton = (Button) bindings[7];
@@ -521,8 +523,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 cancelButton, inputField, errorText);
             binding.mDirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
-            binding.s(view);
-            binding.j();
+            BindingMapping.setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringConcatenator.concat("The tag for fragment_email_confirmation is invalid. Received: ", tag));
@@ -597,7 +599,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_payment_method_0".equals(tag)) {
             // The banners are custom views. The layout must use CardBannerView at slot 3 and
             // WalletBannerView at slot 1, or the casts throw.
-            Object[] bindings = ViewDataBinding.l(view, 4, null, PaymentBannersBinding.sViewsWithIds);
+            Object[] bindings = BindingMapping.mapBindings(view, 4, null, PaymentBannersBinding.sViewsWithIds);
             CardBannerView cardBanner = (CardBannerView) bindings[3];
             Toolbar toolbar = (Toolbar) bindings[2];
             WalletBannerView walletBanner = (WalletBannerView) bindings[1];
@@ -605,8 +607,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.mDirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
             binding.walletBanner.setTag(null);
-            binding.s(view);
-            binding.j();
+            BindingMapping.setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringConcatenator.concat("The tag for fragment_payment_method is invalid. Received: ", tag));
@@ -619,7 +621,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPRODUCTDETAILS: {
           if ("layout/fragment_product_details_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.l(view, 8, null, ProductDetailsBindingImpl.sViewsWithIds);
+            Object[] bindings = BindingMapping.mapBindings(view, 8, null, ProductDetailsBindingImpl.sViewsWithIds);
             LinearLayout contentLayout = (LinearLayout) bindings[7];
             TextView detailText = (TextView) bindings[6];
             ConstraintLayout headerLayout = (ConstraintLayout) bindings[4];
@@ -629,19 +631,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView subtitleText = (TextView) bindings[2];
             ProductDetailsBindingImpl binding = new ProductDetailsBindingImpl(null, view, contentLayout, toolbar,
                 descriptionText, nameText, subtitleText);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
             binding.nameText.setTag(null);
             binding.subtitleText.setTag(null);
-            binding.s(view);
-            binding.j();
+            BindingMapping.setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringConcatenator.concat("The tag for fragment_product_details is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTPRODUCTS: {
           if ("layout/fragment_products_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.l(view, 7, null, ProductsFragmentBindingImpl.sViewsWithIds);
+            Object[] bindings = BindingMapping.mapBindings(view, 7, null, ProductsFragmentBindingImpl.viewIndexes);
             Button actionButton = (Button) bindings[6];
             LinearLayout headerLayout = (LinearLayout) bindings[1];
             NestedScrollView scrollView = (NestedScrollView) bindings[4];
@@ -650,12 +652,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView headerText = (TextView) bindings[2];
             ProductsFragmentBindingImpl binding = new ProductsFragmentBindingImpl(null, view, actionButton,
                 headerLayout, toolbar, productList, headerText);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             binding.headerLayout.setTag(null);
             ((LinearLayout) bindings[0]).setTag(null);
             binding.headerText.setTag(null);
-            binding.s(view);
-            binding.j();
+            BindingMapping.setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringConcatenator.concat("The tag for fragment_products is invalid. Received: ", tag));
@@ -674,7 +676,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPROFILENOTIFICATIONS: {
           if ("layout/fragment_profile_notifications_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.l(view, 5, null, ToolbarButtonsBindingImpl.sViewsWithIds);
+            Object[] bindings = BindingMapping.mapBindings(view, 5, null, ToolbarButtonsBindingImpl.sViewsWithIds);
             Button actionButton = (Button) bindings[4];
             TextView titleText = (TextView) bindings[2];
             TextView descriptionText = (TextView) bindings[3];
@@ -683,8 +685,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 descriptionText, toolbar);
             binding.mDirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
-            binding.s(view);
-            binding.j();
+            BindingMapping.setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringConcatenator.concat("The tag for fragment_profile_notifications is invalid. Received: ", tag));
@@ -709,7 +711,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSTATIONSLIST: {
           if ("layout/fragment_stations_list_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.l(view, 6, null, StationsListBinding2.sViewsWithIds);
+            Object[] bindings = BindingMapping.mapBindings(view, 6, null, StationsListBinding2.sViewsWithIds);
             RecyclerView stationList = (RecyclerView) bindings[4];
             LinearLayout messageLayout = (LinearLayout) bindings[2];
             TextView messageText = (TextView) bindings[3];
@@ -725,8 +727,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.messageLayout.setTag(null);
             binding.messageText.setTag(null);
             binding.progressBar.setTag(null);
-            binding.s(view);
-            binding.j();
+            BindingMapping.setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringConcatenator.concat("The tag for fragment_stations_list is invalid. Received: ", tag));
@@ -745,15 +747,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTRIPCOMMUNICATING: {
           if ("layout/fragment_trip_communicating_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.l(view, 3, null, TextBindingImpl.sViewsWithIds);
+            Object[] bindings = BindingMapping.mapBindings(view, 3, null, TextBindingImpl.viewIndexMap);
             ProgressBar progressBar = (ProgressBar) bindings[2];
             TextView messageText = (TextView) bindings[1];
             TextBindingImpl binding = new TextBindingImpl(null, view, messageText);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
             binding.messageText.setTag(null);
-            binding.s(view);
-            binding.j();
+            BindingMapping.setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringConcatenator.concat("The tag for fragment_trip_communicating is invalid. Received: ", tag));
@@ -762,7 +764,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_trip_history_0".equals(tag)) {
             // 13 slots, with indices 0 to 12 read. This is the largest count in this method, and
             // each cast fixes the view type expected at its slot.
-            Object[] bindings = ViewDataBinding.l(view, 13, null, TripHistoryBinding2.sViewsWithIds);
+            Object[] bindings = BindingMapping.mapBindings(view, 13, null, TripHistoryBinding2.viewIds);
             RecyclerView tripList = (RecyclerView) bindings[3];
             SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) bindings[11];
             TextView summaryText = (TextView) bindings[2];
@@ -777,15 +779,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Guideline guideline = (Guideline) bindings[8];
             TripHistoryBinding2 binding = new TripHistoryBinding2(null, view, tripList, swipeRefresh, summaryText,
                 headerText, emptyStateLayout, emptyStateImage, emptyStateText, toolbar);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
             binding.tripList.setTag(null);
             binding.summaryText.setTag(null);
             binding.headerText.setTag(null);
             binding.emptyStateLayout.setTag(null);
             binding.emptyStateText.setTag(null);
-            binding.s(view);
-            binding.j();
+            BindingMapping.setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringConcatenator.concat("The tag for fragment_trip_history is invalid. Received: ", tag));
@@ -795,7 +797,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // This layout passes TripStartingBindingImpl.sIncludes as well as its ids. Slot 2
             // holds an included TwoLineTextBinding rather than a plain view, so the layout must
             // keep that include at the same slot or the cast throws.
-            Object[] bindings = ViewDataBinding.l(view, 5, TripStartingBindingImpl.sIncludes,
+            Object[] bindings = BindingMapping.mapBindings(view, 5, TripStartingBindingImpl.sIncludes,
                 TripStartingBindingImpl.sViewsWithIds);
             ProgressBar progressBar = (ProgressBar) bindings[3];
             ImageView illustration = (ImageView) bindings[1];
@@ -809,10 +811,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // The included binding may be null, so it is checked first. When present, its j_2
             // field is assigned the outer binding before s(view) and j() run on the outer one.
             if (includedStationInfo != null) {
-              includedStationInfo.j_2 = binding;
+              BindingMapping.setContainedBinding(binding, includedStationInfo);
             }
-            binding.s(view);
-            binding.j();
+            BindingMapping.setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringConcatenator.concat("The tag for fragment_trip_starting is invalid. Received: ", tag));
@@ -825,7 +827,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTRIPSTATEPHYSICALDOCKACTION: {
           if ("layout/fragment_trip_state_physical_dock_action_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.l(view, 8, TripPhysicalDockActionBinding.sIncludes,
+            Object[] bindings = BindingMapping.mapBindings(view, 8, TripPhysicalDockActionBinding.sIncludes,
                 TripPhysicalDockActionBinding.sViewsWithIds);
             Button actionButton = (Button) bindings[5];
             ImageView arrowImage = (ImageView) bindings[7];
@@ -843,12 +845,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.illustration.setTag(null);
             ViewDataBinding includedStationInfo = binding.stationInfo;
             if (includedStationInfo != null) {
-              includedStationInfo.j_2 = binding;
+              BindingMapping.setContainedBinding(binding, includedStationInfo);
             }
             binding.titleText.setTag(null);
             binding.descriptionText.setTag(null);
-            binding.s(view);
-            binding.j();
+            BindingMapping.setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringConcatenator.concat("The tag for fragment_trip_state_physical_dock_action is invalid. Received: ", tag));
@@ -863,7 +865,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_trip_state_virtual_dock_action_0".equals(tag)) {
             // Here only sIncludes is passed and the ids argument is null, unlike the physical dock
             // action layout, which passes both. Slot 6 is the included TwoLineTextBinding.
-            Object[] bindings = ViewDataBinding.l(view, 7, TripStateDockActionBinding.sIncludes, null);
+            Object[] bindings = BindingMapping.mapBindings(view, 7, TripStateDockActionBinding.sIncludes, null);
             Button actionButton = (Button) bindings[5];
             TextView hintText = (TextView) bindings[4];
             TwoLineTextBinding stationInfo = (TwoLineTextBinding) bindings[6];
@@ -878,13 +880,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ((ConstraintLayout) bindings[0]).setTag(null);
             ViewDataBinding includedStationInfo = binding.stationInfo;
             if (includedStationInfo != null) {
-              includedStationInfo.j_2 = binding;
+              BindingMapping.setContainedBinding(binding, includedStationInfo);
             }
             binding.descriptionText.setTag(null);
             binding.titleText.setTag(null);
             binding.detailText.setTag(null);
-            binding.s(view);
-            binding.j();
+            BindingMapping.setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringConcatenator.concat("The tag for fragment_trip_state_virtual_dock_action is invalid. Received: ", tag));
@@ -909,7 +911,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTVOUCHERCODEVALID: {
           if ("layout/fragment_voucher_code_valid_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.l(view, 9, null, VoucherCodeValidBindingImpl.sViewsWithIds);
+            Object[] bindings = BindingMapping.mapBindings(view, 9, null, VoucherCodeValidBindingImpl.sViewsWithIds);
             Button actionButton = (Button) bindings[7];
             ImageView iconImage = (ImageView) bindings[6];
             Guideline startGuideline = (Guideline) bindings[4];
@@ -923,8 +925,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
             binding.messageText.setTag(null);
-            binding.s(view);
-            binding.j();
+            BindingMapping.setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringConcatenator.concat("The tag for fragment_voucher_code_valid is invalid. Received: ", tag));
@@ -937,7 +939,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTWALLETTOPUPSUCCESS: {
           if ("layout/fragment_wallet_topup_success_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.l(view, 4, null, WalletTopUpSuccessBindingImpl.sViewsWithIds);
+            Object[] bindings = BindingMapping.mapBindings(view, 4, null, WalletTopUpSuccessBindingImpl.sViewsWithIds);
             Button actionButton = (Button) bindings[3];
             TextView titleText = (TextView) bindings[1];
             TextView messageText = (TextView) bindings[2];
@@ -946,15 +948,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
             binding.titleText.setTag(null);
-            binding.s(view);
-            binding.j();
+            BindingMapping.setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringConcatenator.concat("The tag for fragment_wallet_topup_success is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTWALLETTRANSACTIONS: {
           if ("layout/fragment_wallet_transactions_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.l(view, 3, null, WalletTransactionsBinding2.sViewsWithIds);
+            Object[] bindings = BindingMapping.mapBindings(view, 3, null, WalletTransactionsBinding2.sViewsWithIds);
             ProgressBar progressBar = (ProgressBar) bindings[1];
             RecyclerView transactionList = (RecyclerView) bindings[2];
             WalletTransactionsBinding2 binding = new WalletTransactionsBinding2(null, view, progressBar,
@@ -962,8 +964,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
             binding.progressBar.setTag(null);
-            binding.s(view);
-            binding.j();
+            BindingMapping.setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringConcatenator.concat("The tag for fragment_wallet_transactions is invalid. Received: ", tag));
@@ -987,12 +989,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/location_permission_consent_activity_0".equals(tag)) {
             // Only one slot is requested, with both extra arguments null. Slot 0 must be a
             // FragmentContainerView.
-            FragmentContainerView container = (FragmentContainerView) ViewDataBinding.l(view, 1, null, null)[0];
+            FragmentContainerView container = (FragmentContainerView) BindingMapping.mapBindings(view, 1, null, null)[0];
             FragmentContainerBinding binding = new FragmentContainerBinding(null, view, container);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             binding.container.setTag(null);
             view.setTag(2131427605, binding);
-            binding.j();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringConcatenator.concat("The tag for location_permission_consent_activity is invalid. Received: ", tag));
@@ -1000,12 +1002,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_MAPMARKERLARGE: {
           if ("layout/map_marker_large_0".equals(tag)) {
             // One slot, no includes and no ids. Slot 0 must be a TextView.
-            TextView markerText = (TextView) ViewDataBinding.l(view, 1, null, null)[0];
+            TextView markerText = (TextView) BindingMapping.mapBindings(view, 1, null, null)[0];
             MapMarkerLargeBinding binding = new MapMarkerLargeBinding(null, view, markerText);
             binding.mDirtyFlags = -1L;
             binding.markerText.setTag(null);
             view.setTag(2131427605, binding);
-            binding.j();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringConcatenator.concat("The tag for map_marker_large is invalid. Received: ", tag));
@@ -1018,15 +1020,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PAYMENTMETHODBOTTOMSHEET: {
           if ("layout/payment_method_bottom_sheet_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.l(view, 3, null, PaymentMethodBottomSheetBinding.sViewsWithIds);
+            Object[] bindings = BindingMapping.mapBindings(view, 3, null, PaymentMethodBottomSheetBinding.sViewsWithIds);
             RecyclerView paymentMethodList = (RecyclerView) bindings[2];
             TextView titleText = (TextView) bindings[1];
             PaymentMethodBottomSheetBinding binding = new PaymentMethodBottomSheetBinding(null, view,
                 paymentMethodList);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.s(view);
-            binding.j();
+            BindingMapping.setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringConcatenator.concat("The tag for payment_method_bottom_sheet is invalid. Received: ", tag));
@@ -1096,7 +1098,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_WALLETTRANSACTIONITEMLAYOUT: {
           if ("layout/wallet_transaction_item_layout_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.l(view, 6, null, WalletTransactionItemBinding.sViewsWithIds);
+            Object[] bindings = BindingMapping.mapBindings(view, 6, null, WalletTransactionItemBinding.sViewsWithIds);
             TextView amountText = (TextView) bindings[3];
             TextView dateText = (TextView) bindings[2];
             ImageView arrowImage = (ImageView) bindings[5];
@@ -1110,8 +1112,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.dateText.setTag(null);
             binding.titleText.setTag(null);
             binding.typeIcon.setTag(null);
-            binding.s(view);
-            binding.j();
+            BindingMapping.setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringConcatenator.concat("The tag for wallet_transaction_item_layout is invalid. Received: ", tag));
@@ -1129,7 +1131,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * layout id, registered or not, returns null.
    */
   @Override
-  public final ViewDataBinding c(View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // An empty array returns null before the table lookup, so the views[0] read below never goes
     // out of bounds.
     if(views.length == 0) {
@@ -1160,5 +1162,105 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(32);
+
+    static {
+      for (java.lang.reflect.Field field : BR.class.getFields()) {
+        try {
+          sKeys.put(field.getInt(null), field.getName());
+        } catch (IllegalAccessException e) {
+          throw new IllegalStateException(e);
+        }
+      }
+    }
+  }
+
+  /** Maps each layout's root tag "layout/<name>_0" to its layout id. */
+  private static class InnerLayoutIdLookup {
+    static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(64);
+
+    static {
+      sKeys.put("layout/activity_main_0", R.layout.activity_main);
+      sKeys.put("layout/activity_webview_0", R.layout.activity_webview);
+      sKeys.put("layout/dialog_obos_daypass_share_0", R.layout.dialog_obos_daypass_share);
+      sKeys.put("layout/fragment_about_0", R.layout.fragment_about);
+      sKeys.put("layout/fragment_active_reservation_banner_0", R.layout.fragment_active_reservation_banner);
+      sKeys.put("layout/fragment_active_trip_banner_0", R.layout.fragment_active_trip_banner);
+      sKeys.put("layout/fragment_before_you_pay_0", R.layout.fragment_before_you_pay);
+      sKeys.put("layout/fragment_before_you_redeem_0", R.layout.fragment_before_you_redeem);
+      sKeys.put("layout/fragment_email_confirmation_0", R.layout.fragment_email_confirmation);
+      sKeys.put("layout/fragment_invoices_0", R.layout.fragment_invoices);
+      sKeys.put("layout/fragment_map_0", R.layout.fragment_map);
+      sKeys.put("layout/fragment_milan_atm_details_0", R.layout.fragment_milan_atm_details);
+      sKeys.put("layout/fragment_obos_0", R.layout.fragment_obos);
+      sKeys.put("layout/fragment_onboarding_profile_data_0", R.layout.fragment_onboarding_profile_data);
+      sKeys.put("layout/fragment_onboarding_profile_data_birth_year_0", R.layout.fragment_onboarding_profile_data_birth_year);
+      sKeys.put("layout/fragment_onboarding_profile_data_email_0", R.layout.fragment_onboarding_profile_data_email);
+      sKeys.put("layout/fragment_onboarding_profile_data_gender_0", R.layout.fragment_onboarding_profile_data_gender);
+      sKeys.put("layout/fragment_onboarding_profile_data_name_0", R.layout.fragment_onboarding_profile_data_name);
+      sKeys.put("layout/fragment_onboarding_profile_data_postal_code_0", R.layout.fragment_onboarding_profile_data_postal_code);
+      sKeys.put("layout/fragment_orders_info_0", R.layout.fragment_orders_info);
+      sKeys.put("layout/fragment_payment_method_0", R.layout.fragment_payment_method);
+      sKeys.put("layout/fragment_phone_auth_0", R.layout.fragment_phone_auth);
+      sKeys.put("layout/fragment_product_details_0", R.layout.fragment_product_details);
+      sKeys.put("layout/fragment_products_0", R.layout.fragment_products);
+      sKeys.put("layout/fragment_profile_0", R.layout.fragment_profile);
+      sKeys.put("layout/fragment_profile_edit_0", R.layout.fragment_profile_edit);
+      sKeys.put("layout/fragment_profile_notifications_0", R.layout.fragment_profile_notifications);
+      sKeys.put("layout/fragment_recent_account_deactivation_0", R.layout.fragment_recent_account_deactivation);
+      sKeys.put("layout/fragment_report_damage_0", R.layout.fragment_report_damage);
+      sKeys.put("layout/fragment_sms_otp_auth_0", R.layout.fragment_sms_otp_auth);
+      sKeys.put("layout/fragment_stations_list_0", R.layout.fragment_stations_list);
+      sKeys.put("layout/fragment_subscription_card_0", R.layout.fragment_subscription_card);
+      sKeys.put("layout/fragment_terms_updated_0", R.layout.fragment_terms_updated);
+      sKeys.put("layout/fragment_trip_communicating_0", R.layout.fragment_trip_communicating);
+      sKeys.put("layout/fragment_trip_history_0", R.layout.fragment_trip_history);
+      sKeys.put("layout/fragment_trip_starting_0", R.layout.fragment_trip_starting);
+      sKeys.put("layout/fragment_trip_state_illustration_0", R.layout.fragment_trip_state_illustration);
+      sKeys.put("layout/fragment_trip_state_physical_dock_action_0", R.layout.fragment_trip_state_physical_dock_action);
+      sKeys.put("layout/fragment_trip_state_summary_0", R.layout.fragment_trip_state_summary);
+      sKeys.put("layout/fragment_trip_state_virtual_dock_action_0", R.layout.fragment_trip_state_virtual_dock_action);
+      sKeys.put("layout/fragment_vehicle_bottom_sheet_0", R.layout.fragment_vehicle_bottom_sheet);
+      sKeys.put("layout/fragment_vehicle_details_0", R.layout.fragment_vehicle_details);
+      sKeys.put("layout/fragment_voucher_code_input_0", R.layout.fragment_voucher_code_input);
+      sKeys.put("layout/fragment_voucher_code_valid_0", R.layout.fragment_voucher_code_valid);
+      sKeys.put("layout/fragment_wallet_topup_0", R.layout.fragment_wallet_topup);
+      sKeys.put("layout/fragment_wallet_topup_success_0", R.layout.fragment_wallet_topup_success);
+      sKeys.put("layout/fragment_wallet_transactions_0", R.layout.fragment_wallet_transactions);
+      sKeys.put("layout/fragment_welcome_0", R.layout.fragment_welcome);
+      sKeys.put("layout/full_screen_station_info_0", R.layout.full_screen_station_info);
+      sKeys.put("layout/location_permission_consent_activity_0", R.layout.location_permission_consent_activity);
+      sKeys.put("layout/map_marker_large_0", R.layout.map_marker_large);
+      sKeys.put("layout/map_marker_selected_0", R.layout.map_marker_selected);
+      sKeys.put("layout/payment_method_bottom_sheet_0", R.layout.payment_method_bottom_sheet);
+      sKeys.put("layout/station_details_0", R.layout.station_details);
+      sKeys.put("layout/subscription_order_item_layout_0", R.layout.subscription_order_item_layout);
+      sKeys.put("layout/vehicle_item_layout_0", R.layout.vehicle_item_layout);
+      sKeys.put("layout/vehicle_marker_large_0", R.layout.vehicle_marker_large);
+      sKeys.put("layout/vehicle_marker_selected_0", R.layout.vehicle_marker_selected);
+      sKeys.put("layout/vehicle_marker_small_0", R.layout.vehicle_marker_small);
+      sKeys.put("layout/view_card_banner_0", R.layout.view_card_banner);
+      sKeys.put("layout/view_vehicle_battery_0", R.layout.view_vehicle_battery);
+      sKeys.put("layout/view_vehicle_category_pricing_details_0", R.layout.view_vehicle_category_pricing_details);
+      sKeys.put("layout/view_wallet_banner_0", R.layout.view_wallet_banner);
+      sKeys.put("layout/wallet_transaction_item_layout_0", R.layout.wallet_transaction_item_layout);
+    }
   }
 }
