@@ -34,16 +34,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.binding.AboutBindingImpl;
-import binding.BeforeYouPayBinding;
+import app.ui.binding.BeforeYouPayBindingImpl;
 import app.ui.binding.BeforeYouRedeemBindingImpl;
-import binding.CardBannerBinding;
+import app.ui.binding.ActionPanelBinding;
 import app.ui.binding.FragmentContainerBinding;
 import app.ui.binding.InputDialogBindingImpl;
 import app.ui.binding.InvoicesBindingImpl;
 import app.ui.binding.MainActivityBindingImpl;
-import binding.MapFragmentBinding;
-import binding.MapMarkerLargeBinding;
-import binding.MapMarkerSelectedBinding;
+import app.ui.binding.MapFragmentBinding;
+import app.ui.binding.BackgroundTextBinding;
+import app.ui.binding.ImageIconBindingImpl;
 import app.ui.binding.BelnoVioCardBinding2;
 import app.ui.binding.ObosPartnerBinding;
 import app.ui.binding.ObosShareDayPassBinding;
@@ -56,45 +56,45 @@ import app.ui.binding.OnboardingProfileNameBindingImpl;
 import app.ui.binding.OnboardingProfilePostalCodeBindingImpl;
 import app.ui.binding.OrdersInfoBinding2;
 import app.ui.binding.PaymentBannersBinding;
-import binding.PaymentMethodBottomSheetBinding;
+import app.ui.binding.RecyclerListBindingImpl;
 import app.ui.binding.PhoneAuthBinding2;
 import app.ui.binding.PriceMatrixBinding;
 import app.ui.binding.ProductDetailsBindingImpl;
 import app.ui.binding.ProductsFragmentBindingImpl;
 import app.ui.binding.ProfileEditBinding2;
 import app.ui.binding.ProfileFragmentBindingImpl;
-import binding.RecentAccountDeactivationBinding;
-import binding.ReportDamageBinding;
+import app.ui.binding.RecentAccountDeactivationBinding;
+import app.ui.binding.ReportDamageBinding;
 import app.ui.binding.ReservationBinding;
 import app.ui.binding.SmsOtpFragmentBinding;
-import binding.StationDetailsBinding;
+import app.ui.binding.StationDetailsBindingImpl;
 import app.ui.binding.StationsListBinding2;
-import binding.SubscriptionCardBinding;
-import binding.SubscriptionOrderItemLayoutBinding;
+import app.ui.binding.SubscriptionCardBinding;
+import app.ui.binding.SubscriptionOrderItemLayoutBinding;
 import app.ui.binding.TermsUpdatedBindingImpl;
 import app.ui.binding.TextBindingImpl;
 import app.ui.binding.ToolbarButtonsBindingImpl;
 import app.ui.binding.TripFragmentBinding;
 import app.ui.binding.TripHistoryBinding2;
 import app.ui.binding.TripPhysicalDockActionBinding;
-import binding.TripStartingBindingImpl;
+import app.ui.binding.TripStartingBindingImpl;
 import app.ui.binding.TripStateDockActionBinding;
-import binding.TripStateIllustrationBinding;
-import binding.TripStateSummaryBinding;
+import app.ui.binding.TripStateIllustrationBinding;
+import app.ui.binding.TripStateSummaryBinding;
 import app.ui.binding.TwoLineTextBinding;
-import binding.VehicleBatteryBinding;
+import app.ui.binding.BalanceBinding;
 import app.ui.binding.VehicleBottomSheetBinding2;
-import binding.VehicleDetailsBinding;
+import app.ui.binding.VehicleDetailsBindingImpl;
 import app.ui.binding.VehicleItemBinding;
-import binding.VehicleMarkerLargeBinding;
-import binding.VehicleMarkerSelectedBinding;
-import binding.VehicleMarkerSmallBinding;
+import app.ui.binding.TintedIconBinding;
+import app.ui.binding.TintedImageBinding;
+import app.ui.binding.ContentDescriptionBinding;
 import app.ui.binding.VoucherCodeInputBindingImpl;
 import app.ui.binding.VoucherCodeValidBindingImpl;
-import binding.WalletBannerBinding;
+import app.ui.binding.PurchaseSummaryBinding;
 import app.ui.binding.WalletTopUpBindingImpl;
 import app.ui.binding.WalletTopUpSuccessBindingImpl;
-import binding.WalletTransactionItemBinding;
+import app.ui.binding.WalletTransactionItemBinding;
 import app.ui.binding.WalletTransactionsBinding2;
 import app.ui.binding.WebViewToolbarBindingImpl;
 
@@ -499,7 +499,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTBEFOREYOUPAY: {
           if ("layout/fragment_before_you_pay_0".equals(tag)) {
-            return new BeforeYouPayBinding(view);
+            return new BeforeYouPayBindingImpl(view);
           }
           throw new IllegalArgumentException(StringConcatenator.concat("The tag for fragment_before_you_pay is invalid. Received: ", tag));
         }
@@ -899,7 +899,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTVEHICLEDETAILS: {
           if ("layout/fragment_vehicle_details_0".equals(tag)) {
-            return new VehicleDetailsBinding(view);
+            return new VehicleDetailsBindingImpl(view);
           }
           throw new IllegalArgumentException(StringConcatenator.concat("The tag for fragment_vehicle_details is invalid. Received: ", tag));
         }
@@ -1003,9 +1003,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/map_marker_large_0".equals(tag)) {
             // One slot, no includes and no ids. Slot 0 must be a TextView.
             TextView markerText = (TextView) BindingMapping.mapBindings(view, 1, null, null)[0];
-            MapMarkerLargeBinding binding = new MapMarkerLargeBinding(null, view, markerText);
+            BackgroundTextBinding binding = new BackgroundTextBinding(null, view, markerText);
             binding.mDirtyFlags = -1L;
-            binding.markerText.setTag(null);
+            binding.textView.setTag(null);
             view.setTag(2131427605, binding);
             binding.invalidateAll();
             return binding;
@@ -1014,16 +1014,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_MAPMARKERSELECTED: {
           if ("layout/map_marker_selected_0".equals(tag)) {
-            return new MapMarkerSelectedBinding(view);
+            return new ImageIconBindingImpl(view);
           }
           throw new IllegalArgumentException(StringConcatenator.concat("The tag for map_marker_selected is invalid. Received: ", tag));
         }
         case  LAYOUT_PAYMENTMETHODBOTTOMSHEET: {
           if ("layout/payment_method_bottom_sheet_0".equals(tag)) {
-            Object[] bindings = BindingMapping.mapBindings(view, 3, null, PaymentMethodBottomSheetBinding.sViewsWithIds);
+            Object[] bindings = BindingMapping.mapBindings(view, 3, null, RecyclerListBindingImpl.sViewsWithIds);
             RecyclerView paymentMethodList = (RecyclerView) bindings[2];
             TextView titleText = (TextView) bindings[1];
-            PaymentMethodBottomSheetBinding binding = new PaymentMethodBottomSheetBinding(null, view,
+            RecyclerListBindingImpl binding = new RecyclerListBindingImpl(null, view,
                 paymentMethodList);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
@@ -1035,7 +1035,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_STATIONDETAILS: {
           if ("layout/station_details_0".equals(tag)) {
-            return new StationDetailsBinding(view);
+            return new StationDetailsBindingImpl(view);
           }
           throw new IllegalArgumentException(StringConcatenator.concat("The tag for station_details is invalid. Received: ", tag));
         }
@@ -1053,31 +1053,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VEHICLEMARKERLARGE: {
           if ("layout/vehicle_marker_large_0".equals(tag)) {
-            return new VehicleMarkerLargeBinding(view);
+            return new TintedIconBinding(view);
           }
           throw new IllegalArgumentException(StringConcatenator.concat("The tag for vehicle_marker_large is invalid. Received: ", tag));
         }
         case  LAYOUT_VEHICLEMARKERSELECTED: {
           if ("layout/vehicle_marker_selected_0".equals(tag)) {
-            return new VehicleMarkerSelectedBinding(view);
+            return new TintedImageBinding(view);
           }
           throw new IllegalArgumentException(StringConcatenator.concat("The tag for vehicle_marker_selected is invalid. Received: ", tag));
         }
         case  LAYOUT_VEHICLEMARKERSMALL: {
           if ("layout/vehicle_marker_small_0".equals(tag)) {
-            return new VehicleMarkerSmallBinding(view);
+            return new ContentDescriptionBinding(view);
           }
           throw new IllegalArgumentException(StringConcatenator.concat("The tag for vehicle_marker_small is invalid. Received: ", tag));
         }
         case  LAYOUT_VIEWCARDBANNER: {
           if ("layout/view_card_banner_0".equals(tag)) {
-            return new CardBannerBinding(view);
+            return new ActionPanelBinding(view);
           }
           throw new IllegalArgumentException(StringConcatenator.concat("The tag for view_card_banner is invalid. Received: ", tag));
         }
         case  LAYOUT_VIEWVEHICLEBATTERY: {
           if ("layout/view_vehicle_battery_0".equals(tag)) {
-            return new VehicleBatteryBinding(view);
+            return new BalanceBinding(view);
           }
           throw new IllegalArgumentException(StringConcatenator.concat("The tag for view_vehicle_battery is invalid. Received: ", tag));
         }
@@ -1092,7 +1092,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWWALLETBANNER: {
           if ("layout/view_wallet_banner_0".equals(tag)) {
-            return new WalletBannerBinding(view);
+            return new PurchaseSummaryBinding(view);
           }
           throw new IllegalArgumentException(StringConcatenator.concat("The tag for view_wallet_banner is invalid. Received: ", tag));
         }
