@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.text.BindingValue;
-import app.util.BindingAdapters;
+import common.BindingValue;
+import app.util.jalritia.BindingAdapters;
 
 /**
  * Binds five child views from eight values. Each value has its own dirty bit: 0x1 icon, 0x2

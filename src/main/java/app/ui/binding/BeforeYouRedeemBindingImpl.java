@@ -18,9 +18,9 @@ import app.onboarding.redeem.ContentViewState;
 import app.onboarding.redeem.NegatedFlag;
 import app.onboarding.redeem.TermsEvent;
 import app.onboarding.redeem.TermsKind;
-import app.text.BindingValue;
+import common.BindingValue;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.util.BindingAdapters;
+import app.util.jalritia.BindingAdapters;
 import no.talrebex.jalritia.R;
 import no.talrebex.jalritia.ui.purchase.BeforeYouRedeemViewModel;
 

@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import app.util.jalritia.BindingAdapters;
 import no.talrebex.jalritia.ui.authentication.phone.PhoneAuthViewModel;
 import no.talrebex.jalritia.ui.views.LoadingImageButton;
 import no.talrebex.jalritia.ui.views.PrivacyBlurb;
@@ -25,7 +26,7 @@ import phoneauth.ShowCountryPickerEvent;
 import phoneauth.SubmitEvent;
 import app.ui.onboarding.SystemConfigViewState;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import values.BindingValue;
+import common.BindingValue;
 
 /**
  * Binds the phone sign-in screen to PhoneAuthViewModel. It observes eleven view model values, one

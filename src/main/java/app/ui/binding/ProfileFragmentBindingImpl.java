@@ -25,7 +25,7 @@ import app.profile.SupportSectionViewState;
 import app.profile.WhoAmISectionViewState;
 import app.util.jalritia.BindingAdapters;
 import timber.log.Timber;
-import text.BindingValue;
+import common.BindingValue;
 import androidx.viewbinding.ViewBindings;
 
 /**

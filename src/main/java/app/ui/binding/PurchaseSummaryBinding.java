@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.text.BindingValue;
-import app.util.BindingAdapters;
+import common.BindingValue;
+import app.util.jalritia.BindingAdapters;
 
 /**
  * Like ActionPanelBinding, but with its own messageVisible value. Bits: 0x1 title, 0x2 icon, 0x4

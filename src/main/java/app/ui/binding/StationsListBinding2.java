@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.stationlist.StationsListViewState;
-import app.text.BindingValue;
-import app.util.BindingAdapters;
+import common.BindingValue;
+import app.util.jalritia.BindingAdapters;
 import no.talrebex.jalritia.R;
 import no.talrebex.jalritia.ui.station.list.StationsListViewModel;
 

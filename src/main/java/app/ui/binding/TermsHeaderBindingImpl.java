@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.util.BindingAdapters;
+import app.util.jalritia.BindingAdapters;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import values.BindingValue;
+import common.BindingValue;
 
 /**
  * Dirty bits are 0x1 icon, 0x2 description, 0x4 subtitle, 0x8 tint, 0x10 enabled, 0x20 title and

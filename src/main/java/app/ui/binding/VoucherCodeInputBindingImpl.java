@@ -18,7 +18,7 @@ import app.util.jalritia.BindingAdapters;
 import callbacks.ViewCallback;
 import no.talrebex.jalritia.ui.purchase.VoucherCodeInputViewModel;
 import no.talrebex.jalritia.ui.views.LoadingImageButton;
-import values.BindingValue;
+import common.BindingValue;
 
 public final class VoucherCodeInputBindingImpl extends VoucherCodeInputBinding implements no.talrebex.jalritia.generated.callback.OnClickListener.Listener  {
 

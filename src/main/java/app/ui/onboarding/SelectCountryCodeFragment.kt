@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.trip.ViewClickListener
 import app.ui.binding.SelectCountryCodeBinding
 import androidx.viewbinding.ViewBindings
-import decorations.DividerDecoration
+import decoration.DividerDecoration
 import search.SearchQueryListener
 import no.talrebex.jalritia.ui.authentication.phone.PhoneAuthViewModel
 import no.talrebex.jalritia.ui.authentication.phone.SelectCountryCodeViewModel

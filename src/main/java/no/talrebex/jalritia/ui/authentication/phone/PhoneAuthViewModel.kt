@@ -10,8 +10,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import core.BindingValue
-import disposables.DisposableBag
+import common.BindingValue
+import app.util.DisposableBag
 import no.talrebex.jalritia.R
 import no.talrebex.jalritia.model.AuthVerificationMode
 import no.talrebex.jalritia.model.AuthVerificationMode.LOGIN
@@ -41,7 +41,7 @@ import app.session.UserSessionManager
 import app.jalritia.state.ResourcesProvider
 import app.state.ConnectivityState
 import app.state.SingleLiveEvent
-import state.getErrorMessage
+import app.state.getErrorMessage
 
 class PhoneAuthViewModel(
 	private val networkStateHolder: ConnectivityState,
@@ -339,7 +339,7 @@ class PhoneAuthViewModel(
 	private fun showError(ex: Exception) {
 		// Passes phoneauth_cannot_request_error as the default message.
 		val message = ex.getErrorMessage(resourcesProvider, R.string.phoneauth_cannot_request_error)
-		events.value = ShowSnackbar(BindingValue(message = message))
+		events.value = ShowSnackbar(BindingValue(text = message))
 	}
 
 	/**
