@@ -9,8 +9,6 @@ import java.lang.reflect.InvocationTargetException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import compat.AsyncHandlerFactory;
-
 import executor.TaskExecutor;
 
 public final class MainThreadDispatcher extends TaskExecutor {
@@ -25,7 +23,7 @@ public final class MainThreadDispatcher extends TaskExecutor {
 
     public static Handler createHandler(Looper looper) {
         if (Build.VERSION.SDK_INT >= 28) {
-            return AsyncHandlerFactory.create(looper);
+            return Handler.createAsync(looper);
         } else {
             // Before API 28 the async Handler constructor is hidden, so it is reached by reflection.
             try {

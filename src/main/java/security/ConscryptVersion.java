@@ -1,5 +1,6 @@
 package security;
 
+import okhttp3.internal.platform.ConscryptPlatform;
 import org.conscrypt.Conscrypt;
 
 /**
@@ -8,7 +9,7 @@ import org.conscrypt.Conscrypt;
 public abstract class ConscryptVersion {
 
     public static boolean isEnabled() {
-        return BuildFlags.enabled;
+        return ConscryptPlatform.Companion.isSupported();
     }
 
     public static boolean isSupportedVersion() {

@@ -1,6 +1,7 @@
 package transform
 
-import sizes.Size
+import coil.size.Size
+import coil.transform.Transformation
 import android.graphics.Bitmap
 import android.graphics.Paint
 import android.graphics.PorterDuff

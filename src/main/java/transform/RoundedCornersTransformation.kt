@@ -1,7 +1,10 @@
 package transform
 
-import sizes.PixelSize
-import sizes.Size
+import coil.decode.DecodeUtils
+import coil.size.Dimension
+import coil.size.Scale
+import coil.size.Size
+import coil.transform.Transformation
 import android.graphics.Bitmap
 import android.graphics.BitmapShader
 import android.graphics.Color
@@ -12,7 +15,6 @@ import android.graphics.PorterDuff
 import android.graphics.RectF
 import android.graphics.Shader
 import androidx.core.graphics.applyCanvas
-import util.ScaleUtils
 import kotlin.math.roundToInt
 
 /**
@@ -57,21 +59,21 @@ class RoundedCornersTransformation : Transformation {
             size == Size.ORIGINAL -> {
                 Pair(input.width, input.height)
             }
-            size.width !is PixelSize || size.height !is PixelSize -> {
+            size.width !is Dimension.Pixels || size.height !is Dimension.Pixels -> {
                 // Int.MIN_VALUE stands in for a side that has no pixel value.
-                val scale = ScaleUtils.computeScale(
-                    width = input.width,
-                    height = input.height,
-                    dstWidth = if (size.width is PixelSize) (size.width as PixelSize).px else Int.MIN_VALUE,
-                    dstHeight = if (size.height is PixelSize) (size.height as PixelSize).px else Int.MIN_VALUE,
-                    workflow = 1
+                val scale = DecodeUtils.computeSizeMultiplier(
+                    srcWidth = input.width,
+                    srcHeight = input.height,
+                    dstWidth = if (size.width is Dimension.Pixels) (size.width as Dimension.Pixels).px else Int.MIN_VALUE,
+                    dstHeight = if (size.height is Dimension.Pixels) (size.height as Dimension.Pixels).px else Int.MIN_VALUE,
+                    scale = Scale.FILL
                 )
                 val width = input.width
                 val height = input.height
                 Pair((width * scale).roundToInt(), (height * scale).roundToInt())
             }
             else -> {
-                Pair((size.width as PixelSize).px, (size.height as PixelSize).px)
+                Pair((size.width as Dimension.Pixels).px, (size.height as Dimension.Pixels).px)
             }
         }
 
@@ -81,12 +83,12 @@ class RoundedCornersTransformation : Transformation {
         }
 
         // Match the dst bitmap's size by centering the input bitmap's bounds within it.
-        val scale = ScaleUtils.computeScale(
-            width = input.width,
-            height = input.height,
+        val scale = DecodeUtils.computeSizeMultiplier(
+            srcWidth = input.width,
+            srcHeight = input.height,
             dstWidth = dstWidth,
             dstHeight = dstHeight,
-            workflow = 1
+            scale = Scale.FILL
         ).toFloat()
         // preScale runs before the translation, so the offset is measured in scaled pixels. With a
         // 100x50 input, an 80x80 output and a scale of 1.6, the image becomes 160x80 and is offset

@@ -4,7 +4,7 @@ import android.content.res.Resources
 import android.content.res.TypedArray
 import android.content.res.XmlResourceParser
 import android.util.AttributeSet
-import f1.b_2
+import androidx.core.content.res.TypedArrayUtils
 import org.xmlpull.v1.XmlPullParser
 
 class AndroidVectorParser(
@@ -15,7 +15,7 @@ class AndroidVectorParser(
     var config: Int = 0
 
     /**
-     * Returns defaultValue unless b_2.e accepts attrName for this parser; either way the array's
+     * Returns defaultValue unless the parser has the attribute attrName; either way the array's
      * changing configurations are merged into config.
      */
     fun a(
@@ -24,7 +24,7 @@ class AndroidVectorParser(
         resId: Int,
         defaultValue: Float
     ): Float {
-        val value = if (b_2.e(xmlParser, attrName)) {
+        val value = if (TypedArrayUtils.hasAttribute(xmlParser, attrName)) {
             array.getFloat(resId, defaultValue)
         } else {
             defaultValue
@@ -42,7 +42,7 @@ class AndroidVectorParser(
         resId: Int,
         defaultValue: Int
     ): Int {
-        val value = if (b_2.e(xmlParser, attrName)) {
+        val value = if (TypedArrayUtils.hasAttribute(xmlParser, attrName)) {
             array.getInt(resId, defaultValue)
         } else {
             defaultValue

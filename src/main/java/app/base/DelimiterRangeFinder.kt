@@ -1,7 +1,7 @@
 package app.base
 
 import app.util2.ValuePair
-import callbacks.Function2
+import kotlin.jvm.functions.Function2
 
 // Finds the next delimiter at or after startIndex and returns its index and length.
 class DelimiterRangeFinder(

@@ -1,7 +1,5 @@
 package app.base
 
-import app.util.jalritia.checkRadix
-
 /**
  * Always throws, so callers can use it where a value is expected; the message quotes the whole
  * input.

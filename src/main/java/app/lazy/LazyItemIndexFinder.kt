@@ -2,6 +2,8 @@ package app.lazy
 
 import C.V_2
 import D.E_2
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.json.internal.JsonElementMarker
 
 /** Finds, for each of [itemCount] lanes, the item index to show starting from [itemIndex]. */
 internal fun findIndices(state: E_2, itemIndex: Int, itemCount: Int): IntArray {
@@ -60,8 +62,8 @@ internal fun findIndices(state: E_2, itemIndex: Int, itemCount: Int): IntArray {
 }
 
 /** Records and returns whether the element at [index] is required yet nullable. */
-internal fun updateNullFlag(marker: g9.j, descriptor: c9.g_2, index: Int): Boolean {
-    val isRequiredNullable = !descriptor.j(index) && descriptor.i(index).c()
-    marker.b = isRequiredNullable
+internal fun updateNullFlag(marker: JsonElementMarker, descriptor: SerialDescriptor, index: Int): Boolean {
+    val isRequiredNullable = !descriptor.isElementOptional(index) && descriptor.getElementDescriptor(index).isNullable
+    marker.isUnmarkedNull = isRequiredNullable
     return isRequiredNullable
 }

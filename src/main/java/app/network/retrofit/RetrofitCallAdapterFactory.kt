@@ -1,40 +1,41 @@
 package app.network.retrofit
 
-import Va.S_2
-import Va.k_2
-import Va.l_2
-import W3.F_2
-import f9.b_2
+import retrofit2.Retrofit
+import retrofit2.Converter
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.Serializer
+import kotlinx.serialization.SerialFormat
 import java.lang.reflect.Type
-import qa.E_2
+import okhttp3.MediaType
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.SerializationStrategyConverter
-import w5.C2_2
-import z2.t_2
+import kotlinx.serialization.serializer
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.DeserializationStrategyConverter
 
 internal class RetrofitCallAdapterFactory(
-    private val serializer: E_2,
-    private val retrofit: F_2,
-) : k_2() {
+    private val serializer: MediaType,
+    private val retrofit: Serializer,
+) : Converter.Factory() {
 
-    override fun a(
+    override fun requestBodyConverter(
         type: Type,
         annotations: Array<Annotation>,
         methodAnnotations: Array<Annotation>,
-        retrofit: S_2
-    ): l_2 {
-        // Both overrides use the constructor's retrofit, not the S_2 parameter, and derive
-        // responseType from the same C2_2.c call.
-        val responseType = C2_2.c((this.retrofit.o as b_2).b, type)
+        retrofit: Retrofit
+    ): Converter<*, RequestBody> {
+        // Both overrides use the constructor's retrofit, not the Retrofit parameter, and derive
+        // responseType from the same serializer call.
+        val responseType = (this.retrofit.format as SerialFormat).serializersModule.serializer(type)
         return SerializationStrategyConverter(serializer, responseType, this.retrofit)
     }
 
-    override fun b(
+    override fun responseBodyConverter(
         type: Type,
         annotations: Array<Annotation>,
-        retrofit: S_2
-    ): l_2 {
-        val responseType = C2_2.c((this.retrofit.o as b_2).b, type)
-        return t_2(responseType, this.retrofit)
+        retrofit: Retrofit
+    ): Converter<ResponseBody, *> {
+        val responseType = (this.retrofit.format as SerialFormat).serializersModule.serializer(type)
+        return DeserializationStrategyConverter(responseType, this.retrofit)
     }
 
 }
