@@ -1,6 +1,6 @@
 package app.graphql
 
-import api.type.ConnectionPriceMatrixTypeRemote
+import app.graphql.type.ConnectionPriceMatrixTypeRemote
 import no.talrebex.jalritia.type.VehicleCategory2
 
 /**

@@ -1,6 +1,6 @@
 package app.graphql
 
-import types.SubscriptionErrorCode
+import app.graphql.type.SubscriptionErrorCode
 
 /**
  * Both fields are non-null, so every error carries its code and subscription id.

@@ -1,6 +1,6 @@
 package app.graphql
 
-import app.api.type.VehicleAvailabilityErrorCode
+import app.graphql.type.VehicleAvailabilityErrorCode
 
 /**
  * The error code is required; vehicleId may be null.

@@ -1,7 +1,7 @@
 package app.graphql
 
-import types.PaymentStatus
-import types.PaymentType
+import app.graphql.type.PaymentStatus
+import app.graphql.type.PaymentMethod as PaymentType
 
 /**
  * token and type are always present; amount, status, completedAt and discount may be null.

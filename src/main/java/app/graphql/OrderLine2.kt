@@ -1,6 +1,6 @@
 package app.graphql
 
-import app.api.type.OrderLineType2
+import app.graphql.type.OrderLineType2
 
 /**
  * totalAmount and title are required; type and discount may be null.

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import types.PartnerId2
+import app.graphql.type.PartnerId2
 
 object PartnerRefAdapter : Adapter<PartnerRef> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PartnerRef {

@@ -1,8 +1,8 @@
 package app.graphql
 
 import app.api.adapter.GeneratedTypeAdapter
-import app.api.type.PaymentStatus
-import app.api.type.PaymentType
+import app.graphql.type.PaymentStatus
+import app.graphql.type.PaymentMethod as PaymentType
 import apollo.adapter.DateAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

@@ -1,6 +1,6 @@
 package app.graphql
 
-import types.PaymentErrorCode
+import app.graphql.type.PaymentErrorCode
 
 data class PaymentMethodError(
     val paymentErrorCode: PaymentErrorCode,

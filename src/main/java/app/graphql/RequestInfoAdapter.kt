@@ -1,7 +1,7 @@
 package app.graphql
 
 import app.api.adapter.GeneratedTypeAdapter
-import api.type.DeletionRequestor
+import app.graphql.type.DeletionRequestor
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader

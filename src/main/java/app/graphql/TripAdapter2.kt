@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import schema.VehicleData
+import app.graphql.type.VehicleData
 import typeadapter.Vehicle5Adapter
 
 /**

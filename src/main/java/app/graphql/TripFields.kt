@@ -1,7 +1,7 @@
 package app.graphql
 
 import java.util.Date
-import types.VehicleData
+import app.graphql.type.VehicleData
 
 /**
  * id, freePeriodMins and rentalDetails are non-null and must always be supplied; every other field

@@ -13,8 +13,8 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import typeadapters.TypeAdapters
-import types.Gender
-import types.PenaltyStatus
+import app.graphql.type.Gender
+import app.graphql.type.PenaltyStatus
 
 /**
  * Holds the companion read and write routines for UserFields; the class itself adds no members.

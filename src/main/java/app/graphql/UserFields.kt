@@ -1,7 +1,7 @@
 package app.graphql
 
-import types.Gender
-import types.PenaltyStatus
+import app.graphql.type.Gender
+import app.graphql.type.PenaltyStatus
 
 /**
  * Nullable fields may be absent from a response. Non-null ones such as phoneNumber, penaltyStatus,

@@ -1,7 +1,7 @@
 package app.graphql
 
 import no.talrebex.jalritia.type.VehicleCategory2
-import schema.LockVisual
+import app.graphql.type.LockVisual
 
 /**
  * Only id and lockVisual are non-null; read fails if either is missing.

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import no.talrebex.jalritia.type.VehicleCategory2
-import schema.LockVisual
+import app.graphql.type.LockVisual
 import typeadapter.VehicleCategoryAdapter
 
 abstract class VehicleFieldsAdapter : Adapter<VehicleFields> {

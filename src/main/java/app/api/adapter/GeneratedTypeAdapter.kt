@@ -1,34 +1,34 @@
 package app.api.adapter
 
-import type.ApplyMetadataUpdateContinuation
-import type.CoordinateInput
-import type.CustomerProfileInput
-import type.DeletionRequestor
-import type.DockType
-import type.Gender
-import type.IdentityDocument
-import type.IllustrationType
-import type.LocationInput
-import type.LocationServiceState
-import type.MarkerType
-import type.OrderByDirectionInput
-import type.OrderByInput
-import type.OrderLineType2
-import type.PageInput
-import type.PaymentStatus
-import type.PlatformTextStyle
-import type.PolygonClickListener
-import type.RentalRequest
-import type.ReturnInput
-import type.SeparatorViewHolder
-import type.SignUpInput
-import type.SubscriptionSettingsInput
-import type.SystemInput
-import type.UShort
-import type.UserInputSyncLambda
-import type.VehicleData
-import type.VehicleStatus
-import type.VerificationInput
+import app.graphql.type.ApplyMetadataUpdateContinuation
+import app.graphql.type.CoordinateInput
+import app.graphql.type.CustomerProfileInput
+import app.graphql.type.DeletionRequestor
+import app.graphql.type.DockType
+import app.graphql.type.Gender
+import app.graphql.type.IdentityDocument
+import app.graphql.type.IllustrationType
+import app.graphql.type.LocationInput
+import app.graphql.type.LocationServiceState
+import app.graphql.type.MarkerType
+import app.graphql.type.OrderByDirectionInput
+import app.graphql.type.OrderByInput
+import app.graphql.type.OrderLineType2
+import app.graphql.type.PageInput
+import app.graphql.type.PaymentStatus
+import app.graphql.type.PlatformTextStyle
+import app.graphql.type.PolygonClickListener
+import app.graphql.type.RentalRequest
+import app.graphql.type.ReturnInput
+import app.graphql.type.SeparatorViewHolder
+import app.graphql.type.SignUpInput
+import app.graphql.type.SubscriptionSettingsInput
+import app.graphql.type.SystemInput
+import app.graphql.type.UShort
+import app.graphql.type.UserInputSyncLambda
+import app.graphql.type.VehicleData
+import app.graphql.type.VehicleStatus
+import app.graphql.type.VerificationInput
 import apollo.adapter.DateAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -63,31 +63,31 @@ class GeneratedTypeAdapter(val typeIndex: Int) : Adapter<Any> {
 
         val signUpInputAdapter: GeneratedTypeAdapter = GeneratedTypeAdapter(1)
 
-        val deviceTypeEnumAdapter: GeneratedTypeAdapter = GeneratedTypeAdapter(2)
+        val deviceTypeEnumAdapter: Adapter<DockType> = GeneratedTypeAdapter(2) as Adapter<DockType>
 
         val vehicleTypeInputAdapter: GeneratedTypeAdapter = GeneratedTypeAdapter(3)
 
-        val genderEnumAdapter: GeneratedTypeAdapter = GeneratedTypeAdapter(4)
+        val genderEnumAdapter: Adapter<Gender> = GeneratedTypeAdapter(4) as Adapter<Gender>
 
-        val orderByAdapter: GeneratedTypeAdapter = GeneratedTypeAdapter(5)
+        val orderByAdapter: Adapter<LocationServiceState> = GeneratedTypeAdapter(5) as Adapter<LocationServiceState>
 
         val orderByInputAdapter: GeneratedTypeAdapter = GeneratedTypeAdapter(6)
 
-        val legalConsentsAdapter: GeneratedTypeAdapter = GeneratedTypeAdapter(7)
+        val legalConsentsAdapter: Adapter<SystemInput> = GeneratedTypeAdapter(7) as Adapter<SystemInput>
 
-        val locationAdapter: GeneratedTypeAdapter = GeneratedTypeAdapter(8)
+        val locationAdapter: Adapter<CoordinateInput> = GeneratedTypeAdapter(8) as Adapter<CoordinateInput>
 
         val limitOffsetInputAdapter: GeneratedTypeAdapter = GeneratedTypeAdapter(9)
 
-        val orderDirectionAdapter: GeneratedTypeAdapter = GeneratedTypeAdapter(10)
+        val orderDirectionAdapter: Adapter<PlatformTextStyle> = GeneratedTypeAdapter(10) as Adapter<PlatformTextStyle>
 
-        val orderLineTypeAdapter: GeneratedTypeAdapter = GeneratedTypeAdapter(11)
+        val orderLineTypeAdapter: Adapter<OrderLineType2> = GeneratedTypeAdapter(11) as Adapter<OrderLineType2>
 
-        val orderByEnumAdapter: GeneratedTypeAdapter = GeneratedTypeAdapter(12)
+        val orderByEnumAdapter: Adapter<SeparatorViewHolder> = GeneratedTypeAdapter(12) as Adapter<SeparatorViewHolder>
 
         val orderByDirectionInputAdapter: GeneratedTypeAdapter = GeneratedTypeAdapter(13)
 
-        val paymentStatusAdapter: GeneratedTypeAdapter = GeneratedTypeAdapter(14)
+        val paymentStatusAdapter: Adapter<PaymentStatus> = GeneratedTypeAdapter(14) as Adapter<PaymentStatus>
 
         val identityDocumentAdapter: GeneratedTypeAdapter = GeneratedTypeAdapter(15)
 
@@ -111,17 +111,17 @@ class GeneratedTypeAdapter(val typeIndex: Int) : Adapter<Any> {
 
         val returnInputAdapter: GeneratedTypeAdapter = GeneratedTypeAdapter(25)
 
-        val deletionRequestorAdapter: GeneratedTypeAdapter = GeneratedTypeAdapter(26)
+        val deletionRequestorAdapter: Adapter<DeletionRequestor> = GeneratedTypeAdapter(26) as Adapter<DeletionRequestor>
 
         val customerProfileInputAdapter: GeneratedTypeAdapter = GeneratedTypeAdapter(27)
 
-        val vehicleDataAdapter: GeneratedTypeAdapter = GeneratedTypeAdapter(28)
+        val vehicleDataAdapter: Adapter<VehicleData> = GeneratedTypeAdapter(28) as Adapter<VehicleData>
 
         /**
          * Index 29 has no branch of its own in fromJson or toJson. It is served by the else branches,
          * as is any other index outside 0 to 28.
          */
-        val vehicleCategoryAdapter: GeneratedTypeAdapter = GeneratedTypeAdapter(29)
+        val vehicleCategoryAdapter: Adapter<no.talrebex.jalritia.type.VehicleCategory2> = GeneratedTypeAdapter(29) as Adapter<no.talrebex.jalritia.type.VehicleCategory2>
     }
 
     /**

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.jalritia.state.AccountError
-import type.AccountErrorCode
+import app.graphql.type.AccountErrorCode
 
 /**
  * Both message and errorCode are required, and a missing one throws at its !!.

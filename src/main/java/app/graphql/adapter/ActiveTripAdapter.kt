@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import type.VehicleData
+import app.graphql.type.VehicleData
 
 /**
  * Only id and rentalDetails are required. userVehicleState, duration and vehicle stay null when

@@ -5,8 +5,8 @@ import app.jalritia.state.DockGroup
 import app.state.LatLng
 import app.state.LatLngPair
 import app.jalritia.state.Location2
-import app.type.DockState
-import app.type.DockType
+import app.graphql.type.DockState
+import app.graphql.type.DockType
 import app.type.adapter.EnumAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter

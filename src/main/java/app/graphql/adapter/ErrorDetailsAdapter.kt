@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.jalritia.state.ErrorDetails
-import type.ErrorCode
+import app.graphql.type.ErrorCode
 
 /**
  * Same rules as AccountErrorAdapter. message and errorCode are both required, and a missing one

@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.jalritia.state.ErrorFields
-import type.ErrorCode2
+import app.graphql.type.ErrorCode2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter

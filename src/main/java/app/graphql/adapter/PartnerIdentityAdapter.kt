@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.jalritia.state.PartnerIdentity
-import type.PartnerId2
+import app.graphql.type.PartnerId2
 
 /**
  * All four fields are required. If any one is missing, its !! after the loop throws

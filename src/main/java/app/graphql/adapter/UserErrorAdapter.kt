@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.jalritia.state.OnDiscountCodeError
-import app.type.DiscountErrorCode
+import app.graphql.type.DiscountErrorCode
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter

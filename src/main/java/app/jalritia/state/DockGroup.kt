@@ -1,7 +1,7 @@
 package app.jalritia.state
 
-import type.DockState
-import type.DockType
+import app.graphql.type.DockState
+import app.graphql.type.DockType
 
 /**
  * Only id, enabled and state are non-null; fence lists are untyped.

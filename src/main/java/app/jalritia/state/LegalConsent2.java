@@ -1,7 +1,7 @@
 package app.jalritia.state;
 
-import u9.EnforcementType;
-import u9.SystemType;
+import app.graphql.type.EnforcementType;
+import app.graphql.type.SystemType;
 
 public final class LegalConsent2 {
     public final EnforcementType enforcement;

@@ -1,6 +1,6 @@
 package app.jalritia.state;
 
-import u9.PaymentFailureReason2;
+import app.graphql.type.PaymentFailureReason2;
 
 /**
  * Failure event carrying one reason.

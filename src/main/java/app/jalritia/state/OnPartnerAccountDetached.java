@@ -1,6 +1,6 @@
 package app.jalritia.state;
 
-import u9.PartnerId2;
+import app.graphql.type.PartnerId2;
 
 /**
  * Event carrying one partnerId.

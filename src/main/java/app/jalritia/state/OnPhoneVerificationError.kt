@@ -1,6 +1,6 @@
 package app.jalritia.state
 
-import type.ErrorCode2
+import app.graphql.type.ErrorCode2
 
 /**
  * Error branch of phone verification; errorCode and message are never null.

@@ -1,6 +1,6 @@
 package app.jalritia.state
 
-import type.TripErrorCode
+import app.graphql.type.TripErrorCode
 
 /**
  * Error branch for extra minutes; code and message are always present.

@@ -1,6 +1,6 @@
 package app.jalritia.state;
 
-import u9.EndTripErrorCode;
+import app.graphql.type.EndTripErrorCode;
 
 /**
  * Error event carrying one end-trip code.

@@ -1,6 +1,6 @@
 package app.jalritia.state;
 
-import u9.VehicleAvailabilityErrorCode;
+import app.graphql.type.VehicleAvailabilityErrorCode;
 
 /**
  * Error event carrying one vehicle availability code.

@@ -2,7 +2,7 @@ package app.jalritia.state
 
 import app.graphql.adapter.LocationInputAdapter
 import app.graphql.adapter.ResumeTripDataAdapter
-import app.graphql.type.Location
+import app.graphql.type.CoordinateInput as Location
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation

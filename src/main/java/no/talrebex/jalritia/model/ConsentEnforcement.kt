@@ -1,6 +1,6 @@
 package no.talrebex.jalritia.model
 
-import remote.EnforcementType
+import app.graphql.type.EnforcementType
 
 enum class ConsentEnforcement {
     HIDDEN,

@@ -2,7 +2,7 @@ package no.talrebex.jalritia.model
 
 import app.jalritia.state.RemoteDetachPartnerError
 
-import enums.DetachPartnerErrorCode
+import app.graphql.type.DetachPartnerErrorCode
 
 /**
  * Keeps the server error code with the message so callers can branch on it.

@@ -4,7 +4,7 @@ import no.talrebex.jalritia.R
 
 import app.jalritia.state.OnDiscountCodeError
 
-import enums.DiscountErrorCode
+import app.graphql.type.DiscountErrorCode
 
 class DiscountCodeServerError(
     message: String,

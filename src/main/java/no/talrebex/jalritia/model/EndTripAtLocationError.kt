@@ -1,6 +1,6 @@
 package no.talrebex.jalritia.model
 
-import enums.TripStationAvailabilityErrorCode
+import app.graphql.type.EndTripErrorCode as TripStationAvailabilityErrorCode
 
 import timber.log.Timber
 

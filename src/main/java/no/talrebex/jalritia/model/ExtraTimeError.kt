@@ -1,7 +1,7 @@
 package no.talrebex.jalritia.model
 
 import app.jalritia.state.OnTripAdditionalMinutesError
-import u9.TripErrorCode
+import app.graphql.type.TripErrorCode
 
 /**
  * Carries the server's TripErrorCode so callers can branch on the code instead of the message.

@@ -2,7 +2,7 @@ package no.talrebex.jalritia.model
 
 import timber.log.Timber
 import no.talrebex.jalritia.R
-import remote.SystemType
+import app.graphql.type.SystemType
 import app.jalritia.state.ResourcesProvider
 
 /**

@@ -1,6 +1,6 @@
 package no.talrebex.jalritia.model
 
-import remote.RemoteInvoiceStatus
+import app.graphql.type.InvoiceStatus2 as RemoteInvoiceStatus
 
 enum class InvoiceStatus {
     DRAFT,

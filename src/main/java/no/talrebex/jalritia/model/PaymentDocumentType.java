@@ -1,6 +1,6 @@
 package no.talrebex.jalritia.model;
 
-import remote.RemoteDocumentType;
+import app.graphql.type.RemoteDocumentType;
 
 import enumsupport.EntriesFactory;
 

@@ -1,6 +1,6 @@
 package no.talrebex.jalritia.model
 
-import schema.PriceMatrixItemTypeRemote
+import app.graphql.type.PriceMatrixItemTypeRemote
 
 enum class PriceMatrixItemType {
     UNLOCK,

@@ -1,7 +1,7 @@
 package no.talrebex.jalritia.model
 
 import app.graphql.ConnectionPriceMatrix
-import schema.ConnectionPriceMatrixTypeRemote
+import app.graphql.type.ConnectionPriceMatrixTypeRemote
 
 /**
  * type is UNKNOWN only when constructed without one; from() always sets it from the remote value.

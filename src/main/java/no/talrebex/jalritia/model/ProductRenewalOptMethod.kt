@@ -1,6 +1,6 @@
 package no.talrebex.jalritia.model
 
-import remote.RemoteOptMethod
+import app.graphql.type.RemoteOptMethod
 
 enum class ProductRenewalOptMethod {
     IN, OUT, FORCED, DISABLED, UNKNOWN;

@@ -6,7 +6,7 @@ import app.jalritia.state.RemoteReservationLimitError
 
 import no.talrebex.jalritia.model.UipPlatformError.ServerErrorCode
 
-import remote.ReservationLimitErrorCode
+import app.graphql.type.ReservationLimitErrorCode
 
 /**
  * Reservation limit error that contains the [ServerErrorCode] and the maximum reservation count.

@@ -1,6 +1,6 @@
 package no.talrebex.jalritia.model
 
-import apitype.VehicleAvailabilityErrorCode
+import app.graphql.type.VehicleAvailabilityErrorCode
 import timber.log.Timber
 
 /**

@@ -1,7 +1,7 @@
 package no.talrebex.jalritia.model
 
 import app.jalritia.state.RemoteReservationTimingError
-import apitype.AvailabilityType
+import app.graphql.type.AvailabilityType
 import dates.dateToInstant
 import timber.log.Timber
 import time.Instant

@@ -12,15 +12,15 @@ import app.graphql.OnTripVehicleAvailabilityError
 import app.graphql.PaymentMethodError
 import app.graphql.TripResponseFields
 import timber.log.Timber
-import types.TripMaxPenaltiesErrorCode
-import types.TripMaxVehicleCountErrorCode
-import types.TripPaymentMethodErrorCode
-import types.TripSmartStationErrorCode
-import types.TripStationAvailabilityErrorCode
-import types.TripSubscriptionErrorCode
-import types.TripSystemAvailabilityErrorCode
-import types.TripTimingErrorCode
-import types.TripVehicleAvailabilityErrorCode
+import app.graphql.type.MaxPenaltiesErrorCode as TripMaxPenaltiesErrorCode
+import app.graphql.type.MaxVehicleCountErrorCode as TripMaxVehicleCountErrorCode
+import app.graphql.type.PaymentErrorCode as TripPaymentMethodErrorCode
+import app.graphql.type.SmartStationErrorCode as TripSmartStationErrorCode
+import app.graphql.type.EndTripErrorCode as TripStationAvailabilityErrorCode
+import app.graphql.type.SubscriptionErrorCode as TripSubscriptionErrorCode
+import app.graphql.type.SystemAvailabilityErrorCode as TripSystemAvailabilityErrorCode
+import app.graphql.type.TimingErrorCode as TripTimingErrorCode
+import app.graphql.type.VehicleAvailabilityErrorCode as TripVehicleAvailabilityErrorCode
 
 /**
  * Failed trip start. It holds the mapped platform error, so callers get one type whichever server

@@ -3,9 +3,9 @@ package no.talrebex.jalritia.model
 import app.graphql.TripFields
 import timber.log.Timber
 import app.jalritia.state.Trip2
-import schema.PaymentCardAction
-import schema.PolygonClickListener
-import schema.VehicleData
+import app.graphql.type.PaymentCardAction
+import app.graphql.type.PolygonClickListener
+import app.graphql.type.VehicleData
 import app.state.DateTimeUtils
 import java.util.Date
 import kotlin.math.max

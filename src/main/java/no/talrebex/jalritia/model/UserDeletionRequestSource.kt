@@ -1,6 +1,6 @@
 package no.talrebex.jalritia.model
 
-import schema.DeletionRequestor
+import app.graphql.type.DeletionRequestor
 
 enum class UserDeletionRequestSource {
     USER,

@@ -3,7 +3,7 @@ package no.talrebex.jalritia.model
 import no.talrebex.jalritia.R
 import app.jalritia.state.ResourcesProvider
 import no.talrebex.jalritia.type.VehicleCategory2
-import schema.RemoteVehicleCategoryType
+import no.talrebex.jalritia.type.VehicleCategory2 as RemoteVehicleCategoryType
 
 /**
  * A new category needs a case in icon, getLocalisedName and all three mappings, otherwise it

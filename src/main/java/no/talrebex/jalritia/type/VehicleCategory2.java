@@ -1,14 +1,14 @@
 package no.talrebex.jalritia.type;
 
-import schema.RawValueSerializer;
+import com.apollographql.apollo3.api.EnumType;
 
-import util.Utils;
+import kotlin.collections.CollectionsKt;
 
-import remote.VehicleCategoryCompanion;
+import java.util.List;
 
-import enumsupport.EntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum VehicleCategory2 {
     bike("bike"),
@@ -22,17 +22,17 @@ public enum VehicleCategory2 {
     }
 
     public static final VehicleCategoryCompanion Companion = new VehicleCategoryCompanion();
-    private static final RawValueSerializer type;
+    private static final EnumType type;
 
     static {
         // Registers only the four known raw values; UNKNOWN__ is left out of this list.
-        Utils.registerValues(new String[]{"bike", "ebike", "scooter", "ebike_with_childseat"});
-        type = new RawValueSerializer(6, "VehicleCategory2");
+        List<String> values = CollectionsKt.listOf(new String[]{"bike", "ebike", "scooter", "ebike_with_childseat"});
+        type = new EnumType("VehicleCategory2", values);
     }
 
     private final String rawValue;
 
-    private static final EnumEntries $ENTRIES = EntriesFactory.of(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     /**
      * For every constant, rawValue is spelled exactly like the constant name, UNKNOWN__ included.
@@ -44,7 +44,7 @@ public enum VehicleCategory2 {
     /**
      * Static accessor for the serializer built in the static block.
      */
-    public static final RawValueSerializer access$getType$cp() {
+    public static final EnumType access$getType$cp() {
         return type;
     }
 

@@ -1,0 +1,11 @@
+package app.graphql.type
+
+/**
+ * Error code of AttachPartnerAccountError.
+ */
+enum class AccountErrorCode(
+    val rawValue: String,
+) {
+    UNKNOWN__("UNKNOWN__"),
+    ;
+}

@@ -1,0 +1,11 @@
+package app.graphql.type
+
+/**
+ * Id of a partner, as a discount, a partner identity or a detached account gives it.
+ */
+enum class PartnerId2(
+    val rawValue: String,
+) {
+    UNKNOWN__("UNKNOWN__"),
+    ;
+}

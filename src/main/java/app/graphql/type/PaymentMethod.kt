@@ -1,0 +1,11 @@
+package app.graphql.type
+
+/**
+ * A payment method, as in availablePaymentMethods of a system or an order.
+ */
+enum class PaymentMethod(
+    val rawValue: String,
+) {
+    UNKNOWN__("UNKNOWN__"),
+    ;
+}

@@ -1,0 +1,15 @@
+package app.graphql.type
+
+/**
+ * The user's penalty status.
+ */
+enum class PenaltyStatus(
+    val rawValue: String,
+) {
+    UNKNOWN__("UNKNOWN__"),
+    ;
+
+    companion object {
+        fun safeValueOf(rawValue: String): PenaltyStatus = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+    }
+}

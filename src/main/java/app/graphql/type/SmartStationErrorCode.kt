@@ -1,0 +1,16 @@
+package app.graphql.type
+
+/**
+ * Error code of TripSmartStationError.
+ */
+enum class SmartStationErrorCode(
+    val rawValue: String,
+) {
+    DOCKGROUP_UNAVAILABLE("DOCKGROUP_UNAVAILABLE"),
+    DOCKGROUP_NOT_FOUND("DOCKGROUP_NOT_FOUND"),
+    DOCKGROUP_IN_SUPERVISOR_MODE("DOCKGROUP_IN_SUPERVISOR_MODE"),
+    DOCKGROUP_CLOSED("DOCKGROUP_CLOSED"),
+    UNRESPONSIVE_DOCKGROUP("UNRESPONSIVE_DOCKGROUP"),
+    UNKNOWN__("UNKNOWN__"),
+    ;
+}

@@ -1,0 +1,11 @@
+package app.graphql.type
+
+/**
+ * State of a subscription.
+ */
+enum class SubscriptionState(
+    val rawValue: String,
+) {
+    UNKNOWN__("UNKNOWN__"),
+    ;
+}
