@@ -12,6 +12,7 @@ data class AvailabilityInfoFields(
     val brokenDocks: Int?,
     val brokenVehicles: Int?,
     val virtualOverflowAllowed: Boolean?,
-    val availableVehicleCategories: List<Any?>?,
-    val unavailableVehicleCategories: List<Any?>?,
+    val availableVehicleCategories: List<VehicleCount>?,
+    val unavailableVehicleCategories: List<VehicleCategoryCount>?,
+
 )

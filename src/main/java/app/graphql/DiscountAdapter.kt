@@ -28,7 +28,7 @@ object DiscountAdapter : Adapter<Discount2> {
     reader.rewind()
     val discountFields = DiscountAdapter3.fromJson(reader, customScalarAdapters)
     return Discount2(
-      typename = _typename!!,
+      __typename = _typename!!,
       discountFields = discountFields
     )
   }
@@ -41,7 +41,8 @@ object DiscountAdapter : Adapter<Discount2> {
     // __typename goes first, then DiscountAdapter3 writes its fields into the same object,
     // mirroring the read.
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+
     DiscountAdapter3.toJson(writer, customScalarAdapters, value.discountFields)
   }
 }

@@ -23,7 +23,7 @@ object DiscountAdapter2 : Adapter<Discount> {
         reader.rewind()
         // The fragment fields come from the same object as __typename and have no key of their
         // own.
-        val discountFields = DiscountAdapter3.read(reader, customScalarAdapters)
+        val discountFields = DiscountAdapter3.fromJson(reader, customScalarAdapters)
         // __typename is required, and the !! throws if it was never read.
         return Discount(
                 typename = __typename!!,
@@ -35,6 +35,7 @@ object DiscountAdapter2 : Adapter<Discount> {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // Written after __typename with no key, so the fragment fields land in the same object.
-        DiscountAdapter3.write(writer, customScalarAdapters, value.discountFields)
+        DiscountAdapter3.toJson(writer
+, customScalarAdapters, value.discountFields)
     }
 }

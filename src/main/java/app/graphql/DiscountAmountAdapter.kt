@@ -35,7 +35,7 @@ object DiscountAmountAdapter : Adapter<DiscountAmount> {
         }
 
         return DiscountAmount(
-            typename = typename,
+            __typename = typename,
             onAbsoluteDiscountAmount = onAbsoluteDiscountAmount,
             onRelativeDiscountAmount = onRelativeDiscountAmount,
         )
@@ -47,7 +47,8 @@ object DiscountAmountAdapter : Adapter<DiscountAmount> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DiscountAmount) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+
         value.onAbsoluteDiscountAmount?.let { AbsoluteDiscountAdapter.toJson(writer, customScalarAdapters, it) }
         value.onRelativeDiscountAmount?.let { RelativeDiscountAdapter.toJson(writer, customScalarAdapters, it) }
     }

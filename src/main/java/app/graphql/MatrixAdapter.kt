@@ -15,7 +15,8 @@ object MatrixAdapter : Adapter<PriceMatrixRemote> {
 	val RESPONSE_NAMES = listOf("matrix", "lastStepInfinite")
 
 	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PriceMatrixRemote {
-		var matrix: List<LocationServiceState>? = null
+		var matrix: List<PriceMatrixItemRemote>? = null
+
 		var lastStepInfinite: Boolean? = null
 
 		while (true) {

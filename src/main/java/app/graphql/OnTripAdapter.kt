@@ -26,7 +26,7 @@ abstract class OnTripAdapter : Adapter<OnTrip> {
       }
       // Rewind so the fragment adapter reads the same object from its start
       reader.rewind()
-      val tripFields = TripAdapter2.fromJson(reader, customScalarAdapters)
+      val tripFields = TripAdapter2.read(reader, customScalarAdapters)
       return OnTrip(
         typename = _typename!!,
         tripFields = tripFields
@@ -39,7 +39,8 @@ abstract class OnTripAdapter : Adapter<OnTrip> {
     fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnTrip) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-      TripAdapter2.toJson(writer, customScalarAdapters, value.tripFields)
+      TripAdapter2.write(writer, customScalarAdapters, value.tripFields)
+
     }
   }
 }

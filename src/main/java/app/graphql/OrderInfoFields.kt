@@ -12,6 +12,7 @@ data class OrderInfoFields(
     val type: PaymentType,
     val status: PaymentStatus?,
     val completedAt: java.util.Date?,
-    val availablePaymentMethods: List<Any?>?,
+    val availablePaymentMethods: List<PaymentType>?,
+
     val discount: Discount4?
 )

@@ -35,7 +35,7 @@ object OrderLineAdapter : Adapter<OrderLine2> {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> _totalAmount = DoubleAdapter.fromJson(reader, customScalarAdapters)
         1 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> _type = GeneratedTypeAdapter.OrderLineType2.nullable().fromJson(reader, customScalarAdapters)
+        2 -> _type = GeneratedTypeAdapter.orderLineTypeAdapter.nullable().fromJson(reader, customScalarAdapters)
         3 -> _discount = DiscountAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -59,7 +59,8 @@ object OrderLineAdapter : Adapter<OrderLine2> {
     writer.name("title")
     StringAdapter.toJson(writer, customScalarAdapters, value.title)
     writer.name("type")
-    GeneratedTypeAdapter.OrderLineType2.nullable().toJson(writer, customScalarAdapters, value.type)
+    GeneratedTypeAdapter.orderLineTypeAdapter.nullable()
+.toJson(writer, customScalarAdapters, value.type)
     writer.name("discount")
     DiscountAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.discount)
   }

@@ -3,6 +3,7 @@ package app.graphql
 import app.api.adapter.GeneratedTypeAdapter
 import app.graphql.type.PaymentStatus
 import app.graphql.type.PaymentMethod as PaymentType
+import app.graphql.type.adapter.PaymentMethod_ResponseAdapter
 import apollo.adapter.DateAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -40,11 +41,11 @@ object PaymentAdapter : Adapter<OrderInfoFields> {
           // Raw values without a matching constant fall back to UNKNOWN__
           type = PaymentType.values().find { it.rawValue == name4 } ?: PaymentType.UNKNOWN__
         }
-        3 -> status = GeneratedTypeAdapter.paymentStatus.nullable().fromJson(reader, customScalarAdapters)
+        3 -> status = GeneratedTypeAdapter.paymentStatusAdapter.nullable().fromJson(reader, customScalarAdapters)
         4 -> completedAt = DateAdapter.nullable().fromJson(reader, customScalarAdapters)
         // The list as a whole may be null, but each entry goes through the non-nullable
         // paymentType adapter.
-        5 -> availablePaymentMethods = GeneratedTypeAdapter.paymentType.list().nullable().fromJson(reader, customScalarAdapters)
+        5 -> availablePaymentMethods = PaymentMethod_ResponseAdapter.list().nullable().fromJson(reader, customScalarAdapters)
         // obj(false) reads the discount object without buffering it first.
         6 -> discount = DiscountedAmountAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
         else -> return OrderInfoFields(
@@ -73,11 +74,12 @@ object PaymentAdapter : Adapter<OrderInfoFields> {
     // The enum's rawValue is written directly, matching the raw string compared in fromJson.
     writer.value(value.type.rawValue)
     writer.name("status")
-    GeneratedTypeAdapter.paymentStatus.nullable().toJson(writer, customScalarAdapters, value.status)
+    GeneratedTypeAdapter.paymentStatusAdapter.nullable().toJson(writer, customScalarAdapters, value.status)
     writer.name("completedAt")
     DateAdapter.nullable().toJson(writer, customScalarAdapters, value.completedAt)
     writer.name("availablePaymentMethods")
-    GeneratedTypeAdapter.paymentType.list().nullable().toJson(writer, customScalarAdapters, value.availablePaymentMethods)
+    PaymentMethod_ResponseAdapter.list()
+.nullable().toJson(writer, customScalarAdapters, value.availablePaymentMethods)
     writer.name("discount")
     DiscountedAmountAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.discount)
   }

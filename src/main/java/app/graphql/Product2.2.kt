@@ -3,7 +3,7 @@ package app.graphql
 /**
  * Only id is required; name may be null.
  */
-data class Product2(
+data class ProductInfo(
 	val id: String,
 	val name: String?
 )

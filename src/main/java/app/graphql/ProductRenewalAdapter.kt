@@ -28,22 +28,22 @@ object ProductRenewalAdapter : Adapter<ProductRenewal2> {
 
     // Each fragment is read only when the typename matches its type condition
     return ProductRenewal2(
-      __typename = typename,
-      productHolder = if(possibleTypes("ProductRenewalPending").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
+      typename = typename,
+      onPending = if(possibleTypes("ProductRenewalPending").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
         // Rewind so the fragment adapter reads the whole object again, including fields the loop
         // stopped before.
         reader.rewind()
-        ProductHolderAdapter.read(reader, customScalarAdapters)
+        ProductHolderAdapter.fromJson(reader, customScalarAdapters)
       } else {
         null
       },
-      scheduledProduct = if(possibleTypes("ProductRenewalScheduled").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
+      onScheduled = if(possibleTypes("ProductRenewalScheduled").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
-        ScheduledProductAdapter.read(reader, customScalarAdapters)
+        ScheduledProductAdapter.fromJson(reader, customScalarAdapters)
       } else {
         null
       },
-      productWrapper = if(possibleTypes("ProductRenewalFailed").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
+      onFailed = if(possibleTypes("ProductRenewalFailed").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         ProductWrapperAdapter.read(reader, customScalarAdapters)
       } else {
@@ -57,15 +57,15 @@ object ProductRenewalAdapter : Adapter<ProductRenewal2> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProductRenewal2) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    if (value.productHolder != null) {
-      ProductHolderAdapter.write(writer, customScalarAdapters, value.productHolder)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    if (value.onPending != null) {
+      ProductHolderAdapter.toJson(writer, customScalarAdapters, value.onPending)
     }
-    if (value.scheduledProduct != null) {
-      ScheduledProductAdapter.write(writer, customScalarAdapters, value.scheduledProduct)
+    if (value.onScheduled != null) {
+      ScheduledProductAdapter.toJson(writer, customScalarAdapters, value.onScheduled)
     }
-    if (value.productWrapper != null) {
-      ProductWrapperAdapter.write(writer, customScalarAdapters, value.productWrapper)
+    if (value.onFailed != null) {
+      ProductWrapperAdapter.write(writer, customScalarAdapters, value.onFailed)
     }
   }
 

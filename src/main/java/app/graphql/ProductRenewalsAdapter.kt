@@ -14,7 +14,7 @@ object ProductRenewalsAdapter : Adapter<ProductRenewalFields> {
   val fieldNames: List<String> = listOf("productRenewals")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProductRenewalFields {
-    var productRenewals: MutableList<ProductRenewal>? = null
+    var productRenewals: MutableList<ProductRenewal2>? = null
     while (true) {
       when (reader.selectName(fieldNames)) {
         0 -> {

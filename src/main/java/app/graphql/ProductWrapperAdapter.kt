@@ -14,7 +14,7 @@ abstract class ProductWrapperAdapter : Adapter<ProductRenewalFailed2> {
     val PRODUCT_KEYS = listOf("product")
 
     fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProductRenewalFailed2 {
-      var product: Partner2? = null
+      var product: ProductInfo? = null
       while (true) {
         when (reader.selectName(PRODUCT_KEYS)) {
           // obj is not wrapped in nullable here, so a null product is not accepted.

@@ -66,7 +66,7 @@ object ReservationAdapter : Adapter<VehicleReservationFields> {
     `value`: VehicleReservationFields,
   ) {
     writer.name("id")
-    StringAdapter.toJson(writer, customScalarAdapters, value.reservationId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("vehicle")
     VehicleAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.vehicle)
     writer.name("dockGroupId")

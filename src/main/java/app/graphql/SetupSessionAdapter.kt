@@ -37,7 +37,7 @@ abstract class SetupSessionAdapter : Adapter<PaymentSetupSessionFields> {
             val context = customScalarAdapters.adapterContext
             // Each variant is read only when __typename matches its type condition
             return PaymentSetupSessionFields(
-                typename = typename,
+                __typename = typename,
                 onSetupSessionStripe = if (possibleTypes("SetupSessionStripe").evaluate(context.variables(), typename, context, null)) {
                     // Each matching branch calls rewind before reading its variant from the same
                     // reader.
@@ -58,7 +58,8 @@ abstract class SetupSessionAdapter : Adapter<PaymentSetupSessionFields> {
             value: PaymentSetupSessionFields,
         ) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+
             // Only non-null variants are written. With neither set, the output holds just
             // __typename.
             value.onSetupSessionStripe?.let { StripeSetupSessionAdapter.write(writer, customScalarAdapters, it) }

@@ -3,6 +3,7 @@ package app.graphql
 import apollo.adapter.DateAdapter
 import app.api.adapter.GeneratedTypeAdapter
 import app.graphql.type.SubscriptionState
+import app.graphql.type.adapter.SubscriptionState_ResponseAdapter
 import java.util.Date
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -41,7 +42,7 @@ abstract class SubscriptionAdapter : Adapter<SubscriptionFields> {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> _systemId = StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _state = GeneratedTypeAdapter.SubscriptionState.nullable().fromJson(reader, customScalarAdapters)
+          2 -> _state = SubscriptionState_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
           // validFrom and validTo share one adapter, so both are read and written in the same
           // format.
           3 -> _validFrom = DateAdapter.nullable().fromJson(reader, customScalarAdapters)
@@ -71,9 +72,10 @@ abstract class SubscriptionAdapter : Adapter<SubscriptionFields> {
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("systemId")
       StringAdapter.toJson(writer, customScalarAdapters, value.systemId)
-      // state uses the same GeneratedTypeAdapter mapping when written as when it was read.
+      // state uses the same SubscriptionState_ResponseAdapter mapping when written as when it was read.
       writer.name("state")
-      GeneratedTypeAdapter.SubscriptionState.nullable().toJson(writer, customScalarAdapters, value.state)
+      SubscriptionState_ResponseAdapter.nullable()
+.toJson(writer, customScalarAdapters, value.state)
       writer.name("validFrom")
       DateAdapter.nullable().toJson(writer, customScalarAdapters, value.validFrom)
       writer.name("validTo")

@@ -1,6 +1,7 @@
 package app.graphql
 
-import app.api.adapter.GeneratedTypeAdapter
+import app.graphql.type.PaymentMethod as AvailablePaymentMethod
+import app.graphql.type.adapter.PaymentMethod_ResponseAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.DoubleAdapter
@@ -35,14 +36,14 @@ abstract class SubscriptionOrderFieldsAdapter : Adapter<SubscriptionOrderFields>
                     3 -> amount = DoubleAdapter.nullable().fromJson(reader, customScalarAdapters)
                     // Both the list itself and each of its elements may be null, matching
                     // List<AvailablePaymentMethod?>?.
-                    4 -> availablePaymentMethods = GeneratedTypeAdapter.paymentMethod.list().nullable().fromJson(reader, customScalarAdapters)
+                    4 -> availablePaymentMethods = PaymentMethod_ResponseAdapter.nullable().list().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
             
             // rewind so the fragment fields are read from the same object
             reader.rewind()
-            val orderLinesFields = OrderLinesAdapter.read(reader, customScalarAdapters)
+            val orderLinesFields = OrderLinesAdapter.fromJson(reader, customScalarAdapters)
             // typename and id throw at the !! if absent. The other constructor fields pass through
             // as read.
             return SubscriptionOrderFields(
@@ -65,10 +66,11 @@ abstract class SubscriptionOrderFieldsAdapter : Adapter<SubscriptionOrderFields>
             writer.name("amount")
             DoubleAdapter.nullable().toJson(writer, customScalarAdapters, value.amount)
             writer.name("availablePaymentMethods")
-            GeneratedTypeAdapter.paymentMethod.list().nullable().toJson(writer, customScalarAdapters, value.availablePaymentMethods)
+            PaymentMethod_ResponseAdapter.nullable().list().nullable().toJson(writer, customScalarAdapters, value.availablePaymentMethods)
             // Written last with no key of its own, so the order-line fields share this object with
             // the fields above.
-            OrderLinesAdapter.write(writer, customScalarAdapters, value.orderLinesFields)
+            OrderLinesAdapter.toJson(writer
+, customScalarAdapters, value.orderLinesFields)
         }
     }
 }

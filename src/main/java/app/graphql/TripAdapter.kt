@@ -44,9 +44,9 @@ object TripAdapter : Adapter<TripResponseFields> {
       // Without the rewind, the fragment adapter would start where the __typename loop stopped and
       // miss earlier fields.
       reader.rewind()
-      onTrip = OnTripAdapter.read(reader, customScalarAdapters)
+      onTrip = OnTripAdapter.fromJson(reader, customScalarAdapters)
     }
-    var onTripSmartStationError: SmartStationErrorCode? = null
+    var onTripSmartStationError: SmartStationError? = null
     if (possibleTypes("TripSmartStationError").evaluate(
         customScalarAdapters.adapterContext.variables(), __typename,
         customScalarAdapters.adapterContext, null)) {
@@ -54,7 +54,7 @@ object TripAdapter : Adapter<TripResponseFields> {
       onTripSmartStationError = SmartStationErrorCodeAdapter.fromJson(reader,
           customScalarAdapters)
     }
-    var onTripSystemAvailabilityError: SystemAvailabilityErrorCode? = null
+    var onTripSystemAvailabilityError: SystemAvailabilityError? = null
     if (possibleTypes("TripSystemAvailabilityError").evaluate(
         customScalarAdapters.adapterContext.variables(), __typename,
         customScalarAdapters.adapterContext, null)) {
@@ -62,7 +62,7 @@ object TripAdapter : Adapter<TripResponseFields> {
       onTripSystemAvailabilityError = SystemAvailabilityErrorCodeAdapter.fromJson(reader,
           customScalarAdapters)
     }
-    var onTripStationAvailabilityError: StationAvailabilityErrorCode? = null
+    var onTripStationAvailabilityError: StationAvailabilityError? = null
     if (possibleTypes("TripStationAvailabilityError").evaluate(
         customScalarAdapters.adapterContext.variables(), __typename,
         customScalarAdapters.adapterContext, null)) {
@@ -78,22 +78,22 @@ object TripAdapter : Adapter<TripResponseFields> {
       onTripVehicleAvailabilityError = TripVehicleAvailabilityErrorAdapter.fromJson(reader,
           customScalarAdapters)
     }
-    var onTripMaxVehicleCountError: OnTripMaxVehicleCountError? = null
+    var onTripMaxVehicleCountError: MaxVehicleCountError? = null
     if (possibleTypes("TripMaxVehicleCountError").evaluate(
         customScalarAdapters.adapterContext.variables(), __typename,
         customScalarAdapters.adapterContext, null)) {
       reader.rewind()
-      onTripMaxVehicleCountError = MaxVehicleCountErrorAdapter.read(reader,
+      onTripMaxVehicleCountError = MaxVehicleCountErrorAdapter.fromJson(reader,
           customScalarAdapters)
     }
-    var onTripMaxPenaltiesError: OnTripMaxPenaltiesError? = null
+    var onTripMaxPenaltiesError: MaxPenaltiesError? = null
     if (possibleTypes("TripMaxPenaltiesError").evaluate(
         customScalarAdapters.adapterContext.variables(), __typename,
         customScalarAdapters.adapterContext, null)) {
       reader.rewind()
-      onTripMaxPenaltiesError = MaxPenaltiesErrorAdapter.read(reader, customScalarAdapters)
+      onTripMaxPenaltiesError = MaxPenaltiesErrorAdapter.fromJson(reader, customScalarAdapters)
     }
-    var onTripSubscriptionError: SubscriptionError? = null
+    var onTripSubscriptionError: OnTripSubscriptionError? = null
     if (possibleTypes("TripSubscriptionError").evaluate(
         customScalarAdapters.adapterContext.variables(), __typename,
         customScalarAdapters.adapterContext, null)) {
@@ -101,7 +101,7 @@ object TripAdapter : Adapter<TripResponseFields> {
       onTripSubscriptionError = SubscriptionErrorAdapter.fromJson(reader,
           customScalarAdapters)
     }
-    var onTripTimingError: TimingErrorCode? = null
+    var onTripTimingError: TimingError? = null
     if (possibleTypes("TripTimingError").evaluate(
         customScalarAdapters.adapterContext.variables(), __typename,
         customScalarAdapters.adapterContext, null)) {
@@ -126,7 +126,7 @@ object TripAdapter : Adapter<TripResponseFields> {
     // Fragments whose condition did not match stay null in the result; typename was already
     // checked above.
     return TripResponseFields(
-      typename = typename!!,
+      __typename = typename!!,
       onTrip = onTrip,
       onTripSmartStationError = onTripSmartStationError,
       onTripSystemAvailabilityError = onTripSystemAvailabilityError,
@@ -151,11 +151,11 @@ object TripAdapter : Adapter<TripResponseFields> {
     `value`: TripResponseFields,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // No type check happens on write: whatever fragments are non-null are written, whatever the
     // typename says.
     if (value.onTrip != null) {
-      OnTripAdapter.write(writer, customScalarAdapters, value.onTrip)
+      OnTripAdapter.toJson(writer, customScalarAdapters, value.onTrip)
     }
     if (value.onTripSmartStationError != null) {
       SmartStationErrorCodeAdapter.toJson(writer, customScalarAdapters,
@@ -174,11 +174,11 @@ object TripAdapter : Adapter<TripResponseFields> {
           value.onTripVehicleAvailabilityError)
     }
     if (value.onTripMaxVehicleCountError != null) {
-      MaxVehicleCountErrorAdapter.write(writer, customScalarAdapters,
+      MaxVehicleCountErrorAdapter.toJson(writer, customScalarAdapters,
           value.onTripMaxVehicleCountError)
     }
     if (value.onTripMaxPenaltiesError != null) {
-      MaxPenaltiesErrorAdapter.write(writer, customScalarAdapters,
+      MaxPenaltiesErrorAdapter.toJson(writer, customScalarAdapters,
           value.onTripMaxPenaltiesError)
     }
     if (value.onTripSubscriptionError != null) {

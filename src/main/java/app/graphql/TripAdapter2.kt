@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import app.graphql.type.VehicleData
-import typeadapter.Vehicle5Adapter
+import app.api.adapter.GeneratedTypeAdapter
 
 /**
  * Reads and writes the trip fields. The enclosing JSON object is opened and closed by the caller,
@@ -68,11 +68,11 @@ abstract class TripAdapter2 : Adapter<TripFields> {
           0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> startedAt = DateAdapter.nullable().fromJson(reader, customScalarAdapters)
           2 -> startDock = StartDockAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
-          3 -> startLocation = StartLocationAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+          3 -> startLocation = AddressAdapter2.obj(false).nullable().fromJson(reader, customScalarAdapters)
           // The true flag is passed here and for paymentDocument and rentalDetails.
           // VehicleDataAdapter rewinds and rereads the same object.
           4 -> vehicle = VehicleDataAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
-          5 -> subscription = Subscription3Adapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+          5 -> subscription = ProductDataAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
           // IntAdapter is not nullable, unlike duration's NullableIntAdapter, so freePeriodMins is
           // a required number.
           6 -> freePeriodMins = IntAdapter.fromJson(reader, customScalarAdapters)
@@ -81,7 +81,7 @@ abstract class TripAdapter2 : Adapter<TripFields> {
           9 -> endLocation = AddressAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
           10 -> paymentDocument = PaymentDocument2Adapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
           // userVehicleState is passed to nullable directly, without an obj wrapper.
-          11 -> userVehicleState = Vehicle5Adapter.nullable().fromJson(reader, customScalarAdapters)
+          11 -> userVehicleState = GeneratedTypeAdapter.vehicleDataAdapter.nullable().fromJson(reader, customScalarAdapters)
           12 -> duration = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           // This is the only object field not wrapped in nullable, so rentalDetails is required.
           13 -> rentalDetails = RentalDetails2Adapter.obj(true).fromJson(reader, customScalarAdapters)
@@ -127,13 +127,13 @@ abstract class TripAdapter2 : Adapter<TripFields> {
       StartDockAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.startDock)
 
       writer.name("startLocation")
-      StartLocationAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.startLocation)
+      AddressAdapter2.obj(false).nullable().toJson(writer, customScalarAdapters, value.startLocation)
 
       writer.name("vehicle")
       VehicleDataAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.vehicle)
 
       writer.name("subscription")
-      Subscription3Adapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.subscription)
+      ProductDataAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.subscription)
 
       writer.name("freePeriodMins")
       IntAdapter.toJson(writer, customScalarAdapters, value.freePeriodMins)
@@ -151,7 +151,7 @@ abstract class TripAdapter2 : Adapter<TripFields> {
       PaymentDocument2Adapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.paymentDocument)
 
       writer.name("userVehicleState")
-      Vehicle5Adapter.nullable().toJson(writer, customScalarAdapters, value.userVehicleState)
+      GeneratedTypeAdapter.vehicleDataAdapter.nullable().toJson(writer, customScalarAdapters, value.userVehicleState)
 
       writer.name("duration")
       NullableIntAdapter.toJson(writer, customScalarAdapters, value.duration)

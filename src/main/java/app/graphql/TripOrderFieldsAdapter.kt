@@ -5,6 +5,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.DoubleAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 
 abstract class TripOrderFieldsAdapter : Adapter<TripOrderFields> {
@@ -41,7 +42,8 @@ abstract class TripOrderFieldsAdapter : Adapter<TripOrderFields> {
       // The order lines fragment is read again from the start of the same object
       reader.rewind()
       val orderLinesFields = reader.run {
-        OrderLinesAdapter.read(this, customScalarAdapters)
+        OrderLinesAdapter.fromJson(this, customScalarAdapters)
+
       }
 
       // orderLinesFields always comes from OrderLinesAdapter reading the rewound object.
@@ -53,6 +55,14 @@ abstract class TripOrderFieldsAdapter : Adapter<TripOrderFields> {
       )
     }
 
-
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TripOrderFields) {
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      writer.name("token")
+      StringAdapter.toJson(writer, customScalarAdapters, value.token)
+      writer.name("amount")
+      DoubleAdapter.nullable().toJson(writer, customScalarAdapters, value.amount)
+      OrderLinesAdapter.toJson(writer, customScalarAdapters, value.orderLinesFields)
+    }
   }
 }

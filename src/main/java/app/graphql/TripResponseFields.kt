@@ -7,14 +7,15 @@ package app.graphql
 data class TripResponseFields(
     val __typename: String,
     val onTrip: OnTrip?,
-    val onTripSmartStationError: OnTripSmartStationError?,
-    val onTripSystemAvailabilityError: OnTripSystemAvailabilityError?,
-    val onTripStationAvailabilityError: OnTripStationAvailabilityError?,
+    val onTripSmartStationError: SmartStationError?,
+    val onTripSystemAvailabilityError: SystemAvailabilityError?,
+    val onTripStationAvailabilityError: StationAvailabilityError?,
     val onTripVehicleAvailabilityError: OnTripVehicleAvailabilityError?,
     val onTripMaxVehicleCountError: MaxVehicleCountError?,
     val onTripMaxPenaltiesError: MaxPenaltiesError?,
     val onTripSubscriptionError: OnTripSubscriptionError?,
-    val onTripTimingError: OnTripTimingError?,
+    val onTripTimingError: TimingError?,
+
     val onTripPaymentMethodError: PaymentMethodError?,
     val onTripUnknownError: OnTripUnknownError?
 )

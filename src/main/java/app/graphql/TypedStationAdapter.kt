@@ -26,7 +26,7 @@ object TypedStationAdapter : Adapter<CurrentVehicleReservation> {
         val onVehicleReservation = OnVehicleReservationAdapter.read(reader, customScalarAdapters)
         // typename!! throws NullPointerException when __typename never arrived.
         return CurrentVehicleReservation(
-            typename = typename!!,
+            __typename = typename!!,
             onVehicleReservation = onVehicleReservation,
         )
     }
@@ -37,7 +37,8 @@ object TypedStationAdapter : Adapter<CurrentVehicleReservation> {
         value: CurrentVehicleReservation,
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+
         // Fragment fields follow __typename in the output, matching the read order.
         OnVehicleReservationAdapter.write(writer, customScalarAdapters, value.onVehicleReservation)
     }

@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import typeadapters.TypeAdapters
+import app.api.adapter.GeneratedTypeAdapter
 import app.graphql.type.Gender
 import app.graphql.type.PenaltyStatus
 
@@ -76,7 +76,7 @@ abstract class UserAdapter : Adapter<UserFields> {
 					2 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
 					3 -> email = NullableStringAdapter.fromJson(reader, customScalarAdapters)
 					4 -> emailConfirmed = BooleanAdapter.fromJson(reader, customScalarAdapters)
-					5 -> gender = TypeAdapters.genderAdapter.nullable().fromJson(reader, customScalarAdapters)
+					5 -> gender = GeneratedTypeAdapter.genderEnumAdapter.nullable().fromJson(reader, customScalarAdapters)
 					6 -> birthYear = NullableStringAdapter.fromJson(reader, customScalarAdapters)
 					// Unlike the other contact fields, phoneNumber uses the non-nullable adapter,
 					// so a JSON null fails the whole read.
@@ -96,7 +96,7 @@ abstract class UserAdapter : Adapter<UserFields> {
 					16 -> remainingGiveaways = RemainingGiveawayAdapter.obj(false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
 					17 -> isObosMember = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
 					// obj(true) buffers the object into a map before the nested adapter reads it.
-					18 -> currentSubscription = CurrentSubscriptionAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+					18 -> currentSubscription = TypenameFragmentAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
 					19 -> paymentMethod = PaymentMethodAdapter2.obj(true).nullable().fromJson(reader, customScalarAdapters)
 					20 -> agreedToReceiveEmail = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
 					21 -> agreedToReceiveExternalPromotions = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
@@ -107,10 +107,10 @@ abstract class UserAdapter : Adapter<UserFields> {
 					25 -> hasUnpaidInvoices = BooleanAdapter.fromJson(reader, customScalarAdapters)
 					26 -> hasMissingVehicle = BooleanAdapter.fromJson(reader, customScalarAdapters)
 					27 -> enabledPushNotifications = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-					28 -> deletionRequest = DeletionRequestAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+					28 -> deletionRequest = RequestInfoAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
 					29 -> canAddAtmCard = BooleanAdapter.fromJson(reader, customScalarAdapters)
-					30 -> currentVehicleReservation = CurrentVehicleReservationAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
-					31 -> freeMinutesPerDay = FreeMinutesPerDayAdapter2.obj(false).nullable().fromJson(reader, customScalarAdapters)
+					30 -> currentVehicleReservation = TypedStationAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+					31 -> freeMinutesPerDay = UsageAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
 					32 -> wallet = WalletAdapter2.obj(true).nullable().fromJson(reader, customScalarAdapters)
 					else -> break
 				}
@@ -120,7 +120,7 @@ abstract class UserAdapter : Adapter<UserFields> {
 			reader.rewind()
 			// Must follow the loop and the rewind; read earlier, the fields already consumed above
 			// would be missing from the fragment.
-			val productRenewalFields = ProductRenewalsAdapter.read(reader, customScalarAdapters)
+			val productRenewalFields = ProductRenewalsAdapter.fromJson(reader, customScalarAdapters)
 
 			// Positional arguments must follow the UserFields constructor order, with the fragment
 			// result last.
@@ -148,7 +148,7 @@ abstract class UserAdapter : Adapter<UserFields> {
 			BooleanAdapter.toJson(writer, customScalarAdapters, value.emailConfirmed)
 
 			writer.name("gender")
-			TypeAdapters.genderAdapter.nullable().toJson(writer, customScalarAdapters, value.gender)
+			GeneratedTypeAdapter.genderEnumAdapter.nullable().toJson(writer, customScalarAdapters, value.gender)
 
 			writer.name("birthYear")
 			NullableStringAdapter.toJson(writer, customScalarAdapters, value.birthYear)
@@ -189,7 +189,7 @@ abstract class UserAdapter : Adapter<UserFields> {
 			NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isObosMember)
 
 			writer.name("currentSubscription")
-			CurrentSubscriptionAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.currentSubscription)
+			TypenameFragmentAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.currentSubscription)
 
 			writer.name("paymentMethod")
 			PaymentMethodAdapter2.obj(true).nullable().toJson(writer, customScalarAdapters, value.paymentMethod)
@@ -219,22 +219,22 @@ abstract class UserAdapter : Adapter<UserFields> {
 			NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.enabledPushNotifications)
 
 			writer.name("deletionRequest")
-			DeletionRequestAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.deletionRequest)
+			RequestInfoAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.deletionRequest)
 
 			writer.name("canAddAtmCard")
 			BooleanAdapter.toJson(writer, customScalarAdapters, value.canAddAtmCard)
 
 			writer.name("currentVehicleReservation")
-			CurrentVehicleReservationAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.currentVehicleReservation)
+			TypedStationAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.currentVehicleReservation)
 
 			writer.name("freeMinutesPerDay")
-			FreeMinutesPerDayAdapter2.obj(false).nullable().toJson(writer, customScalarAdapters, value.freeMinutesPerDay)
+			UsageAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.freeMinutesPerDay)
 
 			writer.name("wallet")
 			WalletAdapter2.obj(true).nullable().toJson(writer, customScalarAdapters, value.wallet)
 			// The fragment's fields go into the same object with no key of their own, matching how
 			// readUser rewinds and reads them flat.
-			ProductRenewalsAdapter.write(writer, customScalarAdapters, value.productRenewalFields)
+			ProductRenewalsAdapter.toJson(writer, customScalarAdapters, value.productRenewalFields)
 		}
 	}
 }

@@ -5,8 +5,8 @@ import app.graphql.type.PenaltyStatus
 
 /**
  * Nullable fields may be absent from a response. Non-null ones such as phoneNumber, penaltyStatus,
- * hasUnpaidInvoices and productRenewalFields must always be set. remainingGiveaways and
- * partnerAccounts are untyped lists.
+ * hasUnpaidInvoices and productRenewalFields must always be set.
+
  */
 data class UserFields(
     val __typename: kotlin.String,
@@ -25,14 +25,14 @@ data class UserFields(
     val requiresAddingPaymentCard: kotlin.Boolean?,
     val penaltyStatus: PenaltyStatus,
     val penaltyCount: kotlin.Int?,
-    val remainingGiveaways: kotlin.collections.List<kotlin.Any?>?,
+    val remainingGiveaways: kotlin.collections.List<RemainingGiveaway?>?,
     val isObosMember: kotlin.Boolean?,
     val currentSubscription: CurrentSubscription?,
     val paymentMethod: PaymentMethod2?,
     val agreedToReceiveEmail: kotlin.Boolean?,
     val agreedToReceiveExternalPromotions: kotlin.Boolean?,
     val agreedToSendDataToThirdParties: kotlin.Boolean?,
-    val partnerAccounts: kotlin.collections.List<kotlin.Any?>?,
+    val partnerAccounts: kotlin.collections.List<PartnerAccount>?,
     val hasUnpaidOrders: kotlin.Boolean?,
     val hasUnpaidInvoices: kotlin.Boolean,
     val hasMissingVehicle: kotlin.Boolean,

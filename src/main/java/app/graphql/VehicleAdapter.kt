@@ -24,11 +24,11 @@ object VehicleAdapter : Adapter<Vehicle3> {
     val vehicleFields = VehicleFieldsAdapter.read(reader, customScalarAdapters)
 
     reader.rewind()
-    val vehicleLocationFields = VehicleLocationFieldsAdapter.read(reader, customScalarAdapters)
+    val vehicleLocationFields = VehicleLocationFieldsAdapter.fromJson(reader, customScalarAdapters)
 
     // A response without __typename throws NullPointerException here.
     return Vehicle3(
-      __typename = typename!!,
+      typename = typename!!,
       vehicleFields = vehicleFields,
       vehicleLocationFields = vehicleLocationFields
     )
@@ -36,14 +36,15 @@ object VehicleAdapter : Adapter<Vehicle3> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Vehicle3) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // Each fragment writes its fields after __typename, so readers that expect __typename first
     // still find it.
     VehicleFieldsAdapter.run {
       write(writer, customScalarAdapters, value.vehicleFields)
     }
     VehicleLocationFieldsAdapter.run {
-      write(writer, customScalarAdapters, value.vehicleLocationFields)
+      toJson(writer, customScalarAdapters, value.vehicleLocationFields)
+
     }
   }
 

@@ -22,7 +22,7 @@ object VehicleCategoryCountAdapter : Adapter<VehicleCategoryCount> {
                 0 -> {
                     // The category string goes straight to safeValueOf, not through
                     // customScalarAdapters. A null string throws at !!.
-                    category = VehicleCategory2.safeValueOf(reader.nextString()!!)
+                    category = VehicleCategory2.Companion.safeValueOf(reader.nextString()!!)
                 }
                 1 -> {
                     count = IntAdapter.fromJson(reader, customScalarAdapters)

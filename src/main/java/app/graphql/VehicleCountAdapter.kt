@@ -20,7 +20,7 @@ object VehicleCountAdapter : Adapter<VehicleCount> {
                     // category bypasses customScalarAdapters: the raw string goes to
                     // VehicleCategory2.safeValueOf, and toJson writes rawValue back. A null string
                     // throws at !!.
-                    category = VehicleCategory2.safeValueOf(reader.nextString()!!)
+                    category = VehicleCategory2.Companion.safeValueOf(reader.nextString()!!)
                 }
                 1 -> {
                     count = IntAdapter.fromJson(reader, customScalarAdapters)

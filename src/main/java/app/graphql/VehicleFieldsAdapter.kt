@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import no.talrebex.jalritia.type.VehicleCategory2
 import app.graphql.type.LockVisual
-import typeadapter.VehicleCategoryAdapter
+import app.api.adapter.GeneratedTypeAdapter
 
 abstract class VehicleFieldsAdapter : Adapter<VehicleFields> {
   companion object {
@@ -55,7 +55,7 @@ abstract class VehicleFieldsAdapter : Adapter<VehicleFields> {
           1 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           2 -> number = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // A missing or null category stays null.
-          3 -> category = VehicleCategoryAdapter.nullable().fromJson(reader, customScalarAdapters)
+          3 -> category = GeneratedTypeAdapter.vehicleCategoryAdapter.nullable().fromJson(reader, customScalarAdapters)
           4 -> virtuallyCapable = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           5 -> available = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           6 -> batteryCharge = NullableIntAdapter.fromJson(reader, customScalarAdapters)
@@ -101,7 +101,8 @@ abstract class VehicleFieldsAdapter : Adapter<VehicleFields> {
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.number)
 
       writer.name("category")
-      VehicleCategoryAdapter.nullable().toJson(writer, customScalarAdapters, value.category)
+      GeneratedTypeAdapter.vehicleCategoryAdapter.nullable()
+.toJson(writer, customScalarAdapters, value.category)
 
       writer.name("virtuallyCapable")
       NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.virtuallyCapable)

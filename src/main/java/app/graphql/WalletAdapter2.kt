@@ -27,7 +27,7 @@ object WalletAdapter2 : Adapter<Wallet2> {
 			reader.rewind()
 			// Reads the fragment fields from the same rewound object; this must follow the rewind
 			// or those fields would already be consumed.
-			val fWallet = WalletAdapter.read(reader, customScalarAdapters)
+			val fWallet = WalletAdapter.fromJson(reader, customScalarAdapters)
 
 			// __typename is required, so a missing key throws here.
 			return@run Wallet2(
@@ -48,7 +48,8 @@ object WalletAdapter2 : Adapter<Wallet2> {
 		StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
 
-		val fWallet = value.fWallet
+		val fWallet = value.walletFields
+
 		writer.name("enabled")
 		BooleanAdapter.toJson(writer, customScalarAdapters, fWallet.enabled)
 

@@ -65,7 +65,7 @@ class GeneratedTypeAdapter(val typeIndex: Int) : Adapter<Any> {
 
         val deviceTypeEnumAdapter: Adapter<DockType> = GeneratedTypeAdapter(2) as Adapter<DockType>
 
-        val vehicleTypeInputAdapter: GeneratedTypeAdapter = GeneratedTypeAdapter(3)
+        val vehicleTypeInputAdapter: Adapter<PolygonClickListener> = GeneratedTypeAdapter(3) as Adapter<PolygonClickListener>
 
         val genderEnumAdapter: Adapter<Gender> = GeneratedTypeAdapter(4) as Adapter<Gender>
 

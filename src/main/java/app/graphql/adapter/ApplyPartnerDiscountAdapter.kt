@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
-import app.citybike.state.ApplyPartnerDiscountData
-import app.citybike.state.PartnerDiscountResult
+import app.jalritia.state.ApplyPartnerDiscountData
+import app.jalritia.state.PartnerDiscountResult
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader

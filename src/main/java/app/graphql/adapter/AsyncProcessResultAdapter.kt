@@ -92,7 +92,7 @@ object AsyncProcessResultAdapter : Adapter<AsyncProcessResult> {
         ) {
             reader.rewind()
             onAsyncProcessFailed =
-                OnAsyncProcessFailedAdapter.fromJson(
+                PaymentFailureReasonAdapter.readPaymentFailureReason(
                     reader,
                     customScalarAdapters
                 )
@@ -109,7 +109,7 @@ object AsyncProcessResultAdapter : Adapter<AsyncProcessResult> {
         ) {
             reader.rewind()
             asyncProcessCompletionPostponed =
-                AsyncProcessCompletionPostponedAdapter.fromJson(
+                ScheduledRetryAdapter.readRetrySchedule(
                     reader,
                     customScalarAdapters
                 )
@@ -154,14 +154,14 @@ object AsyncProcessResultAdapter : Adapter<AsyncProcessResult> {
             )
         }
         value.onAsyncProcessFailed?.let {
-            OnAsyncProcessFailedAdapter.toJson(
+            PaymentFailureReasonAdapter.writePaymentFailureReason(
                 writer,
                 customScalarAdapters,
                 it
             )
         }
         value.asyncProcessCompletionPostponed?.let {
-            AsyncProcessCompletionPostponedAdapter.toJson(
+            ScheduledRetryAdapter.writeRetrySchedule(
                 writer,
                 customScalarAdapters,
                 it

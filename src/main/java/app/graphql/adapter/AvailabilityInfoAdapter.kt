@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.graphql.AvailabilityInfoFields
-import app.graphql.AvailabilityInfoFieldsAdapter
+import app.graphql.DockStatsAdapter
 import app.jalritia.state.AvailabilityInfoData
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -29,7 +29,7 @@ object AvailabilityInfoAdapter : Adapter<AvailabilityInfoData> {
         // start so the fragment adapter sees every field.
         reader.rewind()
         val availabilityInfoFields: AvailabilityInfoFields =
-            AvailabilityInfoFieldsAdapter.fromResponse(reader, customScalarAdapters)
+            DockStatsAdapter.read(reader, customScalarAdapters)
         return AvailabilityInfoData(
             __typename = __typename!!,
             availabilityInfoFields = availabilityInfoFields
@@ -40,6 +40,6 @@ object AvailabilityInfoAdapter : Adapter<AvailabilityInfoData> {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's fields go into the same object after __typename, not into a nested one.
-        AvailabilityInfoFieldsAdapter.toResponse(writer, customScalarAdapters, value.availabilityInfoFields)
+        DockStatsAdapter.write(writer, customScalarAdapters, value.availabilityInfoFields)
     }
 }

@@ -43,12 +43,12 @@ object CheckoutSessionAdapter : Adapter<CheckoutSessionData> {
             // Rewind before each fragment read, because the typename loop or the previous fragment
             // has already consumed the object.
             reader.rewind()
-            payex = CheckoutSessionPayexAdapter.read(reader, customScalarAdapters)
+            payex = CheckoutSessionPayexAdapter.fromJson(reader, customScalarAdapters)
         }
 
         if (possibleTypes("CheckoutSessionStripe").evaluate(adapterContext.variables(), __typename, adapterContext, null)) {
             reader.rewind()
-            stripe = CheckoutSessionStripeAdapter.read(reader, customScalarAdapters)
+            stripe = CheckoutSessionStripeAdapter.fromJson(reader, customScalarAdapters)
         }
         return CheckoutSessionData(
             __typename = __typename,

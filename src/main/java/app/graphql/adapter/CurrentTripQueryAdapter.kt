@@ -2,7 +2,7 @@ package app.graphql.adapter
 
 import app.jalritia.state.CurrentTripQuery
 import app.jalritia.state.IdData
-import app.graphql.UserFieldsAdapter
+import app.graphql.UserAdapter as UserFieldsAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter

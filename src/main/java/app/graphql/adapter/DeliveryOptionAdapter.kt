@@ -1,13 +1,13 @@
 package app.graphql.adapter
 
-import app.jalritia.state.AvailabilityInfo
+import app.jalritia.state.AvailabilityInfoData as AvailabilityInfo
 import app.jalritia.state.DockGroup
-import app.state.LatLng
+import app.jalritia.state.LockFence as LatLng
 import app.state.LatLngPair
 import app.jalritia.state.Location2
 import app.graphql.type.DockState
 import app.graphql.type.DockType
-import app.type.adapter.EnumAdapters
+import app.api.adapter.GeneratedTypeAdapter.Companion as EnumAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -54,8 +54,8 @@ internal object DeliveryOptionAdapter : Adapter<DockGroup> {
         5 -> coord = PositionAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
         // Both the list and its elements may be null. For example, [null, {...}] yields a
         // two-element list whose first entry is null.
-        6 -> requestFences = FenceAdapter.obj(false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
-        7 -> lockFences = LockFenceAdapter.obj(false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+        6 -> requestFences = LatLngPairAdapter.obj(false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+        7 -> lockFences = LatLngAdapter2.obj(false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
         8 -> type = EnumAdapters.deviceTypeEnumAdapter.nullable().fromJson(reader, customScalarAdapters)
         // Only availabilityInfo uses obj(true), which buffers the nested object before
         // AvailabilityInfoAdapter reads it. The other objects are read straight from the stream.
@@ -96,9 +96,9 @@ internal object DeliveryOptionAdapter : Adapter<DockGroup> {
     writer.name("coord")
     PositionAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.coord)
     writer.name("requestFences")
-    FenceAdapter.obj(false).nullable().list().nullable().toJson(writer, customScalarAdapters, value.requestFences)
+    LatLngPairAdapter.obj(false).nullable().list().nullable().toJson(writer, customScalarAdapters, value.requestFences)
     writer.name("lockFences")
-    LockFenceAdapter.obj(false).nullable().list().nullable().toJson(writer, customScalarAdapters, value.lockFences)
+    LatLngAdapter2.obj(false).nullable().list().nullable().toJson(writer, customScalarAdapters, value.lockFences)
     writer.name("type")
     EnumAdapters.deviceTypeEnumAdapter.nullable().toJson(writer, customScalarAdapters, value.type)
     writer.name("availabilityInfo")

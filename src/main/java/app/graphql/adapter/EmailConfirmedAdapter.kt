@@ -32,7 +32,7 @@ object EmailConfirmedAdapter : Adapter<CurrentUser> {
 
         // Throws a NullPointerException when emailConfirmed never appeared in the object.
         return CurrentUser(
-            emailConfirmed = emailConfirmed!!,
+            emailConfirmed!!,
         )
     }
 

@@ -23,7 +23,7 @@ object EmailFieldAdapter : Adapter<RequiredUserInputFields> {
         }
 
         return RequiredUserInputFields(
-            email = _email!!)
+            _email!!)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RequiredUserInputFields) {

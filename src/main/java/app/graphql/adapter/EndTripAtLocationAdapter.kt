@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.citybike.state.EndTripAtLocationData
+import app.jalritia.state.EndTripAtLocationData
 import app.jalritia.state.RemoteEndTripAtLocationResponse
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

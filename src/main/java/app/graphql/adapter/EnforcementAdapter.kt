@@ -36,8 +36,8 @@ object EnforcementAdapter : Adapter<LegalConsent2> {
             }
         }
         return LegalConsent2(
-            enforcement = enforcement!!,
-            type = type!!
+            enforcement!!,
+            type!!
         )
     }
 

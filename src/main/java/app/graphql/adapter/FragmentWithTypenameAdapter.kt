@@ -30,11 +30,11 @@ public object FragmentWithTypenameAdapter : Adapter<OnOrder> {
 
     // The fragment fields are read from the start of the same object again
     reader.rewind()
-    val subscriptionOrderFields = SubscriptionOrderFieldsAdapter.readFragment(reader,
+    val subscriptionOrderFields = SubscriptionOrderFieldsAdapter.fromJson(reader,
         customScalarAdapters)
 
     return OnOrder(
-      typename = typename!!,
+      __typename = typename!!,
       subscriptionOrderFields = subscriptionOrderFields,
     )
   }
@@ -45,10 +45,10 @@ public object FragmentWithTypenameAdapter : Adapter<OnOrder> {
     `value`: OnOrder
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment fields go into the same object directly after __typename, not into a nested
     // object. This matches the flat layout that fromJson reads back.
-    SubscriptionOrderFieldsAdapter.writeFragment(writer, customScalarAdapters,
+    SubscriptionOrderFieldsAdapter.toJson(writer, customScalarAdapters,
         value.subscriptionOrderFields)
   }
 }

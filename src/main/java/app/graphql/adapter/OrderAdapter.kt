@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.citybike.state.OrderFragment
+import app.jalritia.state.OrderFragment
 import app.graphql.SubscriptionOrderFieldsAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

@@ -1,8 +1,8 @@
 package app.graphql.adapter
 
-import app.api.adapter.GeneratedTypeAdapter
-import app.citybike.state.OrderPaymentMethods
-import app.jalritia.state.TypedPaymentMethod
+import app.graphql.type.adapter.PaymentMethod_ResponseAdapter
+import app.jalritia.state.OrderPaymentMethods
+import app.graphql.type.PaymentMethod as TypedPaymentMethod
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -29,7 +29,7 @@ abstract class OrderPaymentMethodsAdapter: Adapter<OrderPaymentMethods> {
 							// Both the list and its entries may be null. Null entries are kept in
 							// place, so [a, null] reads back as two items.
 							availablePaymentMethods =
-								GeneratedTypeAdapter.extension6.list().nullable().fromJson(
+								PaymentMethod_ResponseAdapter.nullable().list().nullable().fromJson(
 									reader,
 									customScalarAdapters,
 								)
@@ -48,7 +48,7 @@ abstract class OrderPaymentMethodsAdapter: Adapter<OrderPaymentMethods> {
 		fun writeOrderPaymentMethods(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OrderPaymentMethods) {writer.name("id")
 			StringAdapter.toJson(writer, customScalarAdapters, value.id)
 			writer.name("availablePaymentMethods")
-			GeneratedTypeAdapter.extension6.list().nullable().toJson(writer, customScalarAdapters, value.availablePaymentMethods)
+			PaymentMethod_ResponseAdapter.nullable().list().nullable().toJson(writer, customScalarAdapters, value.availablePaymentMethods)
 		}
 	}
 }

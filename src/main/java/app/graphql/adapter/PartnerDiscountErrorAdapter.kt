@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.citybike.state.PartnerDiscountError
+import app.jalritia.state.PartnerDiscountError
 import app.graphql.type.PartnerDiscountErrorCode
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.citybike.state.PartnerDiscountResult
+import app.jalritia.state.PartnerDiscountResult
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter

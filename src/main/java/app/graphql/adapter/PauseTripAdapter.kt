@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.jalritia.state.PauseTrip
+import app.state.TypenameWrappedTrip as PauseTrip
 import app.jalritia.state.PauseTripData
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

@@ -25,7 +25,7 @@ abstract class PaymentFailureReasonAdapter : Adapter<OnAsyncProcessFailed> {
             }
 
             return OnAsyncProcessFailed(
-                paymentFailureReason = _paymentFailureReason!!)
+                _paymentFailureReason!!)
         }
 
         fun writePaymentFailureReason(

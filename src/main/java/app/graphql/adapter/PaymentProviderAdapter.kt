@@ -2,7 +2,7 @@ package app.graphql.adapter
 
 import app.state.PaymentProvider
 import app.state.PaymentProviderPayex
-import app.state.PaymentProviderStripe
+import app.jalritia.state.OnPaymentProviderStripe as PaymentProviderStripe
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter

@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
-import app.citybike.state.RateTripData
-import app.citybike.state.UserRating
+import app.jalritia.state.RateTripData
+import app.jalritia.state.UserRating
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader

@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
-import app.citybike.state.RedeemValueCodeExisitingUserData
-import app.citybike.state.RedeemValueCodeUser
+import app.jalritia.state.RedeemValueCodeExisitingUserData
+import app.jalritia.state.RedeemValueCodeUser
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader

@@ -34,7 +34,7 @@ object RequestEmailConfirmationAdapter : Adapter<RequestEmailConfirmation> {
         }
 
         return RequestEmailConfirmation(
-            requestEmailConfirmation = requestEmailConfirmation!!,
+            requestEmailConfirmation!!,
         )
     }
 

@@ -1,12 +1,13 @@
 package app.graphql.adapter
 
-import app.api.adapter.GeneratedTypeAdapter
+import app.graphql.type.adapter.Sponsor_ResponseAdapter
 import app.jalritia.state.AgreedToSendDataCheckboxData
 import app.state.DateRange
-import app.state.Enforcement
-import app.jalritia.state.LockFence
+import app.jalritia.state.LegalConsent2 as Enforcement
+import app.jalritia.state.LatLngData
 import app.jalritia.state.ParsedContactNumber
-import app.state.Partner
+import app.graphql.PartnerAdapter
+import app.graphql.ProductInfo as Partner
 import app.state.PaymentProvider
 import app.jalritia.state.SystemInfoData
 import app.graphql.type.PaymentMethod
@@ -84,7 +85,7 @@ object ResourceDetailsAdapter : Adapter<SystemInfoData> {
     var userEmailConfirmationRequired: Boolean? = null
     var parsedContactNumber: ParsedContactNumber? = null
     var contactEmail: String? = null
-    var coords: List<LockFence?>? = null
+    var coords: List<LatLngData?>? = null
     var sponsor: Sponsor? = null
     var paymentProvider: PaymentProvider? = null
     var workingHours: DateRange? = null
@@ -126,7 +127,7 @@ object ResourceDetailsAdapter : Adapter<SystemInfoData> {
         14 -> coords =
             LatLngAdapter.obj(false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
         15 -> sponsor =
-            GeneratedTypeAdapter.sponsorAdapter.nullable().fromJson(reader, customScalarAdapters)
+            Sponsor_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
         16 -> paymentProvider =
             PaymentProviderAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
         17 -> workingHours = DateRangeAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
@@ -245,7 +246,7 @@ object ResourceDetailsAdapter : Adapter<SystemInfoData> {
     writer.name("coords")
     LatLngAdapter.obj(false).nullable().list().nullable().toJson(writer, customScalarAdapters, value.coords)
     writer.name("sponsor")
-    GeneratedTypeAdapter.sponsorAdapter.nullable().toJson(writer, customScalarAdapters, value.sponsor)
+    Sponsor_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.sponsor)
     writer.name("paymentProvider")
     PaymentProviderAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.paymentProvider)
     writer.name("workingHours")

@@ -22,7 +22,7 @@ abstract class TripAdapter: Adapter<RemoteTripSuccess> {
 			// Rewind so TripAdapter2 reads the trip fields from the same object that supplied
 			// __typename.
 			reader.rewind()
-			val tripFields = TripAdapter2.fromJson(reader, customScalarAdapters)
+			val tripFields = TripAdapter2.read(reader, customScalarAdapters)
 			return RemoteTripSuccess(
 				__typename = typename!!,
 				tripFields = tripFields,
@@ -36,7 +36,7 @@ abstract class TripAdapter: Adapter<RemoteTripSuccess> {
 		fun writeTrip(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RemoteTripSuccess) {writer.name("__typename")
 			StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 			
-			TripAdapter2.toJson(writer, customScalarAdapters, value.tripFields)
+			TripAdapter2.write(writer, customScalarAdapters, value.tripFields)
 		}
 	}
 }

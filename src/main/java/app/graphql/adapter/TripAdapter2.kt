@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.jalritia.state.Trip2
-import app.graphql.fragment.TripFieldsAdapter
+import app.graphql.TripAdapter2 as TripFieldsAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -35,7 +35,7 @@ object TripAdapter2 : Adapter<Trip2> {
 
         // The fragment fields are read again from the start of the same object
         reader.rewind()
-        val tripFields = TripFieldsAdapter.fromJson(
+        val tripFields = TripFieldsAdapter.read(
             reader,
             customScalarAdapters
         )
@@ -58,6 +58,6 @@ object TripAdapter2 : Adapter<Trip2> {
         )
         // The fragment fields go into the same object right after __typename, mirroring how
         // fromJson reads them.
-        TripFieldsAdapter.toJson(writer, customScalarAdapters, value.tripFields)
+        TripFieldsAdapter.write(writer, customScalarAdapters, value.tripFields)
     }
 }

@@ -31,9 +31,9 @@ data object TripCostAdapter: Adapter<RentalDetails2> {
                 1 -> duration = IntAdapter.fromJson(reader, customScalarAdapters)
                 2 -> tripAdditionalMinutesPeriodCount = IntAdapter.fromJson(reader, customScalarAdapters)
                 else -> return RentalDetails2(
-                    totalCostIncurred = totalCostIncurred!!,
-                    duration = duration!!,
-                    tripAdditionalMinutesPeriodCount = tripAdditionalMinutesPeriodCount!!,
+                    totalCostIncurred!!,
+                    duration!!,
+                    tripAdditionalMinutesPeriodCount!!,
                 )
             }
         }

@@ -22,7 +22,7 @@ abstract class TripStationErrorAdapter: Adapter<OnTripStationAvailabilityError> 
 			}
 			// errorCode is required, so an absent field throws NullPointerException.
 			return OnTripStationAvailabilityError(
-				errorCode = errorCode!!,
+				errorCode!!,
 			)
 		}
 		

@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.jalritia.state.RemoteTripSuccess
-import app.citybike.state.TripsData
+import app.jalritia.state.TripsData
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader

@@ -33,7 +33,7 @@ object TypedNodeAdapter : Adapter<CurrentVehicleReservation> {
         // ReservationAdapter can read the whole object itself.
         reader.rewind()
         val vehicleReservationFields: VehicleReservationFields =
-            ReservationAdapter.fromResponse(reader, customScalarAdapters)
+            ReservationAdapter.fromJson(reader, customScalarAdapters)
         return CurrentVehicleReservation(
             __typename = __typename!!,
             vehicleReservationFields = vehicleReservationFields
@@ -44,6 +44,6 @@ object TypedNodeAdapter : Adapter<CurrentVehicleReservation> {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Fragment fields are written flat after __typename.
-        ReservationAdapter.toResponse(writer, customScalarAdapters, value.vehicleReservationFields)
+        ReservationAdapter.toJson(writer, customScalarAdapters, value.vehicleReservationFields)
     }
 }

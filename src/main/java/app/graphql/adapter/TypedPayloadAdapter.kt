@@ -32,7 +32,7 @@ object TypedPayloadAdapter : Adapter<TypedPayloadData> {
         // SetupSessionAdapter can read every field it needs.
         reader.rewind()
         val paymentSetupSessionFields: PaymentSetupSessionFields =
-            SetupSessionAdapter.fromResponse(reader, customScalarAdapters)
+            SetupSessionAdapter.read(reader, customScalarAdapters)
         return TypedPayloadData(
             __typename = __typename!!,
             paymentSetupSessionFields = paymentSetupSessionFields
@@ -43,6 +43,6 @@ object TypedPayloadAdapter : Adapter<TypedPayloadData> {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Fragment fields are written flat after __typename.
-        SetupSessionAdapter.toResponse(writer, customScalarAdapters, value.paymentSetupSessionFields)
+        SetupSessionAdapter.write(writer, customScalarAdapters, value.paymentSetupSessionFields)
     }
 }

@@ -32,7 +32,7 @@ object TypedWrapperAdapter : Adapter<TypedWrapperData> {
         // The loop consumed __typename. rewind lets PaymentAdapter read from the object's first
         // field.
         reader.rewind()
-        val orderInfoFields: OrderInfoFields = PaymentAdapter.fromResponse(reader, customScalarAdapters)
+        val orderInfoFields: OrderInfoFields = PaymentAdapter.fromJson(reader, customScalarAdapters)
         return TypedWrapperData(
             __typename = __typename!!,
             orderInfoFields = orderInfoFields
@@ -43,6 +43,6 @@ object TypedWrapperAdapter : Adapter<TypedWrapperData> {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Fragment fields follow __typename in the same object, not nested.
-        PaymentAdapter.toResponse(writer, customScalarAdapters, value.orderInfoFields)
+        PaymentAdapter.toJson(writer, customScalarAdapters, value.orderInfoFields)
     }
 }

@@ -31,7 +31,7 @@ data object TypenameDualFragmentAdapter : Adapter<VehicleByQrCode> {
         // This second rewind is needed: without it, VehicleLocationFieldsAdapter would start where
         // VehicleFieldsAdapter stopped.
         reader.rewind()
-        val vehicleLocationFields = VehicleLocationFieldsAdapter.read(reader, customScalarAdapters)
+        val vehicleLocationFields = VehicleLocationFieldsAdapter.fromJson(reader, customScalarAdapters)
         // A missing __typename throws only here, after both fragment passes.
         return VehicleByQrCode(typename!!, vehicleFields, vehicleLocationFields)
     }
@@ -44,8 +44,8 @@ data object TypenameDualFragmentAdapter : Adapter<VehicleByQrCode> {
         // Write order is __typename, then vehicle fields, then location fields, all into the same
         // object.
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         VehicleFieldsAdapter.write(writer, customScalarAdapters, value.vehicleFields)
-        VehicleLocationFieldsAdapter.write(writer, customScalarAdapters, value.vehicleLocationFields)
+        VehicleLocationFieldsAdapter.toJson(writer, customScalarAdapters, value.vehicleLocationFields)
     }
 }

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.citybike.state.RedeemValueCodeUser
+import app.jalritia.state.RedeemValueCodeUser
 import app.jalritia.state.TypedPaymentMethod
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

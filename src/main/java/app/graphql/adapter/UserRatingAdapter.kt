@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.citybike.state.UserRating
+import app.jalritia.state.UserRating
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.IntAdapter

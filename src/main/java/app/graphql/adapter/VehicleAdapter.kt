@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.jalritia.state.VehicleInfo
-import app.graphql.type.TypeAdapters
+import app.api.adapter.GeneratedTypeAdapter
 import no.talrebex.jalritia.type.VehicleCategory2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -32,7 +32,7 @@ object VehicleAdapter : Adapter<VehicleInfo> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> number = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> category = NullableAdapter(TypeAdapters.vehicleCategory2).fromJson(reader, customScalarAdapters)
+                2 -> category = NullableAdapter(GeneratedTypeAdapter.vehicleCategoryAdapter).fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -52,7 +52,7 @@ object VehicleAdapter : Adapter<VehicleInfo> {
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
         // The nullable wrapper is also used on write, so a null category is written as JSON null.
         writer.name("category")
-        NullableAdapter(TypeAdapters.vehicleCategory2).toJson(writer, customScalarAdapters, value.category)
+        NullableAdapter(GeneratedTypeAdapter.vehicleCategoryAdapter).toJson(writer, customScalarAdapters, value.category)
 
     }
 }

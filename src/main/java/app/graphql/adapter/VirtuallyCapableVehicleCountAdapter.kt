@@ -24,7 +24,7 @@ object VirtuallyCapableVehicleCountAdapter : Adapter<VirtuallyCapableVehicleCoun
         }
 
         // The count is required; a missing field throws NullPointerException here.
-        return VirtuallyCapableVehicleCount(virtuallyCapableVehicleCount = virtuallyCapableVehicleCount!!)
+        return VirtuallyCapableVehicleCount(virtuallyCapableVehicleCount!!)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VirtuallyCapableVehicleCount) {

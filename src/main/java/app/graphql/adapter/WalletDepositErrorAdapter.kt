@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.citybike.state.WalletDepositOrderError
+import app.jalritia.state.WalletDepositOrderError
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter

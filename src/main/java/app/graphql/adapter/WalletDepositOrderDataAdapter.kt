@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.state.WalletDepositOrderData
-import app.state.OrderResult
+import app.jalritia.state.WalletDepositOrderResult as OrderResult
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader

@@ -2,6 +2,7 @@ package app.jalritia.state
 
 import app.graphql.adapter.CurrentUserAdapter4
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -32,6 +33,9 @@ class ActiveVehicleReservationQuery : Query<CurrentUserData2> {
     override fun document() = "query ActiveVehicleReservation { currentUser { currentVehicleReservation { __typename ...vehicleReservationFields } } }  fragment vehicleFields on Vehicle { id name number category virtuallyCapable available batteryCharge lockVisual currentRange maxRange }  fragment vehicleLocationFields on Vehicle { location { location { lat lng } } }  fragment vehicleReservationFields on VehicleReservation { id vehicle { __typename ...vehicleFields ...vehicleLocationFields } dockGroupId createdAt expiresAt cancelledAt completedAt }"
 
     override fun name() = "ActiveVehicleReservation"
+
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(name = "data", type = app.graphql.type.Query.type).build()
 
     /**
      * Any two instances compare equal; hashCode is constant to stay consistent.

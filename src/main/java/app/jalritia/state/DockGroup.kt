@@ -1,10 +1,11 @@
 package app.jalritia.state
 
 import app.graphql.type.DockState
+import app.state.LatLngPair
 import app.graphql.type.DockType
 
 /**
- * Only id, enabled and state are non-null; fence lists are untyped.
+ * Only id, enabled and state are non-null.
  */
 data class DockGroup(
     val id: String,
@@ -13,9 +14,9 @@ data class DockGroup(
     val title: String?,
     val subTitle: String?,
     val coord: Location2?,
-    val requestFences: List<*>?,
-    val lockFences: List<*>?,
+    val requestFences: List<LatLngPair?>?,
+    val lockFences: List<LockFence?>?,
     val type: DockType?,
-    val availabilityInfo: AvailabilityInfo?,
+    val availabilityInfo: AvailabilityInfoData?,
     val operationsManagesCapacity: Boolean?
 )

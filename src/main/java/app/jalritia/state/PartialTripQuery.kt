@@ -2,6 +2,7 @@ package app.jalritia.state
 
 import app.graphql.adapter.PartialTripAdapter
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.StringAdapter
@@ -45,4 +46,7 @@ data class PartialTripQuery(
     override fun document() = "query PartialTrip(\$systemId: ID!, \$id: ID!) { trip(systemId: \$systemId, id: \$id) { id userVehicleState duration vehicle { batteryCharge } rentalDetails { totalCostIncurred duration tripAdditionalMinutesPeriodCount } } }"
 
     override fun name() = "PartialTrip"
+
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(name = "data", type = app.graphql.type.Query.type).build()
 }

@@ -1,5 +1,6 @@
 package app.jalritia.state
 
+import app.state.TypenameWrappedTrip as PauseTrip
 import com.apollographql.apollo3.api.Mutation
 
 /**

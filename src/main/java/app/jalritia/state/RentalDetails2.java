@@ -24,7 +24,8 @@ public final class RentalDetails2 {
     @Override
     public final int hashCode() {
         int result = Double.hashCode(totalCostIncurred) * 31;
-        int combined = A.c_2.c(duration, result, 31);
+        int combined = (result + Integer.hashCode(duration)) * 31;
+
         return Integer.hashCode(tripAdditionalMinutesPeriodCount) + combined;
     }
 

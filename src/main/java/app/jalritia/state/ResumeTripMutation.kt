@@ -1,9 +1,10 @@
 package app.jalritia.state
 
-import app.graphql.adapter.LocationInputAdapter
+import app.api.adapter.GeneratedTypeAdapter
 import app.graphql.adapter.ResumeTripDataAdapter
 import app.graphql.type.CoordinateInput as Location
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Optional
@@ -34,7 +35,8 @@ data class ResumeTripMutation(
         // null.
         if (location is Optional.Present) {
             writer.name("location")
-            LocationInputAdapter.obj(false).nullable().present().toJson(writer, customScalarAdapters, location)
+            GeneratedTypeAdapter.locationAdapter.obj(false).nullable().present().toJson(writer, customScalarAdapters, location)
+
         }
     }
 
@@ -53,4 +55,7 @@ data class ResumeTripMutation(
         "mutation ResumeTrip(\$tripID: ID!, \$location: Location) { resumeTrip(id: \$tripID, location: \$location) { __typename ...tripFields } }  fragment vehicleFields on Vehicle { id name number category virtuallyCapable available batteryCharge lockVisual currentRange maxRange }  fragment partnerFields on Partner { id name }  fragment connectionPriceMatricesFields on Product { connectionPriceMatrixes { priceMatrix { matrix { type price quantity minutes } lastStepInfinite } type vehicleCategory } }  fragment productFields on Product { __typename id name descriptionText price validFrom validTo durationMethod durationMins purchasable renewOptMethod partners { __typename ...partnerFields } ...connectionPriceMatricesFields freeFloatingDockingFeeAmount freeMinutesPerDay }  fragment discountFields on Discount { discountAmount { __typename ... on AbsoluteDiscountAmount { amount } ... on RelativeDiscountAmount { amount } } totalAmountDiscounted code partner { id } }  fragment orderLinesFields on Order { orderLines { totalAmount title type discount { __typename ...discountFields } } }  fragment tripOrderFields on Order { __typename token amount ...orderLinesFields }  fragment rentalDetailsFields on RentalDetails { totalCostIncurred duration tripAdditionalMinutesPeriodCount tripAdditionalMinutesSettings { enabled maxTripAdditionaMinutesPeriodCount tripAdditionalMinutesPeriod timeToRequestAdditionalMinutes } }  fragment tripFields on Trip { id startedAt startDock { number type dockGroup { id } } startLocation { address } vehicle { __typename ...vehicleFields } subscription { product { __typename ...productFields } } freePeriodMins endedAt endDock { dockGroup { id } } endLocation { address } paymentDocument { __typename ... on Order { __typename ...tripOrderFields } ... on InvoiceTrip { token status } } userVehicleState duration rentalDetails { __typename ...rentalDetailsFields } lastTripAdditionalMinutes { createdAt value } }"
 
     override fun name(): String = "ResumeTrip"
+
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(name = "data", type = app.graphql.type.Mutation.type).build()
 }

@@ -2,6 +2,7 @@ package app.jalritia.state
 
 import app.graphql.adapter.VehicleByQrAdapter
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.StringAdapter
@@ -38,4 +39,7 @@ data class VehicleByQrQuery(
     override fun document() = "query VehicleByQr(\$qrCode: String!) { vehicleByQrCode(qrCode: \$qrCode) { __typename ...vehicleFields ...vehicleLocationFields } }  fragment vehicleFields on Vehicle { id name number category virtuallyCapable available batteryCharge lockVisual currentRange maxRange }  fragment vehicleLocationFields on Vehicle { location { location { lat lng } } }"
 
     override fun name() = "VehicleByQr"
+
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(name = "data", type = app.graphql.type.Query.type).build()
 }

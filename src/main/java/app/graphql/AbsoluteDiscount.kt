@@ -1,0 +1,8 @@
+package app.graphql
+
+/**
+ * The discount amount when it is an AbsoluteDiscountAmount.
+ */
+data class AbsoluteDiscount(
+    val amount: Double,
+)

@@ -1,0 +1,11 @@
+package app.jalritia.state
+
+import app.graphql.TripFields
+
+/**
+ * A trip, carrying the tripFields fragment.
+ */
+data class TypenameWithFragment(
+    val typename: String,
+    val tripFields: TripFields,
+)
