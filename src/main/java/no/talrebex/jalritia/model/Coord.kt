@@ -4,7 +4,7 @@ import com.mapbox.geojson.Point
 
 import app.jalritia.state.Location2
 import app.jalritia.state.LockFence
-import api.RequestFence
+import app.state.LatLngPair as RequestFence
 
 import app.graphql.VehicleLocationFields
 

@@ -1,12 +1,12 @@
 package no.talrebex.jalritia.model
 
-import graphql.OnTripMaxPenaltiesError
-import graphql.OnTripMaxVehicleCountError
-import graphql.OnTripStationAvailabilityError
-import graphql.OnTripSmartStationError
+import app.graphql.MaxPenaltiesError as OnTripMaxPenaltiesError
+import app.graphql.MaxVehicleCountError as OnTripMaxVehicleCountError
+import app.graphql.StationAvailabilityError as OnTripStationAvailabilityError
+import app.graphql.SmartStationError as OnTripSmartStationError
 import app.graphql.OnTripSubscriptionError
-import graphql.OnTripSystemAvailabilityError
-import graphql.OnTripTimingError
+import app.graphql.SystemAvailabilityError as OnTripSystemAvailabilityError
+import app.graphql.TimingError as OnTripTimingError
 import app.graphql.OnTripUnknownError
 import app.graphql.OnTripVehicleAvailabilityError
 import app.graphql.PaymentMethodError
