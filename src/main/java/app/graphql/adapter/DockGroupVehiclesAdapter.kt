@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.jalritia.state.DockGroupVehiclesData
-import app.graphql.state.DockGroupVehicleData
+import app.jalritia.state.DockGroupVehicleData
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader

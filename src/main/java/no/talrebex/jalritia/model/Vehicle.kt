@@ -1,6 +1,6 @@
 package no.talrebex.jalritia.model
 
-import app.jalritia.state.RemoteDockGroupVehicle
+import app.jalritia.state.DockGroupVehicleData as RemoteDockGroupVehicle
 import app.jalritia.state.RemoteFreeFloatingVehicle
 import app.graphql.VehicleFields
 import app.graphql.VehicleLocationFields
