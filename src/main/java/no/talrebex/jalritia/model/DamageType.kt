@@ -1,6 +1,6 @@
 package no.talrebex.jalritia.model
 
-import app.jalritia.state.RemoteDamageReportType
+import app.state.IdLocalizedName as RemoteDamageReportType
 
 sealed class DamageType(
     val id: String,
