@@ -14,5 +14,4 @@ data class AvailabilityInfoFields(
     val virtualOverflowAllowed: Boolean?,
     val availableVehicleCategories: List<VehicleCount>?,
     val unavailableVehicleCategories: List<VehicleCategoryCount>?,
-
 )

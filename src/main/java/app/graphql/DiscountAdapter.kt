@@ -42,7 +42,6 @@ object DiscountAdapter : Adapter<Discount2> {
     // mirroring the read.
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-
     DiscountAdapter3.toJson(writer, customScalarAdapters, value.discountFields)
   }
 }

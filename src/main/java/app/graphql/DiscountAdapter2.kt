@@ -35,7 +35,6 @@ object DiscountAdapter2 : Adapter<Discount> {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // Written after __typename with no key, so the fragment fields land in the same object.
-        DiscountAdapter3.toJson(writer
-, customScalarAdapters, value.discountFields)
+        DiscountAdapter3.toJson(writer, customScalarAdapters, value.discountFields)
     }
 }

@@ -48,7 +48,6 @@ object DiscountAmountAdapter : Adapter<DiscountAmount> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DiscountAmount) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-
         value.onAbsoluteDiscountAmount?.let { AbsoluteDiscountAdapter.toJson(writer, customScalarAdapters, it) }
         value.onRelativeDiscountAmount?.let { RelativeDiscountAdapter.toJson(writer, customScalarAdapters, it) }
     }

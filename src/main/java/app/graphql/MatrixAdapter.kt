@@ -16,7 +16,6 @@ object MatrixAdapter : Adapter<PriceMatrixRemote> {
 
 	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PriceMatrixRemote {
 		var matrix: List<PriceMatrixItemRemote>? = null
-
 		var lastStepInfinite: Boolean? = null
 
 		while (true) {

@@ -40,7 +40,6 @@ abstract class OnTripAdapter : Adapter<OnTrip> {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.typename)
       TripAdapter2.write(writer, customScalarAdapters, value.tripFields)
-
     }
   }
 }

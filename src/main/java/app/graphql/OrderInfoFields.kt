@@ -13,6 +13,5 @@ data class OrderInfoFields(
     val status: PaymentStatus?,
     val completedAt: java.util.Date?,
     val availablePaymentMethods: List<PaymentType>?,
-
     val discount: Discount4?
 )

@@ -59,8 +59,7 @@ object OrderLineAdapter : Adapter<OrderLine2> {
     writer.name("title")
     StringAdapter.toJson(writer, customScalarAdapters, value.title)
     writer.name("type")
-    GeneratedTypeAdapter.orderLineTypeAdapter.nullable()
-.toJson(writer, customScalarAdapters, value.type)
+    GeneratedTypeAdapter.orderLineTypeAdapter.nullable().toJson(writer, customScalarAdapters, value.type)
     writer.name("discount")
     DiscountAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.discount)
   }

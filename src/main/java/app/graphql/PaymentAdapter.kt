@@ -78,8 +78,7 @@ object PaymentAdapter : Adapter<OrderInfoFields> {
     writer.name("completedAt")
     DateAdapter.nullable().toJson(writer, customScalarAdapters, value.completedAt)
     writer.name("availablePaymentMethods")
-    PaymentMethod_ResponseAdapter.list()
-.nullable().toJson(writer, customScalarAdapters, value.availablePaymentMethods)
+    PaymentMethod_ResponseAdapter.list().nullable().toJson(writer, customScalarAdapters, value.availablePaymentMethods)
     writer.name("discount")
     DiscountedAmountAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.discount)
   }

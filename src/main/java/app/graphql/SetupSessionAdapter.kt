@@ -59,7 +59,6 @@ abstract class SetupSessionAdapter : Adapter<PaymentSetupSessionFields> {
         ) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-
             // Only non-null variants are written. With neither set, the output holds just
             // __typename.
             value.onSetupSessionStripe?.let { StripeSetupSessionAdapter.write(writer, customScalarAdapters, it) }

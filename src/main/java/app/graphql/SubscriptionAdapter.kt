@@ -74,8 +74,7 @@ abstract class SubscriptionAdapter : Adapter<SubscriptionFields> {
       StringAdapter.toJson(writer, customScalarAdapters, value.systemId)
       // state uses the same SubscriptionState_ResponseAdapter mapping when written as when it was read.
       writer.name("state")
-      SubscriptionState_ResponseAdapter.nullable()
-.toJson(writer, customScalarAdapters, value.state)
+      SubscriptionState_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.state)
       writer.name("validFrom")
       DateAdapter.nullable().toJson(writer, customScalarAdapters, value.validFrom)
       writer.name("validTo")

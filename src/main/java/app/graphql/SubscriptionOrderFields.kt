@@ -2,7 +2,6 @@ package app.graphql
 
 import app.graphql.type.PaymentMethod as AvailablePaymentMethod
 
-
 class SubscriptionOrderFields(
         val typename: String,
         val id: String,

@@ -69,8 +69,7 @@ abstract class SubscriptionOrderFieldsAdapter : Adapter<SubscriptionOrderFields>
             PaymentMethod_ResponseAdapter.nullable().list().nullable().toJson(writer, customScalarAdapters, value.availablePaymentMethods)
             // Written last with no key of its own, so the order-line fields share this object with
             // the fields above.
-            OrderLinesAdapter.toJson(writer
-, customScalarAdapters, value.orderLinesFields)
+            OrderLinesAdapter.toJson(writer, customScalarAdapters, value.orderLinesFields)
         }
     }
 }

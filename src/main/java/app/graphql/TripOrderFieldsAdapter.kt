@@ -43,7 +43,6 @@ abstract class TripOrderFieldsAdapter : Adapter<TripOrderFields> {
       reader.rewind()
       val orderLinesFields = reader.run {
         OrderLinesAdapter.fromJson(this, customScalarAdapters)
-
       }
 
       // orderLinesFields always comes from OrderLinesAdapter reading the rewound object.

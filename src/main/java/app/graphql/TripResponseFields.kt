@@ -15,7 +15,6 @@ data class TripResponseFields(
     val onTripMaxPenaltiesError: MaxPenaltiesError?,
     val onTripSubscriptionError: OnTripSubscriptionError?,
     val onTripTimingError: TimingError?,
-
     val onTripPaymentMethodError: PaymentMethodError?,
     val onTripUnknownError: OnTripUnknownError?
 )

@@ -38,7 +38,6 @@ object TypedStationAdapter : Adapter<CurrentVehicleReservation> {
     ) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-
         // Fragment fields follow __typename in the output, matching the read order.
         OnVehicleReservationAdapter.write(writer, customScalarAdapters, value.onVehicleReservation)
     }

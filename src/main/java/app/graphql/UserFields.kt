@@ -6,7 +6,6 @@ import app.graphql.type.PenaltyStatus
 /**
  * Nullable fields may be absent from a response. Non-null ones such as phoneNumber, penaltyStatus,
  * hasUnpaidInvoices and productRenewalFields must always be set.
-
  */
 data class UserFields(
     val __typename: kotlin.String,

@@ -44,7 +44,6 @@ object VehicleAdapter : Adapter<Vehicle3> {
     }
     VehicleLocationFieldsAdapter.run {
       toJson(writer, customScalarAdapters, value.vehicleLocationFields)
-
     }
   }
 

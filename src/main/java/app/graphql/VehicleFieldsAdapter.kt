@@ -101,8 +101,7 @@ abstract class VehicleFieldsAdapter : Adapter<VehicleFields> {
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.number)
 
       writer.name("category")
-      GeneratedTypeAdapter.vehicleCategoryAdapter.nullable()
-.toJson(writer, customScalarAdapters, value.category)
+      GeneratedTypeAdapter.vehicleCategoryAdapter.nullable().toJson(writer, customScalarAdapters, value.category)
 
       writer.name("virtuallyCapable")
       NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.virtuallyCapable)

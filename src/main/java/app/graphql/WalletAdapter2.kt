@@ -49,7 +49,6 @@ object WalletAdapter2 : Adapter<Wallet2> {
 
 
 		val fWallet = value.walletFields
-
 		writer.name("enabled")
 		BooleanAdapter.toJson(writer, customScalarAdapters, fWallet.enabled)
 

@@ -25,7 +25,6 @@ public final class RentalDetails2 {
     public final int hashCode() {
         int result = Double.hashCode(totalCostIncurred) * 31;
         int combined = (result + Integer.hashCode(duration)) * 31;
-
         return Integer.hashCode(tripAdditionalMinutesPeriodCount) + combined;
     }
 

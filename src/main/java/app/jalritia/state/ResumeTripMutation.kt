@@ -36,7 +36,6 @@ data class ResumeTripMutation(
         if (location is Optional.Present) {
             writer.name("location")
             GeneratedTypeAdapter.locationAdapter.obj(false).nullable().present().toJson(writer, customScalarAdapters, location)
-
         }
     }
 
