@@ -2,6 +2,8 @@ package app.data.entities
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import app.data.entities.PartnerAccountEntity as BelnoVioCardEntityBase
+import app.data.entities.PartnerId2 as PartnerIdEntity
 
 /**
  * Fields missing from encoded input take these defaults, so the card decodes as not valid.

@@ -1,7 +1,6 @@
 package app.data.entities;
 
-import hashing.HashUtils;
-import serialization.Serializable;
+import kotlinx.serialization.Serializable;
 
 /**
  * Immutable set of four consent flags. Equality, hash and text form all cover every flag, so a new
@@ -89,7 +88,7 @@ public final class CommunicationConsentsEntity {
     public final int hashCode() {
         // Every flag compared in equals feeds the hash in field order, which keeps equal objects
         // hashing equal.
-        return Boolean.hashCode(this.enabledPushNotifications) + HashUtils.combineHash(HashUtils.combineHash(Boolean.hashCode(this.agreedToReceiveEmails) * 31, 31, this.agreedToReceiveExternalPromotions), 31, this.agreedToSendDataToThirdParties);
+        return Boolean.hashCode(this.enabledPushNotifications) + ((Boolean.hashCode(this.agreedToReceiveEmails) * 31 + Boolean.hashCode(this.agreedToReceiveExternalPromotions)) * 31 + Boolean.hashCode(this.agreedToSendDataToThirdParties)) * 31;
     }
 
     @Override

@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.data.entities
 
 import kotlinx.serialization.KSerializer
@@ -22,7 +24,7 @@ object ConfigurationEntitySerializer : GeneratedSerializer<ConfigurationEntity> 
             addElement("showAgreedToSendDataToThirdParties", true)
         }
 
-    override fun childSerializers(): Array<out KSerializer<*>> {
+    override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(BooleanSerializer)
     }
 
@@ -57,7 +59,7 @@ object ConfigurationEntitySerializer : GeneratedSerializer<ConfigurationEntity> 
         val encoder = encoder.beginStructure(descriptor)
         // false is the decode fallback, so only true is written unless the encoder asks for
         // defaults. Either way the value reads back unchanged.
-        if (encoder.shouldEncodeElementDefault(descriptor) || value.showAgreedToSendDataToThirdParties) {
+        if (encoder.shouldEncodeElementDefault(descriptor, 0) || value.showAgreedToSendDataToThirdParties) {
             encoder.encodeBooleanElement(descriptor, 0, value.showAgreedToSendDataToThirdParties)
         }
         encoder.endStructure(descriptor)

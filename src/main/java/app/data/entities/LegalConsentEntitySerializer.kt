@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.data.entities
 
 import kotlinx.serialization.KSerializer
@@ -10,6 +12,8 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import app.data.entities.ConsentEnforcement2 as LegalConsentEnforcementEntity
+import app.data.entities.LegalConsentType2 as LegalConsentTypeEntity
 
 /**
  * Serializer for LegalConsentEntity. Both elements are required, and their serializers come from

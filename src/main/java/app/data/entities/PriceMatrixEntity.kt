@@ -1,6 +1,7 @@
 package app.data.entities
 
 import kotlinx.serialization.Serializable
+import app.data.entities.PriceItemEntity as PriceItem
 
 /**
  * Both fields are required because neither has a default to fall back on.

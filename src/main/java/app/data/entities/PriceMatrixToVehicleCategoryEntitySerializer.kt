@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.data.entities
 
 import kotlinx.serialization.UnknownFieldException
+import app.data.entities.ConnectionPriceMatrixTypeEntity as PriceMatrixType
 
 @OptIn(kotlinx.serialization.InternalSerializationApi::class)
 object PriceMatrixToVehicleCategoryEntitySerializer : kotlinx.serialization.internal.GeneratedSerializer<PriceMatrixToVehicleCategoryEntity> {

@@ -2,6 +2,9 @@ package app.data.entities
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import app.data.entities.PartnerInfo as PartnerEntity
+import kotlinx.datetime.Instant as ScheduledDateTime
+import kotlin.time.Duration as DurationInMilliseconds
 
 /**
  * Only id is required. Every other property has a default, so partial data still decodes.

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.data.entities
 
 import kotlinx.datetime.Instant
@@ -18,6 +19,7 @@ import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.throwMissingFieldException
 import kotlin.time.Duration
+import app.data.entities.ProductCode as PriceMatrixEntityKind
 
 /**
  * This writes and reads ProductEntity by element index. Only the id is required, and each other
@@ -44,7 +46,7 @@ internal object ProductEntitySerializer : GeneratedSerializer<ProductEntity> {
         element<Boolean>("isPurchasable", isOptional = true)
         element<Duration>("duration", isOptional = true)
         element<PriceMatrixEntityKind>("renewalOptMethod", isOptional = true)
-        element<List<String>?>("partners", isOptional = true)
+        element<List<PartnerInfo>?>("partners", isOptional = true)
         element<List<PriceMatrixToVehicleCategoryEntity>?>(
             "connectionPriceMatrices",
             isOptional = true
@@ -67,7 +69,7 @@ internal object ProductEntitySerializer : GeneratedSerializer<ProductEntity> {
         Boolean.serializer(),
         Duration.serializer(),
         PriceMatrixEntityKind.serializer(),
-        ListSerializer(String.serializer()).nullable,
+        ListSerializer(PartnerInfo.serializer()).nullable,
         ListSerializer(PriceMatrixToVehicleCategoryEntity.serializer()).nullable,
         Double.serializer().nullable,
         Int.serializer().nullable
@@ -154,7 +156,7 @@ internal object ProductEntitySerializer : GeneratedSerializer<ProductEntity> {
                 encodeNullableSerializableElement(
                     descriptor,
                     10,
-                    ListSerializer(String.serializer()),
+                    ListSerializer(PartnerInfo.serializer()),
                     value.partners
                 )
             }
@@ -204,7 +206,7 @@ internal object ProductEntitySerializer : GeneratedSerializer<ProductEntity> {
         var isPurchasable: Boolean? = null
         var duration: Duration? = null
         var renewalOptMethod: PriceMatrixEntityKind? = null
-        var partners: List<String>? = null
+        var partners: List<PartnerInfo>? = null
         var connectionPriceMatrices: List<PriceMatrixToVehicleCategoryEntity>? = null
         var freeFloatingDockingFeeAmount: Double? = null
         var freeMinutesPerDay: Int? = null
@@ -266,7 +268,7 @@ internal object ProductEntitySerializer : GeneratedSerializer<ProductEntity> {
                 }
 
                 10 -> {
-                    partners = decodeNullableSerializableElement(descriptor, 10, ListSerializer(String.serializer()), partners)
+                    partners = decodeNullableSerializableElement(descriptor, 10, ListSerializer(PartnerInfo.serializer()), partners)
                     // Here 1 shl 10 continues the same pattern and equals 0b10000000000.
                     bitMaskCursor = bitMaskCursor or (1 shl 10)
                 }

@@ -1,3 +1,4 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package app.data.entities
 
 import kotlinx.serialization.Serializable

@@ -3,6 +3,9 @@ package app.data.entities
 import kotlinx.datetime.Instant
 import kotlinx.serialization.Serializable
 import kotlin.time.Duration
+import app.data.entities.PaymentDocumentEntity as UserInputSyncLambda
+import app.data.entities.RentalDetailsEntity as PaymentsHostFragment
+import app.data.entities.TripCode as TripStatusEntity
 
 /**
  * Every property has a default, so an empty object decodes to a trip with an empty id, no status,

@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.data.entities
 
 import kotlinx.serialization.KSerializer
@@ -8,6 +10,8 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.datetime.Instant as ScheduledDateTime
+import kotlinx.datetime.serializers.InstantIso8601Serializer as ScheduledDateTimeSerializer
 
 /**
  * Serializer for UserDeletionRequestEntity: requestedAt is required, while source is optional.

@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.data.entities
 
 import kotlinx.serialization.KSerializer
@@ -78,8 +80,8 @@ object UserEntitySerializer : GeneratedSerializer<UserEntity> {
         var currentSubscription: SubscriptionEntity? = null
         var productRenewals: List<ProductRenewalEntity>? = null
         var requiresAddingPaymentCard = false
-        var paymentMethods: List<String>? = null
-        var partnerAccounts: List<String>? = null
+        var paymentMethods: List<PaymentMethodEntity>? = null
+        var partnerAccounts: List<PartnerAccountEntity>? = null
         var canAddBelnoVioCard = false
         var hasUnpaidOrders = false
         var hasUnpaidInvoices = false
@@ -150,11 +152,11 @@ object UserEntitySerializer : GeneratedSerializer<UserEntity> {
                     bitField0 = bitField0 or 2048
                 }
                 12 -> {
-                    paymentMethods = localSerialDecoder.decodeSerializableElement(localDescriptor, 12, localProperties[12], paymentMethods) as List<String>
+                    paymentMethods = localSerialDecoder.decodeSerializableElement(localDescriptor, 12, localProperties[12], paymentMethods) as List<PaymentMethodEntity>
                     bitField0 = bitField0 or 4096
                 }
                 13 -> {
-                    partnerAccounts = localSerialDecoder.decodeSerializableElement(localDescriptor, 13, localProperties[13], partnerAccounts) as List<String>
+                    partnerAccounts = localSerialDecoder.decodeSerializableElement(localDescriptor, 13, localProperties[13], partnerAccounts) as List<PartnerAccountEntity>
                     bitField0 = bitField0 or 8192
                 }
                 14 -> {
@@ -258,10 +260,10 @@ object UserEntitySerializer : GeneratedSerializer<UserEntity> {
             localSerialEncoder.encodeBooleanElement(localDescriptor, 11, value.requiresAddingPaymentCard)
         }
         if (localSerialEncoder.shouldEncodeElementDefault(localDescriptor, 12) || value.paymentMethods != emptyList<String>()) {
-            localSerialEncoder.encodeSerializableElement(localDescriptor, 12, UserEntity.Companion.childSerializers[12] as KSerializer<List<String>>, value.paymentMethods)
+            localSerialEncoder.encodeSerializableElement(localDescriptor, 12, UserEntity.Companion.childSerializers[12] as KSerializer<List<PaymentMethodEntity>>, value.paymentMethods)
         }
         if (localSerialEncoder.shouldEncodeElementDefault(localDescriptor, 13) || value.partnerAccounts != emptyList<String>()) {
-            localSerialEncoder.encodeSerializableElement(localDescriptor, 13, UserEntity.Companion.childSerializers[13] as KSerializer<List<String>>, value.partnerAccounts)
+            localSerialEncoder.encodeSerializableElement(localDescriptor, 13, UserEntity.Companion.childSerializers[13] as KSerializer<List<PartnerAccountEntity>>, value.partnerAccounts)
         }
         if (localSerialEncoder.shouldEncodeElementDefault(localDescriptor, 14) || value.canAddBelnoVioCard) {
             localSerialEncoder.encodeBooleanElement(localDescriptor, 14, value.canAddBelnoVioCard)

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.data.entities
 
 import kotlinx.datetime.Instant
@@ -13,6 +14,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import app.data.entities.ReservationIdEntitySerializer as BaseVehicleBinding
 
 /**
  * Element indices 0..6 must follow the same order in addElement, childSerializers, both
@@ -169,7 +171,7 @@ internal object VehicleReservationEntitySerializer :
         descriptor,
         0,
         BaseVehicleBinding,
-        ReservationIdEntity(value.reservationId)
+        value.reservationId
     )
     if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || value.vehicle != null) {
       compositeEncoder.encodeNullableSerializableElement(descriptor, 1,

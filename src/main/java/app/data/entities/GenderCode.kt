@@ -1,0 +1,11 @@
+package app.data.entities
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+enum class GenderCode {
+    UNKNOWN,
+    MALE,
+    FEMALE,
+    OTHER
+}

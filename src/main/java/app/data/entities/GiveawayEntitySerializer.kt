@@ -1,0 +1,5 @@
+package app.data.entities
+
+import kotlinx.serialization.KSerializer
+
+object GiveawayEntitySerializer : KSerializer<GiveawayEntity> by GiveawayEntity.serializer()

@@ -1,0 +1,6 @@
+package app.data.entities
+
+import kotlinx.serialization.KSerializer
+
+object ProductRenewalScheduledEntitySerializer :
+    KSerializer<ProductRenewalScheduledEntity> by ProductRenewalScheduledEntity.serializer()

@@ -1,0 +1,30 @@
+package app.data.entities
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Stored trip status. UNKNOWN keeps a status the app does not know from failing a read.
+ */
+@Serializable
+enum class TripCode {
+    UNKNOWN,
+    AWAITING_WAKE_EVENT,
+    AWAITING_INTERACTION_CONFIRMATION,
+    AWAITING_UNLOCK_INTERACTION,
+    AWAITING_VEHICLE_SELECTION,
+    AWAITING_VEHICLE_UNLOCK,
+    IN_PROGRESS,
+    AWAITING_BOLT_LOCK_ARMED,
+    AWAITING_BOLT_LOCKED,
+    AWAITING_VEHICLE_RESUME,
+    AWAITING_WAKE_EVENT_ON_RESUME,
+    AWAITING_VEHICLE_SELF_LOCK,
+    AWAITING_GEOPOSITION,
+    BOLT_JAM_DURING_OPENING,
+    BOLT_JAM_DURING_CLOSING,
+    DOCKING_JAMMED,
+    REMOVED_JAMMED,
+    ON_HOLD,
+    COMPLETED,
+    CANCELLED
+}
