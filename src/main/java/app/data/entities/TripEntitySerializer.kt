@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.data.entities
 
 import kotlin.time.Duration
@@ -14,6 +15,8 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import app.data.entities.PaymentDocumentEntity as UserInputSyncLambda
+import app.data.entities.RentalDetailsEntity as PaymentsHostFragment
 
 /**
  * All 17 elements are optional. seen1 uses bits 0..16, at most 131071, so it fits in an Int.
@@ -51,7 +54,7 @@ internal object TripEntitySerializer : GeneratedSerializer<TripEntity> {
   override fun childSerializers(): Array<KSerializer<*>> {
     return arrayOf(
         TripIdEntitySerializer,
-        TripEntity.serializers[1].nullable,
+        TripEntity.serializers.get<TripCode>(1).nullable,
         InstantIso8601Serializer.nullable,
         String.serializer().nullable, Boolean.serializer(),
         StationIdEntitySerializer.nullable, LocationEntity.serializer().nullable,
@@ -59,7 +62,7 @@ internal object TripEntitySerializer : GeneratedSerializer<TripEntity> {
         Duration.serializer(), PaymentsHostFragment.serializer(),
         ExtraTimeSettingsEntity.serializer(), ExtraTimeEntity.serializer().nullable,
         InstantIso8601Serializer.nullable, StationIdEntitySerializer.nullable,
-        LocationEntity.serializer().nullable, TripEntity.serializers[16].nullable
+        LocationEntity.serializer().nullable, TripEntity.serializers.get<UserInputSyncLambda>(16).nullable
     )
   }
 
@@ -247,9 +250,9 @@ internal object TripEntitySerializer : GeneratedSerializer<TripEntity> {
     // false, Duration.ZERO, PaymentsHostFragment() and ExtraTimeSettingsEntity(false, 0, 0, 0). If
     // these drift from the constructor defaults, a skipped value is read back as a different
     // default.
-    if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || value.id != "") {
+    if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || value.id.value != "") {
       compositeEncoder.encodeSerializableElement(descriptor, 0, TripIdEntitySerializer,
-          TripIdEntity(value.id))
+          value.id)
     }
     if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || value.status != null) {
       compositeEncoder.encodeNullableSerializableElement(descriptor, 1,
@@ -270,7 +273,7 @@ internal object TripEntitySerializer : GeneratedSerializer<TripEntity> {
     }
     if (compositeEncoder.shouldEncodeElementDefault(descriptor, 5) || value.startStationId != null) {
       compositeEncoder.encodeNullableSerializableElement(descriptor, 5,
-          StationIdEntitySerializer, value.startStationId?.let { StationIdEntity(it) })
+          StationIdEntitySerializer, value.startStationId)
     }
     if (compositeEncoder.shouldEncodeElementDefault(descriptor, 6) || value.startLocation != null) {
       compositeEncoder.encodeNullableSerializableElement(descriptor, 6,
@@ -315,7 +318,7 @@ internal object TripEntitySerializer : GeneratedSerializer<TripEntity> {
       // Wrapped only when non-null, so a null id reaches the encoder as null when defaults are
       // requested.
       compositeEncoder.encodeNullableSerializableElement(descriptor, 14,
-          StationIdEntitySerializer, value.endStationId?.let { StationIdEntity(it) })
+          StationIdEntitySerializer, value.endStationId)
     }
     if (compositeEncoder.shouldEncodeElementDefault(descriptor, 15) || value.endLocation != null) {
       compositeEncoder.encodeNullableSerializableElement(descriptor, 15,
