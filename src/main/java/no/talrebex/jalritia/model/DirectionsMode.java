@@ -2,9 +2,9 @@ package no.talrebex.jalritia.model;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import enumsupport.EntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum DirectionsMode {
     WALKING,
@@ -29,5 +29,5 @@ public enum DirectionsMode {
         }
     }
 
-    private static final EnumEntries $ENTRIES = EntriesFactory.of(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

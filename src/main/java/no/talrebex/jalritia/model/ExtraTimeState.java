@@ -1,8 +1,8 @@
 package no.talrebex.jalritia.model;
 
-import enumsupport.EntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Represents the state of extra time availability and request flow.
@@ -27,5 +27,5 @@ public enum ExtraTimeState {
      * Built once from values(), so entries follow declaration order, and reordering constants
      * reorders the entries list.
      */
-    private static final EnumEntries $ENTRIES = EntriesFactory.of(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

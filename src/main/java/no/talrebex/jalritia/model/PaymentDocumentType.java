@@ -2,9 +2,9 @@ package no.talrebex.jalritia.model;
 
 import remote.RemoteDocumentType;
 
-import enumsupport.EntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Proxy for communication with Backend API.
@@ -32,5 +32,5 @@ public enum PaymentDocumentType {
         }
     }
 
-    private static final EnumEntries $ENTRIES = EntriesFactory.of(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -1,8 +1,8 @@
 package no.talrebex.jalritia.model;
 
-import enumsupport.EntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Declared order is ABSOLUTE then RELATIVE, the reverse of DiscountType.
@@ -15,5 +15,5 @@ public enum ProductType {
         return $ENTRIES;
     }
 
-    private static final EnumEntries $ENTRIES = EntriesFactory.of(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

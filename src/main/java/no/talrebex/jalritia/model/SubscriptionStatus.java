@@ -1,8 +1,8 @@
 package no.talrebex.jalritia.model;
 
-import enumsupport.EntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum SubscriptionStatus {
     ACTIVATED,
@@ -17,5 +17,5 @@ public enum SubscriptionStatus {
         return $ENTRIES;
     }
 
-    private static final EnumEntries $ENTRIES = EntriesFactory.of(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -1,8 +1,8 @@
 package no.talrebex.jalritia.model;
 
-import enumsupport.EntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Only two fetch modes; there is no unknown or default constant.
@@ -15,5 +15,5 @@ public enum TripFetchType {
         return $ENTRIES;
     }
 
-    private static final EnumEntries $ENTRIES = EntriesFactory.of(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

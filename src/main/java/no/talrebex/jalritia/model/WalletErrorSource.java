@@ -1,8 +1,8 @@
 package no.talrebex.jalritia.model;
 
-import enumsupport.EntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum WalletErrorSource {
     PAYMENT(2132018130),
@@ -15,7 +15,7 @@ public enum WalletErrorSource {
 
     private final int title;
 
-    private static final EnumEntries $ENTRIES = EntriesFactory.of(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     /**
      * Each source gets a fixed int title at construction; getTitle returns it unchanged.

@@ -1,0 +1,8 @@
+package no.talrebex.jalritia.model
+
+enum class MemberGender {
+    MALE,
+    FEMALE,
+    OTHER,
+    UNKNOWN
+}

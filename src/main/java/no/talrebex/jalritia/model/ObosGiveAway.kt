@@ -1,0 +1,3 @@
+package no.talrebex.jalritia.model
+
+data class ObosGiveAway(val id: String)

@@ -1,0 +1,7 @@
+package no.talrebex.jalritia.model
+
+enum class OrderLineType {
+    REGISTRATION_FEE,
+    SUBSCRIPTION,
+    UNKNOWN
+}

@@ -1,0 +1,5 @@
+package no.talrebex.jalritia.model
+
+data class UnknownPartnerAccount(
+    override val partnerId: PartnerId
+) : PartnerAccount()
