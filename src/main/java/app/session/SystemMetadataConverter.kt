@@ -36,7 +36,7 @@ class SystemMetadataConverter(private val metadata: SystemMetadata) {
             closedReason = metadata.closedReason,
             publicDomain = metadata.publicDomain,
             boundaries = metadata.boundaries.map { coord ->
-                app.data.entities.Coordinate(
+                app.data.entities.CoordinateEntity(
                     latitude = coord.latitude,
                     longitude = coord.longitude
                 )

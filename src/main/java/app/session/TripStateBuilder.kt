@@ -1,7 +1,7 @@
 package app.session
 
 import app.data.entities.*
-import app.state.toKotlinInstant
+import app.util.toTimestamp as toKotlinInstant
 import app.util.mapping.ProductMapper
 import app.util.mapping.VehicleMapper
 import no.talrebex.jalritia.model.PostTripInvoice
@@ -10,6 +10,7 @@ import no.talrebex.jalritia.model.Trip
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.minutes
 import kotlin.time.Duration.Companion.seconds
+import app.data.entities.CoordinateEntity as Coordinate
 
 /**
  * Builds the trip entity for a trip.
@@ -25,8 +26,8 @@ class TripStateBuilder(private val trip: Trip?) {
         // A null trip yields a default TripEntity.
         return if (trip != null) {
             TripEntity(
-                id = trip.id,
-                tripCode = trip.tripStatus?.let { tripStatus ->
+                id = TripIdEntity(trip.id.value),
+                status = trip.tripStatus?.let { tripStatus ->
                     when (tripStatus) {
                         // A null status leaves tripCode null. Any status without a listed branch
                         // maps to UNKNOWN.
@@ -53,9 +54,9 @@ class TripStateBuilder(private val trip: Trip?) {
                     }
                 },
                 startedAt = trip.startedAt?.toKotlinInstant(),
-                startStationId = trip.startStationId,
+                startStationId = trip.startStationId?.let { StationIdEntity(it) },
                 startDockNumber = trip.startDockNumber,
-                startingDockPhysical = trip.isStartingDockPhysical,
+                isStartingDockPhysical = trip.isStartingDockPhysical,
                 rentalDetails = with (trip.rentalDetails) {
                     // The duration in seconds becomes a Duration. For example, 90 gives 1m 30s.
                     RentalDetailsEntity(cost = cost,
@@ -102,7 +103,7 @@ class TripStateBuilder(private val trip: Trip?) {
                         }
                     }
                 },
-                productSubscribedToAtTripStart = trip.productSubscribedToAtTripStart?.let {
+                productForTrip = trip.productSubscribedToAtTripStart?.let {
                     // No product at trip start leaves the entity field null.
                     ProductMapper.toEntity(it)
                 },
@@ -140,7 +141,7 @@ class TripStateBuilder(private val trip: Trip?) {
                                 longitude = coordinate.longitude) }) },
                 endedAt = trip.endedAt?.toKotlinInstant(),
                 freePeriod = trip.freePeriodMins?.minutes ?: Duration.ZERO,
-                endStationId = trip.endStationId,
+                endStationId = trip.endStationId?.let { StationIdEntity(it) },
             )
         } else TripEntity()
     }

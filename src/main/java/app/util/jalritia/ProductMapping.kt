@@ -4,8 +4,8 @@ import app.data.entities.ConnectionPriceMatrixTypeEntity
 import app.data.entities.PartnerInfo
 import app.data.entities.PartnerId2
 import app.data.entities.PriceMatrixEntity
-import app.data.entities.PriceMatrixItemCode
-import app.data.entities.PriceMatrixItemEntity
+import app.data.entities.PriceItemCode as PriceMatrixItemCode
+import app.data.entities.PriceItemEntity as PriceMatrixItemEntity
 import app.data.entities.PriceMatrixToVehicleCategoryEntity
 import app.data.entities.ProductCode
 import app.data.entities.ProductEntity
@@ -26,6 +26,7 @@ import no.talrebex.jalritia.model.ProductId
 import no.talrebex.jalritia.model.ProductRenewalOptMethod
 import no.talrebex.jalritia.model.ProductType
 import no.talrebex.jalritia.model.VehicleCategory
+import app.data.entities.ProductIdEntity
 
 private fun valueEquals(value: Int, other: Int) = value == other
 
@@ -35,7 +36,7 @@ private fun valueEquals(value: Int, other: Int) = value == other
  * durations are then narrowed to Int.
  */
 internal fun ProductEntity.toProduct() = Product(
-    id = ProductId(id),
+    id = ProductId(id.value),
 	name = name,
 	price = price,
 	description = description,
@@ -100,8 +101,8 @@ internal fun ProductEntity.toProduct() = Product(
             } ?: VehicleCategory.BIKE,
         )
     },
-	freeFloatingDockingFeeAmount = freeFloatingDocking,
-	freeMinutesPerDay = freeMinutesDay,
+	freeFloatingDockingFeeAmount = freeFloatingDockingFeeAmount,
+	freeMinutesPerDay = freeMinutesPerDay,
 	)
 
 /**
@@ -109,7 +110,7 @@ internal fun ProductEntity.toProduct() = Product(
  * vehicle category comes back as BIKE.
  */
 internal fun Product.toEntity() = ProductEntity(
-	id = id.value,
+	id = ProductIdEntity(id.value),
 	name = name,
 	price = price,
 	description = description,
@@ -176,8 +177,8 @@ internal fun Product.toEntity() = ProductEntity(
 			},
 		)
 	},
-	freeFloatingDocking = freeFloatingDockingFeeAmount,
-	freeMinutesDay = freeMinutesPerDay,
+	freeFloatingDockingFeeAmount = freeFloatingDockingFeeAmount,
+	freeMinutesPerDay = freeMinutesPerDay,
 	)
 
 /**

@@ -5,5 +5,5 @@ package no.talrebex.jalritia.model
  */
 data class ZonedWorkingHours(
     val workingHours: SystemMetadata.WorkingHours?,
-    val timezone: String?
+    val systemTimeZoneId: String?
 )
