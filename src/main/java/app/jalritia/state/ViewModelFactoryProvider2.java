@@ -95,7 +95,7 @@ import no.talrebex.jalritia.ui.vehicle.VehicleDetailsViewModel;
  * by the component. The index is fixed when the instance is created, so a provider never changes
  * which class it produces.
  */
-public final class ViewModelFactoryProvider implements Supplier {
+public final class ViewModelFactoryProvider2 implements Supplier {
     /**
      * Source of every shared dependency used below. Each providerN field is read at the moment
      * get() runs, not when this supplier is created.
@@ -117,7 +117,7 @@ public final class ViewModelFactoryProvider implements Supplier {
      * Stores the three values as given, with no checks. An out-of-range index is accepted here and
      * only fails later, when get() is called.
      */
-    public ViewModelFactoryProvider(AppComponent component, ViewModelComponent owner, int index) {
+    public ViewModelFactoryProvider2(AppComponent component, ViewModelComponent owner, int index) {
         this.component = component;
         this.owner = owner;
         this.index = index;
