@@ -1,7 +1,7 @@
 package app.graphql
 
-import types.PaymentStatus
-import types.PaymentType
+import app.graphql.type.PaymentStatus
+import app.graphql.type.PaymentMethod as PaymentType
 
 /**
  * token and type are always present; amount, status, completedAt and discount may be null.
@@ -12,6 +12,6 @@ data class OrderInfoFields(
     val type: PaymentType,
     val status: PaymentStatus?,
     val completedAt: java.util.Date?,
-    val availablePaymentMethods: List<Any?>?,
+    val availablePaymentMethods: List<PaymentType>?,
     val discount: Discount4?
 )

@@ -39,7 +39,7 @@ public final class PaymentMethodWalletCheck extends SuspendLambda implements Fun
         final PaymentMethodViewModel viewModel = this.this$0.getViewModel();
         // The wallet is only loaded when the configuration supports it
         if (viewModel.appConfigRepository.appConfig.isWalletSupported()) {
-            BuildersKt.launch(androidx.lifecycle.m0_2.m(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadWalletCoroutine(viewModel, null));
+            BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadWalletCoroutine(viewModel, null));
         }
         return Unit.INSTANCE;
     }

@@ -12,8 +12,9 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.trip.ViewClickListener
-import bindings.ChildViews
-import decorations.DividerDecoration
+import app.ui.binding.SelectCountryCodeBinding
+import androidx.viewbinding.ViewBindings
+import decoration.DividerDecoration
 import search.SearchQueryListener
 import no.talrebex.jalritia.ui.authentication.phone.PhoneAuthViewModel
 import no.talrebex.jalritia.ui.authentication.phone.SelectCountryCodeViewModel
@@ -27,19 +28,19 @@ class SelectCountryCodeFragment : Hilt_SelectCountryCodeFragment() {
         val root = inflater.inflate(2131624041, container, false)
         // Id of the first required child view that is missing
         var missingId = 2131428228
-        val recyclerView = ChildViews.find(root, 2131428228) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById(root, 2131428228) as RecyclerView?
         if (recyclerView != null) {
             // Advanced before each lookup so the exception below names the first view that was not
             // found.
             missingId = 2131428249
-            val searchView = ChildViews.find(root, 2131428249) as SearchView?
+            val searchView = ViewBindings.findChildViewById(root, 2131428249) as SearchView?
             if (searchView != null) {
                 missingId = 2131428279
-                val toolbar = ChildViews.find(root, 2131428279) as Toolbar?
+                val toolbar = ViewBindings.findChildViewById(root, 2131428279) as Toolbar?
                 if (toolbar != null) {
                     // The layout's root must be a LinearLayout, or this cast throws.
                     val layout = root as LinearLayout
-                    binding = androidx.emoji2.text.s_2(layout, recyclerView, searchView, toolbar, 14)
+                    binding = SelectCountryCodeBinding(layout, recyclerView, searchView, toolbar)
                     return layout
                 }
             }
@@ -60,16 +61,16 @@ class SelectCountryCodeFragment : Hilt_SelectCountryCodeFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (binding?.q as Toolbar?)?.setNavigationOnClickListener(ViewClickListener(4, this))
+        binding?.toolbar?.setNavigationOnClickListener(ViewClickListener(4, this))
 
-        (binding?.o as RecyclerView?)?.run {
+        binding?.recyclerView?.run {
             layoutManager = LinearLayoutManager(context)
             adapter = this@SelectCountryCodeFragment.adapter
             // Adapter changes cannot resize the RecyclerView itself, so it can skip a full layout
             // on updates.
             setHasFixedSize(true)
 
-            g(
+            addItemDecoration(
                 DividerDecoration(
                     context,
                     2131231211
@@ -77,7 +78,7 @@ class SelectCountryCodeFragment : Hilt_SelectCountryCodeFragment() {
             )
         }
 
-        (binding?.p as SearchView?)?.setOnQueryTextListener(SearchQueryListener(5, this))
+        binding?.searchView?.setOnQueryTextListener(SearchQueryListener(5, this))
 
         // Activity-scoped model, shared with OnboardingFragment in the same activity; observed
         // with viewLifecycleOwner so updates stop with the view.
@@ -101,5 +102,5 @@ class SelectCountryCodeFragment : Hilt_SelectCountryCodeFragment() {
      */
     val adapter: CountryListAdapter = CountryListAdapter(this)
 
-    var binding: androidx.emoji2.text.s_2? = null
+    var binding: SelectCountryCodeBinding? = null
 }

@@ -2,8 +2,9 @@ package no.talrebex.jalritia.ui.authentication.phone
 
 import P8.S_2
 import T1.c0_2
-import androidx.lifecycle.m0_2
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
 import app.session.CountryRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,7 +15,7 @@ class SelectCountryCodeViewModel(
 	countryListRepository: CountryRepository,
 	val dispatcher: CoroutineDispatcher
 
-) : s0_2() {
+) : ViewModel() {
 
 	/**
 	 * Both start empty, so the first combined result uses an empty query and an empty selected
@@ -24,14 +25,10 @@ class SelectCountryCodeViewModel(
 	val selectedCode = MutableStateFlow("")
 
 	// combines the repository's countries with the query, then with the selected code
-	val countryCodes = m0_2.a(
-		combine(
-			combine(countryListRepository.countries, query, c0_2(this, null, 1)),
-			selectedCode,
-			S_2(this, null, 7)
-		),
-		m0_2.m(this).coroutineContext,
-		2
-	)
+	val countryCodes = combine(
+		combine(countryListRepository.countries, query, c0_2(this, null, 1)),
+		selectedCode,
+		S_2(this, null, 7)
+	).asLiveData(viewModelScope.coroutineContext)
 
 }
