@@ -82,7 +82,8 @@ public final class Backend {
             Function<Operations.Request, Map<String, Object>> operation = operations.byName.get(name);
             if (operation == null) throw new Operations.Failure("ERR_UNKNOWN_OPERATION", "No operation " + name);
             synchronized (state) {
-                response = obj("data", operation.apply(new Operations.Request(variables, token)));
+                response = obj("data", operation.apply(new Operations.Request(variables, token,
+                        exchange.getRequestHeaders().getFirst("X-System-Id"))));
             }
         } catch (Operations.Failure failure) {
             response = obj("data", null, "errors", List.of(obj("message", failure.getMessage(),

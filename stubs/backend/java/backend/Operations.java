@@ -18,7 +18,8 @@ import java.util.Map;
 import java.util.function.Function;
 
 final class Operations {
-    record Request(Map<String, Object> variables, String token) {
+    /** A request's variables, its bearer token and the system it names in X-System-Id (or null). */
+    record Request(Map<String, Object> variables, String token, String systemId) {
     }
 
     /** A request the backend turns down: answered as a GraphQL error carrying code. */
@@ -64,14 +65,14 @@ final class Operations {
             State.Vehicle vehicle = state.vehicleByCode((String) r.variables().get("qrCode"));
             return obj("vehicleByQrCode", vehicle == null ? null : Shapes.vehicle(vehicle));
         });
-        // CurrentUserAdapter2
-        byName.put("CurrentUser", r -> {
+        // CurrentUserDetailsQuery: CurrentUserAdapter2
+        byName.put("CurrentUserDetails", r -> {
             User user = userIfAny(r);
             return obj("currentUser", user == null ? null : Shapes.user(state, user));
         });
-        // CurrentUserAdapter3 with CurrentTripQueryAdapter: __typename, currentTrip, user fields.
-        // Trips are not kept yet, so there is no current trip.
-        byName.put("CurrentTrip", r -> {
+        // CurrentTripIdQuery: CurrentUserAdapter3 with CurrentTripQueryAdapter: __typename,
+        // currentTrip, user fields. Trips are not kept yet, so there is no current trip.
+        byName.put("CurrentTripId", r -> {
             User user = userIfAny(r);
             if (user == null) return obj("currentUser", null);
             Map<String, Object> current = obj("__typename", "User", "currentTrip", null);
@@ -273,11 +274,16 @@ final class Operations {
         return r.variables().size() == 1 ? r.variables().values().iterator().next() : null;
     }
 
-    /** The system a variable of one of names points to, or the first system when none is sent. */
+    /**
+     * The system a variable of one of names points to, else the one the request names in its
+     * X-System-Id header, else the first system.
+     */
     private Map<String, Object> system(Request r, String... names) {
-        for (String name : names) {
-            Object id = r.variables().get(name);
-            if (id == null) continue;
+        List<Object> ids = new java.util.ArrayList<>();
+        for (String name : names) ids.add(r.variables().get(name));
+        ids.add(r.systemId());
+        for (Object id : ids) {
+            if (id == null || "".equals(id)) continue;
             Map<String, Object> system = state.systems.get((String) id);
             if (system == null) throw new Failure("ERR_INVALID_SYSTEM", "No system " + id);
             return system;

@@ -1,7 +1,8 @@
 package app.graphql.adapter
 
-import app.jalritia.state.CurrentUserField
+import app.jalritia.state.AuthUser as CurrentUserField
 import app.jalritia.state.CurrentUserQuery
+import app.graphql.adapter.AuthenticationResultAdapter as UserAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -22,7 +23,7 @@ data object CurrentUserAdapter2: Adapter<CurrentUserQuery> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Adapters.nullable lets a JSON null through, so only non-null values reach
                 // UserAdapter.
-                0 -> currentUser = UserAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+                0 -> currentUser = UserAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 else -> return CurrentUserQuery(
                     currentUser = currentUser
                 )
@@ -36,6 +37,6 @@ data object CurrentUserAdapter2: Adapter<CurrentUserQuery> {
         value: CurrentUserQuery
     ) {
         writer.name("currentUser")
-        UserAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.currentUser)
+        UserAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.currentUser)
     }
 }

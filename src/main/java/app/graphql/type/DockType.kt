@@ -6,6 +6,9 @@ package app.graphql.type
 enum class DockType(
     val rawValue: String,
 ) {
+    PHYSICAL("PHYSICAL"),
+    VIRTUAL("VIRTUAL"),
+    HYBRID("HYBRID"),
     UNKNOWN__("UNKNOWN__"),
     ;
 }

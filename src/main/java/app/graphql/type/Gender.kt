@@ -6,6 +6,9 @@ package app.graphql.type
 enum class Gender(
     val rawValue: String,
 ) {
+    MALE("MALE"),
+    FEMALE("FEMALE"),
+    OTHER("OTHER"),
     UNKNOWN__("UNKNOWN__"),
     ;
 }

@@ -6,6 +6,10 @@ package app.graphql.type
 enum class PenaltyStatus(
     val rawValue: String,
 ) {
+    NO_PENALTIES("NO_PENALTIES"),
+    WARNING("WARNING"),
+    SEVERE_WARNING("SEVERE_WARNING"),
+    BLOCKED("BLOCKED"),
     UNKNOWN__("UNKNOWN__"),
     ;
 

@@ -6,6 +6,8 @@ package app.graphql.type
 enum class ResourceType(
     val rawValue: String,
 ) {
+    BIKESHARING("BIKESHARING"),
+    SCOOTERSHARING("SCOOTERSHARING"),
     UNKNOWN__("UNKNOWN__"),
     ;
 }

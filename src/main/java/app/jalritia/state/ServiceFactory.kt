@@ -153,7 +153,7 @@ class ServiceFactory : Provider<Any> {
                         networkModule.jsonScalarAdapter
                     )
                     .addInterceptor(ApolloRequestInterceptor())
-                    .serverUrl("https://core.mobility.example/public/api/v1/graphql")
+                    .serverUrl(System.getProperty("jalritia.apiBaseUrl", "https://core.mobility.example/") + "public/api/v1/graphql")
                     .sendApqExtensions(true)
                     .build()
             }
@@ -290,7 +290,7 @@ class ServiceFactory : Provider<Any> {
                 val client = app.provideClientProvider.get()
                 val contentType = "application/json".toMediaType()
                 return Retrofit.Builder()
-                    .baseUrl("https://core.mobility.example/public/nativeclient/")
+                    .baseUrl(System.getProperty("jalritia.apiBaseUrl", "https://core.mobility.example/") + "public/nativeclient/")
                     .client(client)
                     .addConverterFactory(Json.asConverterFactory(contentType))
                     .build()
