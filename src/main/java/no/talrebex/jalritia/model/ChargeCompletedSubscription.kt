@@ -16,7 +16,7 @@ data class ChargeCompletedSubscription(
                 root.onChargeCompleted != null -> ChargeCompleted
                 root.onChargeCompletedSubscription != null -> {
                     val completedSubscription = root.onChargeCompletedSubscription
-                    val subscription = Subscription.from(completedSubscription.subscription.data)
+                    val subscription = Subscription.from(completedSubscription.subscription.subscriptionFields)
                     ChargeCompletedSubscription(
                             subscription = subscription
                     )
@@ -34,7 +34,7 @@ data class ChargeCompletedSubscription(
                 }
                 else -> {
                     // Any other typename is logged, then surfaces as a generic server error.
-                    Timber.e("Unknown response type: ${root.typename}")
+                    Timber.e("Unknown response type: ${root.__typename}")
                     throw UipPlatformError(UipPlatformError.ServerErrorCode.ERR_GENERIC)
                 }
             }

@@ -14,7 +14,7 @@ data class CheckoutSession(
          */
         fun from(
             checkout: CheckoutSessionData
-        ) = when (checkout.typename) {
+        ) = when (checkout.__typename) {
             "CheckoutSessionStripe" -> {
                 val stripe = checkout.stripe!!
                 CheckoutSession(redirectUrl = stripe.redirectUrl)
@@ -25,7 +25,7 @@ data class CheckoutSession(
             }
             else -> {
                 // Unrecognised typenames are logged and raised as a generic error.
-                Timber.e("Unknown payOrderCheckout response type: ${checkout.typename}")
+                Timber.e("Unknown payOrderCheckout response type: ${checkout.__typename}")
                 throw UipPlatformError(UipPlatformError.ServerErrorCode.ERR_GENERIC)
             }
         }
@@ -36,7 +36,7 @@ data class CheckoutSession(
         fun fromRemote(
             result: PaymentSetupSessionFields
         ) = CheckoutSession(
-            redirectUrl = when (result.typename) {
+            redirectUrl = when (result.__typename) {
                 "SetupSessionStripe" -> result.onSetupSessionStripe!!.redirectUrl
                 "SetupSessionPayex" -> result.onSetupSessionPayex!!.redirectUrl
                 else -> ""

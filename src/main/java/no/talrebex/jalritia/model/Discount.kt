@@ -13,7 +13,7 @@ data class Discount(
         fun from(remoteDiscount: DiscountFields): Discount {
             var discountType = DiscountType.ABSOLUTE
             // The typename picks the kind; an unknown typename gives amount 0.0 with ABSOLUTE.
-            val discountAmount = when (remoteDiscount.discountAmount.typename) {
+            val discountAmount = when (remoteDiscount.discountAmount.__typename) {
                 "AbsoluteDiscountAmount" -> remoteDiscount.discountAmount.onAbsoluteDiscountAmount!!.amount
                 "RelativeDiscountAmount" -> {
                     discountType = DiscountType.RELATIVE

@@ -18,11 +18,11 @@ data class EndTripAtLocationError(
         fun fromRemote(response: RemoteEndTripAtLocationResponse): EndTripAtLocationError {
             // Throws if the fragment for a known typename is null; unrecognised typenames are
             // logged and become ERR_GENERIC.
-            val error = when (response.typename) {
+            val error = when (response.__typename) {
                 "TripStationAvailabilityError" -> fromRemote(response.onTripStationAvailabilityError!!)
                 "TripUnknownError" -> UipPlatformError(response.onTripUnknownError!!.message ?: "N/A")
                 else -> {
-                    Timber.d("Unknown EntTripAtLocation typename: ${response.typename}, fallback to generic error.")
+                    Timber.d("Unknown EntTripAtLocation typename: ${response.__typename}, fallback to generic error.")
                     UipPlatformError(ServerErrorCode.ERR_GENERIC)
                 }
             }

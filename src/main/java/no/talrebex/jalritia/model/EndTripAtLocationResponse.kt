@@ -8,7 +8,7 @@ sealed class EndTripAtLocationResponse {
 
         fun fromRemote(response: RemoteEndTripAtLocationResponse): EndTripAtLocationResponse {
             // Any typename other than Trip, unknown ones included, is handled as an error.
-            return if (response.typename == "Trip") {
+            return if (response.__typename == "Trip") {
                 EndTripAtLocationSuccess.fromRemote(response.onTripSuccess!!)
             } else {
                 EndTripAtLocationError.fromRemote(response)

@@ -44,11 +44,11 @@ internal data class ExtraTime(
          * throws. An error fragment is thrown as ExtraTimeError. Any other typename is logged and
          * surfaces as a generic platform error.
          */
-        fun fromRemote(result: RequestTripAdditionalMinutes) = when (result.typename) {
+        fun fromRemote(result: RequestTripAdditionalMinutes) = when (result.__typename) {
             "TripAdditionalMinutes" -> fromRemote(result.onTripAdditionalMinutes!!)
             "TripAdditionalMinutesError" -> throw ExtraTimeError.from(result.onTripAdditionalMinutesError!!)
             else -> {
-                Timber.d("Unknown requestExtraTime response: %s", result.typename)
+                Timber.d("Unknown requestExtraTime response: %s", result.__typename)
                 throw UipPlatformError(UipPlatformError.ServerErrorCode.ERR_GENERIC)
             }
         }

@@ -13,7 +13,7 @@ sealed class InvoiceItem {
         }
 
         fun fromRemote(remoteItem: TypenameOnly): InvoiceItem {
-            return when (remoteItem.typename) {
+            return when (remoteItem.__typename) {
                 "InvoiceItemTrip" -> InvoiceItemTrip
                 "InvoiceItemAdjustment" -> InvoiceItemAdjustment
                 else -> throw IllegalArgumentException("Unknown invoice item type")

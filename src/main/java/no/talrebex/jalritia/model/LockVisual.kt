@@ -1,5 +1,7 @@
 package no.talrebex.jalritia.model
 
+import app.graphql.type.LockVisual as RemoteLockVisual
+
 /**
  * The lock a vehicle shows, which decides the lock instructions.
  */
@@ -8,5 +10,10 @@ enum class LockVisual {
     RING_LOCK,
     UNKNOWN;
 
-    companion object
+    companion object {
+        /**
+         * Matched by the server's raw value; a lock the app does not know is UNKNOWN.
+         */
+        fun fromRemote(remote: RemoteLockVisual): LockVisual = values().firstOrNull { it.name == remote.rawValue } ?: UNKNOWN
+    }
 }

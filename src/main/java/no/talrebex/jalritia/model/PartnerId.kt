@@ -1,5 +1,7 @@
 package no.talrebex.jalritia.model
 
+import app.graphql.type.PartnerId as RemotePartnerId
+
 /**
  * Partners the app knows. Any other partner is UNKNOWN.
  */
@@ -8,5 +10,10 @@ enum class PartnerId {
     MILAN_ATM,
     OBOS;
 
-    companion object
+    companion object {
+        /**
+         * Matched by the server's raw value; a partner the app does not know is UNKNOWN.
+         */
+        fun from(remote: RemotePartnerId): PartnerId = values().firstOrNull { it.name == remote.rawValue } ?: UNKNOWN
+    }
 }

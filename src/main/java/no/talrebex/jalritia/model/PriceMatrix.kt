@@ -13,10 +13,10 @@ data class PriceMatrix(
          */
         fun from(priceMatrix: PriceMatrixRemote): PriceMatrix {
             return PriceMatrix(
-                items = priceMatrix.items.map { priceMatrixItem ->
+                items = priceMatrix.matrix.map { priceMatrixItem ->
                     PriceMatrixItem.from(priceMatrixItem)
                 },
-                isLastPeriodInfinite = priceMatrix.isLastPeriodInfinite
+                isLastPeriodInfinite = priceMatrix.lastStepInfinite
             )
         }
     }

@@ -16,9 +16,9 @@ data class PriceMatrixItem(
         fun from(priceMatrixItem: PriceMatrixItemRemote): PriceMatrixItem {
             return PriceMatrixItem(
                 type = PriceMatrixItemType.from(priceMatrixItem.type),
-                pricePerPeriod = priceMatrixItem.pricePerPeriod,
-                numberOfPeriods = priceMatrixItem.numberOfPeriods,
-                periodDurationInMin = priceMatrixItem.periodDurationInMin
+                pricePerPeriod = priceMatrixItem.price,
+                numberOfPeriods = priceMatrixItem.quantity,
+                periodDurationInMin = priceMatrixItem.minutes
             )
         }
     }

@@ -1,5 +1,7 @@
 package no.talrebex.jalritia.model
 
+import app.graphql.ProductFields
+import app.graphql.type.DurationMethod
 import java.util.Date
 
 /**
@@ -28,4 +30,34 @@ data class Product(
         get() = renewOptMethod == ProductRenewalOptMethod.IN ||
             renewOptMethod == ProductRenewalOptMethod.OUT ||
             renewOptMethod == ProductRenewalOptMethod.FORCED
+
+    companion object {
+        /**
+         * Missing name and price read as "" and 0.0; the duration method is the product type.
+         */
+        fun from(productFields: ProductFields) = Product(
+            id = ProductId(productFields.id),
+            name = productFields.name.orEmpty(),
+            price = productFields.price ?: 0.0,
+            description = productFields.descriptionText,
+            productType = when (productFields.durationMethod) {
+                DurationMethod.ABSOLUTE -> ProductType.ABSOLUTE
+                DurationMethod.RELATIVE -> ProductType.RELATIVE
+                else -> null
+            },
+            validFrom = productFields.validFrom,
+            validTo = productFields.validTo,
+            isPurchasable = productFields.purchasable ?: false,
+            durationInMinutes = productFields.durationMins?.toLong() ?: 0,
+            renewOptMethod = productFields.renewOptMethod?.let { ProductRenewalOptMethod.from(it) }
+                ?: ProductRenewalOptMethod.UNKNOWN,
+            partners = productFields.partners?.map {
+                Partner(PartnerId.from(it.partnerFields.id), it.partnerFields.name)
+            },
+            connectionPriceMatrices = productFields.connectionPriceMatricesFields.connectionPriceMatrixes
+                ?.let { PriceMatrixToVehicleCategory.from(it) },
+            freeFloatingDockingFeeAmount = productFields.freeFloatingDockingFeeAmount,
+            freeMinutesPerDay = productFields.freeMinutesPerDay
+        )
+    }
 }

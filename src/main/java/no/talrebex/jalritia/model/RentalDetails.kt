@@ -14,7 +14,7 @@ data class RentalDetails(
     companion object {
         fun fromRemote(rentalDetails: RentalDetailsFields): RentalDetails =
             RentalDetails(
-                durationInSeconds = rentalDetails.duration,
+                durationInSeconds = rentalDetails.duration.toLong(),
                 cost = rentalDetails.totalCostIncurred,
                 extraTimePeriodCount = rentalDetails.tripAdditionalMinutesPeriodCount
             )
@@ -24,7 +24,7 @@ data class RentalDetails(
          */
         fun fromRemote(partialRentalDetails: RentalDetails2): RentalDetails =
             RentalDetails(
-                durationInSeconds = partialRentalDetails.duration,
+                durationInSeconds = partialRentalDetails.duration.toLong(),
                 cost = partialRentalDetails.totalCostIncurred,
                 extraTimePeriodCount = partialRentalDetails.tripAdditionalMinutesPeriodCount
             )

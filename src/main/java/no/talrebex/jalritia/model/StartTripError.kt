@@ -32,7 +32,7 @@ data class StartTripError(val serverError: UipPlatformError) : StartTripResponse
       // Each typename branch assumes its matching fragment is present. A null fragment for a known
       // typename throws at !! instead of falling back. A missing TripUnknownError message becomes
       // "N/A".
-      val error = when (response.typeName) {
+      val error = when (response.__typename) {
         "TripSmartStationError" -> fromRemote(response.onTripSmartStationError!!)
         "TripVehicleAvailabilityError" -> fromRemote(response.onTripVehicleAvailabilityError!!)
         "TripStationAvailabilityError" -> fromRemote(response.onTripStationAvailabilityError!!)
@@ -47,7 +47,7 @@ data class StartTripError(val serverError: UipPlatformError) : StartTripResponse
           // Unrecognised typenames never throw. They are logged and become ERR_GENERIC, so the
           // caller still gets a StartTripError.
           Timber.d(
-            "Unknown StartTripWithVehicle typename: ${response.typeName}, fallback to generic error."
+            "Unknown StartTripWithVehicle typename: ${response.__typename}, fallback to generic error."
           )
           UipPlatformError(UipPlatformError.ServerErrorCode.ERR_GENERIC)
         }

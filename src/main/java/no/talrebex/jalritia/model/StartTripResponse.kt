@@ -9,7 +9,7 @@ sealed class StartTripResponse {
      * StartTripError.
      */
     fun fromRemote(response: TripResponseFields): StartTripResponse =
-      when (response.typeName) {
+      when (response.__typename) {
         "Trip" -> StartTripSuccess.fromRemote(response.onTrip!!)
         else -> StartTripError.fromRemote(response)
       }

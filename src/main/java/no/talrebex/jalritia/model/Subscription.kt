@@ -1,5 +1,6 @@
 package no.talrebex.jalritia.model
 
+import app.graphql.SubscriptionFields
 import java.util.Date
 
 /**
@@ -12,5 +13,17 @@ data class Subscription(
     val product: Product?,
     val subscriptionStatus: SubscriptionStatus?
 ) {
-    companion object
+    companion object {
+        /**
+         * The state is matched by the server's raw value; a missing or unknown state is UNKNOWN.
+         */
+        fun from(subscriptionFields: SubscriptionFields) = Subscription(
+            id = subscriptionFields.id,
+            activeFrom = subscriptionFields.validFrom,
+            activeTo = subscriptionFields.validTo,
+            product = subscriptionFields.product?.let { Product.from(it.productFields) },
+            subscriptionStatus = SubscriptionStatus.values().firstOrNull { it.name == subscriptionFields.state?.rawValue }
+                ?: SubscriptionStatus.UNKNOWN
+        )
+    }
 }
