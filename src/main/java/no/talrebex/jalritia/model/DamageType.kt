@@ -26,6 +26,6 @@ sealed class DamageType(
         // Null remote descriptions become empty strings, and every result is a
         // PredefinedDamageType.
         fun from(remoteDamageReportTypes: List<RemoteDamageReportType>): List<DamageType> =
-            remoteDamageReportTypes.map { type -> PredefinedDamageType(type.id, type.description ?: "") }
+            remoteDamageReportTypes.map { type -> PredefinedDamageType(type.id, type.localizedName ?: "") }
     }
 }

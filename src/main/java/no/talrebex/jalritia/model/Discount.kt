@@ -19,7 +19,7 @@ data class Discount(
                     discountType = DiscountType.RELATIVE
                     // Here the amount is a percentage, so discountAmount is read with
                     // discountType.
-                    remoteDiscount.discountAmount.onRelativeDiscountAmount!!.percentage
+                    remoteDiscount.discountAmount.onRelativeDiscountAmount!!.amount
                 }
                 else -> 0.0
             }

@@ -20,7 +20,7 @@ data class EndTripAtLocationError(
             // logged and become ERR_GENERIC.
             val error = when (response.__typename) {
                 "TripStationAvailabilityError" -> fromRemote(response.onTripStationAvailabilityError!!)
-                "TripUnknownError" -> UipPlatformError(response.onTripUnknownError!!.message ?: "N/A")
+                "TripUnknownError" -> UipPlatformError(response.remoteTripUnknownError!!.message ?: "N/A")
                 else -> {
                     Timber.d("Unknown EntTripAtLocation typename: ${response.__typename}, fallback to generic error.")
                     UipPlatformError(ServerErrorCode.ERR_GENERIC)

@@ -9,7 +9,7 @@ sealed class EndTripAtLocationResponse {
         fun fromRemote(response: RemoteEndTripAtLocationResponse): EndTripAtLocationResponse {
             // Any typename other than Trip, unknown ones included, is handled as an error.
             return if (response.__typename == "Trip") {
-                EndTripAtLocationSuccess.fromRemote(response.onTripSuccess!!)
+                EndTripAtLocationSuccess.fromRemote(response.remoteTripSuccess!!)
             } else {
                 EndTripAtLocationError.fromRemote(response)
             }

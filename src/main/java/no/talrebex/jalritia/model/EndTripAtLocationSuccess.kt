@@ -9,6 +9,6 @@ data class EndTripAtLocationSuccess(val trip: Trip) : EndTripAtLocationResponse(
          * Converts the remote trip through Trip.from and wraps it as the success response.
          */
         fun fromRemote(asTrip: RemoteTripSuccess) =
-            EndTripAtLocationSuccess(Trip.from(asTrip.trip))
+            EndTripAtLocationSuccess(Trip.from(asTrip.tripFields))
     }
 }

@@ -18,10 +18,10 @@ internal data class ExtraTimeSettings(
          */
         fun fromRemote(tripAdditionalMinutesSettings: TripAdditionalMinutesSettings) =
             ExtraTimeSettings(
-                isFeatureEnabled = tripAdditionalMinutesSettings.isFeatureEnabled,
-                maxTripExtraTimePeriodCount = tripAdditionalMinutesSettings.maxTripExtraTimePeriodCount,
-                tripExtraTimePeriodInMinutes = tripAdditionalMinutesSettings.tripExtraTimePeriodInMinutes,
-                timeToRequestExtraTimeInMinutes = tripAdditionalMinutesSettings.timeToRequestExtraTimeInMinutes
+                isFeatureEnabled = tripAdditionalMinutesSettings.enabled,
+                maxTripExtraTimePeriodCount = tripAdditionalMinutesSettings.maxTripAdditionaMinutesPeriodCount,
+                tripExtraTimePeriodInMinutes = tripAdditionalMinutesSettings.tripAdditionalMinutesPeriod,
+                timeToRequestExtraTimeInMinutes = tripAdditionalMinutesSettings.timeToRequestAdditionalMinutes
             )
     }
 }

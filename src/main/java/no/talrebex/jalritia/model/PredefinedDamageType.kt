@@ -9,5 +9,5 @@ class PredefinedDamageType(
     val checked: Boolean = false
 ) : DamageType(
     id = id,
-    name = name
+    description = name
 )
