@@ -8,8 +8,8 @@ sealed class EndTripAtLocationResponse {
 
         fun fromRemote(response: RemoteEndTripAtLocationResponse): EndTripAtLocationResponse {
             // Any typename other than Trip, unknown ones included, is handled as an error.
-            return if (response.typename == "Trip") {
-                EndTripAtLocationSuccess.fromRemote(response.onTripSuccess!!)
+            return if (response.__typename == "Trip") {
+                EndTripAtLocationSuccess.fromRemote(response.remoteTripSuccess!!)
             } else {
                 EndTripAtLocationError.fromRemote(response)
             }
