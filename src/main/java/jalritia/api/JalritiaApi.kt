@@ -1,0 +1,308 @@
+package jalritia.api
+
+import analytics.AnalyticsEventLogger
+import app.graphql.PartnerAccount
+import app.graphql.ProductRenewal2
+import app.graphql.UserFields
+import app.graphql.type.CustomerProfileInput
+import app.graphql.type.Gender
+import app.graphql.type.SignUpInput
+import app.graphql.type.SystemInput
+import app.graphql.type.SystemType
+import app.graphql.type.VerificationInput
+import app.graphql.type.VerificationMode
+import app.jalritia.state.ActiveVehicleReservationQuery
+import app.jalritia.state.CreatePhoneVerificationMutation
+import app.jalritia.state.CurrentTripIdQuery
+import app.jalritia.state.CurrentUserDetailsQuery
+import app.jalritia.state.DockGroupVehiclesQuery
+import app.jalritia.state.EmailConfirmedQuery
+import app.jalritia.state.FeatureTogglesQuery
+import app.jalritia.state.RequiredUserInputFieldsQuery
+import app.jalritia.state.SystemInfoData
+import app.jalritia.state.SystemQuery
+import app.jalritia.state.UpdateLegalConsentsMutation
+import app.jalritia.state.UpdateUserMutation
+import app.jalritia.state.VerifyPhoneCodeAndAuthenticateMutation
+import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
+import no.talrebex.jalritia.model.ApiToken
+import no.talrebex.jalritia.model.AuthVerificationMode
+import no.talrebex.jalritia.model.BelnoVioCard
+import no.talrebex.jalritia.model.CardPaymentMethod
+import no.talrebex.jalritia.model.ConsentEnforcement
+import no.talrebex.jalritia.model.Coord
+import no.talrebex.jalritia.model.FreeMinutesPerDay
+import no.talrebex.jalritia.model.Gestalt
+import no.talrebex.jalritia.model.LegalConsent
+import no.talrebex.jalritia.model.LegalConsentInput
+import no.talrebex.jalritia.model.LegalConsentType
+import no.talrebex.jalritia.model.MemberGender
+import no.talrebex.jalritia.model.ObosGiveAway
+import no.talrebex.jalritia.model.Partner
+import no.talrebex.jalritia.model.PartnerId
+import no.talrebex.jalritia.model.PaymentMethodType
+import no.talrebex.jalritia.model.PenaltyStatus
+import no.talrebex.jalritia.model.PhoneVerificationError
+import no.talrebex.jalritia.model.PhoneVerificationErrorCode
+import no.talrebex.jalritia.model.ProductId
+import no.talrebex.jalritia.model.ProductRenewal
+import no.talrebex.jalritia.model.ProductRenewalFailed
+import no.talrebex.jalritia.model.ProductRenewalPending
+import no.talrebex.jalritia.model.ProductRenewalScheduled
+import no.talrebex.jalritia.model.ProductRenewalStub
+import no.talrebex.jalritia.model.RequiredUserInput
+import no.talrebex.jalritia.model.ServerFeatureToggles
+import no.talrebex.jalritia.model.Subscription
+import no.talrebex.jalritia.model.SystemId
+import no.talrebex.jalritia.model.SystemMetadata
+import no.talrebex.jalritia.model.SystemMetadataUpdate
+import no.talrebex.jalritia.model.TripId
+import no.talrebex.jalritia.model.UnknownPartnerAccount
+import no.talrebex.jalritia.model.User
+import no.talrebex.jalritia.model.UserDeletionRequest
+import no.talrebex.jalritia.model.UserId
+import no.talrebex.jalritia.model.Vehicle
+import no.talrebex.jalritia.model.VehicleReservation
+import no.talrebex.jalritia.model.VerificationToken
+import no.talrebex.jalritia.model.Wallet
+import no.talrebex.jalritia.model.WalletEnablement
+
+/**
+ * Every call the app makes to the platform's GraphQL API, answered in the app's model. A GraphQL
+ * error comes out as the UipPlatformError ApolloRequestInterceptor makes of it.
+ *
+ * @param apolloClient the client ServiceFactory builds, with the authentication interceptors.
+ * @param analytics the app's event logger.
+ */
+class JalritiaApi(
+    private val apolloClient: ApolloClient,
+    private val analytics: AnalyticsEventLogger
+) {
+
+    suspend fun getSystemMetadata(systemId: SystemId): SystemMetadata =
+        systemInfo(systemId).toSystemMetadata()
+
+    /**
+     * Only the fields that change during the day: season, opening hours and time zone.
+     */
+    suspend fun getSystemMetadataUpdate(systemId: SystemId): SystemMetadataUpdate =
+        systemInfo(systemId).toSystemMetadata().let {
+            SystemMetadataUpdate(it.inSeason, it.insideOpeningHours, it.closedReason, it.workingHours, it.timezone)
+        }
+
+    suspend fun getRequiredUserInput(): RequiredUserInput =
+        RequiredUserInput.from(query(RequiredUserInputFieldsQuery()).requiredUserInputFields)
+
+    /**
+     * A system without toggles of its own gets every feature off.
+     */
+    suspend fun getFeatureToggles(systemId: SystemId): ServerFeatureToggles =
+        query(FeatureTogglesQuery(systemId.value)).featureToggles?.let { ServerFeatureToggles.fromRemote(it) }
+            ?: ServerFeatureToggles(false, false, false, false, false, false, false, false, false)
+
+    suspend fun getDockGroupVehicles(stationId: String): List<Vehicle> =
+        Vehicle.fromRemoteDockGroupVehicles(
+            query(DockGroupVehiclesQuery(stationId)).dockGroupVehicles.orEmpty().filterNotNull()
+        )
+
+    /**
+     * Has an SMS code sent to mobileNumber. Throws PhoneVerificationRateLimitError or
+     * PhoneVerificationError when the platform turns the request down.
+     */
+    suspend fun createVerificationToken(
+        mobileNumber: String,
+        requestMode: AuthVerificationMode,
+        textTemplate: List<LegalConsentInput>
+    ): VerificationToken {
+        val input = SignUpInput(
+            phoneNumber = mobileNumber,
+            mode = if (requestMode == AuthVerificationMode.SIGNUP) VerificationMode.SIGNUP else VerificationMode.LOGIN,
+            legalConsents = Optional.present(textTemplate.map { it.toRemote() })
+        )
+        return VerificationToken.fromRemote(mutate(CreatePhoneVerificationMutation(input)).createPhoneVerification)
+    }
+
+    /**
+     * Checks the SMS code of the verification and signs the user in (or up): the user's API token
+     * and the user. Throws PhoneVerificationError for a wrong or expired code.
+     */
+    suspend fun authenticate(
+        verificationToken: VerificationToken,
+        code: String,
+        legalConsents: List<LegalConsentInput>
+    ): Pair<ApiToken, User> {
+        val input = VerificationInput(
+            twilioVerificationSid = verificationToken.value,
+            code = code,
+            legalConsents = Optional.present(legalConsents.map { it.toRemote() })
+        )
+        val result = mutate(VerifyPhoneCodeAndAuthenticateMutation(input)).verifyPhoneCodeAndAuthenticate
+        result.errorFields?.let { throw PhoneVerificationError(PhoneVerificationErrorCode.fromRemote(it.errorCode)) }
+        val authPayload = result.authPayload!!
+        return ApiToken(authPayload.jwt) to authPayload.user.userFields.toUser()
+    }
+
+    /**
+     * Null when nobody is signed in.
+     */
+    suspend fun getCurrentUser(): User? =
+        query(CurrentUserDetailsQuery()).currentUser?.userFields?.toUser()
+
+    suspend fun getUserProfile(): User? = getCurrentUser()
+
+    /**
+     * The user together with the trip under way, if any.
+     */
+    suspend fun getUserDetails(): User? =
+        query(CurrentTripIdQuery()).currentUser?.let { current ->
+            current.user.toUser(current.currentTrip?.let { TripId(it.id) })
+        }
+
+    /**
+     * The id of the trip under way; an empty id when there is none.
+     */
+    suspend fun getActiveTripId(): TripId =
+        TripId(query(CurrentTripIdQuery()).currentUser?.currentTrip?.id ?: "")
+
+    /**
+     * Sends the profile fields of user; the answer is the user as the platform keeps it.
+     */
+    suspend fun updateUser(user: User): User {
+        val input = CustomerProfileInput(
+            name = Optional.present(user.name),
+            email = Optional.present(user.email),
+            birthYear = Optional.present(user.yearOfBirth),
+            postalCode = Optional.present(user.postalCode),
+            gender = Optional.presentIfNotNull(user.gender?.let { gender -> Gender.entries.firstOrNull { it.rawValue == gender.name } }),
+            enabledPushNotifications = Optional.presentIfNotNull(user.enabledPushNotifications),
+            agreedToReceiveEmail = Optional.present(user.agreedToReceiveEmail),
+            agreedToReceiveExternalPromotions = Optional.present(user.agreedToReceiveExternalPromotions),
+            agreedToSendDataToThirdParties = Optional.present(user.agreedToSendDataToThirdParties),
+        )
+        return mutate(UpdateUserMutation(input)).updateUser.userFields.toUser(user.currentTripId)
+    }
+
+    suspend fun updateLegalConsents(legalConsents: List<LegalConsentInput>): User? =
+        mutate(UpdateLegalConsentsMutation(legalConsents.map { it.toRemote() })).updateLegalConsents?.user?.toUser()
+
+    suspend fun checkEmailConfirmed(): Boolean =
+        query(EmailConfirmedQuery()).currentUser?.emailConfirmed ?: false
+
+    /**
+     * Null when the user has no reservation.
+     */
+    suspend fun getVehicleReservation(): VehicleReservation? =
+        query(ActiveVehicleReservationQuery()).currentUser?.currentVehicleReservation
+            ?.let { VehicleReservation.fromRemote(it.vehicleReservationFields) }
+
+    private suspend fun systemInfo(systemId: SystemId): SystemInfoData =
+        query(SystemQuery(systemId.value)).system
+            ?: throw IllegalStateException("No system ${systemId.value}")
+
+    private suspend fun <D : Query.Data> query(query: Query<D>): D =
+        apolloClient.query(query).execute().dataAssertNoErrors
+
+    private suspend fun <D : Mutation.Data> mutate(mutation: Mutation<D>): D =
+        apolloClient.mutation(mutation).execute().dataAssertNoErrors
+
+    private fun LegalConsentInput.toRemote() = SystemInput(
+        type = SystemType.entries.firstOrNull { it.rawValue == legalConsent.type.name } ?: SystemType.UNKNOWN__,
+        enforcement = legalConsent.enforcement.toRemote(),
+        accepted = Optional.present(accepted)
+    )
+
+    private fun SystemInfoData.toSystemMetadata() = SystemMetadata(
+        isUndefined = false,
+        cityName = cityName,
+        cityOperator = operator,
+        contactNumber = parsedContactNumber?.formattedNumber,
+        contactEmail = contactEmail,
+        currencyCode = currency,
+        // A system that does not say is taken to be open.
+        inSeason = inSeason ?: true,
+        insideOpeningHours = insideOpeningHours ?: true,
+        closedReason = closedReason,
+        publicDomain = webUrl ?: "",
+        boundaries = coords.orEmpty().mapNotNull { coord ->
+            if (coord?.lat == null || coord.lng == null) null else Coord(coord.lat, coord.lng)
+        },
+        sponsor = sponsor?.let { SystemMetadata.Sponsor.UNKNOWN },
+        gestaltType = Gestalt.from(SystemType.entries.firstOrNull { it.rawValue == type.rawValue } ?: SystemType.UNKNOWN__),
+        paymentProvider = if (paymentProvider?.payex != null) SystemMetadata.PaymentProvider.PAYEX
+            else SystemMetadata.PaymentProvider.STRIPE,
+        workingHours = workingHours?.let { SystemMetadata.WorkingHours(it.startDate, it.endDate) },
+        timezone = timezone,
+        partners = partners.map { partner ->
+            Partner(PartnerId.entries.firstOrNull { it.name == partner.id } ?: PartnerId.UNKNOWN, partner.name ?: "")
+        },
+        suspendDebtorEnabled = suspendDebtorEnabled,
+        configuration = SystemMetadata.Configuration(configuration.showAgreedToSendDataToThirdPartiesCheckbox ?: false),
+        hasVirtualCapabilityPreference = hasVirtualCapabilityPreference,
+        registrationFeeEnabled = registrationFeeEnabled,
+        registrationFeeAmount = registrationFeeAmount,
+        walletEnablement = WalletEnablement.fromRemote(walletEnablement),
+        walletMinBalance = walletMinBalance,
+        availablePaymentMethods = availablePaymentMethods.map { PaymentMethodType.UNKNOWN },
+        legalConsents = legalConsents.map { consent ->
+            LegalConsent(
+                ConsentEnforcement.fromRemote(consent.enforcement),
+                LegalConsentType.entries.firstOrNull { it.name == consent.type.rawValue } ?: LegalConsentType.UNKNOWN
+            )
+        },
+        isRegistrationEnabled = registrationEnabled,
+        userEmailConfirmationRequired = userEmailConfirmationRequired
+    )
+
+    private fun UserFields.toUser(currentTripId: TripId? = null) = User(
+        id = UserId(id),
+        agreedToTerms = agreedToTerms,
+        superpowers = superpowers ?: false,
+        currentTripId = currentTripId,
+        mobile = phoneNumber,
+        name = name,
+        email = email,
+        yearOfBirth = birthYear,
+        postalCode = postalCode,
+        gender = gender?.let { remote -> MemberGender.entries.firstOrNull { it.name == remote.rawValue } ?: MemberGender.UNKNOWN },
+        agreedToReceiveEmail = agreedToReceiveEmail ?: false,
+        agreedToReceiveExternalPromotions = agreedToReceiveExternalPromotions ?: false,
+        agreedToSendDataToThirdParties = agreedToSendDataToThirdParties ?: false,
+        enabledPushNotifications = enabledPushNotifications,
+        penaltyStatus = PenaltyStatus.entries.firstOrNull { it.name == penaltyStatus.rawValue } ?: PenaltyStatus.NO_PENALTIES,
+        penaltyCount = penaltyCount ?: 0,
+        obosMember = isObosMember ?: false,
+        remainingObosGiveAways = remainingGiveaways.orEmpty().filterNotNull().map { ObosGiveAway(it.id) },
+        subscription = currentSubscription?.let { Subscription.from(it.subscriptionFields) },
+        productRenewals = productRenewalFields.productRenewals.map { it.toProductRenewal() },
+        requiresAddingPaymentMethod = requiresAddingPaymentCard ?: false,
+        // Only the payment method's type is asked for, and a card is the one kind.
+        paymentMethod = paymentMethod?.let { CardPaymentMethod() },
+        partnerAccounts = partnerAccounts.orEmpty().map { it.toPartnerAccount() },
+        canAddAtmCard = canAddAtmCard,
+        hasUnpaidOrders = hasUnpaidOrders ?: false,
+        hasUnpaidInvoices = hasUnpaidInvoices,
+        hasMissingVehicle = hasMissingVehicle,
+        userDeletionRequest = UserDeletionRequest.fromRemote(deletionRequest),
+        vehicleReservation = currentVehicleReservation?.let { VehicleReservation.fromRemote(it.onVehicleReservation.vehicleReservationFields) },
+        freeMinutesPerDay = freeMinutesPerDay?.let { FreeMinutesPerDay.fromRemote(it) },
+        wallet = wallet?.let { Wallet.from(it) },
+        agreedToRegistrationAgreementWithdrawal = agreedToRegistrationAgreementWithdrawal,
+        agreedToSubscriptionAgreementWithdrawal = agreedToSubscriptionAgreementWithdrawal
+    )
+
+    private fun ProductRenewal2.toProductRenewal(): ProductRenewal = when {
+        onPending != null -> ProductRenewalPending(ProductId(onPending.product.id))
+        onScheduled != null -> ProductRenewalScheduled(
+            ProductId(onScheduled.product.id), onScheduled.product.price ?: 0.0, onScheduled.scheduledAt
+        )
+        onFailed != null -> ProductRenewalFailed(ProductId(onFailed.product.id), onFailed.product.name ?: "")
+        else -> ProductRenewalStub()
+    }
+
+    private fun PartnerAccount.toPartnerAccount() = onBelnoVioCard?.let {
+        BelnoVioCard(PartnerId.from(it.partnerId), it.isValid, it.identificationNumber, it.serialNumber)
+    } ?: UnknownPartnerAccount(PartnerId.UNKNOWN)
+}
