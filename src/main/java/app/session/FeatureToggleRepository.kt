@@ -1,6 +1,7 @@
 package app.session
 
 import app.state.ConnectivityState
+import app.session.FeatureToggleCache as ToggleStorage
 import jalritia.api.JalritiaApi
 import kotlinx.coroutines.Job
 import java.util.concurrent.atomic.AtomicBoolean

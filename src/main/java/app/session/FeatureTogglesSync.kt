@@ -7,7 +7,7 @@ class FeatureTogglesSync(
 ) {
     suspend fun sync() {
         try {
-            val toggles = repository.remoteDataSource.getFeatureToggles(repository.systemIdRepository.getSystemId())
+            val toggles = repository.remoteDataSource.getFeatureToggles(repository.systemIdRepository.systemId)
             Timber.d("Server feature toggles synced")
 
             // synced is set before the storage is updated. It is set only on success, so a failed
