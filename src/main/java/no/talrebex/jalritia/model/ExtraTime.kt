@@ -10,7 +10,7 @@ import kotlinx.datetime.toKotlinInstant
 import kotlinx.datetime.Instant
 import timber.log.Timber
 
-internal data class ExtraTime(
+data class ExtraTime(
     val createdAt: Instant,
     val duration: Duration
 ) {

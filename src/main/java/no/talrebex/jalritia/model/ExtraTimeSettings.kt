@@ -6,7 +6,7 @@ import app.graphql.TripAdditionalMinutesSettings
  * The defaults give a disabled feature with zero periods and zero minutes when no remote settings
  * are applied.
  */
-internal data class ExtraTimeSettings(
+data class ExtraTimeSettings(
     val isFeatureEnabled: Boolean = false,
     val maxTripExtraTimePeriodCount: Int = 0,
     val tripExtraTimePeriodInMinutes: Int = 0,

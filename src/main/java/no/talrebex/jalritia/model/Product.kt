@@ -31,6 +31,21 @@ data class Product(
             renewOptMethod == ProductRenewalOptMethod.OUT ||
             renewOptMethod == ProductRenewalOptMethod.FORCED
 
+    /**
+     * The longest trip, in minutes, the product's trip price matrix for the category prices: the
+     * sum of its steps. -1 when there is no such matrix or its last step runs without end.
+     */
+    fun getPriceMatrixTripDurationLimitInMin(vehicleCategory: VehicleCategory): Int {
+        val priceMatrix = connectionPriceMatrices
+            ?.firstOrNull {
+                it.type == PriceMatrixToVehicleCategory.ConnectionPriceMatrixType.TRIP &&
+                    it.vehicleCategory == vehicleCategory
+            }
+            ?.priceMatrix
+        if (priceMatrix == null || priceMatrix.isLastPeriodInfinite) return -1
+        return priceMatrix.items.sumOf { it.numberOfPeriods * it.periodDurationInMin }
+    }
+
     companion object {
         /**
          * Missing name and price read as "" and 0.0; the duration method is the product type.

@@ -242,12 +242,12 @@ data class Trip(
         fun from(graphQlResponse: Trip2) = from(graphQlResponse.tripFields)
 
         fun from(tripFields: TripFields) = Trip(
-            id = TripId(tripFields.tripId),
+            id = TripId(tripFields.id),
             tripStatus = TripStatus.fromRemoteUserVehicleState(tripFields.userVehicleState),
             durationSeconds = tripFields.duration?.toLong() ?: 0,
             startedAt = tripFields.startedAt,
-            startDockNumber = tripFields.startDock?.dockNumber?.toString(),
-            isStartingDockPhysical = tripFields.startDock?.dockType == PolygonClickListener.physical,
+            startDockNumber = tripFields.startDock?.number?.toString(),
+            isStartingDockPhysical = tripFields.startDock?.type == PolygonClickListener.physical,
             startStationId = tripFields.startDock?.dockGroup?.id,
             startLocation = VehicleLocation.fromStartLocation(tripFields.startLocation),
             vehicle = tripFields.vehicle?.vehicleFields?.let { Vehicle.fromRemote(it) },

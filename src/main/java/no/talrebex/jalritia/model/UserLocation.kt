@@ -32,9 +32,9 @@ sealed class UserLocation {
                     latitude = it.latitude,
                     longitude = it.longitude,
                     altitude = it.altitude,
-                    accuracy = it.accuracy,
-                    timeMillis = it.time,
-                    isMock = it.isFromMockProvider
+                    accuracy = it.accuracy.toDouble(),
+                    time = it.time,
+                    isFromMockProvider = it.isFromMockProvider
                 )
             } ?: UnknownUserLocation
         }

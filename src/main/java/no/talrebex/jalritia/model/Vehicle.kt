@@ -36,7 +36,7 @@ data class Vehicle(
             val virtuallyCapable = vehicleFields.virtuallyCapable ?: false
             val available = vehicleFields.available ?: false
             // Location stays null when no coordinate can be derived from the remote location.
-            val location = coord?.let { VehicleLocation(coord = it) }
+            val location = coord?.let { VehicleLocation(coordinate = it) }
             val lockVisual = LockVisual.fromRemote(vehicleFields.lockVisual)
 
             return Vehicle(
@@ -59,7 +59,7 @@ data class Vehicle(
             return dockGroupVehicles.map {
                 fromRemote(
                     vehicleFields = it.vehicleFields,
-                    vehicleLocation = it.location
+                    vehicleLocation = it.vehicleLocationFields
                 )
             }
         }

@@ -1,7 +1,7 @@
 package no.talrebex.jalritia.model
 
-import datetime.Instant
-import dates.asInstant
+import kotlinx.datetime.Instant
+import app.util.toTimestamp as asInstant
 import app.graphql.VehicleReservationFields
 
 data class VehicleReservation (
@@ -26,7 +26,7 @@ data class VehicleReservation (
      * dockGroupId becomes stationId. A missing remote vehicle leaves vehicle null.
      */
     fun fromRemote(remote: VehicleReservationFields) = VehicleReservation(
-      reservationId = ReservationId(remote.reservationId),
+      reservationId = ReservationId(remote.id),
       vehicle = remote.vehicle?.let { vehicle ->
         Vehicle.fromRemote(vehicle.vehicleFields, vehicle.vehicleLocationFields)
       },
