@@ -7,7 +7,7 @@ import androidx.lifecycle.map
 import app.data.entities.SystemEntity
 import app.enummap.SystemEntityMapper
 import timber.log.Timber
-import app.remote.RemoteDataSource
+import jalritia.api.JalritiaApi as RemoteDataSource
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map

@@ -25,7 +25,7 @@ import app.data.entities.PendingProductRenewal
 import app.data.entities.ScheduledProductRenewal
 import app.data.entities.UnknownPartnerAccountEntity
 import app.data.entities.UserEntity
-import jalritia.api.RemoteDataSource
+import jalritia.api.JalritiaApi as RemoteDataSource
 import no.talrebex.jalritia.model.AuthVerificationMode
 import no.talrebex.jalritia.model.AuthVerificationTextTemplate
 import no.talrebex.jalritia.model.CardPaymentMethod
