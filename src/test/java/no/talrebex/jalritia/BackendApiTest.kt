@@ -3,15 +3,8 @@ package no.talrebex.jalritia
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.preferencesDataStoreFile
-import app.graphql.type.SignUpInput
-import app.graphql.type.VerificationInput
-import app.graphql.type.VerificationMode
-import app.jalritia.state.CreatePhoneVerificationMutation
-import app.jalritia.state.CurrentUserDetailsQuery
-import app.jalritia.state.DockGroupVehiclesQuery
+import analytics.AnalyticsEventLogger
 import app.jalritia.state.DockGroupsQuery
-import app.jalritia.state.SystemQuery
-import app.jalritia.state.VerifyPhoneCodeAndAuthenticateMutation
 import app.session.ConfigRepository
 import app.session.SystemIdRepository
 import app.session.TokenKeys
@@ -22,10 +15,11 @@ import com.apollographql.apollo3.network.okHttpClient
 import jalritia.api.ApolloRequestInterceptor
 import jalritia.api.AuthenticationInterceptor
 import jalritia.api.ContextInterceptor
+import jalritia.api.JalritiaApi
 import jalritia.api.NetworkModule
 import kotlinx.coroutines.runBlocking
-import no.talrebex.jalritia.model.ApiToken
 import no.talrebex.jalritia.model.ApolloJsonScalar
+import no.talrebex.jalritia.model.AuthVerificationMode
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -69,26 +63,21 @@ class BackendApiTest {
             .sendApqExtensions(true)
             .build()
 
-        val system = apolloClient.query(SystemQuery(systemIdRepository.systemId.value)).execute().data!!.system!!
-        assertEquals("Testby", system.cityName)
+        val api = JalritiaApi(apolloClient, AnalyticsEventLogger)
+
+        assertEquals("Testby", api.getSystemMetadata(systemIdRepository.systemId).cityName)
 
         val stations = apolloClient.query(DockGroupsQuery("testby")).execute().data!!.dockGroups
         assertEquals("Jernbanetorget", stations.first().title)
-        val vehicles = apolloClient.query(DockGroupVehiclesQuery(stations.first().id)).execute()
-            .data!!.dockGroupVehicles!!
-        assertTrue(vehicles.isNotEmpty())
+        assertTrue(api.getDockGroupVehicles(stations.first().id).isNotEmpty())
 
-        assertNull(apolloClient.query(CurrentUserDetailsQuery()).execute().data!!.currentUser)
+        assertNull(api.getCurrentUser())
         val phone = "+4799999999"
-        val verification = apolloClient.mutation(
-            CreatePhoneVerificationMutation(SignUpInput(phone, VerificationMode.LOGIN))
-        ).execute().data!!.createPhoneVerification.phoneVerification!!
-        val authentication = apolloClient.mutation(
-            VerifyPhoneCodeAndAuthenticateMutation(VerificationInput(verification.sid, backend.lastSmsCode(phone)))
-        ).execute().data!!.verifyPhoneCodeAndAuthenticate.authPayload!!
-        configRepository.setApiToken(ApiToken(authentication.jwt))
+        val verificationToken = api.createVerificationToken(phone, AuthVerificationMode.LOGIN, emptyList())
+        val (apiToken, signedIn) = api.authenticate(verificationToken, backend.lastSmsCode(phone), emptyList())
+        configRepository.setApiToken(apiToken)
 
-        val user = apolloClient.query(CurrentUserDetailsQuery()).execute().data!!.currentUser!!
-        assertEquals(phone, user.userFields.phoneNumber)
+        assertEquals(signedIn.id, api.getCurrentUser()!!.id)
+        assertEquals(phone, api.getCurrentUser()!!.mobile)
     }
 }
