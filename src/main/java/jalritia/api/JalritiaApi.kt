@@ -15,7 +15,10 @@ import app.jalritia.state.ActiveVehicleReservationQuery
 import app.jalritia.state.CreatePhoneVerificationMutation
 import app.jalritia.state.CurrentTripIdQuery
 import app.jalritia.state.CurrentUserDetailsQuery
+import app.jalritia.state.DockGroup
 import app.jalritia.state.DockGroupVehiclesQuery
+import app.jalritia.state.DockGroupsQuery
+import app.jalritia.state.FreeFloatingVehiclesQuery
 import app.jalritia.state.EmailConfirmedQuery
 import app.jalritia.state.FeatureTogglesQuery
 import app.jalritia.state.RequiredUserInputFieldsQuery
@@ -23,6 +26,7 @@ import app.jalritia.state.SystemInfoData
 import app.jalritia.state.SystemQuery
 import app.jalritia.state.UpdateLegalConsentsMutation
 import app.jalritia.state.UpdateUserMutation
+import app.jalritia.state.VehicleByQrQuery
 import app.jalritia.state.VerifyPhoneCodeAndAuthenticateMutation
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Mutation
@@ -56,6 +60,8 @@ import no.talrebex.jalritia.model.ProductRenewalStub
 import no.talrebex.jalritia.model.RequiredUserInput
 import no.talrebex.jalritia.model.ServerFeatureToggles
 import no.talrebex.jalritia.model.Subscription
+import no.talrebex.jalritia.model.Station
+import no.talrebex.jalritia.model.StationType
 import no.talrebex.jalritia.model.SystemId
 import no.talrebex.jalritia.model.SystemMetadata
 import no.talrebex.jalritia.model.SystemMetadataUpdate
@@ -65,6 +71,8 @@ import no.talrebex.jalritia.model.User
 import no.talrebex.jalritia.model.UserDeletionRequest
 import no.talrebex.jalritia.model.UserId
 import no.talrebex.jalritia.model.Vehicle
+import no.talrebex.jalritia.model.VehicleCategory
+import no.talrebex.jalritia.model.VehicleCategoryAvailability
 import no.talrebex.jalritia.model.VehicleReservation
 import no.talrebex.jalritia.model.VerificationToken
 import no.talrebex.jalritia.model.Wallet
@@ -102,6 +110,26 @@ class JalritiaApi(
     suspend fun getFeatureToggles(systemId: SystemId): ServerFeatureToggles =
         query(FeatureTogglesQuery(systemId.value)).featureToggles?.let { ServerFeatureToggles.fromRemote(it) }
             ?: ServerFeatureToggles(false, false, false, false, false, false, false, false, false)
+
+    /**
+     * The system's stations with their fences and what they have available.
+     */
+    suspend fun getDockGroups(systemId: SystemId): List<Station> =
+        query(DockGroupsQuery(systemId.value)).dockGroups.map { it.toStation() }
+
+    /**
+     * The system's vehicles that stand at no station.
+     */
+    suspend fun getFreeFloatingVehicles(systemId: SystemId): List<Vehicle> =
+        Vehicle.fromRemoteFreeFloatingVehicles(query(FreeFloatingVehiclesQuery(systemId.value)).freeFloatingVehicles)
+
+    /**
+     * The vehicle whose QR code is qrCode. Throws when no vehicle has it.
+     */
+    suspend fun getVehicleByQr(qrCode: String): Vehicle =
+        query(VehicleByQrQuery(qrCode)).vehicleByQrCode
+            ?.let { Vehicle.fromRemote(it.vehicleFields, it.vehicleLocationFields) }
+            ?: throw IllegalArgumentException("No vehicle has QR code $qrCode")
 
     suspend fun getDockGroupVehicles(stationId: String): List<Vehicle> =
         Vehicle.fromRemoteDockGroupVehicles(
@@ -292,6 +320,33 @@ class JalritiaApi(
         agreedToRegistrationAgreementWithdrawal = agreedToRegistrationAgreementWithdrawal,
         agreedToSubscriptionAgreementWithdrawal = agreedToSubscriptionAgreementWithdrawal
     )
+
+    private fun DockGroup.toStation(): Station {
+        val availability = availabilityInfo?.availabilityInfoFields
+        val available = availability?.availableVehicleCategories.orEmpty()
+            .groupBy({ VehicleCategory.fromRemote(it.category) }, { it.count })
+        val unavailable = availability?.unavailableVehicleCategories.orEmpty()
+            .groupBy({ VehicleCategory.fromRemote(it.category) }, { it.count })
+        return Station(
+            id,
+            title ?: "",
+            subTitle ?: "",
+            enabled,
+            StationType.entries.firstOrNull { it.name == type?.rawValue } ?: StationType.UNKNOWN,
+            state,
+            operationsManagesCapacity ?: false,
+            availability?.virtualOverflowAllowed ?: false,
+            Coord.fromDockGroupCoord(coord) ?: Coord(),
+            requestFences.orEmpty().filterNotNull().map { Coord.fromRequestFence(it) },
+            lockFences.orEmpty().filterNotNull().map { Coord.fromLockFence(it) },
+            availability?.availablePhysicalDocks ?: 0,
+            availability?.availableVirtualDocks ?: 0,
+            availability?.availableDocks ?: 0,
+            Station.Availability((available.keys + unavailable.keys).map { category ->
+                VehicleCategoryAvailability(category, available[category].orEmpty().sum(), unavailable[category].orEmpty().sum())
+            })
+        )
+    }
 
     private fun ProductRenewal2.toProductRenewal(): ProductRenewal = when {
         onPending != null -> ProductRenewalPending(ProductId(onPending.product.id))

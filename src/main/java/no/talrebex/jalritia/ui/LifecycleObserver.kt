@@ -3,8 +3,8 @@ package no.talrebex.jalritia.ui
 import timber.log.Timber
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import core.AppStateEvent
-import core.ForegroundStateObserver
+import foreground.ForegroundState as AppStateEvent
+import foreground.ForegroundStateObserver
 
 /**
  * Pushes ON_FOREGROUND and ON_BACKGROUND events into outer's searchState and logs each transition.
@@ -12,13 +12,13 @@ import core.ForegroundStateObserver
 class LifecycleObserver(private val outer: ForegroundStateObserver) : DefaultLifecycleObserver {
 
 	override fun onStart(owner: LifecycleOwner) {
-		outer.searchState.l(null, AppStateEvent.ON_FOREGROUND)
+		outer.searchState.value = AppStateEvent.ON_FOREGROUND
 
 		Timber.d("AppState: foreground")
 	}
 
 	override fun onStop(owner: LifecycleOwner) {
-		outer.searchState.l(null, AppStateEvent.ON_BACKGROUND)
+		outer.searchState.value = AppStateEvent.ON_BACKGROUND
 
 		Timber.d("AppState: background")
 	}

@@ -1,0 +1,6 @@
+package state
+
+/**
+ * Injected into App; holds no state of its own yet.
+ */
+class AppStateManager
