@@ -1,28 +1,26 @@
 package app.state;
 
-import app.channel.EventChannel;
-import app.coroutines.CoroutineBuilders;
+import kotlinx.coroutines.channels.Channel;
+import java.util.concurrent.TimeUnit;
 import timber.log.Timber;
-import app.polling.ChannelStream;
-import app.polling.EventStream;
-import app.polling.FlowOps;
-import app.time.DurationScale;
-import app.util.jalritia.DurationMath;
-import app.util.common.EventChannels;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.ChannelKt;
 
 import com.apollographql.apollo3.exception.ApolloHttpException;
 
 import no.talrebex.jalritia.model.UipPlatformError;
 
 public final class AuthErrorHandler {
-    public final EventChannel errorEvents;
-    public final EventStream errorState;
+    public final Channel errorEvents;
+    public final Flow errorState;
 
     public AuthErrorHandler() {
         // errorState emits errorEvents debounced by 2 seconds (2000 ms).
-        EventChannel errorEvents = EventChannels.create(0, 0, 7);
+        Channel errorEvents = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
         this.errorEvents = errorEvents;
-        this.errorState = FlowOps.debounce(new ChannelStream(errorEvents, false), CoroutineBuilders.toMillis(DurationMath.durationOf(2, DurationScale.SECONDS)));
+        this.errorState = FlowKt.debounce(FlowKt.receiveAsFlow(errorEvents), TimeUnit.SECONDS.toMillis(2));
     }
 
     /**
@@ -52,7 +50,7 @@ public final class AuthErrorHandler {
         }
         if (type != null) {
             Timber.w("Auth error: " + type);
-            this.errorEvents.send(type);
+            this.errorEvents.offer(type);
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.state;
 
 import timber.log.Timber;
-import app.polling.FlowOps;
-import app.talvevex.polling.MutableSearchState;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import androidx.lifecycle.FlowLiveDataConversions;
 
@@ -10,14 +10,14 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class ConnectivityState {
     public final androidx.lifecycle.LiveData connectedLiveData;
-    public final MutableSearchState connectedState;
+    public final MutableStateFlow connectedState;
     /**
      * Starts false, matching the initial value of connectedState.
      */
     public final AtomicBoolean connected = new AtomicBoolean(false);
 
     public ConnectivityState() {
-        MutableSearchState c = FlowOps.stateOf(Boolean.FALSE);
+        MutableStateFlow c = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.connectedState = c;
         this.connectedLiveData = FlowLiveDataConversions.asLiveData(c);
     }
@@ -30,7 +30,7 @@ public final class ConnectivityState {
             // Retries the compare-and-set until the new value lands on top of whatever value was
             // current.
             while (true) {
-                MutableSearchState mutableSearchState = this.connectedState;
+                MutableStateFlow mutableSearchState = this.connectedState;
                 Object value = mutableSearchState.getValue();
                 ((Boolean) value).booleanValue();
                 if (mutableSearchState.compareAndSet(value, Boolean.valueOf(z))) {
