@@ -98,6 +98,20 @@ final class Operations {
         byName.put("VerifyPhoneCodeAndAuthenticate", this::verifyPhoneCodeAndAuthenticate);
         byName.put("UpdateUser", this::updateUser);
         byName.put("UpdateLegalConsents", this::updateLegalConsents);
+        // FreeFloatingVehiclesAdapter: the vehicles that stand at no station
+        byName.put("FreeFloatingVehicles", r -> obj("freeFloatingVehicles", state.vehicles.values().stream()
+                .filter(v -> v.stationId == null).map(Shapes::vehicle).toList()));
+        // UpdateFcmTokenAdapter: the signed-in user's push token; an empty one removes it
+        byName.put("UpdateFcmToken", r -> {
+            String fcmToken = (String) r.variables().get("fcmToken");
+            user(r).fcmToken = fcmToken == null || fcmToken.isEmpty() ? null : fcmToken;
+            return obj("updateFcmToken", true);
+        });
+        // AcknowledgePushAdapter: pushes are not sent yet, so an acknowledgement is only recorded
+        byName.put("AcknowledgePush", r -> {
+            state.acknowledgedPushes.add((String) r.variables().get("id"));
+            return obj("acknowledgePush", true);
+        });
     }
 
     /**

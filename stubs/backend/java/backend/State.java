@@ -28,6 +28,8 @@ final class State {
     final Map<String, String> lastSmsCodes = new HashMap<>();
     /** Issued tokens and the user id each one stands for. */
     final Map<String, String> tokens = new HashMap<>();
+    /** The ids of the push messages the app acknowledged. */
+    final java.util.Set<String> acknowledgedPushes = new java.util.HashSet<>();
     /** Products as in the starting data, for the product and order operations that come later. */
     final List<Object> products;
 
@@ -61,7 +63,7 @@ final class State {
     }
 
     static final class User {
-        String id, systemId, phoneNumber, name, email, gender, birthYear, postalCode, penaltyStatus;
+        String id, systemId, phoneNumber, name, email, gender, birthYear, postalCode, penaltyStatus, fcmToken;
         boolean emailConfirmed, agreedToTerms, agreedToRegistrationAgreementWithdrawal,
                 agreedToSubscriptionAgreementWithdrawal, walletEnabled;
         Boolean agreedToReceiveEmail, agreedToReceiveExternalPromotions,

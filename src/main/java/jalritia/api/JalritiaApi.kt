@@ -11,6 +11,7 @@ import app.graphql.type.SystemInput
 import app.graphql.type.SystemType
 import app.graphql.type.VerificationInput
 import app.graphql.type.VerificationMode
+import app.jalritia.state.AcknowledgePushMutation
 import app.jalritia.state.ActiveVehicleReservationQuery
 import app.jalritia.state.CreatePhoneVerificationMutation
 import app.jalritia.state.CurrentTripIdQuery
@@ -24,6 +25,7 @@ import app.jalritia.state.FeatureTogglesQuery
 import app.jalritia.state.RequiredUserInputFieldsQuery
 import app.jalritia.state.SystemInfoData
 import app.jalritia.state.SystemQuery
+import app.jalritia.state.UpdateFcmTokenMutation
 import app.jalritia.state.UpdateLegalConsentsMutation
 import app.jalritia.state.UpdateUserMutation
 import app.jalritia.state.VehicleByQrQuery
@@ -38,6 +40,7 @@ import no.talrebex.jalritia.model.BelnoVioCard
 import no.talrebex.jalritia.model.CardPaymentMethod
 import no.talrebex.jalritia.model.ConsentEnforcement
 import no.talrebex.jalritia.model.Coord
+import no.talrebex.jalritia.model.FcmToken
 import no.talrebex.jalritia.model.FreeMinutesPerDay
 import no.talrebex.jalritia.model.Gestalt
 import no.talrebex.jalritia.model.LegalConsent
@@ -52,6 +55,7 @@ import no.talrebex.jalritia.model.PenaltyStatus
 import no.talrebex.jalritia.model.PhoneVerificationError
 import no.talrebex.jalritia.model.PhoneVerificationErrorCode
 import no.talrebex.jalritia.model.ProductId
+import no.talrebex.jalritia.model.PushMessageId
 import no.talrebex.jalritia.model.ProductRenewal
 import no.talrebex.jalritia.model.ProductRenewalFailed
 import no.talrebex.jalritia.model.ProductRenewalPending
@@ -225,6 +229,19 @@ class JalritiaApi(
     suspend fun getVehicleReservation(): VehicleReservation? =
         query(ActiveVehicleReservationQuery()).currentUser?.currentVehicleReservation
             ?.let { VehicleReservation.fromRemote(it.vehicleReservationFields) }
+
+    /**
+     * Gives the platform the device's push token for the signed-in user; an empty token stops the
+     * pushes. True when the platform took it.
+     */
+    suspend fun hasOutstandingDebt(token: FcmToken): Boolean =
+        mutate(UpdateFcmTokenMutation(token.value)).updateFcmToken
+
+    /**
+     * Tells the platform that the push message arrived. True when it recorded that.
+     */
+    suspend fun acknowledgePush(pushMessageId: PushMessageId): Boolean =
+        mutate(AcknowledgePushMutation(pushMessageId.value)).acknowledgePush
 
     private suspend fun systemInfo(systemId: SystemId): SystemInfoData =
         query(SystemQuery(systemId.value)).system

@@ -4,7 +4,6 @@ import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.preferencesDataStoreFile
 import analytics.AnalyticsEventLogger
-import app.jalritia.state.DockGroupsQuery
 import app.session.ConfigRepository
 import app.session.SystemIdRepository
 import app.session.TokenKeys
@@ -67,9 +66,9 @@ class BackendApiTest {
 
         assertEquals("Testby", api.getSystemMetadata(systemIdRepository.systemId).cityName)
 
-        val stations = apolloClient.query(DockGroupsQuery("testby")).execute().data!!.dockGroups
+        val stations = api.getDockGroups(systemIdRepository.systemId)
         assertEquals("Jernbanetorget", stations.first().title)
-        assertTrue(api.getDockGroupVehicles(stations.first().id).isNotEmpty())
+        assertTrue(api.getDockGroupVehicles(stations.first().remoteId).isNotEmpty())
 
         assertNull(api.getCurrentUser())
         val phone = "+4799999999"

@@ -21,7 +21,7 @@ import app.session.StationRepository
 import app.session.SystemMetadataRepository
 import app.session.TripRepository
 import app.session.UserSessionManager
-import app.session.VehicleRepository
+import app.session.StationRepository2 as VehicleRepository
 import app.state.ConnectivityState
 import app.state.CurrencyFormatter
 import app.state.DistanceUtils
