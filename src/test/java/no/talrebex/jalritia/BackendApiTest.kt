@@ -75,6 +75,7 @@ class BackendApiTest {
         val verificationToken = api.createVerificationToken(phone, AuthVerificationMode.LOGIN, emptyList())
         val (apiToken, signedIn) = api.authenticate(verificationToken, backend.lastSmsCode(phone), emptyList())
         configRepository.setApiToken(apiToken)
+        assertEquals(apiToken, ConfigRepository(preferences).getApiToken())
 
         assertEquals(signedIn.id, api.getCurrentUser()!!.id)
         assertEquals(phone, api.getCurrentUser()!!.mobile)
