@@ -20,6 +20,7 @@ import app.jalritia.state.DockGroup
 import app.jalritia.state.DockGroupVehiclesQuery
 import app.jalritia.state.DockGroupsQuery
 import app.jalritia.state.FreeFloatingVehiclesQuery
+import app.jalritia.state.PartialTripQuery
 import app.jalritia.state.EmailConfirmedQuery
 import app.jalritia.state.FeatureTogglesQuery
 import app.jalritia.state.RequiredUserInputFieldsQuery
@@ -48,6 +49,7 @@ import no.talrebex.jalritia.model.LegalConsentInput
 import no.talrebex.jalritia.model.LegalConsentType
 import no.talrebex.jalritia.model.MemberGender
 import no.talrebex.jalritia.model.ObosGiveAway
+import no.talrebex.jalritia.model.PartialTrip
 import no.talrebex.jalritia.model.Partner
 import no.talrebex.jalritia.model.PartnerId
 import no.talrebex.jalritia.model.PaymentMethodType
@@ -61,6 +63,7 @@ import no.talrebex.jalritia.model.ProductRenewalFailed
 import no.talrebex.jalritia.model.ProductRenewalPending
 import no.talrebex.jalritia.model.ProductRenewalScheduled
 import no.talrebex.jalritia.model.ProductRenewalStub
+import no.talrebex.jalritia.model.RentalDetails
 import no.talrebex.jalritia.model.RequiredUserInput
 import no.talrebex.jalritia.model.ServerFeatureToggles
 import no.talrebex.jalritia.model.Subscription
@@ -69,6 +72,7 @@ import no.talrebex.jalritia.model.StationType
 import no.talrebex.jalritia.model.SystemId
 import no.talrebex.jalritia.model.SystemMetadata
 import no.talrebex.jalritia.model.SystemMetadataUpdate
+import no.talrebex.jalritia.model.Trip
 import no.talrebex.jalritia.model.TripId
 import no.talrebex.jalritia.model.UnknownPartnerAccount
 import no.talrebex.jalritia.model.User
@@ -198,6 +202,22 @@ class JalritiaApi(
      */
     suspend fun getActiveTripId(): TripId =
         TripId(query(CurrentTripIdQuery()).currentUser?.currentTrip?.id ?: "")
+
+    /**
+     * What a poll of the trip under way refreshes: its state, duration, cost and the vehicle's
+     * battery. Throws when the platform knows no such trip.
+     */
+    suspend fun getPartialTrip(systemId: SystemId, tripId: TripId): PartialTrip {
+        val trip = query(PartialTripQuery(systemId.value, tripId.value)).trip
+            ?: throw IllegalStateException("No trip ${tripId.value}")
+        return PartialTrip(
+            id = TripId(trip.id),
+            tripStatus = Trip.TripStatus.fromRemoteUserVehicleState(trip.userVehicleState),
+            durationInSeconds = trip.duration?.toLong() ?: 0L,
+            rentalDetails = RentalDetails.fromRemote(trip.rentalDetails),
+            vehicleBatteryCharge = trip.vehicle?.batteryCharge
+        )
+    }
 
     /**
      * Sends the profile fields of user; the answer is the user as the platform keeps it.
