@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.TripHistoryBinding
-import d1.d_2
+import compat.ColorResolver
 import decoration.ListDecoration
 import no.talrebex.jalritia.R
 import no.talrebex.jalritia.ui.triphistory.TripHistoryViewModel
@@ -75,7 +75,7 @@ class TripHistoryFragment : BaseFragment() {
         }
 
         binding?.refreshLayout?.run {
-            setColorSchemeColors(d_2.a(requireContext(), R.color.refresh_indicator))
+            setColorSchemeColors(ColorResolver.getColor(requireContext(), R.color.refresh_indicator))
             setOnRefreshListener { viewModel.refresh() }
         }
 

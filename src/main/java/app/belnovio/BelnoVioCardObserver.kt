@@ -2,7 +2,7 @@ package app.belnovio
 
 import android.content.res.ColorStateList
 import androidx.core.view.isVisible
-import com.google.firebase.messaging.CompoundDrawableSpec
+import app.state.CompoundDrawableSpec
 import app.state.DrawableSide
 import app.state.setDrawables
 import compat.ColorResolver

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.util.TypedValue
 import androidx.annotation.DrawableRes
-import com.google.firebase.messaging.r_2
+import app.state.CompoundDrawableSpec
 import app.state.DistanceUtils
 import app.state.DrawableSide
 import androidx.appcompat.widget.AppCompatTextView
@@ -34,7 +34,7 @@ class AvailabilityTextView(context: Context) : AppCompatTextView(context, null, 
         // The icon span is set only when both the drawable and the tint resolve; otherwise only
         // the text changes.
         if (drawable != null && tint != null) {
-            DistanceUtils.setDrawableSpans(this, r_2(drawable, PaddingSpec(iconPadding, iconPadding, 7), tint, DrawableSide.START))
+            DistanceUtils.setDrawableSpans(this, CompoundDrawableSpec(drawable, PaddingSpec(iconPadding, iconPadding, 7), tint, DrawableSide.START))
         }
         setText(numAvailable)
     }

@@ -1,7 +1,6 @@
 package app.session;
 
-import hash.HashUtils;
-import app.util.FragmentUtils;
+import app.hash.HashUtils;
 
 public final class StationProximity {
     public final int distanceFromLastKnownLocation;
@@ -54,6 +53,6 @@ public final class StationProximity {
         sb.append(", isLastKnownLocationWithinLockBounds=");
         sb.append(withinLockBounds);
         sb.append(", distanceFromLastKnownLocation=");
-        return FragmentUtils.appendIntAndString(sb, this.distanceFromLastKnownLocation, ")");
+        return sb.append(this.distanceFromLastKnownLocation).append(")").toString();
     }
 }

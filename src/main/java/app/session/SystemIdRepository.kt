@@ -1,10 +1,13 @@
 package app.session
 
-import app.location.consent.SwitchingFlow
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.emptyPreferences
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import no.talrebex.jalritia.model.SystemId
 
-class SystemIdRepository(private val prefsDataStore: C1.h_2) {
+class SystemIdRepository(private val prefsDataStore: DataStore<Preferences>) {
     /**
      * Holds the default SystemId until refreshSystemId has run.
      */
@@ -12,8 +15,8 @@ class SystemIdRepository(private val prefsDataStore: C1.h_2) {
         private set
 
     suspend fun readStoredSystemId(): SystemId {
-        val prefs = SwitchingFlow(prefsDataStore.a(), 1) { _, _ -> }.first()
-        val stored = prefs.d().b(TokenKeys.systemId)
+        val prefs = prefsDataStore.data.catch { emit(emptyPreferences()) }.first()
+        val stored = prefs.toPreferences()[TokenKeys.systemId]
         // A missing or blank stored value falls back to the default SystemId().
         val cleaned = if (stored == null) null else if (stored.isBlank()) null else stored
         return if (cleaned != null) SystemId(cleaned) else SystemId()

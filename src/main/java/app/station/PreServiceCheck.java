@@ -1,6 +1,6 @@
 package app.station;
 
-import hashing.HashUtils;
+import app.hash.HashUtils;
 
 /**
  * Immutable set of pre-service flags. getStatus turns them into one status and reports only the
@@ -150,6 +150,6 @@ public final class PreServiceCheck {
         sb2.append(", isUserWalletBalanceLow=");
         sb2.append(this.isUserWalletBalanceLow);
         sb2.append(", isUserBlocked=");
-        return com.mapbox.maps.extension.style.layers.a_2.n(sb2, this.isUserBlocked, ")");
+        return sb2.append(this.isUserBlocked).append(")").toString();
     }
 }

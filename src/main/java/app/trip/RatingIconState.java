@@ -1,7 +1,6 @@
 package app.trip;
 
 import no.talrebex.jalritia.R;
-import app.util.FragmentUtils;
 
 /**
  * Wraps one drawable resource id; equality and hash depend on icon alone.
@@ -35,6 +34,6 @@ public final class RatingIconState {
 
     @Override
     public final String toString() {
-        return FragmentUtils.appendIntAndString(new StringBuilder("RatingIconState(icon="), this.icon, ")");
+        return new StringBuilder("RatingIconState(icon=").append(this.icon).append(")").toString();
     }
 }

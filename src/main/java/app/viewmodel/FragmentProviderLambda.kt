@@ -2,7 +2,7 @@ package app.viewmodel
 
 import androidx.fragment.app.Fragment
 import kotlin.jvm.internal.Lambda
-import utils.HashUtils
+import app.hash.HashUtils
 import viewmodels.ViewModelHelper
 
 // Supplies the fragment itself or the view model store, creation extras or factory

@@ -6,12 +6,10 @@ import app.binding.CountryItemBinding
 import app.onboarding.redeem.VoucherCodeInputFragment
 import app.phoneauth.PhoneAuthFragment
 import app.snackbar.AppSnackbar
-import app.snackbar.SnackbarCallback
 import app.textfield.ClearTextEndIcon
 import app.textfield.DropdownEndIcon
 import app.util.KeyboardHelper
 import app.wallet.payment.WalletTopUpFragment
-import com.google.firebase.messaging.r_2
 import no.talrebex.jalritia.ui.purchase.VoucherCodeInputViewModel
 
 /**
@@ -28,13 +26,7 @@ class SwitchingFocusChangeListener(
         val fragment = target as SmsOtpAuthFragment
         val snackbar: AppSnackbar? = fragment.snackbar
         if (snackbar != null) {
-          val manager = r_2.j()
-          val callback: SnackbarCallback = snackbar.managerCallback
-          val isCurrent: Boolean
-          // The current-callback check runs while holding the manager's lock object.
-          synchronized(manager.n) {
-            isCurrent = manager.s(callback)
-          }
+          val isCurrent: Boolean = snackbar.isShown
           // Runs on both gaining and losing focus, and dismisses only if this fragment's snackbar
           // is the current one.
           if (isCurrent) {
@@ -101,12 +93,7 @@ class SwitchingFocusChangeListener(
         val fragment = target as PhoneAuthFragment
         val snackbar: AppSnackbar? = fragment.snackbar
         if (snackbar != null) {
-          val manager = r_2.j()
-          val callback: SnackbarCallback = snackbar.managerCallback
-          val isCurrent: Boolean
-          synchronized(manager.n) {
-            isCurrent = manager.s(callback)
-          }
+          val isCurrent: Boolean = snackbar.isShown
           if (isCurrent) {
             snackbar.dispatchDismiss(3)
           }

@@ -1,6 +1,6 @@
 package app.data.entities;
 
-import hashing.HashUtils;
+import app.hash.HashUtils;
 import serialization.Serializable;
 
 /**

@@ -1,6 +1,5 @@
 package app.jalritia.state;
 
-import com.mapbox.maps.extension.style.layers.a_2;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
@@ -78,54 +77,52 @@ public final class AppComponent implements FragmentGetContextFix.FragmentGetCont
         this.serviceRegistry = serviceRegistry;
         // The number passed to each provider always matches its field name. A new provider needs
         // both a field and a line here with the next free number, 45.
-        this.provider3 = a_2.p(this, 3);
-        this.provider2 = a_2.p(this, 2);
-        this.provider4 = a_2.p(this, 4);
-        this.provider9 = a_2.p(this, 9);
-        this.provider8 = a_2.p(this, 8);
-        this.provider7 = a_2.p(this, 7);
-        this.provider6 = a_2.p(this, 6);
-        // Providers 10, 13 and 14 go through DoubleCheck.provider with an explicit ServiceFactory instead of
-        // a_2.p.
+        this.provider3 = DoubleCheck.provider(new ServiceFactory(this, 3));
+        this.provider2 = DoubleCheck.provider(new ServiceFactory(this, 2));
+        this.provider4 = DoubleCheck.provider(new ServiceFactory(this, 4));
+        this.provider9 = DoubleCheck.provider(new ServiceFactory(this, 9));
+        this.provider8 = DoubleCheck.provider(new ServiceFactory(this, 8));
+        this.provider7 = DoubleCheck.provider(new ServiceFactory(this, 7));
+        this.provider6 = DoubleCheck.provider(new ServiceFactory(this, 6));
         this.provider10 = DoubleCheck.provider(new ServiceFactory(this, 10));
-        this.provider5 = a_2.p(this, 5);
-        this.provider1 = a_2.p(this, 1);
+        this.provider5 = DoubleCheck.provider(new ServiceFactory(this, 5));
+        this.provider1 = DoubleCheck.provider(new ServiceFactory(this, 1));
         this.provider14 = DoubleCheck.provider(new ServiceFactory(this, 14));
         this.provider13 = DoubleCheck.provider(new ServiceFactory(this, 13));
-        this.provider12 = a_2.p(this, 12);
-        this.provider15 = a_2.p(this, 15);
-        this.provider17 = a_2.p(this, 17);
-        this.provider16 = a_2.p(this, 16);
-        this.provider11 = a_2.p(this, 11);
+        this.provider12 = DoubleCheck.provider(new ServiceFactory(this, 12));
+        this.provider15 = DoubleCheck.provider(new ServiceFactory(this, 15));
+        this.provider17 = DoubleCheck.provider(new ServiceFactory(this, 17));
+        this.provider16 = DoubleCheck.provider(new ServiceFactory(this, 16));
+        this.provider11 = DoubleCheck.provider(new ServiceFactory(this, 11));
         // Wraps the factory together with an unset-value marker
         final ServiceFactory factory = new ServiceFactory(this, 0);
         this.provider0 = SingleCheck.provider(factory);
-        this.provider18 = a_2.p(this, 18);
-        this.provider22 = a_2.p(this, 22);
-        this.provider21 = a_2.p(this, 21);
-        this.provider20 = a_2.p(this, 20);
-        this.provider24 = a_2.p(this, 24);
-        this.provider26 = a_2.p(this, 26);
-        this.provider27 = a_2.p(this, 27);
-        this.provider28 = a_2.p(this, 28);
-        this.provider25 = a_2.p(this, 25);
-        this.provider23 = a_2.p(this, 23);
-        this.provider29 = a_2.p(this, 29);
-        this.provider19 = a_2.p(this, 19);
-        this.provider31 = a_2.p(this, 31);
-        this.provider30 = a_2.p(this, 30);
-        this.provider32 = a_2.p(this, 32);
-        this.provider33 = a_2.p(this, 33);
-        this.provider34 = a_2.p(this, 34);
-        this.provider36 = a_2.p(this, 36);
-        this.provider35 = a_2.p(this, 35);
-        this.provider37 = a_2.p(this, 37);
-        this.provider38 = a_2.p(this, 38);
-        this.provider39 = a_2.p(this, 39);
-        this.provider40 = a_2.p(this, 40);
-        this.provider41 = a_2.p(this, 41);
-        this.provider43 = a_2.p(this, 43);
-        this.provider42 = a_2.p(this, 42);
-        this.provider44 = a_2.p(this, 44);
+        this.provider18 = DoubleCheck.provider(new ServiceFactory(this, 18));
+        this.provider22 = DoubleCheck.provider(new ServiceFactory(this, 22));
+        this.provider21 = DoubleCheck.provider(new ServiceFactory(this, 21));
+        this.provider20 = DoubleCheck.provider(new ServiceFactory(this, 20));
+        this.provider24 = DoubleCheck.provider(new ServiceFactory(this, 24));
+        this.provider26 = DoubleCheck.provider(new ServiceFactory(this, 26));
+        this.provider27 = DoubleCheck.provider(new ServiceFactory(this, 27));
+        this.provider28 = DoubleCheck.provider(new ServiceFactory(this, 28));
+        this.provider25 = DoubleCheck.provider(new ServiceFactory(this, 25));
+        this.provider23 = DoubleCheck.provider(new ServiceFactory(this, 23));
+        this.provider29 = DoubleCheck.provider(new ServiceFactory(this, 29));
+        this.provider19 = DoubleCheck.provider(new ServiceFactory(this, 19));
+        this.provider31 = DoubleCheck.provider(new ServiceFactory(this, 31));
+        this.provider30 = DoubleCheck.provider(new ServiceFactory(this, 30));
+        this.provider32 = DoubleCheck.provider(new ServiceFactory(this, 32));
+        this.provider33 = DoubleCheck.provider(new ServiceFactory(this, 33));
+        this.provider34 = DoubleCheck.provider(new ServiceFactory(this, 34));
+        this.provider36 = DoubleCheck.provider(new ServiceFactory(this, 36));
+        this.provider35 = DoubleCheck.provider(new ServiceFactory(this, 35));
+        this.provider37 = DoubleCheck.provider(new ServiceFactory(this, 37));
+        this.provider38 = DoubleCheck.provider(new ServiceFactory(this, 38));
+        this.provider39 = DoubleCheck.provider(new ServiceFactory(this, 39));
+        this.provider40 = DoubleCheck.provider(new ServiceFactory(this, 40));
+        this.provider41 = DoubleCheck.provider(new ServiceFactory(this, 41));
+        this.provider43 = DoubleCheck.provider(new ServiceFactory(this, 43));
+        this.provider42 = DoubleCheck.provider(new ServiceFactory(this, 42));
+        this.provider44 = DoubleCheck.provider(new ServiceFactory(this, 44));
     }
 }

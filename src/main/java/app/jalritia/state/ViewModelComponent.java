@@ -12,7 +12,7 @@ public final class ViewModelComponent implements HiltViewModelFactory.ViewModelF
      * Set before any slot is created, so every slot can reach the store through this component
      * from the start.
      */
-    public final androidx.lifecycle.k0_2 viewModelStore;
+    public final androidx.lifecycle.SavedStateHandle viewModelStore;
     public final ViewModelFactoryProvider2 screenSlot0;
     public final ViewModelFactoryProvider2 screenSlot1;
     public final ViewModelFactoryProvider2 screenSlot10;
@@ -82,7 +82,7 @@ public final class ViewModelComponent implements HiltViewModelFactory.ViewModelF
      * exists. Each component gets its own set of slots. Slots are never shared across view-model
      * stores.
      */
-    public ViewModelComponent(AppComponent appComponent, ApplicationComponentImpl applicationComponentImpl, androidx.lifecycle.k0_2 viewModelStore) {
+    public ViewModelComponent(AppComponent appComponent, ApplicationComponentImpl applicationComponentImpl, androidx.lifecycle.SavedStateHandle viewModelStore) {
         this.viewModelStore = viewModelStore;
         // `this` is passed while later slots are still unassigned. A slot must not read a
         // higher-numbered slot field during construction, or it will get null.

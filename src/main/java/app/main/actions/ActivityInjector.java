@@ -1,6 +1,10 @@
 package app.main.actions;
 
 import android.content.Context;
+import android.os.Bundle;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import app.jalritia.state.ActivityComponentImpl;
 import app.jalritia.state.AppComponent;
@@ -21,24 +25,24 @@ import no.talrebex.jalritia.ui.webview.WebviewActivity;
 /**
  * Runs once a context is available; the variant selects which activity gets its dependencies.
  */
-public final class ActivityInjector implements f.b_2 {
+public final class ActivityInjector implements OnContextAvailableListener {
     public final int variant;
-    public final i.l_2 target;
+    public final AppCompatActivity target;
 
     /**
      * variant must match the activity's runtime type: 0 MainActivity, 1 OnboardingActivity, 2
      * ProfileActivity, 3 SplashActivity, 4 appcompat restore, any other WebviewActivity. A
-     * mismatch throws ClassCastException in a.
+     * mismatch throws ClassCastException in onContextAvailable.
      */
-    public ActivityInjector(i.l_2 activity, int variant) {
+    public ActivityInjector(AppCompatActivity activity, int variant) {
         this.variant = variant;
         this.target = activity;
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         int variant = this.variant;
-        i.l_2 activity = this.target;
+        AppCompatActivity activity = this.target;
         switch (variant) {
             case 0:
                 MainActivity mainActivity = (MainActivity)activity;
@@ -75,11 +79,11 @@ public final class ActivityInjector implements f.b_2 {
                 break;
             case 4:
                 // restores the appcompat delegate state of the activity
-                i.p_2 delegate = activity.getDelegate();
+                AppCompatDelegate delegate = activity.getDelegate();
                 // Unlike the other cases this has no once-only guard, so it repeats on every call.
-                delegate.b();
-                activity.getSavedStateRegistry().a("androidx:appcompat");
-                delegate.e();
+                delegate.installViewFactory();
+                Bundle state = activity.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat");
+                delegate.onCreate(state);
                 break;
             default:
                 WebviewActivity webviewActivity = (WebviewActivity)activity;

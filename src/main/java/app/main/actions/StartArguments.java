@@ -1,6 +1,6 @@
 package app.main.actions;
 
-import util.HashUtils;
+import app.hash.HashUtils;
 
 /**
  * Immutable value with three notification flags; two instances with the same flags compare equal.
@@ -46,6 +46,6 @@ public final class StartArguments {
         stringBuilder.append(", requireNotificationsPermission=");
         stringBuilder.append(this.requireNotificationsPermission);
         stringBuilder.append(", showNotificationsPermissionRationale=");
-        return com.mapbox.maps.extension.style.layers.a_2.n(stringBuilder, this.showNotificationsPermissionRationale, ")");
+        return stringBuilder.append(this.showNotificationsPermissionRationale).append(")").toString();
     }
 }

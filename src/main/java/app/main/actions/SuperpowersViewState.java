@@ -1,6 +1,6 @@
 package app.main.actions;
 
-import util.HashUtils;
+import app.hash.HashUtils;
 
 public final class SuperpowersViewState {
     public final boolean isCityLimitsChecked;
@@ -49,6 +49,6 @@ public final class SuperpowersViewState {
         stringBuilder.append(", isCityLimitsChecked=");
         stringBuilder.append(this.isCityLimitsChecked);
         stringBuilder.append(", isShowUnlockDiagnosticsChecked=");
-        return com.mapbox.maps.extension.style.layers.a_2.n(stringBuilder, this.isShowUnlockDiagnosticsChecked, ")");
+        return stringBuilder.append(this.isShowUnlockDiagnosticsChecked).append(")").toString();
     }
 }

@@ -14,7 +14,7 @@ import no.talrebex.jalritia.ui.onboarding.OnboardingViewModel
 
 import base.OnboardingNavigator
 import databinding.PendingPayment
-import w5.B4_2
+import androidx.viewbinding.ViewBindings
 
 class OnboardingFragment : OnboardingNavigator() {
     var binding: PendingPayment? = null
@@ -26,9 +26,9 @@ class OnboardingFragment : OnboardingNavigator() {
         val view = inflater.inflate(2131624038, container, false)
         // Both required views are checked before the binding is built. A missing view throws
         // NullPointerException naming its resource.
-        val button = B4_2.a(view, 2131427578) as Button?
+        val button = ViewBindings.findChildViewById(view, 2131427578) as Button?
         if (button != null) {
-            val textView = B4_2.a(view, 2131428065) as TextView?
+            val textView = ViewBindings.findChildViewById(view, 2131428065) as TextView?
             return if (textView != null) {
                 // The inflated root must be a ConstraintLayout, or this cast throws
                 // ClassCastException.

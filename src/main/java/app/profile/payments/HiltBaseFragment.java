@@ -11,9 +11,10 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 import app.jalritia.state.ViewModelComponentImpl;
+import app.ui.BaseFragment;
 import app.state.CurrencyFormatter;
 
-public abstract class HiltBaseFragment extends D9.d_2 implements GeneratedComponentManager<Object> {
+public abstract class HiltBaseFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
     public boolean componentContextSet;

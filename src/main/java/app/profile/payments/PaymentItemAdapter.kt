@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.ui.binding.ChipPaymentMethodActionBinding
 import androidx.core.content.ContextCompat
+import compat.ColorStateListCompat
 import payments.PaymentItemDiffCallback
 
 class PaymentItemAdapter(
@@ -26,7 +27,7 @@ class PaymentItemAdapter(
             // holder does not keep the previous row's tint.
             item.typeIconResId.takeIf { it != 0 }?.let {
                 iconDrawable = ContextCompat.getDrawable(holder.itemView.context, it)
-                setTintList(d1.g_2.c(item.typeColorResId, holder.itemView.context))
+                setTintList(ColorStateListCompat.getColorStateList(item.typeColorResId, holder.itemView.context))
                 setTintEnabled(true)
             } ?: setTintEnabled(false)
             // The click reports the order token of the item bound here, not the adapter position.

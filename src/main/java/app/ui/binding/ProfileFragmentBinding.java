@@ -22,7 +22,7 @@ public abstract class ProfileFragmentBinding extends androidx.databinding.ViewDa
     public final Toolbar toolbar;
     public final Button addressAction;
     public final Button editButton;
-    public final com.google.firebase.messaging.r_2 avatarView;
+    public final MiniCardBinding avatarView;
     public final TextView nameView;
     public final TextView emailView;
     public final TextView phoneView;
@@ -51,7 +51,7 @@ public abstract class ProfileFragmentBinding extends androidx.databinding.ViewDa
      * FrameLayout, ImageView and View. Swapping two of the same type still compiles but binds the
      * wrong view, so callers must keep this exact order.
      */
-    public ProfileFragmentBinding(Object obj, View root, Toolbar toolbar, Button addressAction, Button editButton, com.google.firebase.messaging.r_2 avatarView, TextView nameView, TextView emailView, TextView phoneView, TextView addressView, LinearLayout addressContainer, FragmentContainerView subscriptionContainer, View divider, FrameLayout fineContainer, ImageView fineIcon, FrameLayout secondaryContainer, ImageView secondaryIcon, TextView fineValue, TextView infoView, TextView detailView, TextView statusView, LinearLayout infoContainer, View bottomDivider, TextView versionView) {
+    public ProfileFragmentBinding(Object obj, View root, Toolbar toolbar, Button addressAction, Button editButton, MiniCardBinding avatarView, TextView nameView, TextView emailView, TextView phoneView, TextView addressView, LinearLayout addressContainer, FragmentContainerView subscriptionContainer, View divider, FrameLayout fineContainer, ImageView fineIcon, FrameLayout secondaryContainer, ImageView secondaryIcon, TextView fineValue, TextView infoView, TextView detailView, TextView statusView, LinearLayout infoContainer, View bottomDivider, TextView versionView) {
         super(obj, root, 5);
         this.toolbar = toolbar;
         this.addressAction = addressAction;

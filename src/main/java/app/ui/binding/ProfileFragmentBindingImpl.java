@@ -140,7 +140,7 @@ public final class ProfileFragmentBindingImpl extends ProfileFragmentBinding imp
     }
 
     // Binds the included layout; reports the first required child view that is missing.
-    private static com.google.firebase.messaging.r_2 bindIncluded(final Object o) {
+    private static MiniCardBinding bindIncluded(final Object o) {
         // An absent include slot gives a null binding without checking any children.
         if (o == null) {
             return null;
@@ -161,13 +161,13 @@ public final class ProfileFragmentBindingImpl extends ProfileFragmentBinding imp
                         missingId = 2131427976;
                         final TextView thirdText = (TextView)ViewBindings.findChildViewById(view, 2131427976);
                         if (thirdText != null) {
-                            final com.google.firebase.messaging.r_2 binding = new com.google.firebase.messaging.r_2();
+                            final MiniCardBinding binding = new MiniCardBinding();
                             // The include root must be a RelativeLayout, or this cast throws
                             // ClassCastException.
-                            binding.n = (RelativeLayout)view;
-                            binding.o = firstText;
-                            binding.p = secondText;
-                            binding.q = thirdText;
+                            binding.rootView = (RelativeLayout)view;
+                            binding.miniCardText1 = firstText;
+                            binding.miniCardText2 = secondText;
+                            binding.miniCardText3 = thirdText;
                             return binding;
                         }
                     }

@@ -46,11 +46,11 @@ public final class ActionsViewState {
 
     @Override
     public String toString() {
-        return com.mapbox.maps.extension.style.layers.a_2.n(
+        return
                 new StringBuilder("ActionsViewState(isPhoneNumberInputEnabled=")
                         .append(isPhoneNumberInputEnabled)
                         .append(", isOtpRequestEnabled=").append(isOtpRequestEnabled)
-                        .append(", isSystemSwitchEnabled="),
-                isSystemSwitchEnabled, ")");
+                        .append(", isSystemSwitchEnabled=")
+                        .append(isSystemSwitchEnabled).append(")").toString();
     }
 }

@@ -16,11 +16,7 @@ class OnboardingClickListener(
                 val snackbar = fragment.snackbar
                 if (snackbar != null) {
                     // Dismiss only while the bar is shown or queued
-                    val manager = com.google.firebase.messaging.r_2.j()
-                    val callback = snackbar.managerCallback
-                    val isShownOrQueued = synchronized(manager.n) {
-                        manager.s(callback)
-                    }
+                    val isShownOrQueued = snackbar.isShown
                     // A bar that is no longer shown or queued is left alone, so repeated taps do
                     // nothing.
                     if (isShownOrQueued) {

@@ -79,11 +79,7 @@ class OnboardingStateObserver(
                         val snackbar = fragment.snackbar
                         if (snackbar != null) {
                             // Dismiss only while the bar is shown or queued
-                            val manager = com.google.firebase.messaging.r_2.j()
-                            val callback = snackbar.managerCallback
-                            val isShownOrQueued = synchronized(manager.n) {
-                                manager.s(callback)
-                            }
+                            val isShownOrQueued = snackbar.isShown
                             // Same check as the tap-to-dismiss path: a bar that is already gone is
                             // left alone.
                             if (isShownOrQueued) {

@@ -53,12 +53,12 @@ public final class PrivacyViewState {
 
     @Override
     public String toString() {
-        return com.mapbox.maps.extension.style.layers.a_2.n(
+        return
                 new StringBuilder("PrivacyViewState(isTermsAgreementVisible=")
                         .append(isTermsAgreementVisible)
                         .append(", isRegistrationWithdrawalVisible=").append(isRegistrationWithdrawalVisible)
                         .append(", isSubscriptionWithdrawalVisible=").append(isSubscriptionWithdrawalVisible)
-                        .append(", isSendDataOutVisible="),
-                isSendDataOutVisible, ")");
+                        .append(", isSendDataOutVisible=")
+                        .append(isSendDataOutVisible).append(")").toString();
     }
 }

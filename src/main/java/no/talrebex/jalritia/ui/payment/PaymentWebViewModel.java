@@ -5,11 +5,11 @@ import payment.PaymentStatus;
 
 import androidx.lifecycle.ViewModel;
 
-import f9.r_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.state.SingleLiveEvent;
 
-import support.FlowFactory;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class PaymentWebViewModel extends ViewModel {
     /**
@@ -19,5 +19,5 @@ public final class PaymentWebViewModel extends ViewModel {
     public String url = "";
     public PaymentStatus state = PaymentStatus.UNDEFINED;
     public final SingleLiveEvent events = new SingleLiveEvent();
-    public final r_2 flow = FlowFactory.of(PaymentEvent.IDLE);
+    public final MutableStateFlow flow = StateFlowKt.MutableStateFlow(PaymentEvent.IDLE);
 }
