@@ -25,7 +25,7 @@ public final class HashUtils {
         return combine(hash, multiplier, flag);
     }
 
-    /** The view model store of the fragment's activity; expression names it in the null check. */
+    /** The view model store of the fragment's activity; expression is the null check's message. */
     public static ViewModelStore activityViewModelStore(Fragment fragment, String expression) {
         ViewModelStore store = fragment.requireActivity().getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(store, expression);
