@@ -1,6 +1,15 @@
 package app.jalritia.state;
 
+import androidx.fragment.app.Fragment;
+import app.main.actions.MainActivityComponent;
+import app.onboarding.OnboardingComponent;
+import app.profile.ProfileActivityComponent;
+import app.splash.SplashComponent;
+import app.webview.WebviewComponent;
 import com.google.common.collect.ImmutableSet;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -10,7 +19,7 @@ import dagger.hilt.internal.GeneratedComponent;
  * Activity-level component. The field activityComponent holds the ApplicationComponentImpl passed
  * in, and appComponent is kept alongside it.
  */
-public final class ActivityComponentImpl implements DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent, app.main.actions.i_2, M9.c_2, app.profile.q_2, da.b_2, na.a_2 {
+public final class ActivityComponentImpl implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent, MainActivityComponent, OnboardingComponent, ProfileActivityComponent, SplashComponent, WebviewComponent {
     public final ActivityComponentImpl activityComponentImpl = this;
     public final AppComponent appComponent;
     public final ApplicationComponentImpl activityComponent;
@@ -18,6 +27,24 @@ public final class ActivityComponentImpl implements DefaultViewModelFactories.Ac
     public ActivityComponentImpl(AppComponent appComponent, ApplicationComponentImpl applicationComponentImpl) {
         this.appComponent = appComponent;
         this.activityComponent = applicationComponentImpl;
+    }
+
+    /**
+     * The fragment itself is not kept: no binding of the fragment component reads it.
+     */
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+        return new FragmentComponentBuilder() {
+            @Override
+            public FragmentComponentBuilder fragment(Fragment fragment) {
+                return this;
+            }
+
+            @Override
+            public FragmentComponent build() {
+                return new ViewModelComponentImpl(appComponent, activityComponentImpl);
+            }
+        };
     }
 
     /**
@@ -92,7 +119,7 @@ public final class ActivityComponentImpl implements DefaultViewModelFactories.Ac
         System.arraycopy(remainingKeys, 0, keys, 6, 52);
         // keys.length must equal the number of filled slots.
         ImmutableSet keySet = ImmutableSet.copyOf(keys);
-        z2.PendingPayment builder = new z2.PendingPayment(this.appComponent, this.activityComponent);
+        ViewModelComponentBuilderImpl builder = new ViewModelComponentBuilderImpl(this.appComponent, this.activityComponent);
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keySet, builder);
     }
 }

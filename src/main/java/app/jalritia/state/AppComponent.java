@@ -1,24 +1,62 @@
 package app.jalritia.state;
 
+import analytics.AnalyticsEventLogger;
+import android.app.Service;
+import android.content.SharedPreferences;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.Preferences;
+import app.cache.ProductCache;
+import app.data.entities.SystemEntity;
+import app.data.entities.TripEntity;
+import app.data.entities.UserEntity;
+import app.format.NumberFormatProvider;
+import app.products.ProductsViewModel2;
+import app.session.ClientState;
+import app.session.ConfigRepository;
+import app.session.FeatureToggleRepository;
+import app.session.StationRepository;
+import app.session.SystemIdRepository;
+import app.session.SystemMetadataRepository;
+import app.session.TripRepository;
+import app.session.UserSessionManager;
+import app.state.AuthErrorHandler;
+import app.state.ConnectivityState;
+import app.state.CurrencyFormatter;
+import app.state.UserLocationHolder;
+import app.viewmodel.ViewModelFactory;
+import com.apollographql.apollo3.ApolloClient;
+import com.google.common.collect.ImmutableSet;
+import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 import dagger.internal.SingleCheck;
+import io.intercom.android.sdk.push.IntercomPushClient;
+import io.michaelrocks.libphonenumber.android.PhoneNumberUtil;
+import java.util.Set;
 import javax.inject.Provider;
+import jalritia.api.AuthenticationInterceptor;
+import jalritia.api.JalritiaApi;
+import jalritia.api.NativeClientApi;
+import jalritia.api.NetworkModule;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 /**
- * Holds the three modules given at construction and 45 providers numbered 0 to 44. Each provider
+ * Holds the three modules given at construction and 49 providers numbered 0 to 48. Each provider
  * is built against this component and its own number.
  */
 public final class AppComponent implements FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent, AppInjector {
     public final AppComponent self;
     public final ApplicationContextModule applicationModule;
-    public final n5.b_2 contextModule;
-    public final Z6.a_2 serviceRegistry;
+    public final AppModule contextModule;
+    public final NetworkModule networkModule;
     public final Provider provider0;
     public final Provider provider1;
     public final Provider provider10;
@@ -64,19 +102,64 @@ public final class AppComponent implements FragmentGetContextFix.FragmentGetCont
     public final Provider provider7;
     public final Provider provider8;
     public final Provider provider9;
+    public final Provider pushRepositoryProvider;
+    public final Provider pushManagerProvider;
+    public final Provider foregroundStateObserverProvider;
+    public final Provider appStateManagerProvider;
+    // The providers above under the names their users read. Several users name one provider
+    // differently, so some providers have more than one name.
+    public final Provider<TripRepository> tripRepositoryProvider;
+    public final Provider<SystemIdRepository> systemIdRepositoryProvider;
+    public final Provider<DataStore<Preferences>> provideAuthStateProvider;
+    public final Provider<DataStore<TripEntity>> tripDataStoreProvider;
+    public final Provider<JalritiaApi> jalritiaApiProvider;
+    public final Provider<ApolloClient> apolloClientProvider;
+    public final Provider<OkHttpClient> provideClientProvider;
+    public final Provider<AuthenticationInterceptor> authenticationInterceptorProvider;
+    public final Provider<ConfigRepository> configRepositoryProvider;
+    public final Provider<ConfigRepository> authRepositoryProvider;
+    public final Provider<AnalyticsEventLogger> analyticsEventLoggerProvider;
+    public final Provider<AnalyticsEventLogger> analyticsProvider;
+    public final Provider<AnalyticsEventLogger> provideAdapterRepositoryProvider;
+    public final Provider<ProductCache> productCacheProvider;
+    public final Provider<CurrencyFormatter> currencyFormatterProvider;
+    public final Provider<NumberFormatProvider> adapterProvider;
+    public final Provider<SchedulerProvider> schedulerProvider;
+    public final Provider<SystemMetadataRepository> systemMetadataRepositoryProvider;
+    public final Provider<DataStore<SystemEntity>> systemMetadataDataStoreProvider;
+    public final Provider<ConnectivityState> connectivityStateProvider;
+    public final Provider<ConnectivityState> networkStateHolderProvider;
+    public final Provider<ClientState> clientStateProvider;
+    public final Provider<NativeClientApi> nativeClientApiProvider;
+    public final Provider<Retrofit> httpRetrofitProvider;
+    public final Provider<StationRepository> stationRepositoryProvider;
+    public final Provider<UserLocationHolder> provideUserLocationHolderProvider;
+    public final Provider<UserSessionManager> userSessionManagerProvider;
+    public final Provider<UserSessionManager> userRepositoryProvider;
+    public final Provider<AuthErrorHandler> authErrorHandlerProvider;
+    public final Provider<DataStore<UserEntity>> authStateProvider2;
+    public final Provider<IntercomPushClient> intercomPushClientProvider;
+    public final Provider<FeatureToggleRepository> featureToggleRepositoryProvider;
+    public final Provider<SharedPreferences> uipPreferencesProvider;
+    public final Provider<ViewModelFactory> viewModelFactoryProvider;
+    public final Provider<ViewModelFactory> viewModelFactory;
+    public final Provider<ViewModelFactory> factoryProvider;
+    public final Provider<SharedPreferences> sharedPreferencesProvider;
+    public final Provider<ProductsViewModel2> productsViewModelProvider;
+    public final Provider<PhoneNumberUtil> phoneNumberUtilProvider;
 
     /**
      * `this` escapes to each factory before every provider field is set. A factory that reads
      * another provider during construction would see null unless that field was assigned earlier.
      * Keep the present order, such as 3 before 2 and 9 before 8, when adding or moving lines.
      */
-    public AppComponent(ApplicationContextModule applicationModule, n5.b_2 contextModule, Z6.a_2 serviceRegistry) {
+    public AppComponent(ApplicationContextModule applicationModule, AppModule contextModule, NetworkModule networkModule) {
         this.self = this;
         this.applicationModule = applicationModule;
         this.contextModule = contextModule;
-        this.serviceRegistry = serviceRegistry;
+        this.networkModule = networkModule;
         // The number passed to each provider always matches its field name. A new provider needs
-        // both a field and a line here with the next free number, 45.
+        // both a field and a line here with the next free number, 49.
         this.provider3 = DoubleCheck.provider(new ServiceFactory(this, 3));
         this.provider2 = DoubleCheck.provider(new ServiceFactory(this, 2));
         this.provider4 = DoubleCheck.provider(new ServiceFactory(this, 4));
@@ -85,7 +168,7 @@ public final class AppComponent implements FragmentGetContextFix.FragmentGetCont
         this.provider7 = DoubleCheck.provider(new ServiceFactory(this, 7));
         this.provider6 = DoubleCheck.provider(new ServiceFactory(this, 6));
         this.provider10 = DoubleCheck.provider(new ServiceFactory(this, 10));
-        this.provider5 = DoubleCheck.provider(new ServiceFactory(this, 5));
+        this.jalritiaApiProvider = DoubleCheck.provider(new ServiceFactory(this, 5));
         this.provider1 = DoubleCheck.provider(new ServiceFactory(this, 1));
         this.provider14 = DoubleCheck.provider(new ServiceFactory(this, 14));
         this.provider13 = DoubleCheck.provider(new ServiceFactory(this, 13));
@@ -124,5 +207,81 @@ public final class AppComponent implements FragmentGetContextFix.FragmentGetCont
         this.provider43 = DoubleCheck.provider(new ServiceFactory(this, 43));
         this.provider42 = DoubleCheck.provider(new ServiceFactory(this, 42));
         this.provider44 = DoubleCheck.provider(new ServiceFactory(this, 44));
+        this.pushRepositoryProvider = DoubleCheck.provider(new ServiceFactory(this, 45));
+        this.pushManagerProvider = DoubleCheck.provider(new ServiceFactory(this, 46));
+        this.foregroundStateObserverProvider = DoubleCheck.provider(new ServiceFactory(this, 47));
+        this.appStateManagerProvider = DoubleCheck.provider(new ServiceFactory(this, 48));
+        // ViewModelFactoryProvider2 reads provider5 as the SystemMetadataRepository, built by
+        // index 16; index 5 builds the JalritiaApi, kept as jalritiaApiProvider.
+        this.provider5 = this.provider16;
+        this.tripRepositoryProvider = this.provider1;
+        this.systemIdRepositoryProvider = this.provider2;
+        this.provideAuthStateProvider = this.provider3;
+        this.tripDataStoreProvider = this.provider4;
+        this.apolloClientProvider = this.provider6;
+        this.provideClientProvider = this.provider7;
+        this.authenticationInterceptorProvider = this.provider8;
+        this.configRepositoryProvider = this.provider9;
+        this.authRepositoryProvider = this.provider9;
+        this.analyticsEventLoggerProvider = this.provider10;
+        this.analyticsProvider = this.provider10;
+        this.provideAdapterRepositoryProvider = this.provider10;
+        this.productCacheProvider = this.provider12;
+        this.currencyFormatterProvider = this.provider13;
+        this.adapterProvider = this.provider14;
+        this.schedulerProvider = this.provider15;
+        this.systemMetadataRepositoryProvider = this.provider16;
+        this.systemMetadataDataStoreProvider = this.provider17;
+        this.connectivityStateProvider = this.provider18;
+        this.networkStateHolderProvider = this.provider18;
+        this.clientStateProvider = this.provider20;
+        this.nativeClientApiProvider = this.provider21;
+        this.httpRetrofitProvider = this.provider22;
+        this.stationRepositoryProvider = this.provider23;
+        this.provideUserLocationHolderProvider = this.provider24;
+        this.userSessionManagerProvider = this.provider25;
+        this.userRepositoryProvider = this.provider25;
+        this.authErrorHandlerProvider = this.provider26;
+        this.authStateProvider2 = this.provider27;
+        this.intercomPushClientProvider = this.provider28;
+        this.featureToggleRepositoryProvider = this.provider29;
+        this.uipPreferencesProvider = this.provider31;
+        this.viewModelFactoryProvider = this.provider33;
+        this.viewModelFactory = this.provider33;
+        this.factoryProvider = this.provider33;
+        this.sharedPreferencesProvider = this.provider34;
+        this.productsViewModelProvider = this.provider36;
+        this.phoneNumberUtilProvider = this.provider43;
+    }
+
+    /**
+     * Empty: the app does not bind @DisableFragmentGetContextFix.
+     */
+    @Override
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+        return ImmutableSet.of();
+    }
+
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return () -> new ApplicationComponentImpl(self);
+    }
+
+    /**
+     * The service itself is not kept: no binding of the service component reads it.
+     */
+    @Override
+    public ServiceComponentBuilder serviceComponentBuilder() {
+        return new ServiceComponentBuilder() {
+            @Override
+            public ServiceComponentBuilder service(Service service) {
+                return this;
+            }
+
+            @Override
+            public ServiceComponent build() {
+                return new ServiceComponentImpl(self);
+            }
+        };
     }
 }

@@ -34,6 +34,10 @@ import app.state.UserLocationHolder
 import app.station.HomeViewModel
 import app.station.StationDetailsViewModel2
 import app.viewmodel.ViewModelFactory
+import foreground.ForegroundStateObserver
+import push.PushManager
+import session.PushRepository
+import state.AppStateManager
 import jalritia.api.ApolloRequestInterceptor
 import jalritia.api.AuthenticationInterceptor
 import jalritia.api.JalritiaApi
@@ -458,6 +462,11 @@ class ServiceFactory : Provider<Any> {
                 val defaultDispatcher = Preconditions.checkNotNullFromProvides(Dispatchers.Default)
                 return CountryRepository(phoneNumberUtil, defaultDispatcher)
             }
+
+            45 -> return PushRepository(appComponent.jalritiaApiProvider.get())
+            46 -> return PushManager()
+            47 -> return ForegroundStateObserver()
+            48 -> return AppStateManager()
 
             else -> throw AssertionError(componentNumber)
         }

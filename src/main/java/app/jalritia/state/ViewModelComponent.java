@@ -1,13 +1,17 @@
 package app.jalritia.state;
 
+import androidx.lifecycle.ViewModel;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.MapBuilder;
+import java.util.Map;
+import javax.inject.Provider;
 
 /**
  * Gives out 58 view-model factory providers, slots 0 to 57. Every slot shares the one AppComponent
  * and this component. Only the number passed at construction tells one slot from another.
  */
-public final class ViewModelComponent implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
+public final class ViewModelComponent implements dagger.hilt.android.components.ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
     /**
      * Set before any slot is created, so every slot can reach the store through this component
      * from the start.
@@ -147,5 +151,73 @@ public final class ViewModelComponent implements HiltViewModelFactory.ViewModelF
         // number must match the one the slot factory expects, because that number is all it gets
         // to pick what to build.
         this.screenSlot57 = new ViewModelFactoryProvider2(appComponent, this, 57);
+    }
+
+    /**
+     * Slot i under key i of ActivityComponentImpl's key set: the name of the view model class it
+     * builds.
+     */
+    @Override
+    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+        MapBuilder<String, Provider<ViewModel>> map = MapBuilder.newMapBuilder(58);
+        map.put("no.talrebex.jalritia.ui.about.AboutViewModel", screenSlot0);
+        map.put("no.talrebex.jalritia.ui.profile.deactivate.AccountDeactivationViewModel", screenSlot1);
+        map.put("no.talrebex.jalritia.ui.purchase.BeforeYouPayViewModel", screenSlot2);
+        map.put("no.talrebex.jalritia.ui.purchase.BeforeYouRedeemViewModel", screenSlot3);
+        map.put("no.talrebex.jalritia.ui.profile.CurrentSubscriptionViewModel", screenSlot4);
+        map.put("no.talrebex.jalritia.ui.emailconfirmation.EmailConfirmationViewModel", screenSlot5);
+        map.put("no.talrebex.jalritia.ui.profile.payments.InvoicesViewModel", screenSlot6);
+        map.put("no.talrebex.jalritia.ui.location.LocationConsentViewModel", screenSlot7);
+        map.put("no.talrebex.jalritia.ui.location.LocationViewModel", screenSlot8);
+        map.put("no.talrebex.jalritia.ui.main.MainViewModel", screenSlot9);
+        map.put("no.talrebex.jalritia.ui.map.MapViewModel", screenSlot10);
+        map.put("no.talrebex.jalritia.ui.profile.partner.BelnoVioCardViewModel", screenSlot11);
+        map.put("no.talrebex.jalritia.ui.partner.obos.ObosShareDayPassViewModel", screenSlot12);
+        map.put("no.talrebex.jalritia.ui.partner.obos.ObosViewModel", screenSlot13);
+        map.put("no.talrebex.jalritia.ui.onboarding.profiledata.OnboardingProfileBirthDateViewModel", screenSlot14);
+        map.put("no.talrebex.jalritia.ui.onboarding.profiledata.OnboardingProfileDataViewModel", screenSlot15);
+        map.put("no.talrebex.jalritia.ui.onboarding.profiledata.OnboardingProfileEmailViewModel", screenSlot16);
+        map.put("no.talrebex.jalritia.ui.onboarding.profiledata.OnboardingProfileGenderViewModel", screenSlot17);
+        map.put("no.talrebex.jalritia.ui.onboarding.profiledata.OnboardingProfileNameViewModel", screenSlot18);
+        map.put("no.talrebex.jalritia.ui.onboarding.profiledata.OnboardingProfilePostalCodeViewModel", screenSlot19);
+        map.put("no.talrebex.jalritia.ui.onboarding.OnboardingViewModel", screenSlot20);
+        map.put("no.talrebex.jalritia.ui.profile.payments.OrdersInfoViewModel", screenSlot21);
+        map.put("no.talrebex.jalritia.ui.profile.payments.PaymentMethodViewModel", screenSlot22);
+        map.put("no.talrebex.jalritia.ui.payment.PaymentWebViewModel", screenSlot23);
+        map.put("no.talrebex.jalritia.ui.profile.payments.PaymentWrapperViewModel", screenSlot24);
+        map.put("no.talrebex.jalritia.ui.custom.PaymentsBottomSheetViewModel", screenSlot25);
+        map.put("no.talrebex.jalritia.ui.authentication.phone.PhoneAuthViewModel", screenSlot26);
+        map.put("no.talrebex.jalritia.ui.infoscreens.PrePauseInfoViewModel", screenSlot27);
+        map.put("no.talrebex.jalritia.ui.purchase.ProductDetailsViewModel", screenSlot28);
+        map.put("no.talrebex.jalritia.ui.purchase.ProductsViewModel", screenSlot29);
+        map.put("no.talrebex.jalritia.ui.profile.edit.ProfileEditViewModel", screenSlot30);
+        map.put("no.talrebex.jalritia.ui.profile.notifications.ProfileNotificationsViewModel", screenSlot31);
+        map.put("no.talrebex.jalritia.ui.profile.ProfileViewModel", screenSlot32);
+        map.put("no.talrebex.jalritia.ui.purchase.PurchasePartnerViewModel", screenSlot33);
+        map.put("no.talrebex.jalritia.ui.melnotix.MelnoTixViewModel", screenSlot34);
+        map.put("no.talrebex.jalritia.ui.reservation.ReservationViewModel", screenSlot35);
+        map.put("no.talrebex.jalritia.ui.authentication.phone.SelectCountryCodeViewModel", screenSlot36);
+        map.put("no.talrebex.jalritia.ui.authentication.smscode.SmsOtpAuthViewModel", screenSlot37);
+        map.put("no.talrebex.jalritia.ui.splash.SplashViewModel", screenSlot38);
+        map.put("no.talrebex.jalritia.ui.station.detail.StationDetailsViewModel", screenSlot39);
+        map.put("no.talrebex.jalritia.ui.station.list.StationsFilterViewModel", screenSlot40);
+        map.put("no.talrebex.jalritia.ui.station.list.StationsListViewModel", screenSlot41);
+        map.put("no.talrebex.jalritia.ui.terms.TermsUpdatedViewModel", screenSlot42);
+        map.put("no.talrebex.jalritia.ui.triphistory.TripHistoryViewModel", screenSlot43);
+        map.put("no.talrebex.jalritia.ui.trip.TripStateIllustrationViewModel", screenSlot44);
+        map.put("no.talrebex.jalritia.ui.trip.TripStatePhysicalDockActionViewModel", screenSlot45);
+        map.put("no.talrebex.jalritia.ui.trip.TripStateStartingViewModel", screenSlot46);
+        map.put("no.talrebex.jalritia.ui.trip.TripStateSummaryViewModel", screenSlot47);
+        map.put("no.talrebex.jalritia.ui.trip.TripStateVirtualDockActionViewModel", screenSlot48);
+        map.put("no.talrebex.jalritia.ui.trip.TripViewModel", screenSlot49);
+        map.put("no.talrebex.jalritia.ui.vehicle.VehicleBottomSheetViewModel", screenSlot50);
+        map.put("no.talrebex.jalritia.ui.vehicle.VehicleDetailsViewModel", screenSlot51);
+        map.put("no.talrebex.jalritia.ui.purchase.VoucherCodeInputViewModel", screenSlot52);
+        map.put("no.talrebex.jalritia.ui.purchase.VoucherCodeValidViewModel", screenSlot53);
+        map.put("no.talrebex.jalritia.ui.profile.wallet.WalletTopUpSuccessViewModel", screenSlot54);
+        map.put("no.talrebex.jalritia.ui.profile.wallet.WalletTopUpViewModel", screenSlot55);
+        map.put("no.talrebex.jalritia.ui.profile.payments.WalletTransactionsViewModel", screenSlot56);
+        map.put("no.talrebex.jalritia.ui.authentication.welcome.WelcomeViewModel", screenSlot57);
+        return map.build();
     }
 }

@@ -28,7 +28,7 @@ import country.CountryCodeSource;
 import countrycode.CountryCodeHolder;
 import app.station.HomeViewModel;
 import app.station.StationDetailsViewModel2;
-import inject.Supplier;
+import javax.inject.Provider;
 import product.ProductCache;
 import no.talrebex.jalritia.ui.about.AboutViewModel;
 import no.talrebex.jalritia.ui.authentication.phone.PhoneAuthViewModel;
@@ -95,7 +95,7 @@ import no.talrebex.jalritia.ui.vehicle.VehicleDetailsViewModel;
  * by the component. The index is fixed when the instance is created, so a provider never changes
  * which class it produces.
  */
-public final class ViewModelFactoryProvider2 implements Supplier {
+public final class ViewModelFactoryProvider2 implements Provider {
     /**
      * Source of every shared dependency used below. Each providerN field is read at the moment
      * get() runs, not when this supplier is created.

@@ -82,7 +82,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
         if (!injected) {
             injected = true;
             Object componentManager = generatedComponent();
-            FragmentEntryPoint frag = (FragmentEntryPoint) componentManager;
+            OrderListener frag = (OrderListener) componentManager;
             ((OrdersFragment) this).currencyFormatter = ((CurrencyFormatter) ((ViewModelComponentImpl) frag).appComponent.currencyFormatterProvider.get());
         }
     }

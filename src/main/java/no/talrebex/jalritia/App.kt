@@ -6,7 +6,9 @@ import android.app.NotificationManager
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import androidx.hilt.work.HiltWorkerFactory
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.work.Configuration
 import com.bugfender.sdk.Bugfender
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.messaging.n_2
@@ -23,7 +25,7 @@ import state.AppStateManager
 import app.jalritia.state.JalritiaBaseApplication
 import state.IntercomState
 import state.RemoteConfig
-import session.SystemIdRepository
+import app.session.SystemIdRepository
 import app.session.SystemMetadataRepository
 import app.session.ConfigRepository
 import app.session.TripRepository
@@ -38,7 +40,7 @@ import kotlinx.coroutines.cancel
  * Application entry point: records the connectivity state, registers notification channels,
  * initialises the logging, map and Intercom SDKs, and starts the startup sync and session restore.
  */
-class App : JalritiaBaseApplication(), ConsentEvent {
+class App : JalritiaBaseApplication(), ConsentEvent, Configuration.Provider {
 
     /**
      * Implemented natively in the library loaded below. Callers read index 0 as the Intercom API
@@ -79,6 +81,16 @@ class App : JalritiaBaseApplication(), ConsentEvent {
 
     @Inject
     lateinit var appInitializer: SystemIdRepository
+
+    @Inject
+    lateinit var workerFactory: HiltWorkerFactory
+
+    /**
+     * WorkManager builds its workers (TripPollingWorker) through Hilt's worker factory; the
+     * manifest removes WorkManager's default initializer so that this configuration is used.
+     */
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().setWorkerFactory(workerFactory).build()
 
     companion object {
 

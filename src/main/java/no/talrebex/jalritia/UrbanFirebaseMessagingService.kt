@@ -20,7 +20,7 @@ import kotlinx.datetime.Instant
 import timber.log.Timber
 import K8.f_2
 import dagger.internal.Preconditions
-import state.MessagingServiceInjector
+import app.jalritia.state.StateMarker as MessagingServiceInjector
 import app.jalritia.state.ServiceComponentImpl
 import app.session.ConfigRepository
 import app.session.UserSessionManager

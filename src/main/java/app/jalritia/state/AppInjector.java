@@ -1,0 +1,7 @@
+package app.jalritia.state;
+
+/**
+ * Empty interface; the application's injection is done in JalritiaBaseApplication.onCreate.
+ */
+public interface AppInjector {
+}

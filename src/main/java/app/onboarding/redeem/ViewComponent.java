@@ -1,0 +1,7 @@
+package app.onboarding.redeem;
+
+/**
+ * Empty interface; PurchaseFragment's component is cast to it during injection.
+ */
+public interface ViewComponent {
+}

@@ -1,0 +1,7 @@
+package app.onboarding.redeem;
+
+/**
+ * Empty interface; VoucherCodeInputFragment's component is cast to it during injection.
+ */
+public interface VoucherComponent {
+}

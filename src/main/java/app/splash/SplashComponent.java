@@ -1,0 +1,7 @@
+package app.splash;
+
+/**
+ * Empty interface; SplashActivity's component is cast to it during injection.
+ */
+public interface SplashComponent {
+}

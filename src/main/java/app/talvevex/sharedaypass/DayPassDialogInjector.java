@@ -1,0 +1,7 @@
+package app.talvevex.sharedaypass;
+
+/**
+ * Empty interface; the day pass share dialog's component is cast to it during injection.
+ */
+public interface DayPassDialogInjector {
+}

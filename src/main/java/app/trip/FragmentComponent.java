@@ -1,0 +1,7 @@
+package app.trip;
+
+/**
+ * Empty interface; the trip summary fragment's component is cast to it during injection.
+ */
+public interface FragmentComponent {
+}

@@ -1,0 +1,7 @@
+package payments;
+
+/**
+ * Empty interface; the payments bottom sheet's component is cast to it during injection.
+ */
+public interface PaymentsBottomSheetInjector {
+}
