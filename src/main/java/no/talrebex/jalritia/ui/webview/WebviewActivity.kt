@@ -32,7 +32,8 @@ class WebviewActivity : BaseActivity(), GeneratedComponentManager<Any> {
         return componentManager!!.generatedComponent()
     }
     private val lock = Any()
-    private var injected = false
+    @JvmField
+    var injected = false
 
     init {
         addOnContextAvailableListener(ActivityInjector(this, 5))

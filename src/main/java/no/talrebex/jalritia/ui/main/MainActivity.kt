@@ -1,0 +1,121 @@
+package no.talrebex.jalritia.ui.main
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import androidx.databinding.DataBindingUtil
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import app.main.actions.ActivityInjector
+import app.main.actions.CheckedChangeDispatcher
+import app.main.actions.OpenProfileEvent
+import app.main.actions.OpenSettingsEvent
+import app.main.actions.ProductSelection
+import app.ui.binding.MainActivityBinding
+import base.BaseActivity
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import no.talrebex.jalritia.App
+import no.talrebex.jalritia.R
+import no.talrebex.jalritia.ui.onboarding.OnboardingActivity
+import no.talrebex.jalritia.ui.profile.ProfileActivity
+
+/**
+ * The main screen: the map and what opens over it in the navigation host, the superpowers drawer,
+ * and the actions MainViewModel posts.
+ */
+class MainActivity : BaseActivity(), GeneratedComponentManager<Any> {
+    @Volatile
+    private var componentManager: ActivityComponentManager? = null
+    private val lock = Any()
+
+    @JvmField
+    var injected = false
+
+    private val viewModel: MainViewModel by viewModels()
+
+    private lateinit var binding: MainActivityBinding
+
+    init {
+        addOnContextAvailableListener(ActivityInjector(this, 0))
+    }
+
+    override fun generatedComponent(): Any {
+        if (componentManager == null) {
+            synchronized(lock) {
+                if (componentManager == null) {
+                    componentManager = ActivityComponentManager(this)
+                }
+            }
+        }
+        return componentManager!!.generatedComponent()
+    }
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        return DefaultViewModelFactories.getActivityFactory(
+            this,
+            super.getDefaultViewModelProviderFactory(),
+        )
+    }
+
+    override fun getRootView(): View = binding.root
+
+    /**
+     * Where the superpowers switches store their values.
+     */
+    fun settings(): MainViewModel = viewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Inflated before super.onCreate, which shows getRootView().
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_main, null, false)
+        super.onCreate(savedInstanceState)
+        binding.lifecycleOwner = this
+        binding.viewModel = viewModel
+        binding.invalidateAll()
+
+        if (savedInstanceState == null) {
+            val navHost = NavHostFragment.create(R.navigation.nav_main)
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.navHostFragment, navHost)
+                .setPrimaryNavigationFragment(navHost)
+                .commitNow()
+        }
+
+        val switches = binding.appBarContainer
+        switches.firstSwitch.setOnCheckedChangeListener(CheckedChangeDispatcher(this, 0))
+        switches.secondSwitch.setOnCheckedChangeListener(CheckedChangeDispatcher(this, 1))
+        switches.thirdSwitch.setOnCheckedChangeListener(CheckedChangeDispatcher(this, 2))
+        viewModel.superpowersState.observe(this) { state ->
+            binding.drawerLayout.setDrawerLockMode(
+                if (state.isDrawerAllowed) DrawerLayout.LOCK_MODE_UNLOCKED else DrawerLayout.LOCK_MODE_LOCKED_CLOSED
+            )
+            switches.firstSwitch.isChecked = state.isStationPolygonsChecked
+            switches.secondSwitch.isChecked = state.isCityLimitsChecked
+            switches.thirdSwitch.isChecked = state.isShowUnlockDiagnosticsChecked
+        }
+
+        viewModel.events.observe(this) { action ->
+            when (action) {
+                OpenProfileEvent, OpenSettingsEvent -> startActivity(Intent(this, ProfileActivity::class.java))
+                // Products are chosen in onboarding's product selection, as from the profile.
+                is ProductSelection -> startActivity(
+                    Intent(this, OnboardingActivity::class.java)
+                        .putExtra("key_is_new_user", false)
+                        .putExtra("key_is_product_selection", true)
+                )
+            }
+        }
+
+        // A rejected authentication signs the rider out and starts onboarding again.
+        viewModel.errorLiveData.observe(this) { isError ->
+            if (isError == true) {
+                (application as App).logout("Auth error (main)")
+                startActivity(Intent(this, OnboardingActivity::class.java))
+                finish()
+            }
+        }
+    }
+}

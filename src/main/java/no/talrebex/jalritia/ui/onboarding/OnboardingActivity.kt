@@ -1,0 +1,63 @@
+package no.talrebex.jalritia.ui.onboarding
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import app.main.actions.ActivityInjector
+import base.BaseActivity
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import no.talrebex.jalritia.R
+
+/**
+ * Hosts onboarding's screens. Started with "key_is_product_selection" true it opens on the product
+ * selection; the extras also reach OnboardingViewModel through its SavedStateHandle.
+ */
+class OnboardingActivity : BaseActivity(), GeneratedComponentManager<Any> {
+    @Volatile
+    private var componentManager: ActivityComponentManager? = null
+    private val lock = Any()
+
+    @JvmField
+    var injected = false
+
+    private lateinit var rootView: View
+
+    init {
+        addOnContextAvailableListener(ActivityInjector(this, 1))
+    }
+
+    override fun generatedComponent(): Any {
+        if (componentManager == null) {
+            synchronized(lock) {
+                if (componentManager == null) {
+                    componentManager = ActivityComponentManager(this)
+                }
+            }
+        }
+        return componentManager!!.generatedComponent()
+    }
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        return DefaultViewModelFactories.getActivityFactory(
+            this,
+            super.getDefaultViewModelProviderFactory(),
+        )
+    }
+
+    override fun getRootView(): View = rootView
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        rootView = layoutInflater.inflate(R.layout.activity_onboarding, null)
+        super.onCreate(savedInstanceState)
+        val navController = (supportFragmentManager.findFragmentById(R.id.onboardingNavHost) as NavHostFragment).navController
+        val graph = navController.navInflater.inflate(R.navigation.nav_onboarding)
+        if (intent.getBooleanExtra("key_is_product_selection", false)) {
+            graph.setStartDestination(R.id.productsFragment)
+        }
+        // Set on every creation: the controller restores its back stack onto the graph.
+        navController.setGraph(graph, intent.extras)
+    }
+}

@@ -1,0 +1,90 @@
+package no.talrebex.jalritia.ui.profile
+
+import analytics.AnalyticsEventLogger
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.main.actions.ActivityInjector
+import app.profile.ProfileFragment
+import app.viewmodel.ViewModelFactory
+import base.BaseActivity
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import javax.inject.Inject
+import no.talrebex.jalritia.R
+
+/**
+ * The rider's profile and the payment and wallet screens opened from it, stacked in one container.
+ */
+class ProfileActivity : BaseActivity(), GeneratedComponentManager<Any> {
+    @Volatile
+    private var componentManager: ActivityComponentManager? = null
+    private val lock = Any()
+
+    @JvmField
+    var injected = false
+
+    @Inject
+    lateinit var analyticsEventLogger: AnalyticsEventLogger
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelFactory
+
+    private lateinit var rootView: View
+
+    init {
+        addOnContextAvailableListener(ActivityInjector(this, 2))
+    }
+
+    override fun generatedComponent(): Any {
+        if (componentManager == null) {
+            synchronized(lock) {
+                if (componentManager == null) {
+                    componentManager = ActivityComponentManager(this)
+                }
+            }
+        }
+        return componentManager!!.generatedComponent()
+    }
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        return DefaultViewModelFactories.getActivityFactory(
+            this,
+            super.getDefaultViewModelProviderFactory(),
+        )
+    }
+
+    override fun getRootView(): View = rootView
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        rootView = layoutInflater.inflate(R.layout.activity_profile, null)
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.profileContainer, ProfileFragment())
+                .commit()
+        }
+    }
+
+    /**
+     * Shows fragment over the current screen; back returns to it.
+     */
+    fun showFragment(fragment: Fragment, tag: String) {
+        supportFragmentManager.beginTransaction()
+            .add(R.id.profileContainer, fragment, tag)
+            .addToBackStack(tag)
+            .commit()
+    }
+
+    /**
+     * Shows fragment in place of the current screen; back returns to it.
+     */
+    fun replace(fragment: Fragment, tag: String) {
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.profileContainer, fragment, tag)
+            .addToBackStack(tag)
+            .commit()
+    }
+}
