@@ -13,7 +13,7 @@ class StateUpdater(private val viewModel: MainViewModel, private val updates: In
                 val newState = (check as Boolean?) ?: false
                 // The other three flags are reread from preferences and default to false when
                 // unset.
-                viewModel.superpowersState.k(
+                viewModel.superpowersState.setValue(
                     SuperpowersViewState(
                         newState,
                         viewModel.sharedPreferences.getBoolean("showStationPolygons", false),

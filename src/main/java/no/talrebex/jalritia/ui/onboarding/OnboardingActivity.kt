@@ -40,12 +40,11 @@ class OnboardingActivity : BaseActivity(), GeneratedComponentManager<Any> {
         return componentManager!!.generatedComponent()
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return DefaultViewModelFactories.getActivityFactory(
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(
             this,
-            super.getDefaultViewModelProviderFactory(),
+            super.defaultViewModelProviderFactory,
         )
-    }
 
     override fun getRootView(): View = rootView
 

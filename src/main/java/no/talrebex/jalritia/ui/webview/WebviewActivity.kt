@@ -39,10 +39,10 @@ class WebviewActivity : BaseActivity(), GeneratedComponentManager<Any> {
         addOnContextAvailableListener(ActivityInjector(this, 5))
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
         return DefaultViewModelFactories.getActivityFactory(
             this,
-            super.getDefaultViewModelProviderFactory(),
+            super.defaultViewModelProviderFactory,
         )
     }
     
