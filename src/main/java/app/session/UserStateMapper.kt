@@ -3,6 +3,8 @@ package app.session
 import app.data.entities.*
 import java.util.Locale
 import no.talrebex.jalritia.model.*
+import app.util.jalritia.toEntity as map
+import app.util.toTimestamp as toDateTime
 
 class UserStateMapper(private val user: User?) {
     // A null user maps to a default UserEntity. Otherwise every field is copied and each server
@@ -13,11 +15,11 @@ class UserStateMapper(private val user: User?) {
             // push-notification consent becomes false. The profile language comes from the
             // device's default Locale, not from the user.
             UserEntity(
-                    id = user.id,
+                    userId = UserIdEntity(user.id.value),
                     agreedToTerms = user.agreedToTerms,
-                    superpowers = user.superpowers,
-                    currentTripId = user.currentTripId,
-                    userProfile = UserProfileEntity(
+                    hasSuperpowers = user.superpowers,
+                    currentTripId = user.currentTripId?.let { TripIdEntity(it.value) },
+                    profileInfo = ProfileInfo(
                             mobile = user.mobile.orEmpty(),
                             name = user.name,
                             email = user.email,
@@ -34,16 +36,16 @@ class UserStateMapper(private val user: User?) {
                             language = Locale.getDefault().language
                     ),
                     communicationConsents = CommunicationConsentsEntity(
-                            receiveEmail = user.agreedToReceiveEmail,
-                            receiveExternalPromotions = user.agreedToReceiveExternalPromotions,
-                            sendDataToThirdParties = user.agreedToSendDataToThirdParties,
-                            pushNotificationsEnabled = user.enabledPushNotifications ?: false
+                            user.agreedToReceiveEmail,
+                            user.agreedToReceiveExternalPromotions,
+                            user.agreedToSendDataToThirdParties,
+                            user.enabledPushNotifications ?: false
                     ),
-                    penalty = PenaltyEntity(
+                    userPenalty = UserPenalty(
                             penaltyStatus = when (user.penaltyStatus) {
                                 // This `when` has no else, so it must cover every PenaltyStatus. A
                                 // new status will not compile until it is mapped here.
-                                PenaltyStatus.NONE -> PenaltyCode.NONE
+                                PenaltyStatus.NO_PENALTIES -> PenaltyCode.NONE
                                 PenaltyStatus.WARNING -> PenaltyCode.WARNING
                                 PenaltyStatus.SEVERE_WARNING -> PenaltyCode.SEVERE_WARNING
                                 PenaltyStatus.BLOCKED -> PenaltyCode.BLOCKED
@@ -51,8 +53,8 @@ class UserStateMapper(private val user: User?) {
                             count = user.penaltyCount
                     ),
                     isObosMember = user.obosMember,
-                    remainingObosGiveaways = user.remainingObosGiveAways.map { GiveawayEntity(remainingId = it.id) },
-                    subscription = user.subscription?.let {
+                    remainingGiveaways = user.remainingObosGiveAways.map { GiveawayEntity(id = it.id) },
+                    currentSubscription = user.subscription?.let {
                         // A missing id becomes "", and a missing status becomes UNKNOWN. Absent
                         // activeFrom and activeTo dates stay null.
                         SubscriptionEntity(
@@ -64,28 +66,28 @@ class UserStateMapper(private val user: User?) {
                                         ?: SubscriptionCode.UNKNOWN
                         )
                     },
-                    productRenewal = user.productRenewals.map {
+                    productRenewals = user.productRenewals.map {
                         // This `when` has no else and must cover every renewal subtype. Adding a
                         // subtype means adding its entity mapping here.
                         when (it) {
                             is ProductRenewalFailed -> ProductRenewalFailedEntity(
-                                    productId = it.productId,
+                                    productId = ProductIdEntity(it.productId.value),
                                     productName = it.productName
                             )
                             is ProductRenewalPending -> ProductRenewalPendingEntity(
-                                    productId = it.productId
+                                    productId = ProductIdEntity(it.productId.value)
                             )
                             is ProductRenewalScheduled -> ProductRenewalScheduledEntity(
-                                    productId = it.productId,
+                                    productId = ProductIdEntity(it.productId.value),
                                     price = it.productPrice,
                                     scheduledAt = it.scheduledAt.toDateTime()
                             )
                             is ProductRenewalStub -> ProductRenewalStubEntity(
-                                    productId = it.productId
+                                    productId = ProductIdEntity(it.productId.value)
                             )
                         }
                     },
-                    requiresAddingPaymentMethod = user.requiresAddingPaymentMethod,
+                    requiresAddingPaymentCard = user.requiresAddingPaymentMethod,
                     paymentMethods = user.paymentMethod?.let { paymentMethod ->
                         listOf(
                                 when (paymentMethod) {
@@ -119,7 +121,7 @@ class UserStateMapper(private val user: User?) {
                             )
                         }
                     },
-                    canAddAtmCard = user.canAddAtmCard,
+                    canAddBelnoVioCard = user.canAddAtmCard,
                     hasUnpaidOrders = user.hasUnpaidOrders,
                     hasUnpaidInvoices = user.hasUnpaidInvoices,
                     hasMissingVehicle = user.hasMissingVehicle,
@@ -138,7 +140,7 @@ class UserStateMapper(private val user: User?) {
                         // The reservation timestamps are copied as they are, without the
                         // toDateTime conversion used for the other dates in this mapper.
                         VehicleReservationEntity(
-                                reservationId = it.reservationId,
+                                reservationId = ReservationIdEntity(it.reservationId.value),
                                 vehicle = it.vehicle?.map(),
                                 stationId = it.stationId,
                                 createdAt = it.createdAt,
