@@ -1,7 +1,7 @@
 package app.data.entities;
 
 import app.hash.HashUtils;
-import serialization.Serializable;
+import kotlinx.serialization.Serializable;
 
 /**
  * Immutable set of four consent flags. Equality, hash and text form all cover every flag, so a new

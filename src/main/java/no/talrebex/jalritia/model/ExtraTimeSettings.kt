@@ -6,7 +6,7 @@ import app.graphql.TripAdditionalMinutesSettings
  * The defaults give a disabled feature with zero periods and zero minutes when no remote settings
  * are applied.
  */
-internal data class ExtraTimeSettings(
+data class ExtraTimeSettings(
     val isFeatureEnabled: Boolean = false,
     val maxTripExtraTimePeriodCount: Int = 0,
     val tripExtraTimePeriodInMinutes: Int = 0,
@@ -18,10 +18,10 @@ internal data class ExtraTimeSettings(
          */
         fun fromRemote(tripAdditionalMinutesSettings: TripAdditionalMinutesSettings) =
             ExtraTimeSettings(
-                isFeatureEnabled = tripAdditionalMinutesSettings.isFeatureEnabled,
-                maxTripExtraTimePeriodCount = tripAdditionalMinutesSettings.maxTripExtraTimePeriodCount,
-                tripExtraTimePeriodInMinutes = tripAdditionalMinutesSettings.tripExtraTimePeriodInMinutes,
-                timeToRequestExtraTimeInMinutes = tripAdditionalMinutesSettings.timeToRequestExtraTimeInMinutes
+                isFeatureEnabled = tripAdditionalMinutesSettings.enabled,
+                maxTripExtraTimePeriodCount = tripAdditionalMinutesSettings.maxTripAdditionaMinutesPeriodCount,
+                tripExtraTimePeriodInMinutes = tripAdditionalMinutesSettings.tripAdditionalMinutesPeriod,
+                timeToRequestExtraTimeInMinutes = tripAdditionalMinutesSettings.timeToRequestAdditionalMinutes
             )
     }
 }
