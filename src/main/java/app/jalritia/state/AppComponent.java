@@ -5,7 +5,7 @@ import android.app.Service;
 import android.content.SharedPreferences;
 import androidx.datastore.core.DataStore;
 import androidx.datastore.preferences.core.Preferences;
-import app.cache.ProductCache;
+import common.ProductCache;
 import app.data.entities.SystemEntity;
 import app.data.entities.TripEntity;
 import app.data.entities.UserEntity;

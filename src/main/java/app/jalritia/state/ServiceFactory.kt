@@ -7,7 +7,7 @@ import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import androidx.datastore.dataStoreFile
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.preferencesDataStoreFile
-import app.cache.ProductCache
+import common.ProductCache
 import app.cache.ProductStore
 import app.datastore.DataStoreSerializers
 import app.format.NumberFormatProvider

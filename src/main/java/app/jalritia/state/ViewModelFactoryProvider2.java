@@ -24,12 +24,12 @@ import app.state.UserLocationHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.internal.Preconditions;
 import auth.AuthState;
-import country.CountryCodeSource;
-import countrycode.CountryCodeHolder;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import app.station.HomeViewModel;
 import app.station.StationDetailsViewModel2;
 import javax.inject.Provider;
-import product.ProductCache;
+import common.ProductCache;
 import no.talrebex.jalritia.ui.about.AboutViewModel;
 import no.talrebex.jalritia.ui.authentication.phone.PhoneAuthViewModel;
 import no.talrebex.jalritia.ui.authentication.phone.SelectCountryCodeViewModel;
@@ -370,12 +370,9 @@ public final class ViewModelFactoryProvider2 implements Provider {
             // those declared in cases 8, 9 and 49.
             case 36: {
                 CountryRepository countryRepository = (CountryRepository) component.provider44.get();
-                // The country code source comes from a static field, not from a component
-                // provider. It is read on every call, so a value set after this supplier was
-                // created is still picked up. It must be set before this view model is first
-                // requested.
-                CountryCodeSource countryCodeSource = CountryCodeHolder.countryCodeSource;
-                // A null static field is caught here instead of being handed to
+                // The default dispatcher, as CountryRepository gets in ServiceFactory.
+                CoroutineDispatcher countryCodeSource = Dispatchers.getDefault();
+                // A null dispatcher is caught here instead of being handed to
                 // SelectCountryCodeViewModel.
                 Preconditions.checkNotNull(countryCodeSource);
                 return new SelectCountryCodeViewModel(countryRepository, countryCodeSource);
