@@ -1,0 +1,28 @@
+package no.talrebex.jalritia.ui.station.list
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.session.StationRepository
+import app.stationlist.StationsListState
+import app.jalritia.state.SchedulerProvider
+
+/**
+ * Holds the stations filter shared by the list pages and the map. The toggles are edited in the
+ * filter dialog and published to filterState when it is confirmed.
+ */
+class StationsFilterViewModel(
+    val stationRepository: StationRepository,
+    val schedulerProvider: SchedulerProvider
+) : ViewModel() {
+
+    val filterState = MutableLiveData(StationsListState(true, true))
+    val filter: MutableLiveData<StationsListState> get() = filterState
+    val resetEvent = MutableLiveData<Boolean>()
+    val showFilterDialog = MutableLiveData<Boolean>()
+    val isFilterMenuVisible = MutableLiveData(true)
+
+    var isUserRiding: Boolean = true
+    var isSuperpowersOnly: Boolean = true
+    val firstToggle: Boolean get() = isUserRiding
+    val secondToggle: Boolean get() = isSuperpowersOnly
+}
