@@ -32,7 +32,7 @@ class SystemMetadataRepository(
     /**
      * Meta data about system.
      */
-    private var metadata = SystemMetadata()
+    var metadata = SystemMetadata()
     /**
      * Shared source for every LiveData below. Errors reading the store are swallowed, which ends
      * the stream without a value, so observers keep what they last saw.
