@@ -18,7 +18,6 @@ import app.stationlist.StationsListItem
 import app.stationlist.StationsListState
 import app.stationlist.StationsListViewState
 import common.BindingValue
-import no.talrebex.jalritia.R
 import no.talrebex.jalritia.model.Station
 
 /**
@@ -74,7 +73,7 @@ class StationsListViewModel(
             model.state.value = StationsListViewState(
                 isListVisible = !loading && !empty,
                 isListEmpty = empty,
-                emptyListText = if (empty && !loading) BindingValue(R.string.stations) else BindingValue(),
+                emptyListText = BindingValue(),
                 isInProgress = loading
             )
         }
