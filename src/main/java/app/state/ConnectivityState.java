@@ -15,6 +15,7 @@ public final class ConnectivityState {
      * Starts false, matching the initial value of connectedState.
      */
     public final AtomicBoolean connected = new AtomicBoolean(false);
+    public final AtomicBoolean isConnected = connected;
 
     public ConnectivityState() {
         MutableSearchState c = FlowOps.stateOf(Boolean.FALSE);
