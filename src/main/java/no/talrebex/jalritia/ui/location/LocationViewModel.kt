@@ -1,0 +1,49 @@
+package no.talrebex.jalritia.ui.location
+
+import android.Manifest
+import android.app.Application
+import android.content.pm.PackageManager
+import android.location.LocationManager
+import androidx.core.content.ContextCompat
+import androidx.core.location.LocationManagerCompat
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.location.consent.LocationServiceState
+import app.session.UserSessionManager
+import app.state.UserLocationHolder
+import kotlinx.coroutines.flow.MutableStateFlow
+import no.talrebex.jalritia.model.UserLocation
+
+/**
+ * The user's location for the map and the consent screens: whether the permission is granted,
+ * whether location services are on, and the requests the consent screen makes.
+ */
+class LocationViewModel(
+    application: Application,
+    val userLocationHolder: UserLocationHolder,
+    val userSessionManager: UserSessionManager
+) : AndroidViewModel(application) {
+
+    val locationServiceState = MutableStateFlow(
+        if (LocationManagerCompat.isLocationEnabled(application.getSystemService(LocationManager::class.java)))
+            LocationServiceState.ENABLED else LocationServiceState.DISABLED
+    )
+    val isMapVisible = MutableLiveData(false)
+    val locationPermissionGranted = MutableLiveData<Boolean>()
+    val userLocation: LiveData<UserLocation> = userLocationHolder.locationLiveData as LiveData<UserLocation>
+    val launchAppSettingsEvent = MutableLiveData<Unit>()
+
+    /** Precise or approximate location, and whether the request comes from the preview. */
+    val locationPermissionRequest = MutableLiveData<Pair<Boolean, Boolean>>()
+
+    fun checkLocationPermission() {
+        val context = getApplication<Application>()
+        locationPermissionGranted.value = listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+            .any { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
+    }
+
+    fun requestLocationPermissions(precise: Boolean, inPreview: Boolean) {
+        locationPermissionRequest.value = precise to inPreview
+    }
+}
