@@ -1,0 +1,112 @@
+package no.talrebex.jalritia.ui.station.detail
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
+import app.jalritia.state.SchedulerProvider
+import app.session.FeatureToggleRepository
+import app.session.StationRepository
+import app.session.SystemMetadataRepository
+import app.session.TripRepository
+import app.session.UserSessionManager
+import app.state.ConnectivityState
+import app.state.CurrencyFormatter
+import app.state.DistanceUtils
+import app.state.UserLocationHolder
+import app.station.StationDetailsViewModel2
+import app.vehicle.ui.VehicleAction
+import common.ProductCache
+import no.talrebex.jalritia.model.DefinedUserLocation
+import no.talrebex.jalritia.model.Station
+import no.talrebex.jalritia.model.VehicleCategory
+import no.talrebex.jalritia.model.VehicleCategoryAvailability
+import stationdetails.LocationViewState
+import stationdetails.StationDescriptionViewState
+import stationdetails.StationFillViewState
+import stationdetails.VehiclesAtStationViewState
+
+/**
+ * The selected station's details: its description, the distance to it, what is available there
+ * and the vehicles a user can pick. The update functions are the recomputes its observers run.
+ */
+class StationDetailsViewModel(
+    val networkMonitor: ConnectivityState,
+    val userLocationHolder: UserLocationHolder,
+    val stationRepository: StationRepository,
+    val schedulerProvider: SchedulerProvider,
+    val productCache: ProductCache,
+    val systemMetadataRepository: SystemMetadataRepository,
+    val tripRepository: TripRepository,
+    val userSessionManager: UserSessionManager,
+    val currencyFormatter: CurrencyFormatter,
+    val featureToggleRepository: FeatureToggleRepository,
+    val sharedStationDetails: StationDetailsViewModel2
+) : ViewModel() {
+
+    val stationId: LiveData<String?> = stationRepository.selectedStationId
+    val selectedStationId: LiveData<String?> get() = stationId
+    val station: LiveData<Station?> = stationRepository.selectedStation
+    val selectedVehicleCategory = MutableLiveData<VehicleCategory?>(null)
+    val vehicleAvailability: LiveData<List<VehicleCategoryAvailability>> =
+        station.map { it?.availability?.vehicleCategoriesAvailability.orEmpty() }
+    val vehicleActionEvent = MutableLiveData<VehicleAction>()
+
+    val descriptionState = MediatorLiveData<StationDescriptionViewState>()
+    val locationState = MediatorLiveData<LocationViewState>()
+    val stationFillState = MediatorLiveData<StationFillViewState>()
+    val vehiclesAtStationState = MediatorLiveData(VehiclesAtStationViewState())
+
+    fun setSelectedVehicleCategory(category: VehicleCategory?) {
+        selectedVehicleCategory.value = category
+    }
+
+    companion object {
+        @JvmStatic
+        fun onVehicleCategoryChanged(model: StationDetailsViewModel) {
+            updateAvailabilityState(model)
+            updateVehiclesAtStation(model)
+        }
+
+        @JvmStatic
+        fun updateStationState(model: StationDetailsViewModel) {
+            val station = model.station.value
+            model.descriptionState.value = if (station != null) {
+                StationDescriptionViewState(station.title, station.subtitle.isNotBlank(), station.subtitle)
+            } else {
+                StationDescriptionViewState("", false, "")
+            }
+        }
+
+        /** Shows the distance to the station while the user's location is known. */
+        @JvmStatic
+        fun updateLocationState(model: StationDetailsViewModel) {
+            val stationId = model.stationId.value
+            val proximity = stationId?.let { model.stationRepository.stationProximities.value?.get(it) }
+            val known = model.userLocationHolder.location is DefinedUserLocation && proximity != null
+            model.locationState.value = LocationViewState(
+                known,
+                if (known) DistanceUtils.formatDistance(proximity!!.distanceFromLastKnownLocation) else ""
+            )
+        }
+
+        /** The categories available at the station, or only the selected one. */
+        @JvmStatic
+        fun updateAvailabilityState(model: StationDetailsViewModel) {
+            val category = model.selectedVehicleCategory.value
+            val items = model.vehicleAvailability.value.orEmpty().filter { category == null || it.category == category }
+            model.stationFillState.value = StationFillViewState(items.isNotEmpty(), items)
+        }
+
+        @JvmStatic
+        fun updateVehiclesAtStation(model: StationDetailsViewModel) {
+            val current = model.vehiclesAtStationState.value ?: VehiclesAtStationViewState()
+            model.vehiclesAtStationState.value = current.copy(
+                isLabelVisible = current.list.isNotEmpty(),
+                isListVisible = current.list.isNotEmpty(),
+                isListEnabled = model.networkMonitor.isConnected.get()
+            )
+        }
+    }
+}
