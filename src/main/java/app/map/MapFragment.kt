@@ -51,7 +51,7 @@ import app.viewmodel.ObserverAdapter
 import compat.ColorStateListCompat
 import compat.DrawableUtils
 import contract.OpenLinkContract
-import details.StationDetailsFragment
+import stationdetails.StationDetailsFragment
 import timber.log.Timber
 import sheet.SheetCallback
 import station.StationClickListener

@@ -1,0 +1,35 @@
+package stationdetails
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import app.ui.binding.StationDetailsBinding
+import no.talrebex.jalritia.R
+import no.talrebex.jalritia.ui.station.detail.StationDetailsViewModel
+
+/**
+ * The selected station's details under the map. StationsMapFragment passes "IS_IN_PREVIEW".
+ */
+class StationDetailsFragment : Fragment() {
+
+    val viewModel: StationDetailsViewModel by activityViewModels()
+    private var binding: StationDetailsBinding? = null
+
+    fun stationDetailsViewModel(): StationDetailsViewModel = viewModel
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.station_details, container, false)
+        binding?.viewModel = viewModel
+        binding?.lifecycleOwner = viewLifecycleOwner
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+}
