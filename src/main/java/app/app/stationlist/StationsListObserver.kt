@@ -33,7 +33,7 @@ class StationsListObserver : Lambda<Any?>, (Any?) -> Any? {
     }
 
     private operator fun invoke(it: StationsListState) {
-        fragment.getListViewModel().listState.k(it)
+        fragment.listViewModel.listState.setValue(it)
     }
 
 
