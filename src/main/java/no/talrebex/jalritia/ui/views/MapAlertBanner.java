@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import no.talrebex.jalritia.R;
 
-import support.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import databinding.AlertBannerBinding;
 
