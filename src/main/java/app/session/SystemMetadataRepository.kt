@@ -7,7 +7,7 @@ import androidx.lifecycle.map
 import app.data.entities.SystemEntity
 import app.enummap.SystemEntityMapper
 import timber.log.Timber
-import app.remote.RemoteDataSource
+import jalritia.api.JalritiaApi as RemoteDataSource
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -32,7 +32,7 @@ class SystemMetadataRepository(
     /**
      * Meta data about system.
      */
-    private var metadata = SystemMetadata()
+    var metadata = SystemMetadata()
     /**
      * Shared source for every LiveData below. Errors reading the store are swallowed, which ends
      * the stream without a value, so observers keep what they last saw.
