@@ -7,6 +7,7 @@ import app.phoneauth.PhoneInputState
 import io.intercom.android.sdk.databinding.IntercomActivityArticleSearchBinding
 import io.intercom.android.sdk.helpcenter.search.IntercomArticleSearchActivity
 import no.talrebex.jalritia.ui.authentication.phone.PhoneAuthViewModel
+import no.talrebex.jalritia.ui.authentication.smscode.SmsOtpAuthFragment
 import no.talrebex.jalritia.ui.authentication.smscode.SmsOtpAuthViewModel
 
 /**

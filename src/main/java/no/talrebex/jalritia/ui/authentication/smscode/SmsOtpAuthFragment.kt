@@ -1,0 +1,53 @@
+package no.talrebex.jalritia.ui.authentication.smscode
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
+import app.ui.binding.SmsOtpFragmentBinding
+import app.ui.onboarding.ShowSnackbar
+import app.viewmodel.SwitchingEditorActionListener
+import com.google.android.material.snackbar.Snackbar
+import no.talrebex.jalritia.R
+import no.talrebex.jalritia.ui.onboarding.OnboardingViewModel
+
+/**
+ * Asks for the SMS code sent to the number typed on the phone screen.
+ */
+class SmsOtpAuthFragment : Fragment() {
+
+    val viewModel: SmsOtpAuthViewModel by activityViewModels()
+    val onboardingViewModel: OnboardingViewModel by activityViewModels()
+    var binding: SmsOtpFragmentBinding? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = SmsOtpFragmentBinding(inflater.inflate(R.layout.fragment_sms_otp_auth, container, false)).apply {
+            viewModel = this@SmsOtpAuthFragment.viewModel
+            lifecycleOwner = viewLifecycleOwner
+        }
+        return binding!!.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        onboardingViewModel.phoneNumber?.let { viewModel.setPhoneNumber(it) }
+
+        binding?.toolbar?.setNavigationOnClickListener { findNavController().navigateUp() }
+        binding?.inputEditText?.setOnEditorActionListener(SwitchingEditorActionListener(0, this))
+
+        viewModel.events.observe(viewLifecycleOwner) { event ->
+            if (event is ShowSnackbar) {
+                Snackbar.make(view, event.message.resolve(requireContext()) ?: "", Snackbar.LENGTH_LONG).show()
+            }
+        }
+        viewModel.signedIn.observe(viewLifecycleOwner) { user -> onboardingViewModel.setUser(user) }
+    }
+
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+}
