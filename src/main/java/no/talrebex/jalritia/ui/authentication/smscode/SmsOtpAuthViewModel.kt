@@ -33,8 +33,11 @@ class SmsOtpAuthViewModel(
 
 	private val isLoading = MutableLiveData(false)
 
+	@JvmField
 	val title = MutableLiveData<BindingValue>()
+	@JvmField
 	val code = MutableLiveData("")
+	@JvmField
 	val isInputEnabled = MediatorLiveData(true)
 	val canSubmit = MediatorLiveData(false)
 
@@ -77,7 +80,7 @@ class SmsOtpAuthViewModel(
 					?: throw IllegalStateException("No verification token")
 				// The consents went with the verification request already.
 				val user = userRepository.signIn(authRepository, verificationToken, smsCode, emptyList())
-				analytics.logEvent("Login", "SMS code accepted")
+				analytics.logAction("Login", "SMS code accepted")
 				isLoading.value = false
 				signedIn.value = user
 			} catch (ex: Exception) {
