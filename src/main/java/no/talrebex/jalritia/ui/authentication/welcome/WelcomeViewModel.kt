@@ -23,7 +23,7 @@ import style.DockActionStyle
 class WelcomeViewModel(
     networkStateHolder: ConnectivityState,
     private val systemRepository: SystemMetadataRepository,
-    private val authState: AuthState,
+    authState: AuthState,
     clientState: ClientState,
 ) : ViewModel() {
 
