@@ -1,6 +1,7 @@
 package ui.onboarding.profile
 
 import android.util.Patterns
+import no.talrebex.jalritia.ui.onboarding.profiledata.OnboardingProfileEmailViewModel
 
 /**
  * Change listener for the email input of [OnboardingProfileEmailViewModel].

@@ -16,6 +16,9 @@ import app.talvevex.sharedaypass.ObosScreenFragment
 import app.ui.binding.OnboardingProfileDataBinding
 import dagger.hilt.android.AndroidEntryPoint
 import no.talrebex.jalritia.ui.onboarding.OnboardingViewModel
+import no.talrebex.jalritia.ui.onboarding.profiledata.OnboardingProfileDataViewModel
+import app.session.currentUser
+import app.session.isEmailRequired
 
 /**
  * A fragment that asks the user for missing profile data, one [DataInputItem] at a time. Uses

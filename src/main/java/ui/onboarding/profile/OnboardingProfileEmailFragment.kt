@@ -11,6 +11,8 @@ import app.web.URLMapper
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import no.talrebex.jalritia.R
+import no.talrebex.jalritia.ui.onboarding.profiledata.OnboardingProfileDataViewModel
+import no.talrebex.jalritia.ui.onboarding.profiledata.OnboardingProfileEmailViewModel
 
 /**
  * A fragment for manual entry of the user's email address. Uses

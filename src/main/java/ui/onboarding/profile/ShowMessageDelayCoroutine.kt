@@ -1,5 +1,6 @@
 package ui.onboarding.profile
 
+import no.talrebex.jalritia.ui.onboarding.profiledata.OnboardingProfileDataViewModel
 import kotlinx.coroutines.delay
 import no.talrebex.jalritia.R
 
