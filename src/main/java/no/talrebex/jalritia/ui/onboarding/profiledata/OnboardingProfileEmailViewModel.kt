@@ -15,7 +15,7 @@ import ui.onboarding.profile.InputValidationFunction
  * by InputValidationFunction and ends up in emailInputUpdate.
  */
 class OnboardingProfileEmailViewModel(
-    private val systemMetadataRepository: SystemMetadataRepository,
+    systemMetadataRepository: SystemMetadataRepository,
     private val userRepository: UserSessionManager,
 ) : ViewModel() {
 
@@ -41,9 +41,9 @@ class OnboardingProfileEmailViewModel(
     val emailInputUpdate = MediatorLiveData<EmailInputUpdate>()
 
     init {
-        emailInputUpdate.addSource(email, InputValidationFunction(this, 0))
-        emailInputUpdate.addSource(appMessagesChecked, InputValidationFunction(this, 1))
-        emailInputUpdate.addSource(partnerMessagesChecked, InputValidationFunction(this, 2))
+        InputValidationFunction(this, 0).let { check -> emailInputUpdate.addSource(email) { check(it) } }
+        InputValidationFunction(this, 1).let { check -> emailInputUpdate.addSource(appMessagesChecked) { check(it) } }
+        InputValidationFunction(this, 2).let { check -> emailInputUpdate.addSource(partnerMessagesChecked) { check(it) } }
     }
 
     /**
