@@ -3,6 +3,7 @@ package deactivation
 import timber.log.Timber
 import no.talrebex.jalritia.ui.profile.deactivate.AccountDeactivationViewModel
 import app.state.ErrorMessages
+import app.session.refreshUser
 
 suspend fun accountDeactivationJob(viewModel: AccountDeactivationViewModel) {
     // Failures end up in errorMessage rather than being thrown, and userLiveData is only updated

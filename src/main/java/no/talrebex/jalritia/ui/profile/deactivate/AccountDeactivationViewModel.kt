@@ -3,13 +3,15 @@ package no.talrebex.jalritia.ui.profile.deactivate
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import analytics.AnalyticsEventLogger
-import app.state.getDateTimeFormat
+import app.state.DateTimeUtils.getDateTimeFormat
 import app.state.SingleLiveEvent
 import app.session.SystemMetadataRepository
 import app.session.UserSessionManager
 import common.BindingValue
 import deactivation.DeactivationType
+import deactivation.EmailAddress
 import no.talrebex.jalritia.R
+import no.talrebex.jalritia.model.User
 import no.talrebex.jalritia.model.UserDeletionRequestSource
 
 class AccountDeactivationViewModel(
@@ -32,6 +34,13 @@ class AccountDeactivationViewModel(
     val showConfirm = SingleLiveEvent<Unit>()
     val showError = SingleLiveEvent<Unit>()
     val showDone = SingleLiveEvent<Unit>()
+    val isLoading = MutableLiveData(false)
+    val userLiveData = MutableLiveData<User>()
+    val errorMessage = SingleLiveEvent<String>()
+    val emailEvent = SingleLiveEvent<EmailAddress>()
+    val onboardingEvent = SingleLiveEvent<Boolean>()
+    val userSessionManager: UserSessionManager
+        get() = userRepository
 
     init {
 
@@ -48,27 +57,27 @@ class AccountDeactivationViewModel(
             // null.
             when (deactivationType) {
                 DeactivationType.DEACTIVATION -> {
-                    titleText.k(BindingValue(R.string.profile_deactivation_deactivate_title))
+                    titleText.setValue(BindingValue(R.string.profile_deactivation_deactivate_title))
                     val dateFormat = getDateTimeFormat()
                     // A missing request or requestedAt shows "?" in place of the date.
-                    messageText.k(
+                    messageText.setValue(
                         BindingValue(
                             R.string.profile_deactivation_deactivate_message,
                             arrayOf(it?.requestedAt?.let { date -> dateFormat.format(date) } ?: "?")
                         )
                     )
-                    buttonText.k(BindingValue(R.string.profile_deactivation_deactivate_button_action))
-                    secondaryText.k(BindingValue(R.string.profile_deactivation_deactivate_button_info))
-                    actionText.k(BindingValue(R.string.profile_deactivation_deactivate_action))
-                    noteText.k(BindingValue(R.string.profile_deactivation_deactivate_note))
+                    buttonText.setValue(BindingValue(R.string.profile_deactivation_deactivate_button_action))
+                    secondaryText.setValue(BindingValue(R.string.profile_deactivation_deactivate_button_info))
+                    actionText.setValue(BindingValue(R.string.profile_deactivation_deactivate_action))
+                    noteText.setValue(BindingValue(R.string.profile_deactivation_deactivate_note))
                 }
                 DeactivationType.SUSPENSION -> {
-                    titleText.k(BindingValue(R.string.profile_deactivation_suspend_title))
-                    messageText.k(BindingValue(R.string.profile_deactivation_suspend_message))
-                    buttonText.k(BindingValue(R.string.profile_deactivation_suspend_button_action))
-                    secondaryText.k(BindingValue(R.string.profile_deactivation_deactivate_button_info))
-                    actionText.k(BindingValue(R.string.profile_deactivation_suspend_action))
-                    noteText.k(BindingValue(R.string.document_spacer))
+                    titleText.setValue(BindingValue(R.string.profile_deactivation_suspend_title))
+                    messageText.setValue(BindingValue(R.string.profile_deactivation_suspend_message))
+                    buttonText.setValue(BindingValue(R.string.profile_deactivation_suspend_button_action))
+                    secondaryText.setValue(BindingValue(R.string.profile_deactivation_deactivate_button_info))
+                    actionText.setValue(BindingValue(R.string.profile_deactivation_suspend_action))
+                    noteText.setValue(BindingValue(R.string.document_spacer))
                 }
             }
 
