@@ -16,7 +16,7 @@ class OnboardingProfileGenderViewModel(
     userRepository: UserSessionManager,
 ) : ViewModel() {
 
-    private val gender = MutableLiveData(userRepository.user?.gender?.takeIf { it != MemberGender.UNKNOWN })
+    private val gender = MutableLiveData<MemberGender?>(userRepository.user?.gender?.takeIf { it != MemberGender.UNKNOWN })
 
     @JvmField
     val femaleColor = gender.map { colorFor(it == MemberGender.FEMALE) }
