@@ -32,16 +32,17 @@ class WebviewActivity : BaseActivity(), GeneratedComponentManager<Any> {
         return componentManager!!.generatedComponent()
     }
     private val lock = Any()
-    private var injected = false
+    @JvmField
+    var injected = false
 
     init {
         addOnContextAvailableListener(ActivityInjector(this, 5))
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
         return DefaultViewModelFactories.getActivityFactory(
             this,
-            super.getDefaultViewModelProviderFactory(),
+            super.defaultViewModelProviderFactory,
         )
     }
     
