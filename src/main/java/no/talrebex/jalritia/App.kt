@@ -24,7 +24,7 @@ import push.PushManager
 import state.AppStateManager
 import app.jalritia.state.JalritiaBaseApplication
 import state.IntercomState
-import state.RemoteConfig
+import app.jalritia.state.RemoteConfig
 import app.session.SystemIdRepository
 import app.session.SystemMetadataRepository
 import app.session.ConfigRepository
