@@ -9,7 +9,7 @@ object AnalyticsEventLogger {
     fun logAction(eventName: String, action: String) =
         logEventWithLabel(eventName, action, null)
 
-    private fun logEventWithLabel(eventName: String, action: String, label: String?) {
+    fun logEventWithLabel(eventName: String, action: String, label: String? = null) {
         val params = Bundle()
         // The action is trimmed and cut to 100 characters before being stored.
         params.putString("event", action.trimmedRemove(100))

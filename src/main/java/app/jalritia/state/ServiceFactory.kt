@@ -171,7 +171,7 @@ class ServiceFactory : Provider<Any> {
                 // interceptor sees each request before the authentication and context interceptors
                 // change it. Connect, read and write each time out after 30 seconds.
                 return OkHttpClient.Builder()
-                    .cache(Cache(File(context.cacheDir, "http")))
+                    .cache(Cache(File(context.cacheDir, "http"), 10L * 1024 * 1024))
                     .addInterceptor(HttpLoggingInterceptor())
                     .addInterceptor(authenticationInterceptor)
                     .addInterceptor(ContextInterceptor(context))
@@ -195,7 +195,7 @@ class ServiceFactory : Provider<Any> {
                 return ConfigRepository(app.provideAuthStateProvider.get())
             }
 
-            10 -> return AnalyticsEventLogger()
+            10 -> return AnalyticsEventLogger
             11 -> {
                 val app = appComponent
                 val context = ApplicationContextModule_ProvideContextFactory.provideContext(app.applicationModule)

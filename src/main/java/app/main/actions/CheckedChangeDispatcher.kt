@@ -2,7 +2,6 @@ package app.main.actions
 
 import android.view.KeyEvent
 import android.widget.CompoundButton
-import com.google.android.material.chip.Chip
 import no.talrebex.jalritia.ui.main.MainActivity
 
 class CheckedChangeDispatcher(
@@ -11,15 +10,15 @@ class CheckedChangeDispatcher(
 ) : CompoundButton.OnCheckedChangeListener {
 
     /**
-     * Kinds 0 to 2 require target to be MainActivity. Any other kind requires a Chip and does
-     * nothing when its v is null.
+     * Kinds 0 to 2 require target to be MainActivity. Any other kind was the Chip library's own
+     * forwarding to its private listener, merged into this class by the shrinker; it does nothing.
      */
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         when (kind) {
             0 -> (target as MainActivity).settings().setBoolean("showStationPolygons", isChecked)
             1 -> (target as MainActivity).settings().setBoolean("showCityLimitsPolygon", isChecked)
             2 -> (target as MainActivity).settings().setBoolean("showUnlockDiagnostics", isChecked)
-            else -> (target as Chip).v?.onCheckedChanged(buttonView, isChecked)
+            else -> Unit
         }
     }
 }

@@ -11,13 +11,10 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.Configuration
 import com.bugfender.sdk.Bugfender
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.google.firebase.messaging.n_2
 import com.mapbox.maps.ResourceOptionsManager
 import io.intercom.android.sdk.Intercom
 import javax.inject.Inject
-import w5.w4_2
 import timber.log.Timber
-import consent.ConsentEvent
 import app.state.ConnectivityState
 import foreground.ForegroundStateObserver
 import push.PushManager
@@ -40,7 +37,7 @@ import kotlinx.coroutines.cancel
  * Application entry point: records the connectivity state, registers notification channels,
  * initialises the logging, map and Intercom SDKs, and starts the startup sync and session restore.
  */
-class App : JalritiaBaseApplication(), ConsentEvent, Configuration.Provider {
+class App : JalritiaBaseApplication(), Configuration.Provider {
 
     /**
      * Implemented natively in the library loaded below. Callers read index 0 as the Intercom API
@@ -119,8 +116,6 @@ class App : JalritiaBaseApplication(), ConsentEvent, Configuration.Provider {
         networkStateHolder.setConnected("App init", hasInternetConnection())
         ProcessLifecycleOwner.get().lifecycle.addObserver(foregroundStateObserver.observer)
         coroutineScope = CoroutineScope(ioDispatcher)
-
-        w4_2.a = n_2(21)
 
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
 

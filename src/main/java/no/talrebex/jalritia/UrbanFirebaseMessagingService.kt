@@ -18,7 +18,6 @@ import kotlinx.coroutines.launch
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
 import timber.log.Timber
-import K8.f_2
 import dagger.internal.Preconditions
 import app.jalritia.state.StateMarker as MessagingServiceInjector
 import app.jalritia.state.ServiceComponentImpl
@@ -152,7 +151,7 @@ class UrbanFirebaseMessagingService : FirebaseMessagingService(), GeneratedCompo
     }
 
     override fun onNewToken(token: String) {
-        Timber.i("Obtained new FCM token ..." + f_2.V(token))
+        Timber.i("Obtained new FCM token ..." + token.takeLast(4))
         // The token is only uploaded when logged in and online. Otherwise it is not kept for a
         // later upload.
         if (!authRepository.isLoggedIn()) {
