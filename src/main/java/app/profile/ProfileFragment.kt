@@ -1,0 +1,113 @@
+package app.profile
+
+import android.content.Context
+import android.content.ContextWrapper
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import app.main.actions.DialogClickListener
+import app.profile.payments.PaymentMethodsFragment
+import app.profile.payments.WalletFragment
+import app.ui.BaseFragment
+import app.ui.binding.ProfileFragmentBinding
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import deactivation.AccountDeactivationFragment
+import no.talrebex.jalritia.App
+import no.talrebex.jalritia.R
+import no.talrebex.jalritia.ui.profile.ProfileActivity
+import no.talrebex.jalritia.ui.profile.ProfileViewModel
+import timber.log.Timber
+import triphistory.TripHistoryFragment
+
+/**
+ * The profile screen, first in ProfileActivity: opens the menu's screens over itself and asks
+ * before logging out.
+ */
+class ProfileFragment : BaseFragment(), GeneratedComponentManager<Any> {
+    @Volatile
+    private var componentManager: FragmentComponentManager? = null
+    private val lock = Any()
+    private var componentContext: ContextWrapper? = null
+
+    private val viewModel: ProfileViewModel by viewModels()
+    private var binding: ProfileFragmentBinding? = null
+
+    fun viewModel(): ProfileViewModel = viewModel
+
+    override fun generatedComponent(): Any {
+        if (componentManager == null) {
+            synchronized(lock) {
+                if (componentManager == null) {
+                    componentManager = FragmentComponentManager(this)
+                }
+            }
+        }
+        return componentManager!!.generatedComponent()
+    }
+
+    /**
+     * Lookups through this context reach the fragment component.
+     */
+    override fun getContext(): Context? {
+        val context = super.getContext() ?: return null
+        return componentContext ?: FragmentComponentManager.createContextWrapper(context, this).also { componentContext = it }
+    }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val inflater = super.onGetLayoutInflater(savedInstanceState)
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding: ProfileFragmentBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_profile, container, false)
+        binding.viewModel = viewModel
+        binding.lifecycleOwner = viewLifecycleOwner
+        this.binding = binding
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val activity = requireActivity() as ProfileActivity
+        viewModel.navigationEvent.observe(viewLifecycleOwner) { destination ->
+            when (destination) {
+                ProfileDestination.FIRST_MENU_ITEM -> activity.showFragment(TripHistoryFragment(), "TripHistory")
+                ProfileDestination.SECOND_MENU_ITEM -> activity.showFragment(PaymentMethodsFragment(), "PaymentMethods")
+                ProfileDestination.THIRD_MENU_ITEM -> activity.showFragment(WalletFragment(), "Wallet")
+                ProfileDestination.FIRST_LINK -> activity.showFragment(AccountDeactivationFragment(), "AccountDeactivation")
+                else -> Timber.w("No screen for $destination.")
+            }
+        }
+        viewModel.logoutEvent.observe(viewLifecycleOwner) { event ->
+            val dialog = AlertDialog.Builder(requireContext()).setTitle(R.string.profile_logout_title)
+            if (event == LogoutEvent.REQUEST_LOGOUT) {
+                dialog.setMessage(R.string.profile_logout_message)
+                    .setPositiveButton(R.string.profile_logout_title, DialogClickListener(1, this))
+                    .setNegativeButton(R.string.general_cancel, null)
+            } else {
+                dialog.setMessage(R.string.no_connection)
+                    .setPositiveButton(R.string.general_button_ok, DialogClickListener(0, "Log out offline"))
+            }
+            dialog.show()
+        }
+        viewModel.loggedOut.observe(viewLifecycleOwner) {
+            (activity.application as App).logout("Profile")
+            activity.finish()
+        }
+    }
+}
