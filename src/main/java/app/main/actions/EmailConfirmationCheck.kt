@@ -9,7 +9,7 @@ class EmailConfirmationCheck(private val viewModel: MainViewModel) {
      * which avoids the remote call.
      */
     suspend fun check() {
-        if (!viewModel.configRepository.config.userEmailConfirmationRequired) {
+        if (!viewModel.systemMetadataRepository.metadata.userEmailConfirmationRequired) {
             return
         }
 
@@ -23,11 +23,11 @@ class EmailConfirmationCheck(private val viewModel: MainViewModel) {
         // Not confirmed: open the confirmation screen unless it is already shown.
         // Confirmed: mark the local user as confirmed.
         if (!isConfirmed) {
-            val isShown = viewModel.emailConfirmationState.isShown.d()
+            val isShown = viewModel.emailConfirmationState.isShown.value
             // A null shown-state counts as not shown.
             if (isShown != true) {
                 val event = EmailConfirmation(null)
-                viewModel.navigationEvents.k(event)
+                viewModel.navigationEvents.value = event
             }
         } else {
             // Re-reads the user after the suspending call instead of reusing currentUser, so

@@ -35,7 +35,7 @@ class MainViewModel(
     remoteConfig: RemoteConfig,
     val configRepository: ConfigRepository,
     val userSessionManager: UserSessionManager,
-    systemMetadataRepository: SystemMetadataRepository,
+    val systemMetadataRepository: SystemMetadataRepository,
     tripRepository: TripRepository,
     val stationRepository: StationRepository2,
 ) : AndroidViewModel(application) {
@@ -65,6 +65,24 @@ class MainViewModel(
     val superpowersState = MediatorLiveData<SuperpowersViewState>()
 
     val userRepository: UserSessionManager get() = userSessionManager
+
+    /**
+     * Whether the email confirmation screen is up, so EmailConfirmationCheck opens it only once.
+     */
+    val emailConfirmationState = EmailConfirmationState()
+
+    class EmailConfirmationState {
+        val isShown = MutableLiveData(false)
+    }
+
+    /**
+     * Cleared by StateUpdater once a load ends.
+     */
+    val loadingState = LoadingState()
+
+    class LoadingState {
+        val isLoading = java.util.concurrent.atomic.AtomicBoolean(false)
+    }
 
     init {
         val updater = StateUpdater(this, 0)
