@@ -25,14 +25,14 @@ suspend fun OnboardingProfileDataViewModel.applyInputUpdates(user: User) {
                 updatedUser = if (update.email.isNotEmpty()) {
                     updatedUser.copy(
                         email = update.email,
-                        shouldReceiveApplicationMessages = update.mayReceiveMessagesFromApp,
-                        shouldReceiveMarketingMessages = update.mayReceiveMessagesFromPartners
+                        agreedToReceiveEmail = update.mayReceiveMessagesFromApp,
+                        agreedToReceiveExternalPromotions = update.mayReceiveMessagesFromPartners
                     )
                 } else {
                     updatedUser.copy(
                         email = null,
-                        shouldReceiveApplicationMessages = false,
-                        shouldReceiveMarketingMessages = false
+                        agreedToReceiveEmail = false,
+                        agreedToReceiveExternalPromotions = false
                     )
                 }
             }

@@ -24,9 +24,6 @@ class EmailConfirmationViewModel(
         isLoading.value = true
         try {
             val isConfirmed = userRepository.remoteDataSource.checkEmailConfirmed()
-            if (isConfirmed) {
-                userRepository.setUserAndPersist(userRepository.user?.copy(isEmailConfirmed = true))
-            }
             confirmed.value = isConfirmed
         } catch (e: Exception) {
             Timber.e(e, "Could not check whether the email is confirmed")

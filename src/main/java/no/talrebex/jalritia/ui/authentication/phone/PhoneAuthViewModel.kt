@@ -39,6 +39,7 @@ import app.session.PurchaseRepository
 import app.session.SystemMetadataRepository
 import app.session.UserSessionManager
 import app.jalritia.state.ResourcesProvider
+import app.jalritia.state.SchedulerProvider
 import app.state.ConnectivityState
 import app.state.SingleLiveEvent
 import app.state.getErrorMessage
@@ -49,11 +50,12 @@ class PhoneAuthViewModel(
 	private val userRepository: UserSessionManager,
 	private val productsRepository: PurchaseRepository,
 	private val savedStateHandle: SavedStateHandle,
-	private val resourcesProvider: ResourcesProvider,
+	schedulerProvider: SchedulerProvider,
 	analytics: AnalyticsEventLogger,
 	systemRepository: SystemMetadataRepository,
 ) : ViewModel() {
 
+	private val resourcesProvider = ResourcesProvider(schedulerProvider.context)
 	private val systemMetadata: LiveData<SystemMetadata?> = systemRepository.metadataLive
 	private val disposables: DisposableBag = DisposableBag(0)
 
@@ -69,7 +71,7 @@ class PhoneAuthViewModel(
 	private val registrationAccepted = MutableLiveData(false)
 	private val sendDataAccepted = MutableLiveData(false)
 
-	private val verificationState = MediatorLiveData(SelectedProductViewState(3))
+	private val verificationState = MediatorLiveData(SelectedProductViewState())
 	private val submitState = MediatorLiveData(ActionsViewState(isSkipButtonEnabled = false,
 													   isNextButtonEnabled = false,
 													   isNextButtonVisible = false))
@@ -79,7 +81,7 @@ class PhoneAuthViewModel(
 		isSubscriptionWithdrawalVisible = false,
 		isSendDataOutVisible = false))
 
-	val uiState: MutableLiveData<SystemConfigViewState> = MutableLiveData(SystemConfigViewState(7))
+	val uiState: MutableLiveData<SystemConfigViewState> = MutableLiveData(SystemConfigViewState())
 	val events = SingleLiveEvent<Any>()
 
 	/**
@@ -87,7 +89,7 @@ class PhoneAuthViewModel(
 	 * recomputed when any input changes. Every source added here is removed again in onCleared.
 	 */
 	init {
-		uiState.value = SystemConfigViewState(4)
+		uiState.value = SystemConfigViewState()
 
 		consentsState.addSource(isSignUp) {
 			updateConsentsState()
@@ -146,7 +148,7 @@ class PhoneAuthViewModel(
 
 		isLoading.value = false
 
-		val data = ProceedToSmsCodeVerificationData(formattedPhone, consents)
+		val data = ProceedToSmsCodeVerificationData(formattedPhone, legalConsentsInput = consents.map { it.legalConsent.type })
 		events.value = ProceedToSmsCodeVerification(data)
 	}
 
@@ -239,7 +241,7 @@ class PhoneAuthViewModel(
 
 	fun requestSmsCode() {
 		// Emitted before any check, so every call produces this event first.
-		events.value = EmptyAuthState
+		events.value = EmptyAuthState.INSTANCE
 
 		val countryCode = countryCode.value!!
 

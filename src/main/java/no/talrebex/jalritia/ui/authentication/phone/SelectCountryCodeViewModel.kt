@@ -1,7 +1,6 @@
 package no.talrebex.jalritia.ui.authentication.phone
 
-import P8.S_2
-import T1.c0_2
+import app.ui.onboarding.CountryListBuilder
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
@@ -26,9 +25,9 @@ class SelectCountryCodeViewModel(
 
 	// combines the repository's countries with the query, then with the selected code
 	val countryCodes = combine(
-		combine(countryListRepository.countries, query, c0_2(this, null, 1)),
+		combine(countryListRepository.countries, query) { countries, text -> countries.filter { it.countryName.contains(text, true) || it.numberPrefix.contains(text) } },
 		selectedCode,
-		S_2(this, null, 7)
+		{ countries, code -> CountryListBuilder(this, countries, code).build() }
 	).asLiveData(viewModelScope.coroutineContext)
 
 }

@@ -44,10 +44,10 @@ class AccountDeactivationViewModel(
 
     init {
 
-        // Only a deletion request whose source is PRIVACY gives DEACTIVATION; no user, no request
+        // Only a deletion request whose source is USER gives DEACTIVATION; no user, no request
         // or any other source gives SUSPENSION.
         userRepository.user?.userDeletionRequest.also {
-            if (it?.source == UserDeletionRequestSource.PRIVACY) {
+            if (it?.source == UserDeletionRequestSource.USER) {
                 deactivationType = DeactivationType.DEACTIVATION
             } else {
                 deactivationType = DeactivationType.SUSPENSION
