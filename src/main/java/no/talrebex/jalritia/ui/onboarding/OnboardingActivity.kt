@@ -2,6 +2,7 @@ package no.talrebex.jalritia.ui.onboarding
 
 import android.os.Bundle
 import android.view.View
+import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import app.main.actions.ActivityInjector
@@ -9,6 +10,9 @@ import base.BaseActivity
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
+import navigation.BuySubscription
+import navigation.Next
+import navigation.Skip
 import no.talrebex.jalritia.R
 
 /**
@@ -24,6 +28,8 @@ class OnboardingActivity : BaseActivity(), GeneratedComponentManager<Any> {
     var injected = false
 
     private lateinit var rootView: View
+
+    val onboardingViewModel: OnboardingViewModel by viewModels()
 
     init {
         addOnContextAvailableListener(ActivityInjector(this, 1))
@@ -58,5 +64,14 @@ class OnboardingActivity : BaseActivity(), GeneratedComponentManager<Any> {
         }
         // Set on every creation: the controller restores its back stack onto the graph.
         navController.setGraph(graph, intent.extras)
+        // Next follows the current screen's "next" action; skipping or finishing ends onboarding.
+        onboardingViewModel.navigationEvent.observe(this) { event ->
+            when (event) {
+                Next -> if (navController.currentDestination?.getAction(R.id.next) != null) navController.navigate(R.id.next)
+                BuySubscription -> navController.navigate(R.id.productsFragment)
+                Skip -> finish()
+            }
+        }
+        onboardingViewModel.completed.observe(this) { if (it) finish() }
     }
 }
