@@ -1,14 +1,14 @@
 package app.map
 
-import com.mapbox.maps.plugin.annotation.generated.PointAnnotation
+import com.mapbox.geojson.Point
 import com.mapbox.maps.plugin.annotation.generated.PointAnnotationOptions
 
 /**
- * Vehicle markers are points only. Removals reference existing annotations, and the other lists
- * hold options.
+ * Vehicle markers are points only. Removals and updates are keyed by the marker's point, and the
+ * updates and additions hold options.
  */
 data class VehicleMarkersOptionsUpdateEvent(
-    val markersToRemove: List<PointAnnotation>,
-    val markersToUpdate: List<PointAnnotationOptions>,
+    val markersToRemove: List<Point>,
+    val markersToUpdate: List<Pair<Point, PointAnnotationOptions>>,
     val markersToAdd: List<PointAnnotationOptions>,
 )

@@ -13,4 +13,6 @@ class ClientState(
      * Observers see a value only when loading actually changes.
      */
     val loading = loadingState.distinctUntilChanged()
+    /** Whether the map asks for the record-audio permission; nothing in the app sets it yet. */
+    val requestRecordAudioPermission = MutableLiveData(false)
 }

@@ -62,6 +62,6 @@ class HomeViewModel(
                 userIsBlocked = user.isBlocked,
             )
         }
-        result.k(systemIsInSeason)
+        result.setValue(systemIsInSeason)
     }
 }

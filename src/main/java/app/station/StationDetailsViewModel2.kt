@@ -90,7 +90,7 @@ class StationDetailsViewModel2(
             StationPreTripCheck(
                 ready = true,
 
-                stationTitleForDebug = "${station.title} (${station.state.name.toLowerCase(Locale.ROOT)})",
+                stationTitleForDebug = "${station.title} (${station.state.name.lowercase(Locale.ROOT)})",
                 stationIsEnabled = station.isEnabled(),
 
                 isOnTrip = isOnTrip,
@@ -116,7 +116,7 @@ class StationDetailsViewModel2(
                 userLocationWithinUnlockBounds = isWithinUnlockBounds
             )
         }
-        stationUiState.k(uiState)
+        stationUiState.setValue(uiState)
     }
 
     private fun updateLockState() {
@@ -158,6 +158,6 @@ class StationDetailsViewModel2(
                     isVirtualOverflowAllowed = station.isVirtualOverflowAllowed()
                 )
             }
-        lockState.k(uiState)
+        lockState.setValue(uiState)
     }
 }

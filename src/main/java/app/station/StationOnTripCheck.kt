@@ -59,18 +59,18 @@ data class StationOnTripCheck(
 
     /**
      * The when is exhaustive over ExtraTimeState, so adding a state fails to compile until it is
-     * mapped here. Both parking and dock shortages map to NO_AVAILABLE_PARKING.
+     * mapped here. Only REQUEST_ALLOWED allows a request.
      */
     fun extraTimeResult(): ExtraTimeAvailability {
         return when (extraTimeState) {
-            ExtraTimeState.FEATURE_ENABLED -> {
+            ExtraTimeState.REQUEST_ALLOWED -> {
                 ExtraTimeAvailability.REQUEST_EXTRA_TIME_ALLOWED
             }
-            ExtraTimeState.NO_AVAILABLE_PARKING,
-            ExtraTimeState.NO_AVAILABLE_DOCKS -> {
-                ExtraTimeAvailability.NO_AVAILABLE_PARKING
+            ExtraTimeState.AVAILABLE_LATER,
+            ExtraTimeState.ALREADY_ACTIVE -> {
+                ExtraTimeAvailability.REQUEST_EXTRA_TIME_NOT_ALLOWED
             }
-            ExtraTimeState.TICKET_NOT_VALID -> {
+            ExtraTimeState.MAX_ATTEMPTS_REACHED -> {
                 ExtraTimeAvailability.REQUEST_EXTRA_TIME_NOT_ALLOWED
             }
             ExtraTimeState.FEATURE_DISABLED -> {

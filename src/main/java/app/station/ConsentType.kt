@@ -1,0 +1,22 @@
+package app.station
+
+/** Why a trip can't start at a station, or UNLOCKABLE when it can (StationPreTripCheck.blockingReason). */
+enum class ConsentType {
+    UNDEFINED,
+    ALREADY_RIDING,
+    STATION_IS_UNAVAILABLE,
+    OUTSIDE_SEASON,
+    OUTSIDE_OPENING_HOURS,
+    MISSING_SUBSCRIPTION,
+    MISSING_PAYMENT_CARD,
+    EXPIRED_PAYMENT_CARD,
+    HAS_UNPAID_ORDERS,
+    HAS_UNPAID_INVOICES,
+    HAS_LOW_WALLET_BALANCE,
+    ACCOUNT_SUSPENDED,
+    LOCATION_IS_UNAVAILABLE,
+    LOCATION_NOT_FRESH,
+    LOCATION_NOT_ACCURATE,
+    OUTSIDE_STATION,
+    UNLOCKABLE,
+}
