@@ -2,6 +2,7 @@ package app.station
 
 import androidx.lifecycle.MediatorLiveData
 import app.session.SystemMetadataRepository
+import app.station.named.PreServiceCheck
 import app.session.TripRepository
 import app.session.UserSessionManager
 import app.state.ConnectivityState

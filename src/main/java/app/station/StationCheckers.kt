@@ -6,27 +6,6 @@ typealias StationCheckerUseCase = StationDetailsViewModel2
 /** The checks that come before any station is chosen (the component's provider40). */
 typealias PreServiceCheckerUseCase = HomeViewModel
 
-/** HomeViewModel's names for the flags, in the constructor's order. */
-fun PreServiceCheck(
-    ready: Boolean,
-    isOnTrip: Boolean,
-    isSuperUser: Boolean,
-    systemIsInSeason: Boolean,
-    systemIsInOpeningHours: Boolean,
-    userSubscriptionIsActive: Boolean,
-    userHasRequiredPaymentMethod: Boolean,
-    userHasToUpdateExpiredPaymentMethod: Boolean,
-    suspendDebtorEnabled: Boolean,
-    userHasUnpaidOrders: Boolean,
-    userHasUnpaidInvoices: Boolean,
-    userHasLowWalletBalance: Boolean,
-    userIsBlocked: Boolean,
-) = PreServiceCheck(
-    ready, isOnTrip, isSuperUser, systemIsInSeason, systemIsInOpeningHours, userSubscriptionIsActive,
-    userHasRequiredPaymentMethod, userHasToUpdateExpiredPaymentMethod, suspendDebtorEnabled,
-    userHasUnpaidOrders, userHasUnpaidInvoices, userHasLowWalletBalance, userIsBlocked,
-)
-
 /** StationDetailsViewModel2's names for the flags; trips are never mocked there. */
 fun StationPreTripCheck(
     ready: Boolean,
