@@ -94,6 +94,15 @@ final class Operations {
         // RequiredUserInputFieldsAdapter with EmailFieldAdapter
         byName.put("RequiredUserInputFields", r -> obj("requiredUserInputFields",
                 system(r, "systemId").get("requiredUserInputFields")));
+        // DamageReportTypesAdapter with IdLocalizedNameAdapter: what can be reported on the vehicle,
+        // as its system lists it
+        byName.put("DamageReportTypes", r -> {
+            Object vehicleId = r.variables().get("vehicleId");
+            if (!state.vehicles.containsKey((String) vehicleId)) {
+                throw new Failure("ERR_INVALID_VEHICLE", "No vehicle " + vehicleId);
+            }
+            return obj("damageReportTypes", system(r).get("damageReportTypes"));
+        });
         byName.put("CreatePhoneVerification", this::createPhoneVerification);
         byName.put("VerifyPhoneCodeAndAuthenticate", this::verifyPhoneCodeAndAuthenticate);
         byName.put("UpdateUser", this::updateUser);

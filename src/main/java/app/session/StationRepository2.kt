@@ -11,6 +11,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import no.talrebex.jalritia.model.DamageType
 import no.talrebex.jalritia.model.Vehicle
 import timber.log.Timber
 
@@ -56,6 +57,11 @@ class StationRepository2(
      * The vehicle a scanned QR code names.
      */
     suspend fun fetchVehicle(qrCode: String): Vehicle = getVehicleByQr(qrCode)
+
+    /**
+     * The damage types a rider can report on the vehicle vehicleId.
+     */
+    suspend fun getDamageReportTypes(vehicleId: String): List<DamageType> = api.getDamageReportTypes(vehicleId)
 
     fun endMarkerNodeSyncProcess() {
         syncJob?.cancel()

@@ -31,6 +31,7 @@ import app.jalritia.state.UpdateLegalConsentsMutation
 import app.jalritia.state.UpdateUserMutation
 import app.jalritia.state.VehicleByQrQuery
 import app.jalritia.state.VerifyPhoneCodeAndAuthenticateMutation
+import app.jalritia.state.DamageReportTypesQuery
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Optional
@@ -39,6 +40,7 @@ import no.talrebex.jalritia.model.ApiToken
 import no.talrebex.jalritia.model.AuthVerificationMode
 import no.talrebex.jalritia.model.BelnoVioCard
 import no.talrebex.jalritia.model.CardPaymentMethod
+import no.talrebex.jalritia.model.DamageType
 import no.talrebex.jalritia.model.ConsentEnforcement
 import no.talrebex.jalritia.model.Coord
 import no.talrebex.jalritia.model.FcmToken
@@ -138,6 +140,12 @@ class JalritiaApi(
         query(VehicleByQrQuery(qrCode)).vehicleByQrCode
             ?.let { Vehicle.fromRemote(it.vehicleFields, it.vehicleLocationFields) }
             ?: throw IllegalArgumentException("No vehicle has QR code $qrCode")
+
+    /**
+     * The damage types a rider can report on the vehicle vehicleId.
+     */
+    suspend fun getDamageReportTypes(vehicleId: String): List<DamageType> =
+        DamageType.from(query(DamageReportTypesQuery(vehicleId)).damageReportTypes.orEmpty().filterNotNull())
 
     suspend fun getDockGroupVehicles(stationId: String): List<Vehicle> =
         Vehicle.fromRemoteDockGroupVehicles(

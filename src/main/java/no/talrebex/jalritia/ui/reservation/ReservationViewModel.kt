@@ -1,0 +1,48 @@
+package no.talrebex.jalritia.ui.reservation
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
+import app.jalritia.state.SchedulerProvider
+import app.session.StationRepository
+import app.session.SystemMetadataRepository
+import app.session.UserSessionManager
+import app.state.SingleLiveEvent
+import common.ProductCache
+import no.talrebex.jalritia.R
+import no.talrebex.jalritia.model.ReservationId
+import no.talrebex.jalritia.model.VehicleReservation
+import reservation.ReservationState
+
+/**
+ * The rider's active vehicle reservation for its banner; clicks post the vehicle or station to
+ * open, or the reservation to cancel.
+ */
+class ReservationViewModel(
+    val schedulerProvider: SchedulerProvider,
+    val pricingHelper: ProductCache,
+    val userRepository: UserSessionManager,
+    val stationsRepository: StationRepository,
+    val systemRepository: SystemMetadataRepository
+) : ViewModel() {
+    val reservation: LiveData<VehicleReservation?> =
+        userRepository.userStateFlowShared.map { user -> user?.vehicleReservation?.takeUnless { it.isEnded() } }
+    val state: LiveData<ReservationState> = reservation.map { it?.let(::toState) ?: ReservationState() }
+    val openVehicle = SingleLiveEvent<String>()
+    val openStation = SingleLiveEvent<String>()
+    val cancelReservation = SingleLiveEvent<ReservationId>()
+
+    private fun toState(reservation: VehicleReservation): ReservationState {
+        val stationName = reservation.stationId?.let { stationsRepository.getStation(it)?.title }
+        val status = if (reservation.stationId != null) R.string.reservation_pick_up_vehicle_from_station_before
+        else R.string.reservation_pick_up_vehicle_before
+        return ReservationState(
+            statusVisible = true,
+            statusValue = schedulerProvider.context.getString(status),
+            stationVisible = stationName != null,
+            stationName = stationName,
+            cancelVisible = true,
+            cancelEnabled = true,
+        )
+    }
+}
