@@ -17,7 +17,7 @@ class StationDetailsSelector(arity: Int, val selector: Int) : Lambda<Any?>(arity
             0 -> return (value as User?)?.vehicleReservation
             1 -> return (value as Station?)?.type
             2 -> return (value as Trip?)?.isExtraTimeLastAttempt
-            3 -> return (value as Trip?)?.isPossibleToRequestExtraTime
+            3 -> return (value as Trip?)?.isPossibleToRequestExtraTime()
             else -> return (value as VehiclesAtStationViewState).list
         }
     }

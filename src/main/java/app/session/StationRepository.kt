@@ -21,6 +21,7 @@ import no.talrebex.jalritia.model.Coord
 import no.talrebex.jalritia.model.DefinedUserLocation
 import no.talrebex.jalritia.model.Station
 import no.talrebex.jalritia.model.UserLocation
+import no.talrebex.jalritia.model.Vehicle
 import timber.log.Timber
 
 /**
@@ -102,6 +103,9 @@ class StationRepository(
     suspend fun refreshStations() {
         stations.postValue(api.getDockGroups(systemIdRepository.systemId))
     }
+
+    /** The vehicles docked at the station now. */
+    suspend fun getVehiclesAtStation(stationId: String): List<Vehicle> = api.getDockGroupVehicles(stationId)
 
     fun endMarkerNodeSyncProcess() {
         syncJob?.cancel()

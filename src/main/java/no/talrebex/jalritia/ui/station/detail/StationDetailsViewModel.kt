@@ -63,6 +63,12 @@ class StationDetailsViewModel(
     }
 
     companion object {
+        /** Reloads the stations; the selected station and its states follow from the new list. */
+        @JvmStatic
+        suspend fun loadStationDetails(model: StationDetailsViewModel) {
+            model.stationRepository.refreshStations()
+        }
+
         @JvmStatic
         fun onVehicleCategoryChanged(model: StationDetailsViewModel) {
             updateAvailabilityState(model)
