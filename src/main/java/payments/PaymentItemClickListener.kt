@@ -12,7 +12,7 @@ import app.onboarding.redeem.OrderViewItem
 import app.onboarding.redeem.ShowFirstRegistrationFeeInfo
 import app.melnotix.MelnoTixFragment
 import stationdetails.StationDetailsFragment
-import stations.StationClickListener
+import app.stations.StationClickListener
 import strings.TextChecks
 import app.vehicle.ui.ActionType
 import app.vehicle.ui.StationSelection

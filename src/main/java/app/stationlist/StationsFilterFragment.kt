@@ -47,7 +47,7 @@ class StationsFilterFragment : BaseDialogFragment() {
         }
         // The adapter must report no more than two pages, since tab titles exist only for
         // positions 0 and 1.
-        val pagerAdapter = InvoicesFragment(this)
+        val pagerAdapter = StationsPagerAdapter(this)
         binding?.let { binding ->
             binding.viewPager.adapter = pagerAdapter
             TabLayoutMediator(

@@ -12,6 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.stations.StationClickListener
+import app.ui.BaseFragment
 import app.ui.ItemDivider
 import app.ui.binding.StationsListBinding
 import kotlinx.coroutines.launch
@@ -147,7 +148,7 @@ class StationsListFragment : BaseFragment(), StationClickListener {
             adapter.setItems(it)
         }
         filterViewModel.filterState.observe(viewLifecycleOwner) {
-            adapter.setFilterState(it)
+            listViewModel.listState.setValue(it)
         }
     }
 }

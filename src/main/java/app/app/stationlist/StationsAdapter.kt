@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import listeners.StationClickListener
+import app.stations.StationClickListener
 import no.talrebex.jalritia.R
 import no.talrebex.jalritia.model.StationType
 import payments.PaymentItemClickListener
@@ -59,8 +59,8 @@ class StationsAdapter(val stationClickListener: StationClickListener) :
         } else {
             station.getAvailability().getVehicleCategoriesAvailability().forEach { vca ->
                 with(AvailabilityTextView(this.itemView.context)) {
-                    val vi = VehicleIcon.fromCategory(vca.getCategory())
-                    this.setAvailability(vi.iconRes, vca.getAvailableCount().toString())
+                    val vi = VehicleIcon.fromCategory(vca.category)
+                    this.setAvailability(vi.iconRes, vca.availableCount.toString())
                     // Vehicle badges are enabled only when the user is not riding.
                     this.isEnabled = !stationsListItem.isUserRiding
                     this@onBind.badges.add(this)

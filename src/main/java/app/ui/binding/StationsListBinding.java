@@ -1,13 +1,17 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import no.talrebex.jalritia.R;
 import no.talrebex.jalritia.ui.station.list.StationsListViewModel;
 
 /**
@@ -32,5 +36,10 @@ public abstract class StationsListBinding extends ViewDataBinding {
         this.emptyContainer = emptyContainer;
         this.messageText = messageText;
         this.progressBar = progressBar;
+    }
+
+    /** Inflates fragment_stations_list through the data binding mapper. */
+    public static StationsListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_stations_list, root, attachToRoot);
     }
 }

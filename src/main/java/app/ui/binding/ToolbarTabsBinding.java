@@ -1,11 +1,14 @@
 package app.ui.binding;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+
+import no.talrebex.jalritia.R;
 
 public final class ToolbarTabsBinding {
     public final Toolbar toolbar;
@@ -31,4 +34,9 @@ public final class ToolbarTabsBinding {
         this.viewPager = viewPager;
     }
 
+    /** Binds toolbar_tabs.xml's views in an inflated view. */
+    public static ToolbarTabsBinding bind(View view) {
+        return new ToolbarTabsBinding((LinearLayout) view, (Toolbar) view.findViewById(R.id.toolbar),
+                (TabLayout) view.findViewById(R.id.tab_layout), (ViewPager2) view.findViewById(R.id.view_pager));
+    }
 }

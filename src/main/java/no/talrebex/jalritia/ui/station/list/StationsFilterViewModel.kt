@@ -1,5 +1,6 @@
 package no.talrebex.jalritia.ui.station.list
 
+import android.content.res.Resources
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.session.StationRepository
@@ -20,6 +21,9 @@ class StationsFilterViewModel(
     val resetEvent = MutableLiveData<Boolean>()
     val showFilterDialog = MutableLiveData<Boolean>()
     val isFilterMenuVisible = MutableLiveData(true)
+
+    /** The app's resources, for the filter dialog's labels. */
+    val resources: Resources get() = schedulerProvider.context.resources
 
     var isUserRiding: Boolean = true
     var isSuperpowersOnly: Boolean = true

@@ -17,6 +17,7 @@ import app.stationlist.ListType
 import app.stationlist.StationsListItem
 import app.stationlist.StationsListState
 import app.stationlist.StationsListViewState
+import app.stationlist.SuggestedStationsRepository
 import common.BindingValue
 import no.talrebex.jalritia.model.Station
 
@@ -36,6 +37,7 @@ class StationsListViewModel(
     val stationsById: LiveData<Map<String, Station>> = stationRepository.stationsById
     val allStations: LiveData<List<Station>> = stationRepository.stations
     val suggestedStations = MutableLiveData<List<Station>>(emptyList())
+    val suggestedStationsRepository = SuggestedStationsRepository(stationRepository, suggestedStations)
     val listType = MutableLiveData(ListType.ALL_STATIONS)
     val filterState = MutableLiveData(StationsListState(true, true))
     val listState: MutableLiveData<StationsListState> get() = filterState

@@ -1,0 +1,4 @@
+package app.ui
+
+/** The divider drawn between list rows. */
+typealias ItemDivider = decoration.DividerDecoration
