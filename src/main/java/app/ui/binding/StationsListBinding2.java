@@ -63,10 +63,10 @@ public final class StationsListBinding2 extends StationsListBinding {
       // A null state or state value leaves every flag false and the text null, so all four views
       // are hidden.
       if (stateValue != null) {
-        emptyListText = stateValue.emptyListText;
-        isInProgress = stateValue.isInProgress;
-        isEmptyVisible = stateValue.isEmptyVisible;
-        isListVisible = stateValue.isListVisible;
+        emptyListText = stateValue.getEmptyListText();
+        isInProgress = stateValue.isInProgress();
+        isEmptyVisible = stateValue.isListEmpty();
+        isListVisible = stateValue.isListVisible();
       } else {
         isInProgress = false;
         isEmptyVisible = false;
