@@ -57,6 +57,29 @@ public final class Backend {
         }
     }
 
+    /**
+     * Pays the order or invoice token at the payment provider, as a rider finishing its checkout
+     * would: a wallet deposit adds its amount to the wallet. False when there is no such document.
+     */
+    public boolean markPaid(String token) {
+        synchronized (state) {
+            State.Order order = state.orders.get(token);
+            if (order != null) {
+                if (!"COMPLETED".equals(order.status) && "WALLET_DEPOSIT".equals(order.type)) {
+                    state.users.get(order.userId).walletBalance += order.amount;
+                }
+                order.status = "COMPLETED";
+                order.completedAt = java.time.Instant.now();
+                return true;
+            }
+            State.Invoice invoice = state.invoices.get(token);
+            if (invoice == null) return false;
+            invoice.status = "PAID";
+            invoice.paidAt = java.time.Instant.now();
+            return true;
+        }
+    }
+
     public void stop() {
         server.stop(0);
     }

@@ -121,6 +121,78 @@ final class Operations {
             state.acknowledgedPushes.add((String) r.variables().get("id"));
             return obj("acknowledgePush", true);
         });
+        byName.put("PlaceWalletDepositOrder", this::placeWalletDepositOrder);
+        // PayOrderChargeAdapter with PaymentIntentChargeFieldsAdapter
+        byName.put("PayOrderCharge", r -> obj("payOrderCharge", charge(order(r, (String) input(r, "orderToken")))));
+        // PayInvoiceChargeAdapter with PaymentIntentChargeFieldsAdapter
+        byName.put("PayInvoiceCharge", r -> {
+            State.Invoice invoice = state.invoices.get((String) input(r, "invoiceId"));
+            if (invoice == null || !invoice.userId.equals(user(r).id)) {
+                throw new Failure("ERR_INVALID_INVOICE", "No invoice " + input(r, "invoiceId"));
+            }
+            return obj("payInvoiceCharge", charge(invoice.status, invoice.id));
+        });
+        // PayoffUnpaidOrdersAdapter with TypedWrapperAdapter and PaymentAdapter: each unpaid order
+        // is charged, and stays unpaid until the charge is paid
+        byName.put("PayoffUnpaidOrders", r -> {
+            User user = user(r);
+            return obj("payoffUnpaidOrders", state.orders.values().stream()
+                    .filter(o -> o.userId.equals(user.id) && !"COMPLETED".equals(o.status))
+                    .map(Operations::order).toList());
+        });
+    }
+
+    /**
+     * placeWalletDepositOrder(amount), a union: Order { id availablePaymentMethods } (the
+     * OrderResultAdapter2 and OrderPaymentMethodsAdapter) or WalletDepositOrderError { message
+     * description } when the user's wallet is off or the amount is not above zero.
+     */
+    private Map<String, Object> placeWalletDepositOrder(Request r) {
+        User user = user(r);
+        double amount = ((Number) input(r, "amount")).doubleValue();
+        if (!user.walletEnabled || amount <= 0) {
+            return obj("placeWalletDepositOrder", obj("__typename", "WalletDepositOrderError",
+                    "message", "ERR_WALLET_DEPOSIT", "description",
+                    user.walletEnabled ? "The amount must be above zero" : "The wallet is not enabled"));
+        }
+        State.Order order = new State.Order();
+        order.token = HexFormat.of().formatHex(state.random.generateSeed(8));
+        order.userId = user.id;
+        order.type = "WALLET_DEPOSIT";
+        order.status = "PENDING_PAYMENT";
+        order.amount = amount;
+        state.orders.put(order.token, order);
+        return obj("placeWalletDepositOrder", obj("__typename", "Order", "id", order.token,
+                "availablePaymentMethods", system(r).get("availablePaymentMethods")));
+    }
+
+    /** The signed-in user's order token. */
+    private State.Order order(Request r, String token) {
+        State.Order order = state.orders.get(token);
+        if (order == null || !order.userId.equals(user(r).id)) {
+            throw new Failure("ERR_INVALID_ORDER", "No order " + token);
+        }
+        return order;
+    }
+
+    private static Map<String, Object> charge(State.Order order) {
+        return charge(order.status, order.token);
+    }
+
+    /**
+     * A paid document's charge is completed; any other is sent to the payment provider's checkout,
+     * where it stays unpaid until Backend.markPaid.
+     */
+    private static Map<String, Object> charge(String status, String token) {
+        if ("COMPLETED".equals(status) || "PAID".equals(status)) return obj("__typename", "ChargeCompleted");
+        return obj("__typename", "ConfirmationSessionStripe", "redirectUrl", "https://checkout.stripe.com/pay/" + token);
+    }
+
+    /** The orderInfoFields of order, as PaymentAdapter reads them. */
+    private static Map<String, Object> order(State.Order order) {
+        return obj("__typename", "Order", "token", order.token, "amount", order.amount, "type", order.type,
+                "status", order.status, "completedAt", order.completedAt == null ? null : order.completedAt.toString(),
+                "availablePaymentMethods", List.of(), "discount", null);
     }
 
     /**

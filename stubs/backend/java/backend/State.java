@@ -30,6 +30,10 @@ final class State {
     final Map<String, String> tokens = new HashMap<>();
     /** The ids of the push messages the app acknowledged. */
     final java.util.Set<String> acknowledgedPushes = new java.util.HashSet<>();
+    /** Orders by token: wallet deposits and what users owe. */
+    final Map<String, Order> orders = new LinkedHashMap<>();
+    /** Invoices by id. */
+    final Map<String, Invoice> invoices = new LinkedHashMap<>();
     /** Products as in the starting data, for the product and order operations that come later. */
     final List<Object> products;
 
@@ -70,6 +74,23 @@ final class State {
                 agreedToSendDataToThirdParties, enabledPushNotifications;
         int penaltyCount;
         double walletBalance;
+    }
+
+    /**
+     * An order: type WALLET_DEPOSIT or what a trip or product cost; status PENDING_PAYMENT until
+     * paid (COMPLETED).
+     */
+    static final class Order {
+        String token, userId, type, status;
+        double amount;
+        Instant completedAt;
+    }
+
+    /** An invoice: status OPEN until paid (PAID). */
+    static final class Invoice {
+        String id, userId, status;
+        double amount;
+        Instant paidAt;
     }
 
     static final class Verification {

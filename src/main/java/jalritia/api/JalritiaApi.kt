@@ -21,6 +21,10 @@ import app.jalritia.state.DockGroupVehiclesQuery
 import app.jalritia.state.DockGroupsQuery
 import app.jalritia.state.FreeFloatingVehiclesQuery
 import app.jalritia.state.PartialTripQuery
+import app.jalritia.state.PayInvoiceChargeMutation
+import app.jalritia.state.PayOrderChargeMutation
+import app.jalritia.state.PayoffUnpaidOrdersMutation
+import app.jalritia.state.PlaceWalletDepositOrderMutation
 import app.jalritia.state.EmailConfirmedQuery
 import app.jalritia.state.FeatureTogglesQuery
 import app.jalritia.state.RequiredUserInputFieldsQuery
@@ -39,6 +43,7 @@ import com.apollographql.apollo3.api.Query
 import no.talrebex.jalritia.model.ApiToken
 import no.talrebex.jalritia.model.AuthVerificationMode
 import no.talrebex.jalritia.model.BelnoVioCard
+import no.talrebex.jalritia.model.ChargeCompletedSubscription
 import no.talrebex.jalritia.model.CardPaymentMethod
 import no.talrebex.jalritia.model.DamageType
 import no.talrebex.jalritia.model.ConsentEnforcement
@@ -51,9 +56,11 @@ import no.talrebex.jalritia.model.LegalConsentInput
 import no.talrebex.jalritia.model.LegalConsentType
 import no.talrebex.jalritia.model.MemberGender
 import no.talrebex.jalritia.model.ObosGiveAway
+import no.talrebex.jalritia.model.OrderInfo
 import no.talrebex.jalritia.model.PartialTrip
 import no.talrebex.jalritia.model.Partner
 import no.talrebex.jalritia.model.PartnerId
+import no.talrebex.jalritia.model.PaymentIntentCharge
 import no.talrebex.jalritia.model.PaymentMethodType
 import no.talrebex.jalritia.model.PenaltyStatus
 import no.talrebex.jalritia.model.PhoneVerificationError
@@ -270,6 +277,40 @@ class JalritiaApi(
      */
     suspend fun acknowledgePush(pushMessageId: PushMessageId): Boolean =
         mutate(AcknowledgePushMutation(pushMessageId.value)).acknowledgePush
+
+    /**
+     * Charges the invoice invoiceId. Throws PaymentIntentServerError when the platform turns the
+     * charge down.
+     */
+    suspend fun pay(invoiceId: String): PaymentIntentCharge =
+        ChargeCompletedSubscription.handlePaymentIntentChargeResponse()(
+            mutate(PayInvoiceChargeMutation(invoiceId)).typenameValue.paymentIntentChargeFields
+        )
+
+    /**
+     * Charges the order orderToken (an unpaid order or a wallet deposit). Throws
+     * PaymentIntentServerError when the platform turns the charge down.
+     */
+    suspend fun payOrder(orderToken: String): PaymentIntentCharge =
+        ChargeCompletedSubscription.handlePaymentIntentChargeResponse()(
+            mutate(PayOrderChargeMutation(orderToken)).payOrderChargeValue.paymentIntentChargeFields
+        )
+
+    /**
+     * Charges every unpaid order; the orders as they stand after.
+     */
+    suspend fun payoffUnpaidOrders(): List<OrderInfo> =
+        mutate(PayoffUnpaidOrdersMutation()).payoffUnpaidOrders.orEmpty().map { OrderInfo.fromRemote(it.orderInfoFields) }
+
+    /**
+     * Places an order topping the wallet up by amount; the id of the order to pay. Throws with the
+     * platform's description when it turns the top-up down.
+     */
+    suspend fun placeWalletDepositOrder(amount: Double): String =
+        mutate(PlaceWalletDepositOrderMutation(amount)).placeWalletDepositOrder.let { result ->
+            result.orderPaymentMethods?.id
+                ?: throw IllegalStateException(result.walletDepositOrderError?.description ?: result.__typename)
+        }
 
     private suspend fun systemInfo(systemId: SystemId): SystemInfoData =
         query(SystemQuery(systemId.value)).system
