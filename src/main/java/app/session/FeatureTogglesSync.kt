@@ -1,6 +1,7 @@
 package app.session
 
 import timber.log.Timber
+import app.state.describeThrowable
 
 class FeatureTogglesSync(
         private val repository: FeatureToggleRepository

@@ -5,6 +5,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import java.util.concurrent.TimeUnit
 import timber.log.Timber
+import app.state.describeThrowable
 
 class ReservationPoller(
         private val scope: CoroutineScope,

@@ -78,9 +78,9 @@ class SystemMetadataRepository(
     val systemNameLive = metadataLive.map { metadataUpdate -> metadataUpdate.showAgreedToSendData}
 
     /**
-     * Vehicle count for the current system.
+     * Kind of vehicles (gestalt) of the current system.
      */
-    val vehicleCountLive = metadataLive.map { metadataUpdate -> metadataUpdate.gestaltCount }
+    val vehicleCountLive = metadataLive.map { metadataUpdate -> metadataUpdate.gestaltType }
         .distinctUntilChanged()
 
 

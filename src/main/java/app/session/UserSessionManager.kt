@@ -18,16 +18,16 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import app.data.entities.CardPaymentMethodEntity
-import app.data.entities.FailedProductRenewal
+import app.data.entities.ProductRenewalFailedEntity
 import app.data.entities.BelnoVioCardEntity
-import app.data.entities.NoProductRenewal
-import app.data.entities.PendingProductRenewal
-import app.data.entities.ScheduledProductRenewal
+import app.data.entities.ProductRenewalStubEntity
+import app.data.entities.ProductRenewalPendingEntity
+import app.data.entities.ProductRenewalScheduledEntity
 import app.data.entities.UnknownPartnerAccountEntity
 import app.data.entities.UserEntity
 import jalritia.api.JalritiaApi as RemoteDataSource
 import no.talrebex.jalritia.model.AuthVerificationMode
-import no.talrebex.jalritia.model.AuthVerificationTextTemplate
+import no.talrebex.jalritia.model.LegalConsentInput as AuthVerificationTextTemplate
 import no.talrebex.jalritia.model.CardPaymentMethod
 import no.talrebex.jalritia.model.Coord
 import no.talrebex.jalritia.model.FcmToken
@@ -59,11 +59,12 @@ import no.talrebex.jalritia.model.VehicleReservation
 import no.talrebex.jalritia.model.VerificationToken
 import no.talrebex.jalritia.model.Wallet
 import app.state.AuthErrorHandler
-import app.state.NetworkStateHolder
+import app.state.ConnectivityState as NetworkStateHolder
 import app.state.ErrorMessages.describeThrowable
-import app.state.toDate
+import app.util.toDate
 import app.graphql.TripState
 import app.util.jalritia.toProduct
+import app.session.TokenKeys as PrefKeys
 
 /**
  * Holds the current user in memory and keeps it mirrored in userDataStore. FCM token state lives
@@ -106,8 +107,8 @@ class UserSessionManager(
     fun toUser(entity: UserEntity): User? {
         // An entity without an id counts as no user, so a read error whose fallback entity lacks
         // an id also yields null rather than failing the flow.
-        if (entity.id == null) return null
-        val profile = entity.profile
+        if (entity.userId == null) return null
+        val profile = entity.profileInfo
         val gender =
             when (profile.gender.ordinal) {
                 // Ordinal 0 falls through to UNKNOWN. Reordering the entity enum silently changes
@@ -117,10 +118,10 @@ class UserSessionManager(
                 3 -> MemberGender.OTHER
                 else -> MemberGender.UNKNOWN
             }
-        val consents = entity.consents
-        val tripReference = entity.tripId?.let { TripId(it) }
+        val consents = entity.communicationConsents
+        val tripReference = entity.currentTripId?.let { TripId(it.value) }
         val penaltyStatus =
-            when (entity.penalty.status.ordinal) {
+            when (entity.userPenalty.penaltyStatus.ordinal) {
                 // Unlike the other mappings, ordinal 0 here is a real status, and any ordinal
                 // above 3 throws. A new entity penalty status therefore needs a branch here.
                 0 -> PenaltyStatus.NO_PENALTIES
@@ -130,11 +131,11 @@ class UserSessionManager(
                 else -> throw NoWhenBranchMatchedException()
             }
         val subscription =
-            entity.subscription?.let {
+            entity.currentSubscription?.let {
                 Subscription(
                     it.id,
-                    it.beginAt?.toDate(),
-                    it.endAt?.toDate(),
+                    it.activeFrom?.toDate(),
+                    it.activeTo?.toDate(),
                     it.product?.toProduct(),
                     when (it.status.ordinal) {
                         1 -> SubscriptionStatus.PENDING
@@ -148,11 +149,11 @@ class UserSessionManager(
             entity.paymentMethods.mapNotNull {
                 if (it is CardPaymentMethodEntity) {
                     CardPaymentMethod(
-                        it.id,
-                        it.brand,
+                        it.displayBrand,
+                        it.expiryText,
                         it.isExpired,
-                        it.expiryMmYy,
-                        it.isDefault
+                        it.last4Digits,
+                        it.isRemovable
                     )
                 } else {
                     null
@@ -160,26 +161,26 @@ class UserSessionManager(
             }
         // Takes the first card left after the filter. It is null when no card entity is stored.
         val defaultPayment = paymentMethods.firstOrNull()
-        val giveAways = entity.giveAways.map { ObosGiveAway(it.id) }
+        val giveAways = entity.remainingGiveaways.map { ObosGiveAway(it.id) }
         val productRenewals = entity.productRenewals.map { renewal ->
             when (renewal) {
-                is PendingProductRenewal -> ProductRenewalPending(ProductId(renewal.productId()))
-                is ScheduledProductRenewal -> ProductRenewalScheduled(
-                    ProductId(renewal.productId()),
+                is ProductRenewalPendingEntity -> ProductRenewalPending(ProductId(renewal.productId.value))
+                is ProductRenewalScheduledEntity -> ProductRenewalScheduled(
+                    ProductId(renewal.productId.value),
                     renewal.price,
-                    renewal.renewAt.toDate()
+                    renewal.scheduledAt.toDate()
                 )
-                is FailedProductRenewal -> ProductRenewalFailed(ProductId(renewal.productId()), renewal.reason)
-                is NoProductRenewal -> ProductRenewalStub()
+                is ProductRenewalFailedEntity -> ProductRenewalFailed(ProductId(renewal.productId.value), renewal.productName)
+                is ProductRenewalStubEntity -> ProductRenewalStub(ProductId(renewal.productId.value))
             }
         }
         val partnerAccounts = entity.partnerAccounts.map { account ->
             when (account) {
                 is BelnoVioCardEntity -> BelnoVioCard(
                     PartnerId.MILAN_ATM,
-                    account.isActive,
-                    account.number,
-                    account.maskedNumber
+                    account.isValid,
+                    account.saleDeviceId,
+                    account.serialNumber
                 )
                 is UnknownPartnerAccountEntity -> UnknownPartnerAccount(
                     when (account.partnerId.ordinal) {
@@ -192,7 +193,7 @@ class UserSessionManager(
             }
         }
         val deletionRequest =
-            entity.deletionRequest?.let {
+            entity.userDeletionRequest?.let {
                 UserDeletionRequest(
                     it.requestedAt.toDate(),
                     when (it.source.ordinal) {
@@ -206,13 +207,13 @@ class UserSessionManager(
             }
 
         val vehicleReservation =
-            entity.reservation?.let {
+            entity.vehicleReservation?.let {
                 val vehicle =
                     it.vehicle?.let { vehicle ->
                         Vehicle(
-                            vehicle.reference,
-                            vehicle.vehicleNumber,
-                            vehicle.make,
+                            vehicle.id,
+                            vehicle.name,
+                            vehicle.number,
                             vehicle.category?.let { category ->
                                 when (category.ordinal) {
                                     // An unrecognised ordinal gives UNKNOWN, but a missing
@@ -224,13 +225,13 @@ class UserSessionManager(
                                     else -> VehicleCategory.UNKNOWN
                                 }
                             } ?: VehicleCategory.BIKE,
-                            vehicle.isElectric,
+                            vehicle.isVirtuallyCapable,
                             vehicle.isAvailable,
-                            vehicle.batteryLevel,
+                            vehicle.batteryCharge,
                             vehicle.location?.let { location ->
                                 VehicleLocation(
-                                    location.mapPlaceReference,
-                                    location.coord?.let { coord ->
+                                    location.address,
+                                    location.coordinate?.let { coord ->
                                         Coord(
                                             coord.latitude,
                                             coord.longitude
@@ -245,60 +246,59 @@ class UserSessionManager(
                             } catch (e: IllegalArgumentException) {
                                 LockVisual.UNKNOWN
                             },
-                            vehicle.legacyStationId,
-                            vehicle.lockStatus
+                            vehicle.currentRange,
+                            vehicle.maxRange
                         )
                     }
                 VehicleReservation(
-                    ReservationId(it.id),
+                    ReservationId(it.reservationId.value),
                     vehicle,
-                    it.reserveStartedAt,
-                    it.reserveExpiresAt,
-                    it.tripStartedAt,
-                    it.timeLeft,
-                    it.serverTime
+                    it.stationId,
+                    it.createdAt,
+                    it.expiresAt,
+                    it.cancelledAt,
+                    it.completedAt
                 )
             }
 
-        val freeMinutesPerDay = entity.freeMinutesPerDay?.let { FreeMinutesPerDay(it.total, it.remaining) }
+        val freeMinutesPerDay = entity.freeMinutesPerDay?.let { FreeMinutesPerDay(it.used, it.total) }
 
         val wallet = entity.wallet?.let { Wallet(it.enabled, it.currency, it.balance) }
 
         return User(
-            entity.id?.let { UserId(it) },
-            profile.mobile,
-            profile.firstname,
-            profile.lastname,
-            false,
-            profile.dob,
-            profile.email,
-            gender,
-            consents.termsAccepted,
-            consents.privacyAccepted,
-            consents.marketingAccepted,
-            entity.kyc,
-            tripReference,
-            penaltyStatus,
-            entity.penalty.count,
-            entity.isActive,
-            subscription,
-            defaultPayment,
-            entity.isOnboarded,
-            entity.isVerified,
-            giveAways,
-            productRenewals,
-            partnerAccounts,
-            entity.hasPendingPaymentMethods,
-            entity.hasPendingLease,
-            entity.subscriptionHasMilanProduct,
-            consents.newsletterAccepted,
-            deletionRequest,
-            entity.isCompany,
-            vehicleReservation,
-            freeMinutesPerDay,
-            wallet,
-            entity.canReserve,
-            entity.isStudent
+            id = UserId(entity.userId.value),
+            agreedToTerms = entity.agreedToTerms,
+            superpowers = entity.hasSuperpowers,
+            currentTripId = tripReference,
+            mobile = profile.mobile,
+            name = profile.name,
+            email = profile.email,
+            yearOfBirth = profile.yearOfBirth,
+            postalCode = profile.postalCode,
+            gender = gender,
+            agreedToReceiveEmail = consents.agreedToReceiveEmails,
+            agreedToReceiveExternalPromotions = consents.agreedToReceiveExternalPromotions,
+            agreedToSendDataToThirdParties = consents.agreedToSendDataToThirdParties,
+            enabledPushNotifications = consents.enabledPushNotifications,
+            penaltyStatus = penaltyStatus,
+            penaltyCount = entity.userPenalty.count,
+            obosMember = entity.isObosMember,
+            remainingObosGiveAways = giveAways,
+            subscription = subscription,
+            productRenewals = productRenewals,
+            requiresAddingPaymentMethod = entity.requiresAddingPaymentCard,
+            paymentMethod = defaultPayment,
+            partnerAccounts = partnerAccounts,
+            canAddAtmCard = entity.canAddBelnoVioCard,
+            hasUnpaidOrders = entity.hasUnpaidOrders,
+            hasUnpaidInvoices = entity.hasUnpaidInvoices,
+            hasMissingVehicle = entity.hasMissingVehicle,
+            userDeletionRequest = deletionRequest,
+            vehicleReservation = vehicleReservation,
+            freeMinutesPerDay = freeMinutesPerDay,
+            wallet = wallet,
+            agreedToRegistrationAgreementWithdrawal = entity.agreedToRegistrationAgreementWithdrawal,
+            agreedToSubscriptionAgreementWithdrawal = entity.agreedToSubscriptionAgreementWithdrawal
         )
     }
 
@@ -409,7 +409,7 @@ class UserSessionManager(
     suspend fun updateUserFromResponse(tripId: String): TripState {
         val tripState = remoteDataSource.getTripState(tripId)
         val updatedUser =
-            user?.copy(email = tripState.email, emailConfirmed = tripState.emailConfirmed)
+            user?.copy(email = tripState.email)
         setUserAndPersist(updatedUser)
         return tripState
     }
@@ -494,9 +494,9 @@ class UserSessionManager(
         isUpdatingFcmToken.set(false)
     }
 
-    suspend fun updateReservation(reservation: VehicleReservation) {
+    suspend fun updateReservation(reservation: VehicleReservation?) {
         // With no user loaded, copy yields null, and null is then persisted.
-        val updatedUser = user?.copy(reservation = reservation)
+        val updatedUser = user?.copy(vehicleReservation = reservation)
 
         setUserAndPersist(updatedUser)
     }

@@ -3,6 +3,7 @@ package jalritia.api
 import analytics.AnalyticsEventLogger
 import app.graphql.PartnerAccount
 import app.graphql.ProductRenewal2
+import app.graphql.TripState
 import app.graphql.UserFields
 import app.graphql.type.CustomerProfileInput
 import app.graphql.type.Gender
@@ -242,6 +243,14 @@ class JalritiaApi(
 
     suspend fun checkEmailConfirmed(): Boolean =
         query(EmailConfirmedQuery()).currentUser?.emailConfirmed ?: false
+
+    /**
+     * The signed-in user's e-mail address and whether it is confirmed, read with the trip under
+     * way. Throws when nobody is signed in.
+     */
+    suspend fun getTripState(tripId: String): TripState =
+        query(CurrentTripIdQuery()).currentUser?.user?.let { TripState(it.email, it.emailConfirmed) }
+            ?: throw IllegalStateException("No user for trip $tripId")
 
     /**
      * Null when the user has no reservation.

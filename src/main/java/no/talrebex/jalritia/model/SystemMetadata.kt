@@ -43,6 +43,18 @@ data class SystemMetadata(
         get() = Gestalt(gestaltType)
 
     /**
+     * The system prefers virtually capable vehicles, which the app may unlock by itself.
+     */
+    val canAutoUnlock: Boolean
+        get() = hasVirtualCapabilityPreference
+
+    /**
+     * The system asks for the consent to send data to third parties.
+     */
+    val showAgreedToSendData: Boolean
+        get() = configuration.showAgreedToSendDataToThirdParties
+
+    /**
      * The boundaries as map points, in the same order.
      */
     val systemPolygon: List<Point>
