@@ -23,7 +23,7 @@ import app.state.PhoneNumberFormatter;
 import app.state.UserLocationHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.internal.Preconditions;
-import auth.AuthState;
+import androidx.datastore.core.DataStore;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import app.station.HomeViewModel;
@@ -545,7 +545,7 @@ public final class ViewModelFactoryProvider2 implements Provider {
                 return new WelcomeViewModel(
                         (ConnectivityState) component.provider18.get(),
                         (SystemMetadataRepository) component.provider5.get(),
-                        (AuthState) component.provider17.get(),
+                        (DataStore) component.provider17.get(),
                         (ClientState) component.provider20.get());
             // Reached only when index is outside 0 through 57. The AssertionError carries the
             // offending index as its message, which makes a mismatched number easy to identify.

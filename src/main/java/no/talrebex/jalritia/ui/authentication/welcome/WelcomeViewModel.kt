@@ -8,7 +8,8 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
-import auth.AuthState
+import androidx.datastore.core.DataStore
+import app.data.entities.SystemEntity
 import common.BindingValue
 import app.session.ClientState
 import app.session.SystemMetadataRepository
@@ -23,7 +24,7 @@ import style.DockActionStyle
 class WelcomeViewModel(
     networkStateHolder: ConnectivityState,
     private val systemRepository: SystemMetadataRepository,
-    authState: AuthState,
+    systemDataStore: DataStore<SystemEntity>,
     clientState: ClientState,
 ) : ViewModel() {
 
