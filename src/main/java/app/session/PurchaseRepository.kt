@@ -1,0 +1,23 @@
+package app.session
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
+import app.products.ProductsViewModel2
+import jalritia.api.JalritiaApi
+import no.talrebex.jalritia.model.Product
+import no.talrebex.jalritia.model.ProductId
+
+/**
+ * The system's products, held in productsViewModel, for the products, purchase and voucher screens.
+ */
+class PurchaseRepository(
+    val systemIdRepository: SystemIdRepository,
+    val productsViewModel: ProductsViewModel2,
+    val api: JalritiaApi,
+) {
+    /** The product with this id among those last loaded; null while it is not there. */
+    fun observeProduct(id: ProductId): LiveData<Product?> =
+        productsViewModel.productsList.map { products -> products.firstOrNull { it.id == id } }
+
+    fun getProduct(id: ProductId): LiveData<Product?> = observeProduct(id)
+}

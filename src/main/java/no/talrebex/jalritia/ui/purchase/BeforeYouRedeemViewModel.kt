@@ -1,0 +1,44 @@
+package no.talrebex.jalritia.ui.purchase
+
+import analytics.AnalyticsEventLogger
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.switchMap
+import app.jalritia.state.SchedulerProvider
+import app.onboarding.redeem.AutoRenewalViewState
+import app.session.PurchaseRepository
+import app.session.UserSessionManager
+import app.state.ConnectivityState
+import no.talrebex.jalritia.model.Product
+import no.talrebex.jalritia.model.ProductId
+
+/**
+ * The step before a voucher's product is redeemed: the product, its auto-renewal choice and the
+ * rider's agreement.
+ */
+class BeforeYouRedeemViewModel(
+    val analytics: AnalyticsEventLogger,
+    val networkMonitor: ConnectivityState,
+    val productRepository: PurchaseRepository,
+    val userRepository: UserSessionManager,
+    val schedulerProvider: SchedulerProvider,
+) : ViewModel() {
+    val productId = MutableLiveData<ProductId>()
+    /** Minutes the voucher's product lasts. */
+    var productDuration: Long? = null
+    val product: LiveData<Product?> = productId.switchMap { productRepository.observeProduct(it) }
+    val showAutoRenewalCheckbox = MutableLiveData(false)
+    val autoRenewalEnabled = MutableLiveData(false)
+    @JvmField val isLoading = MutableLiveData(false)
+    @JvmField val isAgreed = MediatorLiveData(false)
+    @JvmField val autoRenewal = MediatorLiveData<AutoRenewalViewState>().apply {
+        addSource(showAutoRenewalCheckbox) { value = AutoRenewalViewState(it, it, product.value?.description.orEmpty()) }
+    }
+
+    /** Without renewal there is nothing the rider agrees to beyond the redemption itself. */
+    fun autoRenewalDeselected() {
+        isAgreed.value = true
+    }
+}
