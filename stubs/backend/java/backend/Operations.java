@@ -107,6 +107,12 @@ final class Operations {
             user(r).fcmToken = fcmToken == null || fcmToken.isEmpty() ? null : fcmToken;
             return obj("updateFcmToken", true);
         });
+        // ProductsDataAdapter with Product3Adapter for each: the products of the system asked for
+        byName.put("Products", r -> {
+            Object systemId = system(r, "systemId").get("id");
+            return obj("products", state.products.stream().map(p -> (Map<String, Object>) p)
+                    .filter(p -> systemId.equals(p.get("systemId"))).map(Shapes::product).toList());
+        });
         // AcknowledgePushAdapter: pushes are not sent yet, so an acknowledgement is only recorded
         byName.put("AcknowledgePush", r -> {
             state.acknowledgedPushes.add((String) r.variables().get("id"));

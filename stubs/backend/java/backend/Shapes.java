@@ -145,6 +145,19 @@ final class Shapes {
     }
 
     /**
+     * Product3Adapter: __typename, then ProductFieldsAdapter's fields. A pass lasts its validity
+     * days from purchase, can be bought and is not renewed; prices per vehicle category are not
+     * kept yet.
+     */
+    static Map<String, Object> product(Map<String, Object> product) {
+        return obj("__typename", "Product", "id", product.get("id"), "name", product.get("name"),
+                "descriptionText", null, "price", product.get("price"), "validFrom", null, "validTo", null,
+                "durationMethod", "RELATIVE", "durationMins", ((Number) product.get("validityDays")).intValue() * 24 * 60,
+                "purchasable", true, "renewOptMethod", "DISABLED", "partners", List.of(),
+                "freeFloatingDockingFeeAmount", null, "freeMinutesPerDay", null, "connectionPriceMatrixes", List.of());
+    }
+
+    /**
      * app/graphql/UserAdapter (writeUser): __typename, the user fields, then ProductRenewalsAdapter's
      * productRenewals. Subscriptions, payment methods, partner accounts, orders, invoices, trips,
      * reservations and product renewals are not kept yet, so their fields say none.

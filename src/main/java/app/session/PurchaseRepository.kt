@@ -20,4 +20,13 @@ class PurchaseRepository(
         productsViewModel.productsList.map { products -> products.firstOrNull { it.id == id } }
 
     fun getProduct(id: ProductId): LiveData<Product?> = observeProduct(id)
+
+    /** Loads the system's products from the API into productsViewModel. */
+    suspend fun load() = productsViewModel.setProducts(api.getProducts(systemIdRepository.systemId))
+
+    /** Reloads the products; gives the one with this id, or null when the system sells none such. */
+    suspend fun loadProduct(id: String): Product? {
+        load()
+        return productsViewModel.productsList.value?.firstOrNull { it.id.value == id }
+    }
 }

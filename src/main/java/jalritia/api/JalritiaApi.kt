@@ -21,6 +21,7 @@ import app.jalritia.state.DockGroupVehiclesQuery
 import app.jalritia.state.DockGroupsQuery
 import app.jalritia.state.FreeFloatingVehiclesQuery
 import app.jalritia.state.PartialTripQuery
+import app.jalritia.state.ProductsQuery
 import app.jalritia.state.EmailConfirmedQuery
 import app.jalritia.state.FeatureTogglesQuery
 import app.jalritia.state.RequiredUserInputFieldsQuery
@@ -56,6 +57,7 @@ import no.talrebex.jalritia.model.PaymentMethodType
 import no.talrebex.jalritia.model.PenaltyStatus
 import no.talrebex.jalritia.model.PhoneVerificationError
 import no.talrebex.jalritia.model.PhoneVerificationErrorCode
+import no.talrebex.jalritia.model.Product
 import no.talrebex.jalritia.model.ProductId
 import no.talrebex.jalritia.model.PushMessageId
 import no.talrebex.jalritia.model.ProductRenewal
@@ -130,6 +132,12 @@ class JalritiaApi(
      */
     suspend fun getFreeFloatingVehicles(systemId: SystemId): List<Vehicle> =
         Vehicle.fromRemoteFreeFloatingVehicles(query(FreeFloatingVehiclesQuery(systemId.value)).freeFloatingVehicles)
+
+    /**
+     * The products the system sells, purchasable or not.
+     */
+    suspend fun getProducts(systemId: SystemId): List<Product> =
+        query(ProductsQuery(systemId.value)).products.map { Product.from(it.productFields) }
 
     /**
      * The vehicle whose QR code is qrCode. Throws when no vehicle has it.

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.switchMap
 import app.jalritia.state.SchedulerProvider
 import app.onboarding.redeem.AutoRenewalViewState
+import app.onboarding.redeem.redeemProductCoroutine
 import app.session.PurchaseRepository
 import app.session.UserSessionManager
 import app.state.ConnectivityState
@@ -36,6 +37,8 @@ class BeforeYouRedeemViewModel(
     @JvmField val autoRenewal = MediatorLiveData<AutoRenewalViewState>().apply {
         addSource(showAutoRenewalCheckbox) { value = AutoRenewalViewState(it, it, product.value?.description.orEmpty()) }
     }
+
+    suspend fun loadProduct(productId: ProductId) = redeemProductCoroutine(this, productId.value)
 
     /** Without renewal there is nothing the rider agrees to beyond the redemption itself. */
     fun autoRenewalDeselected() {
