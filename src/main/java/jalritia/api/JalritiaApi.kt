@@ -3,6 +3,7 @@ package jalritia.api
 import analytics.AnalyticsEventLogger
 import app.graphql.PartnerAccount
 import app.graphql.ProductRenewal2
+import app.graphql.TripState
 import app.graphql.UserFields
 import app.graphql.type.CustomerProfileInput
 import app.graphql.type.Gender
@@ -25,6 +26,7 @@ import app.jalritia.state.PayInvoiceChargeMutation
 import app.jalritia.state.PayOrderChargeMutation
 import app.jalritia.state.PayoffUnpaidOrdersMutation
 import app.jalritia.state.PlaceWalletDepositOrderMutation
+import app.jalritia.state.ProductsQuery
 import app.jalritia.state.EmailConfirmedQuery
 import app.jalritia.state.FeatureTogglesQuery
 import app.jalritia.state.RequiredUserInputFieldsQuery
@@ -65,6 +67,7 @@ import no.talrebex.jalritia.model.PaymentMethodType
 import no.talrebex.jalritia.model.PenaltyStatus
 import no.talrebex.jalritia.model.PhoneVerificationError
 import no.talrebex.jalritia.model.PhoneVerificationErrorCode
+import no.talrebex.jalritia.model.Product
 import no.talrebex.jalritia.model.ProductId
 import no.talrebex.jalritia.model.PushMessageId
 import no.talrebex.jalritia.model.ProductRenewal
@@ -139,6 +142,12 @@ class JalritiaApi(
      */
     suspend fun getFreeFloatingVehicles(systemId: SystemId): List<Vehicle> =
         Vehicle.fromRemoteFreeFloatingVehicles(query(FreeFloatingVehiclesQuery(systemId.value)).freeFloatingVehicles)
+
+    /**
+     * The products the system sells, purchasable or not.
+     */
+    suspend fun getProducts(systemId: SystemId): List<Product> =
+        query(ProductsQuery(systemId.value)).products.map { Product.from(it.productFields) }
 
     /**
      * The vehicle whose QR code is qrCode. Throws when no vehicle has it.
@@ -257,6 +266,14 @@ class JalritiaApi(
 
     suspend fun checkEmailConfirmed(): Boolean =
         query(EmailConfirmedQuery()).currentUser?.emailConfirmed ?: false
+
+    /**
+     * The signed-in user's e-mail address and whether it is confirmed, read with the trip under
+     * way. Throws when nobody is signed in.
+     */
+    suspend fun getTripState(tripId: String): TripState =
+        query(CurrentTripIdQuery()).currentUser?.user?.let { TripState(it.email, it.emailConfirmed) }
+            ?: throw IllegalStateException("No user for trip $tripId")
 
     /**
      * Null when the user has no reservation.
