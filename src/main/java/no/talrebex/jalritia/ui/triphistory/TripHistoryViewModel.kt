@@ -11,6 +11,7 @@ import no.talrebex.jalritia.R
 import no.talrebex.jalritia.model.Trip
 import no.talrebex.jalritia.model.TripHistoryItem
 import app.jalritia.state.ResourcesProvider
+import app.jalritia.state.SchedulerProvider
 import app.session.ConfigRepository
 import app.session.TripRepository
 import app.session.UserSessionManager
@@ -35,8 +36,10 @@ class TripHistoryViewModel(
     val authErrorHandler: AuthErrorHandler,
     val authRepository: ConfigRepository,
     val tripRepository: TripRepository,
-    val resourcesProvider: ResourcesProvider
+    schedulerProvider: SchedulerProvider
 ): ViewModel() {
+    val resourcesProvider = ResourcesProvider(schedulerProvider.context)
+
     // Date formats
     val timeFormat = SimpleDateFormat("kk:mm", Locale.getDefault())
     val dayNameFormat = SimpleDateFormat("MMMM d", Locale.getDefault())

@@ -8,6 +8,7 @@ import app.state.ConnectivityState
 import app.state.CurrencyFormatter
 import app.state.SingleLiveEvent
 import app.jalritia.state.ResourcesProvider
+import app.jalritia.state.SchedulerProvider
 import app.session.PaymentRepository
 import app.session.UserSessionManager
 import app.checkout.PendingPayment
@@ -49,9 +50,10 @@ class InvoicesViewModel(
     private val networkStateHolder: ConnectivityState,
     private val paymentsRepository: PaymentRepository,
     private val currencyFormatter: CurrencyFormatter,
-    private val resourcesProvider: ResourcesProvider,
+    schedulerProvider: SchedulerProvider,
     private val userRepository: UserSessionManager
 ) : ViewModel() {
+    val resourcesProvider = ResourcesProvider(schedulerProvider.context)
     private var paymentSession: PendingPayment? = null
 
     private var paymentAction = PaymentAction.UNDEFINED

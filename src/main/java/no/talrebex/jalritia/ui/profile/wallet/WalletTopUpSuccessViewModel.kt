@@ -6,12 +6,15 @@ import app.state.CurrencyFormatter
 import no.talrebex.jalritia.R
 import app.session.UserSessionManager
 import app.jalritia.state.ResourcesProvider
+import app.jalritia.state.SchedulerProvider
 
 class WalletTopUpSuccessViewModel(
     userRepository: UserSessionManager,
     private val currencyFormatter: CurrencyFormatter,
-    private val resourcesProvider: ResourcesProvider
+    schedulerProvider: SchedulerProvider
 ) : ViewModel() {
+
+    private val resourcesProvider = ResourcesProvider(schedulerProvider.context)
 
     /**
      * A null user maps to null text. Otherwise the text is the thank-you string, a space, and the
