@@ -127,6 +127,12 @@ final class Operations {
             state.acknowledgedPushes.add((String) r.variables().get("id"));
             return obj("acknowledgePush", true);
         });
+        // TripsAdapter: a page of the signed-in user's ended trips. Trips are not kept yet, so
+        // every page is empty.
+        byName.put("Trips", r -> {
+            user(r);
+            return obj("trips", List.of());
+        });
         byName.put("PlaceWalletDepositOrder", this::placeWalletDepositOrder);
         // PayOrderChargeAdapter with PaymentIntentChargeFieldsAdapter
         byName.put("PayOrderCharge", r -> obj("payOrderCharge", charge(order(r, (String) input(r, "orderToken")))));

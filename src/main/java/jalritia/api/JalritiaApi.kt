@@ -32,6 +32,7 @@ import app.jalritia.state.FeatureTogglesQuery
 import app.jalritia.state.RequiredUserInputFieldsQuery
 import app.jalritia.state.SystemInfoData
 import app.jalritia.state.SystemQuery
+import app.jalritia.state.TripsQuery
 import app.jalritia.state.UpdateFcmTokenMutation
 import app.jalritia.state.UpdateLegalConsentsMutation
 import app.jalritia.state.UpdateUserMutation
@@ -242,6 +243,13 @@ class JalritiaApi(
             vehicleBatteryCharge = trip.vehicle?.batteryCharge
         )
     }
+
+    /**
+     * One page of the user's ended trips in the system, newest first; page counts from 1. An empty
+     * list past the last page.
+     */
+    suspend fun fetchTripHistory(systemId: SystemId, page: Int): List<Trip> =
+        query(TripsQuery(systemId.value, page)).trips.orEmpty().filterNotNull().map { Trip.from(it.tripFields) }
 
     /**
      * Sends the profile fields of user; the answer is the user as the platform keeps it.
