@@ -3,6 +3,7 @@ package jalritia.api
 import analytics.AnalyticsEventLogger
 import app.graphql.PartnerAccount
 import app.graphql.ProductRenewal2
+import app.graphql.TripState
 import app.graphql.UserFields
 import app.graphql.type.CustomerProfileInput
 import app.graphql.type.Gender
@@ -21,11 +22,17 @@ import app.jalritia.state.DockGroupVehiclesQuery
 import app.jalritia.state.DockGroupsQuery
 import app.jalritia.state.FreeFloatingVehiclesQuery
 import app.jalritia.state.PartialTripQuery
+import app.jalritia.state.PayInvoiceChargeMutation
+import app.jalritia.state.PayOrderChargeMutation
+import app.jalritia.state.PayoffUnpaidOrdersMutation
+import app.jalritia.state.PlaceWalletDepositOrderMutation
+import app.jalritia.state.ProductsQuery
 import app.jalritia.state.EmailConfirmedQuery
 import app.jalritia.state.FeatureTogglesQuery
 import app.jalritia.state.RequiredUserInputFieldsQuery
 import app.jalritia.state.SystemInfoData
 import app.jalritia.state.SystemQuery
+import app.jalritia.state.TripsQuery
 import app.jalritia.state.UpdateFcmTokenMutation
 import app.jalritia.state.UpdateLegalConsentsMutation
 import app.jalritia.state.UpdateUserMutation
@@ -39,6 +46,7 @@ import com.apollographql.apollo3.api.Query
 import no.talrebex.jalritia.model.ApiToken
 import no.talrebex.jalritia.model.AuthVerificationMode
 import no.talrebex.jalritia.model.BelnoVioCard
+import no.talrebex.jalritia.model.ChargeCompletedSubscription
 import no.talrebex.jalritia.model.CardPaymentMethod
 import no.talrebex.jalritia.model.DamageType
 import no.talrebex.jalritia.model.ConsentEnforcement
@@ -51,13 +59,16 @@ import no.talrebex.jalritia.model.LegalConsentInput
 import no.talrebex.jalritia.model.LegalConsentType
 import no.talrebex.jalritia.model.MemberGender
 import no.talrebex.jalritia.model.ObosGiveAway
+import no.talrebex.jalritia.model.OrderInfo
 import no.talrebex.jalritia.model.PartialTrip
 import no.talrebex.jalritia.model.Partner
 import no.talrebex.jalritia.model.PartnerId
+import no.talrebex.jalritia.model.PaymentIntentCharge
 import no.talrebex.jalritia.model.PaymentMethodType
 import no.talrebex.jalritia.model.PenaltyStatus
 import no.talrebex.jalritia.model.PhoneVerificationError
 import no.talrebex.jalritia.model.PhoneVerificationErrorCode
+import no.talrebex.jalritia.model.Product
 import no.talrebex.jalritia.model.ProductId
 import no.talrebex.jalritia.model.PushMessageId
 import no.talrebex.jalritia.model.ProductRenewal
@@ -132,6 +143,12 @@ class JalritiaApi(
      */
     suspend fun getFreeFloatingVehicles(systemId: SystemId): List<Vehicle> =
         Vehicle.fromRemoteFreeFloatingVehicles(query(FreeFloatingVehiclesQuery(systemId.value)).freeFloatingVehicles)
+
+    /**
+     * The products the system sells, purchasable or not.
+     */
+    suspend fun getProducts(systemId: SystemId): List<Product> =
+        query(ProductsQuery(systemId.value)).products.map { Product.from(it.productFields) }
 
     /**
      * The vehicle whose QR code is qrCode. Throws when no vehicle has it.
@@ -228,6 +245,13 @@ class JalritiaApi(
     }
 
     /**
+     * One page of the user's ended trips in the system, newest first; page counts from 1. An empty
+     * list past the last page.
+     */
+    suspend fun fetchTripHistory(systemId: SystemId, page: Int): List<Trip> =
+        query(TripsQuery(systemId.value, page)).trips.orEmpty().filterNotNull().map { Trip.from(it.tripFields) }
+
+    /**
      * Sends the profile fields of user; the answer is the user as the platform keeps it.
      */
     suspend fun updateUser(user: User): User {
@@ -252,6 +276,14 @@ class JalritiaApi(
         query(EmailConfirmedQuery()).currentUser?.emailConfirmed ?: false
 
     /**
+     * The signed-in user's e-mail address and whether it is confirmed, read with the trip under
+     * way. Throws when nobody is signed in.
+     */
+    suspend fun getTripState(tripId: String): TripState =
+        query(CurrentTripIdQuery()).currentUser?.user?.let { TripState(it.email, it.emailConfirmed) }
+            ?: throw IllegalStateException("No user for trip $tripId")
+
+    /**
      * Null when the user has no reservation.
      */
     suspend fun getVehicleReservation(): VehicleReservation? =
@@ -270,6 +302,40 @@ class JalritiaApi(
      */
     suspend fun acknowledgePush(pushMessageId: PushMessageId): Boolean =
         mutate(AcknowledgePushMutation(pushMessageId.value)).acknowledgePush
+
+    /**
+     * Charges the invoice invoiceId. Throws PaymentIntentServerError when the platform turns the
+     * charge down.
+     */
+    suspend fun pay(invoiceId: String): PaymentIntentCharge =
+        ChargeCompletedSubscription.handlePaymentIntentChargeResponse()(
+            mutate(PayInvoiceChargeMutation(invoiceId)).typenameValue.paymentIntentChargeFields
+        )
+
+    /**
+     * Charges the order orderToken (an unpaid order or a wallet deposit). Throws
+     * PaymentIntentServerError when the platform turns the charge down.
+     */
+    suspend fun payOrder(orderToken: String): PaymentIntentCharge =
+        ChargeCompletedSubscription.handlePaymentIntentChargeResponse()(
+            mutate(PayOrderChargeMutation(orderToken)).payOrderChargeValue.paymentIntentChargeFields
+        )
+
+    /**
+     * Charges every unpaid order; the orders as they stand after.
+     */
+    suspend fun payoffUnpaidOrders(): List<OrderInfo> =
+        mutate(PayoffUnpaidOrdersMutation()).payoffUnpaidOrders.orEmpty().map { OrderInfo.fromRemote(it.orderInfoFields) }
+
+    /**
+     * Places an order topping the wallet up by amount; the id of the order to pay. Throws with the
+     * platform's description when it turns the top-up down.
+     */
+    suspend fun placeWalletDepositOrder(amount: Double): String =
+        mutate(PlaceWalletDepositOrderMutation(amount)).placeWalletDepositOrder.let { result ->
+            result.orderPaymentMethods?.id
+                ?: throw IllegalStateException(result.walletDepositOrderError?.description ?: result.__typename)
+        }
 
     private suspend fun systemInfo(systemId: SystemId): SystemInfoData =
         query(SystemQuery(systemId.value)).system
