@@ -1,6 +1,7 @@
 package no.talrebex.jalritia.ui.map
 
 import app.jalritia.state.ResourcesProvider
+import app.jalritia.state.SchedulerProvider
 import compat.ColorResolver
 import timber.log.Timber
 import app.map.MapAction
@@ -64,7 +65,7 @@ class MapViewModel(
     private val stationsRepository: StationRepository,
     stationCheckerUseCase: StationCheckerUseCase,
     preServiceCheckerUseCase: PreServiceCheckerUseCase,
-    private val resourcesProvider: ResourcesProvider,
+    schedulerProvider: SchedulerProvider,
     private val systemRepository: SystemMetadataRepository,
     featureTogglesRepository: FeatureToggleRepository,
     private val tripRepository: TripRepository,
@@ -72,6 +73,9 @@ class MapViewModel(
     private val vehiclesRepository: VehicleRepository,
     private val currencyFormatter: CurrencyFormatter
 ) : ViewModel() {
+
+    /** Strings and colours come from the scheduler provider's application context. */
+    private val resourcesProvider = ResourcesProvider(schedulerProvider.context)
 
     var bottomPadding: Double = 0.0
 
