@@ -32,6 +32,7 @@ import app.station.PreServiceCheckerUseCase
 import app.station.StationCheckerUseCase
 import app.util.DisposableBag
 import app.util.jalritia.StationMarkerMapper
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -109,7 +110,7 @@ class MapViewModel(
     val isUserMapDrivenCameraMovement = hasMapDrivenCameraMovement.distinctUntilChanged()
     val selectLocation = MutableLiveData(false)
     val showSelectLocation = MediatorLiveData(false)
-    val userLocation = locationHolder.location
+    val userLocation = locationHolder.locationLiveData as LiveData<UserLocation>
     val selectedStationId = stationsRepository.selectedStationId
     val selectedVehicleId = vehiclesRepository.selectedVehicleId
     val recentStations = stationsRepository.recentStations.asLiveData()
@@ -121,7 +122,7 @@ class MapViewModel(
     /**
      * Null when there is no user or no reserved vehicle.
      */
-    val userVehicleId = userRepository.user.map { currentUser -> currentUser?.reservedVehicleId }
+    val userVehicleId = userRepository.userStateFlowShared.map { currentUser -> currentUser?.reservedVehicleId }
     /**
      * Diagnostics and actions recompute only when a result differs from the previous one.
      */
@@ -155,7 +156,7 @@ class MapViewModel(
     val notifyIfNotOpenStation = SingleLiveEvent<Any>()
     val notifyIfNotWithinBounds = SingleLiveEvent<Any>()
 
-    val user = userRepository.user
+    val user = userRepository.userStateFlowShared
     /**
      * False when there is no user.
      */
@@ -170,7 +171,7 @@ class MapViewModel(
         MapWarningType.values().size
     ) { first, second -> first.ordinal - second.ordinal }
 
-    val isConnected = networkStateHolder.isConnected
+    val isConnected = networkStateHolder.connectedLiveData as LiveData<Boolean>
     val systemState = systemRepository.systemState
     val isSystemAvailable = systemRepository.isSystemAvailable
     val currentAlert = MediatorLiveData<MapWarningType?>()

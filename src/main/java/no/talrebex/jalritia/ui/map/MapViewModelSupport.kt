@@ -2,8 +2,11 @@ package no.talrebex.jalritia.ui.map
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
 import app.map.MapMarkersOptions
 import app.session.FeatureToggleRepository
+import app.session.SystemMetadataRepository
+import app.session.TripRepository
 import app.state.DistanceUtils
 import app.station.HomeViewModel
 import app.station.PreServiceCheck
@@ -11,12 +14,35 @@ import app.station.PreServiceCheckStatus
 import app.station.StationDetailsViewModel2
 import app.station.StationPreTripCheck
 import com.google.android.gms.maps.model.LatLng
+import com.mapbox.geojson.Point
 import kotlinx.coroutines.flow.filterNotNull
 import no.talrebex.jalritia.model.ServerFeatureToggles
+import no.talrebex.jalritia.model.SystemMetadata
+import no.talrebex.jalritia.model.User
 
 /** The toggles once they are known; nothing is emitted before the first sync. */
 val FeatureToggleRepository.featureToggles: LiveData<ServerFeatureToggles>
     get() = togglesFlow.filterNotNull().asLiveData()
+
+/** Whether a trip is going on: a trip is stored. */
+val TripRepository.isTripActive: LiveData<Boolean>
+    get() = tripState.map { trip -> trip != null }
+
+/** The system's metadata as it is stored and updated. */
+val SystemMetadataRepository.systemState: LiveData<SystemMetadata>
+    get() = metadataLive
+
+/** The system's boundary polygon as map points. */
+val SystemMetadataRepository.systemBoundary: LiveData<List<Point>>
+    get() = metadataLive.map { metadata -> metadata.systemPolygon }
+
+/** Whether the system is in season, so its map controls are offered. */
+val SystemMetadataRepository.isSystemAvailable: LiveData<Boolean>
+    get() = openLive
+
+/** The vehicle the user has reserved, if any. */
+val User.reservedVehicleId: String?
+    get() = vehicleReservation?.vehicle?.id
 
 val MapMarkersOptions.circles get() = circleOptions
 val MapMarkersOptions.points get() = pointOptions
