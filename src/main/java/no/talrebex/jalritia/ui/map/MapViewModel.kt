@@ -4,9 +4,11 @@ import app.jalritia.state.ResourcesProvider
 import app.jalritia.state.SchedulerProvider
 import compat.ColorResolver
 import timber.log.Timber
+import app.dialog.DialogData
 import app.map.MapAction
 import app.map.MapActionsState
 import app.map.MapMarkersOptions
+import app.map.MapEvent
 import app.map.MapMarkersOptionsUpdateEvent
 import app.map.MapMode
 import app.map.StationDiagnosticsViewState
@@ -70,13 +72,25 @@ class MapViewModel(
     private val systemRepository: SystemMetadataRepository,
     featureTogglesRepository: FeatureToggleRepository,
     private val tripRepository: TripRepository,
-    private val userRepository: UserSessionManager,
-    private val vehiclesRepository: VehicleRepository,
+    val userRepository: UserSessionManager,
+    val vehiclesRepository: VehicleRepository,
     private val currencyFormatter: CurrencyFormatter
 ) : ViewModel() {
 
     /** Strings and colours come from the scheduler provider's application context. */
-    private val resourcesProvider = ResourcesProvider(schedulerProvider.context)
+    val resourcesProvider = ResourcesProvider(schedulerProvider.context)
+
+    /** Set while LoadStationsJob syncs the user, so overlapping runs return at once. */
+    val isDebouncing = AtomicBoolean(false)
+
+    /** Set while a scanned QR code is being looked up. */
+    val isLoadingStations = MutableLiveData(false)
+
+    /** One-off steps for the map screen, such as opening a scanned vehicle. */
+    val navigateEvent = SingleLiveEvent<MapEvent>()
+
+    /** Messages for the map screen to show in a dialog. */
+    val dialogEvent = SingleLiveEvent<DialogData>()
 
     var bottomPadding: Double = 0.0
 
