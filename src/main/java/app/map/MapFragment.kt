@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -57,7 +58,7 @@ import sheet.SheetCallback
 import station.StationClickListener
 import settings.AttributionSettingsLambda
 
-class MapFragment() : ConsentEvent(), StationClickListener, VehicleActionListener {
+class MapFragment() : Fragment(), StationClickListener, VehicleActionListener {
 
     /**
      * Built in code in onViewCreated rather than inflated, so it is only usable after that call.
