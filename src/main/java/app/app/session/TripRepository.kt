@@ -5,10 +5,11 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import jalritia.api.JalritiaApi
-import entities.PostTripInvoiceEntity
-import entities.PostTripOrderEntity
-import entities.TripEntity
-import flows.PollingFetchState
+import app.data.entities.PostTripInvoiceEntity
+import app.data.entities.PostTripOrderEntity
+import app.data.entities.TripEntity
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.first
 import kotlinx.datetime.Clock
 import timber.log.Timber
@@ -30,7 +31,7 @@ import no.talrebex.jalritia.model.VehicleCategory
 import no.talrebex.jalritia.model.VehicleLocation
 import app.state.DistanceUtils
 import app.jalritia.state.TripStatusTracker
-import util.ProductMapper
+import app.util.mapping.ProductMapper
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 
@@ -49,9 +50,9 @@ class TripRepository(
      */
     var currentTrip: Trip? = null
 
-    val tripState = PollingFetchState(
-        PollingFetchState(tripDataStore.data, 1, CameraChangeListener(3, 3, null)), 4, this
-    ).asLiveData()
+    val tripState = tripDataStore.data
+        .catch { }
+        .map { toTrip(it) }.asLiveData()
 
     /**
      * distinctUntilChanged makes observers fire only when the selected field changes, not on every
@@ -59,7 +60,7 @@ class TripRepository(
      */
     val tripIdData = tripState.map(MetadataFieldSelector.TRIP_ID).distinctUntilChanged()
     val tripStatusData = tripState.map(MetadataFieldSelector.TRIP_PRESENT).distinctUntilChanged()
-    val vehicleData = tripState.map(TripToDockInfoMapper.instance).distinctUntilChanged()
+    val vehicleData = tripState.map(TripToDockInfoMapper).distinctUntilChanged()
     val productData = tripState.map(MetadataFieldSelector.LAST_KNOWN_EXTRA_TIME).distinctUntilChanged()
 
     fun getTripId(): TripId? {
@@ -79,8 +80,8 @@ class TripRepository(
         val extraTimeSettings: ExtraTimeSettings
         val extraTime: ExtraTime?
         val paymentDocument: PaymentDocument?
-        if (tripEntity.id.isEmpty()) return null
-        val id = TripId(tripEntity.id)
+        if (tripEntity.id.value.isEmpty()) return null
+        val id = TripId(tripEntity.id.value)
         val serializers = tripEntity.status
 
         // Mapped by ordinal, so the stored enum's constant order must match these numbers. Ordinal
@@ -128,7 +129,7 @@ class TripRepository(
         val startLocation = tripEntity.startLocation
         val vehicleLocation0 = startLocation?.let {
             VehicleLocation(
-                it.name, it.coordinate?.let { b1 ->
+                it.address, it.coordinate?.let { b1 ->
                     Coord(b1.latitude, b1.longitude)
                 }
             )
@@ -137,7 +138,7 @@ class TripRepository(
         vehicle = vehicleEntity?.let {
             Vehicle(
                 it.id,
-                it.organizationId,
+                it.name,
                 it.number,
                 when (it.category?.ordinal) {
                     // Ordinal 0 and anything past 4 become UNKNOWN, while a missing category
@@ -149,12 +150,12 @@ class TripRepository(
                     null -> VehicleCategory.BIKE
                     else -> VehicleCategory.UNKNOWN
                 },
-                it.equipmentCodes,
-                it.batteryPct,
-                it.year,
+                it.isVirtuallyCapable,
+                it.isAvailable,
+                it.batteryCharge,
                 it.location?.let { vehicleLocationEntity ->
                     VehicleLocation(
-                        vehicleLocationEntity.name,
+                        vehicleLocationEntity.address,
                         vehicleLocationEntity.coordinate?.let { coordEntity ->
                             Coord(coordEntity.latitude, coordEntity.longitude)
                         }
@@ -167,8 +168,8 @@ class TripRepository(
                 } catch (_: IllegalArgumentException) {
                     LockVisual.UNKNOWN
                 },
-                it.savedLocation,
-                it.vehicleType
+                it.currentRange,
+                it.maxRange
             )
         }
         val productForTrip = tripEntity.productForTrip
@@ -176,31 +177,31 @@ class TripRepository(
 
         val rentalDetails = tripEntity.rentalDetails.let { rentalDetailsEntity ->
             RentalDetails(
-                rentalDetailsEntity.amount,
+                rentalDetailsEntity.cost,
                 rentalDetailsEntity.duration.toLong(DurationUnit.SECONDS),
-                rentalDetailsEntity.count
+                rentalDetailsEntity.extraTimePeriodCount
             )
         }
         // Truncates to whole minutes, e.g. a 90 s limit becomes 1.
-        val timeLimit = tripEntity.timeLimit.toLong(DurationUnit.MINUTES).toInt()
+        val timeLimit = tripEntity.freePeriod.toLong(DurationUnit.MINUTES).toInt()
         extraTimeSettings = tripEntity.extraTimeSettings.let { extraTimeSettingsEntity ->
             ExtraTimeSettings(
-                extraTimeSettingsEntity.isEnabled,
-                extraTimeSettingsEntity.maxCount,
-                extraTimeSettingsEntity.durationMinutes,
-                extraTimeSettingsEntity.price
+                extraTimeSettingsEntity.isFeatureEnabled,
+                extraTimeSettingsEntity.maxTripExtraTimePeriodCount,
+                extraTimeSettingsEntity.tripExtraTimePeriodInMinutes,
+                extraTimeSettingsEntity.timeToRequestExtraTimeInMinutes
             )
         }
         val lastKnownExtraTime = tripEntity.lastKnownExtraTime
         extraTime = lastKnownExtraTime?.let { extraTimeEntity ->
-            ExtraTime(extraTimeEntity.startedAt, extraTimeEntity.duration)
+            ExtraTime(extraTimeEntity.createdAt, extraTimeEntity.duration)
         }
         val endedAtDate = if (endedAt != null) DistanceUtils.toDate(endedAt) else null
-        val endStationId = tripEntity.endStationId
+        val endStationId = tripEntity.endStationId?.value
         val endLocation = tripEntity.endLocation
         val vehicleLocation1 = endLocation?.let {
             VehicleLocation(
-                it.name, it.coordinate?.let { b1 ->
+                it.address, it.coordinate?.let { b1 ->
                     Coord(b1.latitude, b1.longitude)
                 }
             )
@@ -210,12 +211,12 @@ class TripRepository(
         paymentDocument = paymentDocumentEntity?.let { entity ->
             when (entity) {
                 is PostTripOrderEntity -> PostTripOrder(
-                    entity.id,
+                    entity.orderToken,
                     entity.amount,
                     entity.orderLines.map { orderLineEntity ->
                         OrderLine(
-                            orderLineEntity.description,
-                            orderLineEntity.amount,
+                            orderLineEntity.orderLineTitle,
+                            orderLineEntity.totalAmount,
                             try {
                                 // Same name-based fallback as the lock visual.
                                 OrderLineType.valueOf(orderLineEntity.type.name)
@@ -226,7 +227,7 @@ class TripRepository(
                     }
                 )
                 is PostTripInvoiceEntity -> PostTripInvoice(
-                    entity.id,
+                    entity.token,
                     try {
                         InvoiceStatus.valueOf(entity.status.name)
                     } catch (_: IllegalArgumentException) {
@@ -236,11 +237,11 @@ class TripRepository(
             }
         }
 
-        val startStationId = tripEntity.startStationId
+        val startStationId = tripEntity.startStationId?.value
         val isStartingDockPhysical = tripEntity.isStartingDockPhysical
 
         return Trip(
-            id, tripStatus, seconds, startedAt, startStationId, isStartingDockPhysical, startDockNumber, vehicleLocation0, vehicle, product, rentalDetails, timeLimit, extraTimeSettings, extraTime, endedAtDate, endStationId, vehicleLocation1, paymentDocument
+            id, tripStatus, seconds, startedAt, startDockNumber, isStartingDockPhysical, startStationId, vehicleLocation0, vehicle, product, rentalDetails, timeLimit, extraTimeSettings, extraTime, endedAtDate, endStationId, vehicleLocation1, paymentDocument
         )
     }
 
@@ -250,7 +251,7 @@ class TripRepository(
      */
     suspend fun refreshTrip() {
         this.currentTrip = this.toTrip(
-            PollingFetchState(tripDataStore.data, 1, CameraChangeListener(3, 3, null)).first()
+            tripDataStore.data.catch { }.first()
         )
     }
 
@@ -288,7 +289,7 @@ class TripRepository(
         // Memory is updated before the store, so if updateData throws, currentTrip already holds
         // the new trip.
         currentTrip = trip
-        this.tripDataStore.updateData(TripStateBuilder(trip, null))
+        this.tripDataStore.updateData { TripStateBuilder(trip).build() }
     }
 
     suspend fun setExtraTime(extraTime: ExtraTime?): Trip? {
@@ -296,7 +297,7 @@ class TripRepository(
         // store.
         val trip = this.currentTrip?.setLastKnownExtraTime(extraTime)
         this.currentTrip = trip
-        this.tripDataStore.updateData(ExtraTimeStateBuilder(extraTime, null))
+        this.tripDataStore.updateData { ExtraTimeStateBuilder(extraTime).build(it) }
 
         return trip
     }

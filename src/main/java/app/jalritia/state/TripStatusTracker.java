@@ -13,13 +13,13 @@ public abstract class TripStatusTracker {
     public static final ArrayList<Trip.TripStatus> tripStatuses = new ArrayList<>();
 
     // Looks at the second-to-last recorded status
-    public static D4_2 resolveCancelReason(){
+    public static TripCancelAction resolveCancelReason(){
         // With fewer than two recorded statuses, the result is always CANCELED_BY_OTHER_REASON.
         if (tripStatuses.size() >= 2 &&
             tripStatuses.get(CollectionsKt.getLastIndex(tripStatuses) - 1) == Trip.TripStatus.AWAITING_VEHICLE_UNLOCK
         ) {
-            return D4_2.CANCEL_BECAUSE_NOT_PICKED_UP;
+            return TripCancelAction.CANCEL_BECAUSE_NOT_PICKED_UP;
         }
-        return D4_2.CANCELED_BY_OTHER_REASON;
+        return TripCancelAction.CANCELED_BY_OTHER_REASON;
     }
 }
