@@ -94,6 +94,15 @@ final class Operations {
         // RequiredUserInputFieldsAdapter with EmailFieldAdapter
         byName.put("RequiredUserInputFields", r -> obj("requiredUserInputFields",
                 system(r, "systemId").get("requiredUserInputFields")));
+        // DamageReportTypesAdapter with IdLocalizedNameAdapter: what can be reported on the vehicle,
+        // as its system lists it
+        byName.put("DamageReportTypes", r -> {
+            Object vehicleId = r.variables().get("vehicleId");
+            if (!state.vehicles.containsKey((String) vehicleId)) {
+                throw new Failure("ERR_INVALID_VEHICLE", "No vehicle " + vehicleId);
+            }
+            return obj("damageReportTypes", system(r).get("damageReportTypes"));
+        });
         byName.put("CreatePhoneVerification", this::createPhoneVerification);
         byName.put("VerifyPhoneCodeAndAuthenticate", this::verifyPhoneCodeAndAuthenticate);
         byName.put("UpdateUser", this::updateUser);
@@ -106,6 +115,12 @@ final class Operations {
             String fcmToken = (String) r.variables().get("fcmToken");
             user(r).fcmToken = fcmToken == null || fcmToken.isEmpty() ? null : fcmToken;
             return obj("updateFcmToken", true);
+        });
+        // ProductsDataAdapter with Product3Adapter for each: the products of the system asked for
+        byName.put("Products", r -> {
+            Object systemId = system(r, "systemId").get("id");
+            return obj("products", state.products.stream().map(p -> (Map<String, Object>) p)
+                    .filter(p -> systemId.equals(p.get("systemId"))).map(Shapes::product).toList());
         });
         // AcknowledgePushAdapter: pushes are not sent yet, so an acknowledgement is only recorded
         byName.put("AcknowledgePush", r -> {

@@ -22,6 +22,7 @@ import app.jalritia.state.DockGroupVehiclesQuery
 import app.jalritia.state.DockGroupsQuery
 import app.jalritia.state.FreeFloatingVehiclesQuery
 import app.jalritia.state.PartialTripQuery
+import app.jalritia.state.ProductsQuery
 import app.jalritia.state.EmailConfirmedQuery
 import app.jalritia.state.FeatureTogglesQuery
 import app.jalritia.state.RequiredUserInputFieldsQuery
@@ -32,6 +33,7 @@ import app.jalritia.state.UpdateLegalConsentsMutation
 import app.jalritia.state.UpdateUserMutation
 import app.jalritia.state.VehicleByQrQuery
 import app.jalritia.state.VerifyPhoneCodeAndAuthenticateMutation
+import app.jalritia.state.DamageReportTypesQuery
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Optional
@@ -40,6 +42,7 @@ import no.talrebex.jalritia.model.ApiToken
 import no.talrebex.jalritia.model.AuthVerificationMode
 import no.talrebex.jalritia.model.BelnoVioCard
 import no.talrebex.jalritia.model.CardPaymentMethod
+import no.talrebex.jalritia.model.DamageType
 import no.talrebex.jalritia.model.ConsentEnforcement
 import no.talrebex.jalritia.model.Coord
 import no.talrebex.jalritia.model.FcmToken
@@ -57,6 +60,7 @@ import no.talrebex.jalritia.model.PaymentMethodType
 import no.talrebex.jalritia.model.PenaltyStatus
 import no.talrebex.jalritia.model.PhoneVerificationError
 import no.talrebex.jalritia.model.PhoneVerificationErrorCode
+import no.talrebex.jalritia.model.Product
 import no.talrebex.jalritia.model.ProductId
 import no.talrebex.jalritia.model.PushMessageId
 import no.talrebex.jalritia.model.ProductRenewal
@@ -133,12 +137,24 @@ class JalritiaApi(
         Vehicle.fromRemoteFreeFloatingVehicles(query(FreeFloatingVehiclesQuery(systemId.value)).freeFloatingVehicles)
 
     /**
+     * The products the system sells, purchasable or not.
+     */
+    suspend fun getProducts(systemId: SystemId): List<Product> =
+        query(ProductsQuery(systemId.value)).products.map { Product.from(it.productFields) }
+
+    /**
      * The vehicle whose QR code is qrCode. Throws when no vehicle has it.
      */
     suspend fun getVehicleByQr(qrCode: String): Vehicle =
         query(VehicleByQrQuery(qrCode)).vehicleByQrCode
             ?.let { Vehicle.fromRemote(it.vehicleFields, it.vehicleLocationFields) }
             ?: throw IllegalArgumentException("No vehicle has QR code $qrCode")
+
+    /**
+     * The damage types a rider can report on the vehicle vehicleId.
+     */
+    suspend fun getDamageReportTypes(vehicleId: String): List<DamageType> =
+        DamageType.from(query(DamageReportTypesQuery(vehicleId)).damageReportTypes.orEmpty().filterNotNull())
 
     suspend fun getDockGroupVehicles(stationId: String): List<Vehicle> =
         Vehicle.fromRemoteDockGroupVehicles(
