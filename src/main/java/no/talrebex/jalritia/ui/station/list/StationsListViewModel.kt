@@ -48,7 +48,7 @@ class StationsListViewModel(
     val hasSuperpowers = MutableLiveData(userSession.hasSuperpowers())
 
     val filteredStations = MediatorLiveData<List<Station>>()
-    val state = MediatorLiveData<StationsListViewState>()
+    @JvmField val state = MediatorLiveData<StationsListViewState>()
     val viewState: MediatorLiveData<StationsListViewState> get() = state
     val listItems = MediatorLiveData<List<StationsListItem>>()
 
