@@ -3,6 +3,7 @@ package jalritia.api
 import analytics.AnalyticsEventLogger
 import app.graphql.PartnerAccount
 import app.graphql.ProductRenewal2
+import app.graphql.TripState
 import app.graphql.UserFields
 import app.graphql.type.CustomerProfileInput
 import app.graphql.type.Gender
@@ -32,6 +33,7 @@ import app.jalritia.state.UpdateLegalConsentsMutation
 import app.jalritia.state.UpdateUserMutation
 import app.jalritia.state.VehicleByQrQuery
 import app.jalritia.state.VerifyPhoneCodeAndAuthenticateMutation
+import app.jalritia.state.DamageReportTypesQuery
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Optional
@@ -40,6 +42,7 @@ import no.talrebex.jalritia.model.ApiToken
 import no.talrebex.jalritia.model.AuthVerificationMode
 import no.talrebex.jalritia.model.BelnoVioCard
 import no.talrebex.jalritia.model.CardPaymentMethod
+import no.talrebex.jalritia.model.DamageType
 import no.talrebex.jalritia.model.ConsentEnforcement
 import no.talrebex.jalritia.model.Coord
 import no.talrebex.jalritia.model.FcmToken
@@ -147,6 +150,12 @@ class JalritiaApi(
             ?.let { Vehicle.fromRemote(it.vehicleFields, it.vehicleLocationFields) }
             ?: throw IllegalArgumentException("No vehicle has QR code $qrCode")
 
+    /**
+     * The damage types a rider can report on the vehicle vehicleId.
+     */
+    suspend fun getDamageReportTypes(vehicleId: String): List<DamageType> =
+        DamageType.from(query(DamageReportTypesQuery(vehicleId)).damageReportTypes.orEmpty().filterNotNull())
+
     suspend fun getDockGroupVehicles(stationId: String): List<Vehicle> =
         Vehicle.fromRemoteDockGroupVehicles(
             query(DockGroupVehiclesQuery(stationId)).dockGroupVehicles.orEmpty().filterNotNull()
@@ -250,6 +259,14 @@ class JalritiaApi(
 
     suspend fun checkEmailConfirmed(): Boolean =
         query(EmailConfirmedQuery()).currentUser?.emailConfirmed ?: false
+
+    /**
+     * The signed-in user's e-mail address and whether it is confirmed, read with the trip under
+     * way. Throws when nobody is signed in.
+     */
+    suspend fun getTripState(tripId: String): TripState =
+        query(CurrentTripIdQuery()).currentUser?.user?.let { TripState(it.email, it.emailConfirmed) }
+            ?: throw IllegalStateException("No user for trip $tripId")
 
     /**
      * Null when the user has no reservation.
