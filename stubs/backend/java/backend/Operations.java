@@ -122,6 +122,15 @@ final class Operations {
             return obj("products", state.products.stream().map(p -> (Map<String, Object>) p)
                     .filter(p -> systemId.equals(p.get("systemId"))).map(Shapes::product).toList());
         });
+        // ValueCodeProductDataAdapter: the product a voucher code gives; an unknown code is refused
+        byName.put("ValueCodeProduct", r -> {
+            String code = (String) r.variables().get("code");
+            Object productId = state.valueCodes.stream().map(c -> (Map<String, Object>) c)
+                    .filter(c -> c.get("code").equals(code)).map(c -> c.get("productId")).findFirst()
+                    .orElseThrow(() -> new Failure("ERR_INVALID_VALUE_CODE", "No voucher code " + code));
+            return obj("valueCodeProduct", state.products.stream().map(p -> (Map<String, Object>) p)
+                    .filter(p -> productId.equals(p.get("id"))).map(Shapes::product).findFirst().orElseThrow());
+        });
         // AcknowledgePushAdapter: pushes are not sent yet, so an acknowledgement is only recorded
         byName.put("AcknowledgePush", r -> {
             state.acknowledgedPushes.add((String) r.variables().get("id"));

@@ -32,6 +32,8 @@ final class State {
     final java.util.Set<String> acknowledgedPushes = new java.util.HashSet<>();
     /** Products as in the starting data, for the product and order operations that come later. */
     final List<Object> products;
+    /** Voucher (value) codes as in the starting data: each code and the product it gives. */
+    final List<Object> valueCodes;
 
     final SecureRandom random = new SecureRandom();
     private final byte[] tokenKey = new byte[32];
@@ -147,6 +149,7 @@ final class State {
             user.agreedToTerms = (Boolean) u.get("agreedToTerms");
         }
         products = (List<Object>) data.get("products");
+        valueCodes = (List<Object>) data.get("valueCodes");
     }
 
     Map<String, Object> defaultSystem() {

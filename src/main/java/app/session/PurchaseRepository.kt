@@ -29,4 +29,7 @@ class PurchaseRepository(
         load()
         return productsViewModel.productsList.value?.firstOrNull { it.id.value == id }
     }
+
+    /** The product the voucher code gives; throws when the code is not valid. */
+    suspend fun getProductWith(voucherCode: String): Product = api.getProductByValueCode(voucherCode)
 }

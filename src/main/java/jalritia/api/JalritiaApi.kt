@@ -23,6 +23,7 @@ import app.jalritia.state.DockGroupsQuery
 import app.jalritia.state.FreeFloatingVehiclesQuery
 import app.jalritia.state.PartialTripQuery
 import app.jalritia.state.ProductsQuery
+import app.jalritia.state.ValueCodeProductQuery
 import app.jalritia.state.EmailConfirmedQuery
 import app.jalritia.state.FeatureTogglesQuery
 import app.jalritia.state.RequiredUserInputFieldsQuery
@@ -141,6 +142,12 @@ class JalritiaApi(
      */
     suspend fun getProducts(systemId: SystemId): List<Product> =
         query(ProductsQuery(systemId.value)).products.map { Product.from(it.productFields) }
+
+    /**
+     * The product the voucher code gives. Throws when the API does not know the code.
+     */
+    suspend fun getProductByValueCode(code: String): Product =
+        Product.from(query(ValueCodeProductQuery(code)).valueCodeProduct.productFields)
 
     /**
      * The vehicle whose QR code is qrCode. Throws when no vehicle has it.
