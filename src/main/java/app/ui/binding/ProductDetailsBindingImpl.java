@@ -60,17 +60,17 @@ public final class ProductDetailsBindingImpl extends ProductDetailsBinding {
                 viewState2 = (ProductDetailsViewState) viewState.getValue();
             }
             if (viewState2 != null) {
-                descriptionViewText = viewState2.description;
-                priceViewText = viewState2.price;
+                descriptionViewText = viewState2.getProductDescription();
+                priceViewText = viewState2.getProductCostFormatted();
                 // Stored as 1 or 0, then turned back into a boolean when applied; only 1 makes the
                 // description visible.
-                descriptionViewVisibility = (viewState2.descriptionVisible ? 1 : 0);
+                descriptionViewVisibility = (viewState2.isProductCostVisible() ? 1 : 0);
             }
         }
         if ((mDirtyFlags & 0x7L) != 0x0L) {
             TextViewBindingAdapter.setText(priceView, priceViewText);
             TextViewBindingAdapter.setText(descriptionView, descriptionViewText);
-            util.BindingAdapters.setVisible(descriptionView, (boolean) (descriptionViewVisibility != 0));
+            app.util.jalritia.BindingAdapters.setVisible(descriptionView, (boolean) (descriptionViewVisibility != 0));
         }
     }
 
