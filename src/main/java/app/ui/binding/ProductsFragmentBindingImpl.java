@@ -113,8 +113,8 @@ public final class ProductsFragmentBindingImpl extends ProductsFragmentBinding {
             // A null view model, null data or null state leaves warningText null and
             // warningVisible false, which hides the container.
             if (warningState != null) {
-                warningText = warningState.warningText;
-                warningVisible = warningState.isVisible;
+                warningText = warningState.getWarningText();
+                warningVisible = warningState.isVisible();
             }
         }
         if (warningFlags != 0) {
