@@ -37,7 +37,7 @@ class SystemMetadataRepository(
      * Shared source for every LiveData below. Errors reading the store are swallowed, which ends
      * the stream without a value, so observers keep what they last saw.
      */
-    private val metadataLive =
+    val metadataLive =
         systemDataStore.data
             .catch { }
             .map { entity -> SystemEntityMapper.toMetadata(systemRecord = entity) }

@@ -48,31 +48,31 @@ class PhoneAuthViewModel(
 	private val networkStateHolder: ConnectivityState,
 	private val authRepository: ConfigRepository,
 	private val userRepository: UserSessionManager,
-	private val productsRepository: PurchaseRepository,
+	val productsRepository: PurchaseRepository,
 	private val savedStateHandle: SavedStateHandle,
 	schedulerProvider: SchedulerProvider,
 	analytics: AnalyticsEventLogger,
 	systemRepository: SystemMetadataRepository,
 ) : ViewModel() {
 
-	private val resourcesProvider = ResourcesProvider(schedulerProvider.context)
-	private val systemMetadata: LiveData<SystemMetadata?> = systemRepository.metadataLive
+	val resourcesProvider = ResourcesProvider(schedulerProvider.context)
+	private val systemMetadata: LiveData<SystemMetadata> = systemRepository.metadataLive
 	private val disposables: DisposableBag = DisposableBag(0)
 
 	private val isSignUp = MutableLiveData(false)
-	private val isLoading = MutableLiveData(false)
+	val isLoading = MutableLiveData(false)
 	/**
 	 * Restores the country code from saved state. Falls back to "+33" when nothing was saved.
 	 */
-	private val countryCode: MutableLiveData<String> = MutableLiveData(savedStateHandle.get<String>("KEY_COUNTRY_CODE") ?: "+33")
+	val countryCode: MutableLiveData<String> = MutableLiveData(savedStateHandle.get<String>("KEY_COUNTRY_CODE") ?: "+33")
 	private val phoneNumber = MutableLiveData("")
 	private val termsAccepted = MutableLiveData(false)
 	private val subscriptionAccepted = MutableLiveData(false)
 	private val registrationAccepted = MutableLiveData(false)
 	private val sendDataAccepted = MutableLiveData(false)
 
-	private val verificationState = MediatorLiveData(SelectedProductViewState())
-	private val submitState = MediatorLiveData(ActionsViewState(isSkipButtonEnabled = false,
+	val verificationState = MediatorLiveData(SelectedProductViewState())
+	val submitState = MediatorLiveData(ActionsViewState(isSkipButtonEnabled = false,
 													   isNextButtonEnabled = false,
 													   isNextButtonVisible = false))
 	private val consentsState: MediatorLiveData<PrivacyViewState> = MediatorLiveData(PrivacyViewState(
@@ -152,7 +152,7 @@ class PhoneAuthViewModel(
 		events.value = ProceedToSmsCodeVerification(data)
 	}
 
-	private fun updateSubmitState() {
+	fun updateSubmitState() {
 		// The !! holds because both sources are created with non-null values.
 		val loading = isLoading.value!!
 		val phone = phoneNumber.value!!
@@ -196,7 +196,7 @@ class PhoneAuthViewModel(
 		submitState.value = state
 	}
 
-	private fun updateConsentsState() {
+	fun updateConsentsState() {
 		val isSignUp = isSignUp.value ?: false
 		if(!isSignUp) {
 			consentsState.value = PrivacyViewState(
@@ -238,6 +238,28 @@ class PhoneAuthViewModel(
 	}
 
 	private fun getUserType(): String = if (isSignUp.value == true) "new" else "existing"
+
+	/** "new" when signing up, else "existing", for the log. */
+	val userType: String get() = getUserType()
+
+	/** Whether the screen signs a new user up; the onboarding flow sets it. */
+	val isSignUpMode: MutableLiveData<Boolean> get() = isSignUp
+
+	/**
+	 * Requests an SMS code for [phoneNumber] again, with the consents of the system that were
+	 * accepted ([legalConsents]). The new token replaces the stored one; unless [isResend], the SMS
+	 * code step follows.
+	 */
+	suspend fun sendSmsCodeRequest(phoneNumber: String, mode: AuthVerificationMode, legalConsents: List<LegalConsentType>, isResend: Boolean) {
+		val consents = systemMetadata.value?.legalConsents.orEmpty()
+			.filter { it.type in legalConsents }
+			.map { LegalConsentInput(it, true) }
+		authRepository.setVerificationToken(userRepository.requestVerificationToken(phoneNumber, mode, consents))
+		isLoading.postValue(false)
+		if (!isResend) {
+			events.postValue(ProceedToSmsCodeVerification(ProceedToSmsCodeVerificationData(phoneNumber, legalConsentsInput = legalConsents)))
+		}
+	}
 
 	fun requestSmsCode() {
 		// Emitted before any check, so every call produces this event first.
@@ -334,11 +356,11 @@ class PhoneAuthViewModel(
 		}
 	}
 
-	private fun showErrorMessage(@StringRes messageId: Int) {
+	fun showErrorMessage(@StringRes messageId: Int) {
 		events.value = ShowSnackbar(BindingValue(messageId))
 	}
 
-	private fun showError(ex: Exception) {
+	fun showError(ex: Exception) {
 		// Passes phoneauth_cannot_request_error as the default message.
 		val message = ex.getErrorMessage(resourcesProvider, R.string.phoneauth_cannot_request_error)
 		events.value = ShowSnackbar(BindingValue(text = message))
