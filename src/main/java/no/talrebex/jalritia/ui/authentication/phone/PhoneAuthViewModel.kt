@@ -240,6 +240,7 @@ class PhoneAuthViewModel(
 	private fun getUserType(): String = if (isSignUp.value == true) "new" else "existing"
 
 	/** "new" when signing up, else "existing", for the log. */
+	@get:JvmName("userTypeName")
 	val userType: String get() = getUserType()
 
 	/** Whether the screen signs a new user up; the onboarding flow sets it. */
