@@ -14,7 +14,7 @@ import dagger.hilt.internal.Preconditions;
 
 import factory.ViewModelFactory;
 
-import navigation.OnboardingNavigator;
+import androidx.fragment.app.Fragment;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -22,7 +22,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Creates its Hilt component lazily and injects once on first attach. injectIfNeeded casts this to
  * WelcomeFragment, so only that subclass can extend it.
  */
-public abstract class HiltFragment extends OnboardingNavigator implements GeneratedComponentManager<Object> {
+public abstract class HiltFragment extends Fragment implements GeneratedComponentManager<Object> {
     public android.content.ContextWrapper componentContext;
     public boolean contextInjected;
     /**

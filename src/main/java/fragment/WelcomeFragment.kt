@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.ui.binding.OnboardingBinding
 import app.ui.binding.OnboardingFragmentBindingImpl
-import factory.ViewModelFactory
+import app.viewmodel.ViewModelFactory
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import navigation.Next

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.GeneratedComponentManager;
-import app.navigation.OnboardingNavigator;
+import androidx.fragment.app.Fragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
@@ -16,7 +16,7 @@ import dagger.hilt.internal.Preconditions;
 /**
  * Base fragment that creates its component lazily and resolves it on attach.
  */
-public abstract class HiltDialogFragment extends OnboardingNavigator implements GeneratedComponentManager<Object> {
+public abstract class HiltDialogFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     public android.content.ContextWrapper componentManager;
     public boolean hasContext;

@@ -16,7 +16,7 @@ import javax.inject.Inject
 import messagebar.MessageBar
 import common.BindingValue
 import texts.ResourceStrings
-import webpages.ViewModelFactory
+import app.viewmodel.ViewModelFactory
 import no.talrebex.jalritia.ui.authentication.phone.PhoneAuthViewModel
 import no.talrebex.jalritia.ui.onboarding.OnboardingViewModel
 
