@@ -12,7 +12,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
 
-import factory.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 
 import androidx.fragment.app.Fragment;
 

@@ -30,7 +30,7 @@ class SwitchingEditorActionListener(
         val model: SmsOtpAuthViewModel = fragment.viewModel
         // Submits only when canSubmit is true; null or false skips, but the action is still
         // consumed.
-        if (model.canSubmit.d() == true) {
+        if (model.canSubmit.value == true) {
           model.submitCode()
         }
         return true

@@ -140,7 +140,7 @@ public final class OnboardingFragmentBindingImpl extends OnboardingBinding imple
                 // Buy sets the subscription flag to true and skip sets it to false, so the flag
                 // reflects whichever of the two was chosen last.
                 onboardingModel.setSubscriptionSelected(true);
-                onboardingModel.analytics.logEvent("Login", "Buy subscription");
+                onboardingModel.analytics.logAction("Login", "Buy subscription");
                 onboardingModel.navigationEvent.setValue(BuySubscription.INSTANCE);
                 return;
             }

@@ -20,7 +20,7 @@ class OnboardingClickListener(
                     // A bar that is no longer shown or queued is left alone, so repeated taps do
                     // nothing.
                     if (isShownOrQueued) {
-                        snackbar.dismissWithEvent(3)
+                        snackbar.dismiss()
                     }
                 }
             }

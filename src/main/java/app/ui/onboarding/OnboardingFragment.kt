@@ -13,7 +13,7 @@ import app.viewmodel.SwitchingEditorActionListener
 import app.viewmodel.SwitchingFocusChangeListener
 import app.ui.binding.PhoneAuthBinding
 import javax.inject.Inject
-import messagebar.MessageBar
+import com.google.android.material.snackbar.Snackbar as MessageBar
 import common.BindingValue
 import texts.ResourceStrings
 import app.viewmodel.ViewModelFactory
@@ -46,7 +46,7 @@ class OnboardingFragment : Hilt_OnboardingFragment() {
     override fun onPause() {
         super.onPause()
         // Dismissed on pause so the bar is not left showing over another screen.
-        snackbar?.dismissWithEvent(3)
+        snackbar?.dismiss()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -62,7 +62,7 @@ class OnboardingFragment : Hilt_OnboardingFragment() {
             val product = onboarding.productId
             val authenticationCode = onboarding.authenticationCode
 
-            isSignUpMode.k(isSignUp)
+            isSignUpMode.value = isSignUp
 
             // Empty when productId is null or the repository has no entry for it.
             val productName = product
@@ -89,7 +89,7 @@ class OnboardingFragment : Hilt_OnboardingFragment() {
 
                 else -> SelectedProductViewState(isUserVisible = false)
             }.also {
-                verificationState.k(it)
+                verificationState.value = it
             }
         }
 

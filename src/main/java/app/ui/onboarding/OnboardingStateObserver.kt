@@ -46,7 +46,7 @@ class OnboardingStateObserver(
                             // The "SYSTEM_PICKER" tag lets the dialog be looked up in
                             // childFragmentManager.
                             SystemPickerDialog()
-                                .p(childFragmentManager, "SYSTEM_PICKER")
+                                .show(childFragmentManager, "SYSTEM_PICKER")
                         }
                     }
                     is PhoneAuthState.ProceedToSmsCodeVerification -> {
@@ -62,7 +62,7 @@ class OnboardingStateObserver(
                             this.legalConsents = legalConsents
                             // Number, code and consents are stored before the state changes, so
                             // anything reacting to PhoneAuthIdle reads the new values.
-                            phoneAuthState.k(PhoneAuthIdle)
+                            phoneAuthState.value = PhoneAuthIdle
                         }
                     }
                     is PhoneAuthState.ShowSnackbar -> {
@@ -83,7 +83,7 @@ class OnboardingStateObserver(
                             // Same check as the tap-to-dismiss path: a bar that is already gone is
                             // left alone.
                             if (isShownOrQueued) {
-                                snackbar.dismissWithEvent(3)
+                                snackbar.dismiss()
                             }
                         }
                     }

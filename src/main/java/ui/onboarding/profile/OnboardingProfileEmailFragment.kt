@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.ui.binding.OnboardingProfileEmailBinding
-import app.web.URLMapper
+import app.viewmodel.ViewModelFactory as URLMapper
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import no.talrebex.jalritia.R

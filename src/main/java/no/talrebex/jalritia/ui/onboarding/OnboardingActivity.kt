@@ -14,6 +14,7 @@ import navigation.BuySubscription
 import navigation.Next
 import navigation.Skip
 import no.talrebex.jalritia.R
+import steps.PhoneAuthIdle
 
 /**
  * Hosts onboarding's screens. Started with "key_is_product_selection" true it opens on the product
@@ -72,6 +73,8 @@ class OnboardingActivity : BaseActivity(), GeneratedComponentManager<Any> {
                 Skip -> finish()
             }
         }
+        // The phone step stored the number and consents: the SMS code step follows.
+        onboardingViewModel.phoneAuthState.observe(this) { if (it == PhoneAuthIdle) onboardingViewModel.continueToNextStep() }
         onboardingViewModel.completed.observe(this) { if (it) finish() }
     }
 }

@@ -3,7 +3,7 @@ package no.talrebex.jalritia.ui.trip
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
-import dock.DockActionStyle
+import style.DockActionStyle
 import no.talrebex.jalritia.model.Gestalt
 import app.jalritia.state.ResourcesProvider
 import app.session.StationRepository
