@@ -1,11 +1,14 @@
 package no.talrebex.jalritia.ui.map
 
 import app.jalritia.state.ResourcesProvider
+import app.jalritia.state.SchedulerProvider
 import compat.ColorResolver
 import timber.log.Timber
+import app.dialog.DialogData
 import app.map.MapAction
 import app.map.MapActionsState
 import app.map.MapMarkersOptions
+import app.map.MapEvent
 import app.map.MapMarkersOptionsUpdateEvent
 import app.map.MapMode
 import app.map.StationDiagnosticsViewState
@@ -31,6 +34,7 @@ import app.station.PreServiceCheckerUseCase
 import app.station.StationCheckerUseCase
 import app.util.DisposableBag
 import app.util.jalritia.StationMarkerMapper
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -64,14 +68,29 @@ class MapViewModel(
     private val stationsRepository: StationRepository,
     stationCheckerUseCase: StationCheckerUseCase,
     preServiceCheckerUseCase: PreServiceCheckerUseCase,
-    private val resourcesProvider: ResourcesProvider,
+    schedulerProvider: SchedulerProvider,
     private val systemRepository: SystemMetadataRepository,
     featureTogglesRepository: FeatureToggleRepository,
     private val tripRepository: TripRepository,
-    private val userRepository: UserSessionManager,
-    private val vehiclesRepository: VehicleRepository,
+    val userRepository: UserSessionManager,
+    val vehiclesRepository: VehicleRepository,
     private val currencyFormatter: CurrencyFormatter
 ) : ViewModel() {
+
+    /** Strings and colours come from the scheduler provider's application context. */
+    val resourcesProvider = ResourcesProvider(schedulerProvider.context)
+
+    /** Set while LoadStationsJob syncs the user, so overlapping runs return at once. */
+    val isDebouncing = AtomicBoolean(false)
+
+    /** Set while a scanned QR code is being looked up. */
+    val isLoadingStations = MutableLiveData(false)
+
+    /** One-off steps for the map screen, such as opening a scanned vehicle. */
+    val navigateEvent = SingleLiveEvent<MapEvent>()
+
+    /** Messages for the map screen to show in a dialog. */
+    val dialogEvent = SingleLiveEvent<DialogData>()
 
     var bottomPadding: Double = 0.0
 
@@ -105,7 +124,7 @@ class MapViewModel(
     val isUserMapDrivenCameraMovement = hasMapDrivenCameraMovement.distinctUntilChanged()
     val selectLocation = MutableLiveData(false)
     val showSelectLocation = MediatorLiveData(false)
-    val userLocation = locationHolder.location
+    val userLocation = locationHolder.locationLiveData as LiveData<UserLocation>
     val selectedStationId = stationsRepository.selectedStationId
     val selectedVehicleId = vehiclesRepository.selectedVehicleId
     val recentStations = stationsRepository.recentStations.asLiveData()
@@ -117,7 +136,7 @@ class MapViewModel(
     /**
      * Null when there is no user or no reserved vehicle.
      */
-    val userVehicleId = userRepository.user.map { currentUser -> currentUser?.reservedVehicleId }
+    val userVehicleId = userRepository.userStateFlowShared.map { currentUser -> currentUser?.reservedVehicleId }
     /**
      * Diagnostics and actions recompute only when a result differs from the previous one.
      */
@@ -151,7 +170,7 @@ class MapViewModel(
     val notifyIfNotOpenStation = SingleLiveEvent<Any>()
     val notifyIfNotWithinBounds = SingleLiveEvent<Any>()
 
-    val user = userRepository.user
+    val user = userRepository.userStateFlowShared
     /**
      * False when there is no user.
      */
@@ -166,7 +185,7 @@ class MapViewModel(
         MapWarningType.values().size
     ) { first, second -> first.ordinal - second.ordinal }
 
-    val isConnected = networkStateHolder.isConnected
+    val isConnected = networkStateHolder.connectedLiveData as LiveData<Boolean>
     val systemState = systemRepository.systemState
     val isSystemAvailable = systemRepository.isSystemAvailable
     val currentAlert = MediatorLiveData<MapWarningType?>()
