@@ -36,6 +36,8 @@ final class State {
     final Map<String, Invoice> invoices = new LinkedHashMap<>();
     /** Products as in the starting data, for the product and order operations that come later. */
     final List<Object> products;
+    /** Voucher (value) codes as in the starting data: each code and the product it gives. */
+    final List<Object> valueCodes;
 
     final SecureRandom random = new SecureRandom();
     private final byte[] tokenKey = new byte[32];
@@ -168,6 +170,7 @@ final class State {
             user.agreedToTerms = (Boolean) u.get("agreedToTerms");
         }
         products = (List<Object>) data.get("products");
+        valueCodes = (List<Object>) data.get("valueCodes");
     }
 
     Map<String, Object> defaultSystem() {
