@@ -9,7 +9,7 @@ import androidx.lifecycle.FlowLiveDataConversions;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class ConnectivityState {
-    public final androidx.lifecycle.LiveData connectedLiveData;
+    public final androidx.lifecycle.LiveData<Boolean> connectedLiveData;
     public final MutableStateFlow connectedState;
     /**
      * Starts false, matching the initial value of connectedState.

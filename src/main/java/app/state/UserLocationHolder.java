@@ -11,7 +11,7 @@ import no.talrebex.jalritia.model.UserLocation;
  * The location starts as UnknownUserLocation.
  */
 public final class UserLocationHolder {
-    public final LiveData locationLiveData;
+    public final LiveData<UserLocation> locationLiveData;
     public final MutableLiveData locationState;
 
     public UserLocationHolder() {

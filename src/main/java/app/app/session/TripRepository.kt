@@ -1,6 +1,7 @@
 package app.session
 
 import androidx.datastore.core.DataStore
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
@@ -59,7 +60,8 @@ class TripRepository(
      * poll.
      */
     val tripIdData = tripState.map(MetadataFieldSelector.TRIP_ID).distinctUntilChanged()
-    val tripStatusData = tripState.map(MetadataFieldSelector.TRIP_PRESENT).distinctUntilChanged()
+    @Suppress("UNCHECKED_CAST")
+    val tripStatusData = (tripState.map(MetadataFieldSelector.TRIP_PRESENT) as LiveData<Boolean>).distinctUntilChanged()
     val vehicleData = tripState.map(TripToDockInfoMapper).distinctUntilChanged()
     val productData = tripState.map(MetadataFieldSelector.LAST_KNOWN_EXTRA_TIME).distinctUntilChanged()
 

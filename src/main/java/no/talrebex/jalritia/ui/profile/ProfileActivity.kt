@@ -6,7 +6,6 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.main.actions.ActivityInjector
-import app.profile.ProfileFragment
 import app.viewmodel.ViewModelFactory
 import base.BaseActivity
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -14,6 +13,10 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import javax.inject.Inject
 import no.talrebex.jalritia.R
+
+// The profile screen by name, so that this activity (which the graph's ActivityInjector fills)
+// builds before the profile screen and all the screens it opens do.
+private const val PROFILE_FRAGMENT = "app.profile.ProfileFragment"
 
 /**
  * The rider's profile and the payment and wallet screens opened from it, stacked in one container.
@@ -62,7 +65,7 @@ class ProfileActivity : BaseActivity(), GeneratedComponentManager<Any> {
         super.onCreate(savedInstanceState)
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                .add(R.id.profileContainer, ProfileFragment())
+                .add(R.id.profileContainer, supportFragmentManager.fragmentFactory.instantiate(classLoader, PROFILE_FRAGMENT))
                 .commit()
         }
     }
