@@ -124,7 +124,7 @@ class StationsListFragment : BaseFragment(), StationClickListener {
             if (selectedType == ListType.SUGGESTED_STATIONS) {
                 // The fetch runs only when the user is logged in and the network is connected.
                 // Otherwise it only logs.
-                if (!model.userSession.isLoggedIn()) {
+                if (!model.configRepository.isLoggedIn()) {
                     Timber.d("User is not logged in. Skipping suggested stations fetch.")
                 } else if (!model.networkState.isConnected.get()) {
                     Timber.d("No network. Skipping suggested stations fetch.")
