@@ -7,6 +7,8 @@ cd "$(git rev-parse --show-toplevel)"
 if [ -n "${1:-}" ]; then
   grep -vxF -f "$1" excluded-sources.txt > excluded-sources.tmp; mv excluded-sources.tmp excluded-sources.txt
 fi
+# Classes left in target/ by an earlier build would let a file that no longer compiles pass.
+mvn -o -q clean > /dev/null 2>&1
 log=target/settle.log; mkdir -p target
 for i in $(seq 1 40); do
   if mvn -o -q compile > $log 2>&1; then echo "compiles (round $i); excluded: $(wc -l < excluded-sources.txt)"; exit 0; fi
