@@ -182,6 +182,10 @@ data class Trip(
         ON_HOLD,
         COMPLETED,
         CANCELLED,
+        // The states of a virtual dock trip.
+        ONGOING,
+        ONGOING_ALL_PAYMENT_METHODS_FAILED,
+        READY,
         UNKNOWN;
 
         companion object {

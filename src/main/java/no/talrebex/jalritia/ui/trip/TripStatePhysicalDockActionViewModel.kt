@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import dockactions.DockActionFunction
 import app.jalritia.state.ResourcesProvider
+import app.jalritia.state.SchedulerProvider
 import app.session.StationRepository
 import app.session.SystemMetadataRepository
 import app.session.TripRepository
@@ -11,10 +12,11 @@ import app.state.SingleLiveEvent
 
 class TripStatePhysicalDockActionViewModel(
     val stationsRepository: StationRepository,
-    val resources: ResourcesProvider,
+    val schedulerProvider: SchedulerProvider,
     val systemRepository: SystemMetadataRepository,
     tripRepository: TripRepository
 ): ViewModel() {
+    val resources = ResourcesProvider(schedulerProvider.context)
     val dockActionEvent = SingleLiveEvent<Unit>()
     /**
      * Recomputed for each vehicleData value; DockActionFunction receives the constant 11 and this

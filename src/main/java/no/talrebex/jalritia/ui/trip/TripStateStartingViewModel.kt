@@ -6,15 +6,17 @@ import androidx.lifecycle.map
 import style.DockActionStyle
 import no.talrebex.jalritia.model.Gestalt
 import app.jalritia.state.ResourcesProvider
+import app.jalritia.state.SchedulerProvider
 import app.session.StationRepository
 import app.session.SystemMetadataRepository
 import trip.TripStateFunctions
 
 class TripStateStartingViewModel(
     val stationsRepository: StationRepository,
-    resourcesProvider: ResourcesProvider,
+    schedulerProvider: SchedulerProvider,
     systemRepository: SystemMetadataRepository
 ): ViewModel() {
+    val resourcesProvider = ResourcesProvider(schedulerProvider.context)
     val sponsorLogo = MutableLiveData(DockActionStyle(false, 0))
     val trigger = MutableLiveData<Any?>(null)
     /**

@@ -5,6 +5,7 @@ import timber.log.Timber
 import app.jalritia.state.ResourcesProvider
 import app.session.PaymentRepository
 import app.session.StationRepository
+import app.session.getStation
 import app.session.SystemMetadataRepository
 import app.session.TripRepository
 import app.session.UserSessionManager

@@ -7,18 +7,21 @@ import no.talrebex.jalritia.model.Gestalt
 import no.talrebex.jalritia.model.Station
 import no.talrebex.jalritia.model.Trip
 import app.jalritia.state.ResourcesProvider
+import app.jalritia.state.SchedulerProvider
 import app.session.StationRepository
 import app.session.SystemMetadataRepository
 import app.session.TripRepository
+import app.session.getStationById
 import app.state.SingleLiveEvent
 import trip.TripStateFunctions
 
 class TripStateVirtualDockActionViewModel(
     stationsRepository: StationRepository,
-    resources: ResourcesProvider,
+    schedulerProvider: SchedulerProvider,
     systemRepository: SystemMetadataRepository,
     tripRepository: TripRepository
 ): ViewModel() {
+    val resources = ResourcesProvider(schedulerProvider.context)
     // Trip header
     private val startStation = MutableLiveData<Station?>(null)
     val startStationName = startStation.map(TripStateFunctions.startStationFunction)

@@ -8,6 +8,7 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import disposal.DisposableContainer
 import app.jalritia.state.ResourcesProvider
+import app.jalritia.state.SchedulerProvider
 import app.station.HomeViewModel
 import app.station.PreServiceCheck
 import app.station.PreServiceCheckStatus
@@ -16,7 +17,7 @@ import app.state.CurrencyFormatter
 import app.state.SingleLiveEvent
 import app.state.UserLocationHolder
 import state.distanceBetween
-import state.formatDistance
+import app.state.DistanceUtils.formatDistance
 import app.session.FeatureToggleRepository
 import app.session.StationRepository2
 import app.session.SystemMetadataRepository
@@ -46,7 +47,7 @@ class VehicleBottomSheetViewModel(
     userRepository: UserSessionManager,
     preServiceCheckerUseCase: HomeViewModel,
     currencyFormatter: CurrencyFormatter,
-    resourcesProvider: ResourcesProvider
+    schedulerProvider: SchedulerProvider
 ) : ViewModel() {
     /**
      * Kept as fields, unlike the other constructor arguments, because the wallet-balance and
@@ -54,7 +55,7 @@ class VehicleBottomSheetViewModel(
      */
     private val systemRepository = systemRepository
     private val currencyFormatter = currencyFormatter
-    private val resourcesProvider = resourcesProvider
+    private val resourcesProvider = ResourcesProvider(schedulerProvider.context)
 
     /**
      * Starts true, so the get-started action is shown until onboarding is explicitly turned off.
@@ -77,7 +78,7 @@ class VehicleBottomSheetViewModel(
         .map { user -> user?.isSuspended == true }
         .distinctUntilChanged()
 
-    val userLocation: MediatorLiveData<UserLocation?> = locationHolder.locationLiveData
+    val userLocation: LiveData<UserLocation?> = locationHolder.locationLiveData
 
     val isOnline: LiveData<Boolean> = networkStateHolder.connectedLiveData
 
@@ -140,10 +141,9 @@ class VehicleBottomSheetViewModel(
                 undefinedBottomSheetState()
             }
             else -> {
-                // Only the statuses listed here get a visible sheet. OK and any other status hide
-                // it.
-                when (preServiceCheck.blockingReason) {
-                    PreServiceCheckStatus.NO_PAYMENT_ISSUER -> {
+                // Only the statuses listed here get a visible sheet; any other status hides it.
+                when (preServiceCheck.status) {
+                    PreServiceCheckStatus.USER_HAS_MISSING_PAYMENT_CARD -> {
                         BottomSheetState(
                             isVisible = true,
                             actionButtonId = BottomSheetAction.ADD_PAYMENT_CARD,
@@ -154,7 +154,7 @@ class VehicleBottomSheetViewModel(
                             statusStyle = TextStyle.BOLD
                         )
                     }
-                    PreServiceCheckStatus.INVALID_PAYMENT_CARD -> {
+                    PreServiceCheckStatus.USER_HAS_EXPIRED_PAYMENT_CARD -> {
                         BottomSheetState(
                             isVisible = true,
                             actionButtonId = BottomSheetAction.ADD_PAYMENT_CARD,
@@ -165,7 +165,7 @@ class VehicleBottomSheetViewModel(
                             statusStyle = TextStyle.BOLD
                         )
                     }
-                    PreServiceCheckStatus.SUSPENDED_ACCOUNT -> {
+                    PreServiceCheckStatus.USER_ACCOUNT_IS_SUSPENDED -> {
                         BottomSheetState(
                             isVisible = true,
                             actionButtonId = BottomSheetAction.RESOLVE_SUSPENDED_ACCOUNT,
@@ -176,7 +176,7 @@ class VehicleBottomSheetViewModel(
                             statusStyle = TextStyle.BOLD
                         )
                     }
-                    PreServiceCheckStatus.UNPAID_INVOICES -> {
+                    PreServiceCheckStatus.USER_HAS_UNPAID_INVOICES -> {
                         BottomSheetState(
                             isVisible = true,
                             actionButtonId = BottomSheetAction.RESOLVE_UNPAID_INVOICES,
@@ -187,7 +187,7 @@ class VehicleBottomSheetViewModel(
                             statusStyle = TextStyle.BOLD
                         )
                     }
-                    PreServiceCheckStatus.UNPAID_ORDERS -> {
+                    PreServiceCheckStatus.USER_HAS_UNPAID_ORDERS -> {
                         BottomSheetState(
                             isVisible = true,
                             actionButtonId = BottomSheetAction.RESOLVE_UNPAID_ORDERS,
@@ -198,7 +198,7 @@ class VehicleBottomSheetViewModel(
                             statusStyle = TextStyle.BOLD
                         )
                     }
-                    PreServiceCheckStatus.NEGATIVE_WALLET_BALANCE -> {
+                    PreServiceCheckStatus.USER_HAS_LOW_WALLET_BALANCE -> {
                         // The minimum wallet balance is formatted in the user's currency and
                         // passed as the format argument of the status text.
                         val walletMinBalanceThreshold = model.systemRepository.metadata.walletMinBalance
@@ -213,7 +213,7 @@ class VehicleBottomSheetViewModel(
                             statusStyle = TextStyle.NORMAL
                         )
                     }
-                    PreServiceCheckStatus.MISSING_SUBSCRIPTION -> {
+                    PreServiceCheckStatus.USER_HAS_MISSING_SUBSCRIPTION -> {
                         // This status text comes from the system metadata rather than a fixed
                         // resource, so it is passed as HTML text.
                         val missingSubscriptionToUnlockVehicle = model.systemRepository.metadata.gestalt
@@ -231,7 +231,7 @@ class VehicleBottomSheetViewModel(
                             statusStyle = TextStyle.BOLD
                         )
                     }
-                    PreServiceCheckStatus.STORED_ERROR -> {
+                    PreServiceCheckStatus.OK -> {
                         // The scan action is shown only when QR scanning is forced and standalone
                         // scanning is off. Any other toggle combination hides the sheet.
                         if (featureToggles.forceQrCodeScanToUnlockEnabled &&
@@ -276,7 +276,7 @@ class VehicleBottomSheetViewModel(
             val isOnline = model.isOnline.value ?: false
             val isProcessing = model.isProcessing.value ?: false
             ReservationState(
-                canReserve = vehicleReservationEnabled && preServiceCheck.blockingReason == PreServiceCheckStatus.OK && !isUserBlocked,
+                canReserve = vehicleReservationEnabled && preServiceCheck.status == PreServiceCheckStatus.OK && !isUserBlocked,
                 loading = isOnline && !isProcessing,
             )
         } else {

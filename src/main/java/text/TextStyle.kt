@@ -1,0 +1,9 @@
+package text
+
+/**
+ * The weight a status text is shown in.
+ */
+enum class TextStyle {
+    NORMAL,
+    BOLD
+}
