@@ -142,6 +142,27 @@ final class Operations {
             user(r);
             return obj("trips", List.of());
         });
+        // TripResponseAdapter: trips are not kept yet, so the platform knows no trip by its id
+        byName.put("Trip", r -> {
+            user(r);
+            throw new Failure("ERR_TRIP_NOT_FOUND", "No trip " + r.variables().get("id"));
+        });
+        // RateTripAdapter with UserRatingAdapter: trips are not kept yet, so a rating is not
+        // stored; the answer is the rating sent
+        byName.put("RateTrip", r -> {
+            user(r);
+            return obj("rateTrip", obj("userRating", r.variables().get("rating")));
+        });
+        // AsyncProcessStatusAdapter with AsyncProcessResultAdapter: a paid order or invoice is
+        // completed, any other is still pending
+        byName.put("AsyncProcessStatus", r -> {
+            String token = (String) r.variables().get("token");
+            String status = "invoice".equals(r.variables().get("documentType"))
+                    ? invoiceStatus(r, token) : order(r, token).status;
+            boolean paid = "COMPLETED".equals(status) || "PAID".equals(status);
+            return obj("asyncProcessStatus", paid ? obj("__typename", "AsyncProcessCompleted")
+                    : obj("__typename", "AsyncProcessCompletionPending", "checkAfterMilliseconds", 2000));
+        });
         byName.put("PlaceWalletDepositOrder", this::placeWalletDepositOrder);
         // PayOrderChargeAdapter with PaymentIntentChargeFieldsAdapter
         byName.put("PayOrderCharge", r -> obj("payOrderCharge", charge(order(r, (String) input(r, "orderToken")))));
@@ -185,6 +206,15 @@ final class Operations {
         state.orders.put(order.token, order);
         return obj("placeWalletDepositOrder", obj("__typename", "Order", "id", order.token,
                 "availablePaymentMethods", system(r).get("availablePaymentMethods")));
+    }
+
+    /** The status of the signed-in user's invoice id. */
+    private String invoiceStatus(Request r, String id) {
+        State.Invoice invoice = state.invoices.get(id);
+        if (invoice == null || !invoice.userId.equals(user(r).id)) {
+            throw new Failure("ERR_INVALID_INVOICE", "No invoice " + id);
+        }
+        return invoice.status;
     }
 
     /** The signed-in user's order token. */

@@ -34,6 +34,11 @@ import app.jalritia.state.RequiredUserInputFieldsQuery
 import app.jalritia.state.SystemInfoData
 import app.jalritia.state.SystemQuery
 import app.jalritia.state.TripsQuery
+import app.jalritia.state.TripQuery
+import app.jalritia.state.RateTripMutation
+import app.jalritia.state.AsyncProcessStatusQuery
+import no.talrebex.jalritia.model.AsyncProcessStatus
+import no.talrebex.jalritia.model.PaymentDocumentType
 import app.jalritia.state.UpdateFcmTokenMutation
 import app.jalritia.state.UpdateLegalConsentsMutation
 import app.jalritia.state.UpdateUserMutation
@@ -343,6 +348,25 @@ class JalritiaApi(
             result.orderPaymentMethods?.id
                 ?: throw IllegalStateException(result.walletDepositOrderError?.description ?: result.__typename)
         }
+
+    /**
+     * The whole trip tripId, ended or not. Throws when the platform knows no such trip.
+     */
+    suspend fun getTrip(systemId: SystemId, tripId: TripId): Trip =
+        query(TripQuery(systemId.value, tripId.value)).trip?.let { Trip.from(it) }
+            ?: throw IllegalStateException("No trip ${tripId.value}")
+
+    /**
+     * Rates the trip tripId from 1 to 5; the answer is the rating the platform keeps.
+     */
+    suspend fun rateTrip(tripId: TripId, rating: Int): Int? =
+        mutate(RateTripMutation(tripId.value, rating)).rateTrip?.userRating
+
+    /**
+     * Where the payment of the order or invoice token stands.
+     */
+    suspend fun getAsyncProcessStatus(token: String, documentType: PaymentDocumentType): AsyncProcessStatus =
+        AsyncProcessStatus.fromRemote(query(AsyncProcessStatusQuery(token, documentType.toRemote().rawValue)).asyncProcessStatus)
 
     private suspend fun systemInfo(systemId: SystemId): SystemInfoData =
         query(SystemQuery(systemId.value)).system

@@ -3,9 +3,14 @@ package no.talrebex.jalritia.ui.trip
 import common.BindingValue
 import timber.log.Timber
 import app.jalritia.state.ResourcesProvider
+import app.jalritia.state.SchedulerProvider
+import app.jalritia.state.getStringWithArgs
 import app.session.PaymentRepository
 import app.session.StationRepository
+import app.session.fetchOrderCompletion
 import app.session.getStation
+import app.session.getTrip
+import app.session.rateTrip
 import app.session.SystemMetadataRepository
 import app.session.TripRepository
 import app.session.UserSessionManager
@@ -51,13 +56,14 @@ internal class TripStateSummaryViewModel(
     private val networkStateHolder: ConnectivityState,
     private val paymentsRepository: PaymentRepository,
     private val stationsRepository: StationRepository,
-    private val resources: ResourcesProvider,
+    schedulerProvider: SchedulerProvider,
     private val currencyFormatter: CurrencyFormatter,
     systemRepository: SystemMetadataRepository,
     private val userRepository: UserSessionManager,
     private val tripRepository: TripRepository,
 ) : ViewModel() {
 
+    private val resources = ResourcesProvider(schedulerProvider.context)
     val title = MutableLiveData("")
     /**
      * "kk" is the 1–24 hour field, so a time of 00:15 is formatted as "24:15".
@@ -292,7 +298,7 @@ internal class TripStateSummaryViewModel(
             }
 
             is PostTripOrder -> {
-                Timber.d("Trip has associated order ...${K8.f_2.V(payment.orderToken)}.")
+                Timber.d("Trip has associated order ...${payment.orderToken.takeLast(4)}.")
 
                 hasPaymentDocument.value = true
                 isPaymentDocumentVisible.value = true
@@ -320,7 +326,7 @@ internal class TripStateSummaryViewModel(
             }
 
             is PostTripInvoice -> {
-                Timber.d("Trip has associated invoice ...${K8.f_2.V(payment.token)}.")
+                Timber.d("Trip has associated invoice ...${payment.token.takeLast(4)}.")
 
                 hasPaymentDocument.value = true
                 isPaymentDocumentVisible.value = true
@@ -389,11 +395,11 @@ internal class TripStateSummaryViewModel(
         // anything above 5 activates all five.
         signalBars.setValue(
             TripRatingViewState(
-                iconState1 = RatingIconState(iconId = if (progress >= 1) activeDrawable else normalDrawable),
-                iconState2 = RatingIconState(iconId = if (progress >= 2) activeDrawable else normalDrawable),
-                iconState3 = RatingIconState(iconId = if (progress >= 3) activeDrawable else normalDrawable),
-                iconState4 = RatingIconState(iconId = if (progress >= 4) activeDrawable else normalDrawable),
-                iconState5 = RatingIconState(iconId = if (progress >= 5) activeDrawable else normalDrawable),
+                firstStarState = RatingIconState(if (progress >= 1) activeDrawable else normalDrawable),
+                secondStarState = RatingIconState(if (progress >= 2) activeDrawable else normalDrawable),
+                thirdStarState = RatingIconState(if (progress >= 3) activeDrawable else normalDrawable),
+                fourthStarState = RatingIconState(if (progress >= 4) activeDrawable else normalDrawable),
+                fifthStarState = RatingIconState(if (progress >= 5) activeDrawable else normalDrawable),
             )
         )
 
