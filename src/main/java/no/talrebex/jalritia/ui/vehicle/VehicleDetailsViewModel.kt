@@ -25,6 +25,7 @@ import no.talrebex.jalritia.model.UserLocation
 import no.talrebex.jalritia.model.Vehicle
 import no.talrebex.jalritia.model.VehicleReservation
 import app.jalritia.state.ResourcesProvider
+import app.jalritia.state.SchedulerProvider
 import app.session.FeatureToggleRepository
 import app.session.StationRepository
 import app.session.StationRepository2
@@ -50,6 +51,15 @@ import app.vehicle.ui.VehicleReservationStartedEvent
 import app.vehicle.ui.VehicleUnlockStartedAtStationEvent
 import vehicledetails.VehicleUnlockStartedEvent
 import vehicledetails.ViewModelCallback
+import vehicledetails.api
+import vehicledetails.currentLocation
+import vehicledetails.describeUnlockError
+import vehicledetails.fire
+import vehicledetails.handle
+import vehicledetails.isDockingFeeEnabled
+import vehicledetails.isReservationEnabled
+import vehicledetails.saveTrip
+import vehicledetails.setActiveReservation
 
 class VehicleDetailsViewModel(
     val networkStateHolder: ConnectivityState,
@@ -57,7 +67,7 @@ class VehicleDetailsViewModel(
     val locationHolder: UserLocationHolder,
     val stationsRepository: StationRepository,
     val authErrorHandler: AuthErrorHandler,
-    val resourcesProvider: ResourcesProvider,
+    val schedulerProvider: SchedulerProvider,
     val pricingHelper: ProductCache,
     val systemRepository: SystemMetadataRepository,
     val tripRepository: TripRepository,
@@ -67,13 +77,14 @@ class VehicleDetailsViewModel(
     val currencyFormatter: CurrencyFormatter
 ) : ViewModel() {
 
+    val resourcesProvider = ResourcesProvider(schedulerProvider.context)
     val vehicleSource = MutableLiveData<Vehicle?>(null)
     val stationSource = MutableLiveData<Station?>(null)
 
     val selectedVehicle = MediatorLiveData<Vehicle>()
     val reservationState = MutableLiveData(ActionType.NONE)
-    val selectedProduct: LiveData<Product> = userRepository.userStateFlowShared.map(DefaultValues.productMapper)
-    val activeReservation: LiveData<VehicleReservation> = userRepository.userStateFlowShared.map(DefaultValues.reservationMapper)
+    val selectedProduct: LiveData<Product?> = userRepository.userStateFlowShared.map(DefaultValues.productMapper)
+    val activeReservation: LiveData<VehicleReservation?> = userRepository.userStateFlowShared.map(DefaultValues.reservationMapper)
     val isLoading = MutableLiveData(false)
 
     val stationLabel = stationSource.map(ViewModelCallback(this, 8))
@@ -374,7 +385,7 @@ class VehicleDetailsViewModel(
                             DateTimeUtils.formatHoursAndMinutes(
                                 resourcesProvider,
                                 remainingCooloff,
-                                showZeroMinutes = false
+                                separate = false
                             )
                         } else {
                             Timber.w("Negative remaining reservation cool-off: $remainingCooloff seconds")
