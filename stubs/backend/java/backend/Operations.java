@@ -142,6 +142,11 @@ final class Operations {
             user(r);
             return obj("trips", List.of());
         });
+        // PersonalSummaryQuery: the signed-in user's totals; trips are not kept yet, so all are 0
+        byName.put("PersonalSummary", r -> {
+            user(r);
+            return obj("personalSummary", obj("tripCount", 0, "stationsVisited", 0, "totalTripMeters", 0));
+        });
         byName.put("PlaceWalletDepositOrder", this::placeWalletDepositOrder);
         // PayOrderChargeAdapter with PaymentIntentChargeFieldsAdapter
         byName.put("PayOrderCharge", r -> obj("payOrderCharge", charge(order(r, (String) input(r, "orderToken")))));

@@ -22,6 +22,8 @@ import app.jalritia.state.DockGroupVehiclesQuery
 import app.jalritia.state.DockGroupsQuery
 import app.jalritia.state.FreeFloatingVehiclesQuery
 import app.jalritia.state.PartialTripQuery
+import app.jalritia.state.PersonalSummary
+import app.jalritia.state.PersonalSummaryQuery
 import app.jalritia.state.PayInvoiceChargeMutation
 import app.jalritia.state.PayOrderChargeMutation
 import app.jalritia.state.PayoffUnpaidOrdersMutation
@@ -343,6 +345,13 @@ class JalritiaApi(
             result.orderPaymentMethods?.id
                 ?: throw IllegalStateException(result.walletDepositOrderError?.description ?: result.__typename)
         }
+
+    /**
+     * The signed-in rider's totals in the system: trips, stations visited and metres ridden; null
+     * when nobody is signed in.
+     */
+    suspend fun fetchTripHistorySummary(systemId: SystemId): PersonalSummary? =
+        query(PersonalSummaryQuery(systemId.value)).personalSummary
 
     private suspend fun systemInfo(systemId: SystemId): SystemInfoData =
         query(SystemQuery(systemId.value)).system

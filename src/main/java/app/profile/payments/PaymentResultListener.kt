@@ -7,7 +7,7 @@ import kotlin.coroutines.resumeWithException
 import timber.log.Timber
 import no.talrebex.jalritia.ui.profile.payments.InvoicesViewModel.PaymentFlowCancelledByUser
 import no.talrebex.jalritia.ui.profile.payments.InvoicesViewModel.PaymentFlowCancelledInWeb
-import webflow.PaymentStatus
+import payment.PaymentStatus
 
 class PaymentResultListener(
     val paymentMethodsFragment: PaymentMethodsFragment,

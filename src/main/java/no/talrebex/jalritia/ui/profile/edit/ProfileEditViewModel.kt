@@ -29,15 +29,15 @@ class ProfileEditViewModel(
     /** Fills the form fields from the stored user. */
     private val userObserver: (User?) -> Unit = { user ->
         user?.let { userState ->
-            name.k(userState.name)
-            email.k(userState.email)
-            yearOfBirth.k(userState.yearOfBirth)
-            postalCode.k(userState.postalCode)
+            name.setValue(userState.name)
+            email.setValue(userState.email)
+            yearOfBirth.setValue(userState.yearOfBirth)
+            postalCode.setValue(userState.postalCode)
             // A stored null gender is shown as UNKNOWN.
-            gender.k(userState.gender ?: MemberGender.UNKNOWN)
-            agreedToEmail.k(userState.agreedToReceiveEmail)
-            agreedToPromotions.k(userState.agreedToReceiveExternalPromotions)
-            agreedToDataSharing.k(userState.agreedToSendDataToThirdParties)
+            gender.setValue(userState.gender ?: MemberGender.UNKNOWN)
+            agreedToEmail.setValue(userState.agreedToReceiveEmail)
+            agreedToPromotions.setValue(userState.agreedToReceiveExternalPromotions)
+            agreedToDataSharing.setValue(userState.agreedToSendDataToThirdParties)
         }
     }
 
@@ -87,7 +87,7 @@ class ProfileEditViewModel(
      * that userObserver writes.
      */
     init {
-        user.f(userObserver)
+        user.observeForever(userObserver)
 
         // --- Form field and validation listeners ---
         changed.addSource(name) { this.updateChanges() }
@@ -109,7 +109,7 @@ class ProfileEditViewModel(
     override fun onCleared() {
         super.onCleared()
         // Undoes every registration made in init; keep the two lists in step.
-        user.j(userObserver)
+        user.removeObserver(userObserver)
         changed.removeSource(name)
         changed.removeSource(email)
         changed.removeSource(yearOfBirth)
@@ -134,7 +134,7 @@ class ProfileEditViewModel(
     private fun updateCanSave() {
         // formValid must be exactly true, and a null consentGiven counts as not given. A valid
         // form with consentGiven false gives true; consentGiven true gives false.
-        canSave.k((formValid.value == true) && (consentGiven.value == true).not())
+        canSave.setValue((formValid.value == true) && (consentGiven.value == true).not())
     }
 
     /** Flags whether the form differs from the stored user. */
@@ -154,7 +154,7 @@ class ProfileEditViewModel(
                 user.agreedToReceiveExternalPromotions != agreedToPromotions.value ||
                 user.agreedToSendDataToThirdParties != agreedToDataSharing.value
         }
-        changed.k(hasChanges)
+        changed.setValue(hasChanges)
     }
 
     /** Validate email and birth year. */
@@ -162,7 +162,7 @@ class ProfileEditViewModel(
         val email = email.value
         var isEmailValid: Boolean
 
-        emailError.k(
+        emailError.setValue(
             when {
                 // Email missing.
                 email == null -> {
@@ -213,6 +213,6 @@ class ProfileEditViewModel(
             }
         }
 
-        formValid.k(isEmailValid && isYearValid)
+        formValid.setValue(isEmailValid && isYearValid)
     }
 }

@@ -20,9 +20,9 @@ class WalletTopUpSuccessViewModel(
      * A null user maps to null text. Otherwise the text is the thank-you string, a space, and the
      * user's current balance in their currency.
      */
-    val userLiveData = userRepository.user.map { user ->
-        user?.let {
-            val formattedAmount = currencyFormatter.getFormattedCurrency(it.balance, it.currency.currencyCode)
+    val userLiveData = userRepository.userStateFlowShared.map { user ->
+        user?.wallet?.let {
+            val formattedAmount = currencyFormatter.getFormattedCurrency(it.balance, it.currency)
             val thankYouMessage = resourcesProvider.getString(R.string.wallet_top_up_successful_thank_you)
             "$thankYouMessage $formattedAmount"
         }

@@ -1,0 +1,4 @@
+package payment
+
+/** What the payment web screen is doing; it starts idle. */
+enum class PaymentEvent { IDLE }
