@@ -22,6 +22,8 @@ import app.jalritia.state.DockGroupVehiclesQuery
 import app.jalritia.state.DockGroupsQuery
 import app.jalritia.state.FreeFloatingVehiclesQuery
 import app.jalritia.state.PartialTripQuery
+import app.jalritia.state.PersonalSummary
+import app.jalritia.state.PersonalSummaryQuery
 import app.jalritia.state.PayInvoiceChargeMutation
 import app.jalritia.state.PayOrderChargeMutation
 import app.jalritia.state.PayoffUnpaidOrdersMutation
@@ -350,6 +352,7 @@ class JalritiaApi(
         }
 
     /**
+<<<<<<< HEAD
      * The whole trip tripId, ended or not. Throws when the platform knows no such trip.
      */
     suspend fun getTrip(systemId: SystemId, tripId: TripId): Trip =
@@ -367,6 +370,13 @@ class JalritiaApi(
      */
     suspend fun getAsyncProcessStatus(token: String, documentType: PaymentDocumentType): AsyncProcessStatus =
         AsyncProcessStatus.fromRemote(query(AsyncProcessStatusQuery(token, documentType.toRemote().rawValue)).asyncProcessStatus)
+=======
+     * The signed-in rider's totals in the system: trips, stations visited and metres ridden; null
+     * when nobody is signed in.
+     */
+    suspend fun fetchTripHistorySummary(systemId: SystemId): PersonalSummary? =
+        query(PersonalSummaryQuery(systemId.value)).personalSummary
+>>>>>>> vmprofile
 
     private suspend fun systemInfo(systemId: SystemId): SystemInfoData =
         query(SystemQuery(systemId.value)).system
