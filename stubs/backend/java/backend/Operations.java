@@ -142,7 +142,6 @@ final class Operations {
             user(r);
             return obj("trips", List.of());
         });
-<<<<<<< HEAD
         // TripResponseAdapter: trips are not kept yet, so the platform knows no trip by its id
         byName.put("Trip", r -> {
             user(r);
@@ -163,12 +162,11 @@ final class Operations {
             boolean paid = "COMPLETED".equals(status) || "PAID".equals(status);
             return obj("asyncProcessStatus", paid ? obj("__typename", "AsyncProcessCompleted")
                     : obj("__typename", "AsyncProcessCompletionPending", "checkAfterMilliseconds", 2000));
-=======
+        });
         // PersonalSummaryQuery: the signed-in user's totals; trips are not kept yet, so all are 0
         byName.put("PersonalSummary", r -> {
             user(r);
             return obj("personalSummary", obj("tripCount", 0, "stationsVisited", 0, "totalTripMeters", 0));
->>>>>>> vmprofile
         });
         byName.put("PlaceWalletDepositOrder", this::placeWalletDepositOrder);
         // PayOrderChargeAdapter with PaymentIntentChargeFieldsAdapter

@@ -352,7 +352,6 @@ class JalritiaApi(
         }
 
     /**
-<<<<<<< HEAD
      * The whole trip tripId, ended or not. Throws when the platform knows no such trip.
      */
     suspend fun getTrip(systemId: SystemId, tripId: TripId): Trip =
@@ -370,13 +369,13 @@ class JalritiaApi(
      */
     suspend fun getAsyncProcessStatus(token: String, documentType: PaymentDocumentType): AsyncProcessStatus =
         AsyncProcessStatus.fromRemote(query(AsyncProcessStatusQuery(token, documentType.toRemote().rawValue)).asyncProcessStatus)
-=======
+
+    /**
      * The signed-in rider's totals in the system: trips, stations visited and metres ridden; null
      * when nobody is signed in.
      */
     suspend fun fetchTripHistorySummary(systemId: SystemId): PersonalSummary? =
         query(PersonalSummaryQuery(systemId.value)).personalSummary
->>>>>>> vmprofile
 
     private suspend fun systemInfo(systemId: SystemId): SystemInfoData =
         query(SystemQuery(systemId.value)).system
