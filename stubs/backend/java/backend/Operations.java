@@ -147,6 +147,22 @@ final class Operations {
             user(r);
             return obj("personalSummary", obj("tripCount", 0, "stationsVisited", 0, "totalTripMeters", 0));
         });
+        // WalletTransactionsQuery: the signed-in user's wallet top-ups (the WALLET_DEPOSIT orders),
+        // newest first, limit of them from offset
+        byName.put("WalletTransactions", r -> {
+            User user = user(r);
+            int offset = ((Number) r.variables().get("offset")).intValue();
+            int limit = ((Number) r.variables().get("limit")).intValue();
+            List<Map<String, Object>> items = state.orders.values().stream()
+                    .filter(o -> o.userId.equals(user.id) && "WALLET_DEPOSIT".equals(o.type))
+                    .sorted((a, b) -> b.createdAt.compareTo(a.createdAt))
+                    .map(o -> obj("id", o.token, "type", "DEPOSIT", "orderType", o.type, "status", o.status,
+                            "amount", o.amount, "createdAt", o.createdAt.toString(), "orderToken", o.token))
+                    .toList();
+            List<Map<String, Object>> page = items.subList(Math.min(offset, items.size()), Math.min(offset + limit, items.size()));
+            return obj("currentUser", obj("paginatedWalletTransactions", obj(
+                    "pageInfo", obj("hasNextPage", offset + limit < items.size()), "items", page)));
+        });
         byName.put("PlaceWalletDepositOrder", this::placeWalletDepositOrder);
         // PayOrderChargeAdapter with PaymentIntentChargeFieldsAdapter
         byName.put("PayOrderCharge", r -> obj("payOrderCharge", charge(order(r, (String) input(r, "orderToken")))));
@@ -187,6 +203,7 @@ final class Operations {
         order.type = "WALLET_DEPOSIT";
         order.status = "PENDING_PAYMENT";
         order.amount = amount;
+        order.createdAt = Instant.now();
         state.orders.put(order.token, order);
         return obj("placeWalletDepositOrder", obj("__typename", "Order", "id", order.token,
                 "availablePaymentMethods", system(r).get("availablePaymentMethods")));

@@ -85,7 +85,7 @@ final class State {
     static final class Order {
         String token, userId, type, status;
         double amount;
-        Instant completedAt;
+        Instant createdAt, completedAt;
     }
 
     /** An invoice: status OPEN until paid (PAID). */

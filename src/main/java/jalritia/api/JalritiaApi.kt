@@ -22,6 +22,7 @@ import app.jalritia.state.DockGroupVehiclesQuery
 import app.jalritia.state.DockGroupsQuery
 import app.jalritia.state.FreeFloatingVehiclesQuery
 import app.jalritia.state.PartialTripQuery
+import app.jalritia.state.WalletTransactionsQuery
 import app.jalritia.state.PersonalSummary
 import app.jalritia.state.PersonalSummaryQuery
 import app.jalritia.state.PayInvoiceChargeMutation
@@ -63,7 +64,9 @@ import no.talrebex.jalritia.model.LegalConsentType
 import no.talrebex.jalritia.model.MemberGender
 import no.talrebex.jalritia.model.ObosGiveAway
 import no.talrebex.jalritia.model.OrderInfo
+import no.talrebex.jalritia.model.PaginationInfo
 import no.talrebex.jalritia.model.PartialTrip
+import no.talrebex.jalritia.model.WalletTransaction
 import no.talrebex.jalritia.model.Partner
 import no.talrebex.jalritia.model.PartnerId
 import no.talrebex.jalritia.model.PaymentIntentCharge
@@ -352,6 +355,20 @@ class JalritiaApi(
      */
     suspend fun fetchTripHistorySummary(systemId: SystemId): PersonalSummary? =
         query(PersonalSummaryQuery(systemId.value)).personalSummary
+
+    /**
+     * A page of the signed-in user's wallet transactions, limit of them from offset, and whether
+     * more follow.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getTransactions(offset: Int, limit: Int): Pair<PaginationInfo, List<WalletTransaction>> {
+        val user = query(WalletTransactionsQuery(offset, limit)).map["currentUser"] as Map<String, Any?>?
+            ?: throw IllegalStateException("Not signed in")
+        val page = user["paginatedWalletTransactions"] as Map<String, Any?>
+        val pageInfo = page["pageInfo"] as Map<String, Any?>
+        return PaginationInfo(pageInfo["hasNextPage"] as Boolean) to
+            (page["items"] as List<Map<String, Any?>>).map { WalletTransaction.from(it) }
+    }
 
     private suspend fun systemInfo(systemId: SystemId): SystemInfoData =
         query(SystemQuery(systemId.value)).system
