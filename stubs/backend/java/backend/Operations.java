@@ -163,6 +163,39 @@ final class Operations {
             return obj("currentUser", obj("paginatedWalletTransactions", obj(
                     "pageInfo", obj("hasNextPage", offset + limit < items.size()), "items", page)));
         });
+        // InvoicesQuery: the signed-in user's invoices, limit of them from offset. Trips are not
+        // kept, so each invoice is a trip invoice standing for a trip of its own.
+        byName.put("Invoices", r -> {
+            User user = user(r);
+            int offset = ((Number) r.variables().get("offset")).intValue();
+            int limit = ((Number) r.variables().get("limit")).intValue();
+            List<Map<String, Object>> items = state.invoices.values().stream()
+                    .filter(i -> i.userId.equals(user.id))
+                    .map(i -> obj("__typename", "InvoiceTrip", "id", i.id, "token", i.id, "totalCost", i.amount,
+                            "status", i.status, "periodStart", null, "periodEnd", null, "isPayable", !"PAID".equals(i.status),
+                            "isOverdue", false, "paidAt", i.paidAt == null ? null : i.paidAt.toString(), "trip", obj("id", i.id)))
+                    .toList();
+            List<Map<String, Object>> page = items.subList(Math.min(offset, items.size()), Math.min(offset + limit, items.size()));
+            return obj("currentUser", obj("paginatedInvoices", obj(
+                    "pageInfo", obj("hasNextPage", offset + limit < items.size()), "items", page)));
+        });
+        // PaymentDocumentStatusQuery: a paid order or invoice is completed; any other is pending
+        byName.put("PaymentDocumentStatus", r -> {
+            String token = (String) r.variables().get("token");
+            java.time.Instant paidAt;
+            if ("INVOICE".equals(r.variables().get("type"))) {
+                State.Invoice invoice = state.invoices.get(token);
+                if (invoice == null || !invoice.userId.equals(user(r).id)) {
+                    throw new Failure("ERR_INVALID_INVOICE", "No invoice " + token);
+                }
+                paidAt = "PAID".equals(invoice.status) ? invoice.paidAt : null;
+            } else {
+                State.Order order = order(r, token);
+                paidAt = "COMPLETED".equals(order.status) ? order.completedAt : null;
+            }
+            return obj("paymentDocumentStatus", paidAt == null ? obj("__typename", "AsyncProcessCompletionPending")
+                    : obj("__typename", "AsyncProcessCompleted", "completedAt", paidAt.toString()));
+        });
         byName.put("PlaceWalletDepositOrder", this::placeWalletDepositOrder);
         // PayOrderChargeAdapter with PaymentIntentChargeFieldsAdapter
         byName.put("PayOrderCharge", r -> obj("payOrderCharge", charge(order(r, (String) input(r, "orderToken")))));

@@ -22,6 +22,8 @@ import app.jalritia.state.DockGroupVehiclesQuery
 import app.jalritia.state.DockGroupsQuery
 import app.jalritia.state.FreeFloatingVehiclesQuery
 import app.jalritia.state.PartialTripQuery
+import app.jalritia.state.InvoicesQuery
+import app.jalritia.state.PaymentDocumentStatusQuery
 import app.jalritia.state.WalletTransactionsQuery
 import app.jalritia.state.PersonalSummary
 import app.jalritia.state.PersonalSummaryQuery
@@ -66,6 +68,14 @@ import no.talrebex.jalritia.model.ObosGiveAway
 import no.talrebex.jalritia.model.OrderInfo
 import no.talrebex.jalritia.model.PaginationInfo
 import no.talrebex.jalritia.model.PartialTrip
+import no.talrebex.jalritia.model.AsyncProcess
+import no.talrebex.jalritia.model.AsyncProcessCompleted
+import no.talrebex.jalritia.model.AsyncProcessCompletionPending
+import no.talrebex.jalritia.model.AsyncProcessCompletionPostponed
+import no.talrebex.jalritia.model.AsyncProcessFailed
+import no.talrebex.jalritia.model.Invoice
+import no.talrebex.jalritia.model.PaymentDocumentType
+import state.RemoteInvoice
 import no.talrebex.jalritia.model.WalletTransaction
 import no.talrebex.jalritia.model.Partner
 import no.talrebex.jalritia.model.PartnerId
@@ -368,6 +378,35 @@ class JalritiaApi(
         val pageInfo = page["pageInfo"] as Map<String, Any?>
         return PaginationInfo(pageInfo["hasNextPage"] as Boolean) to
             (page["items"] as List<Map<String, Any?>>).map { WalletTransaction.from(it) }
+    }
+
+    /**
+     * A page of the signed-in user's invoices, limit of them from offset, and whether more follow.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getInvoices(offset: Int, limit: Int): Pair<PaginationInfo, List<Invoice>> {
+        val user = query(InvoicesQuery(offset, limit)).map["currentUser"] as Map<String, Any?>?
+            ?: throw IllegalStateException("Not signed in")
+        val page = user["paginatedInvoices"] as Map<String, Any?>
+        val pageInfo = page["pageInfo"] as Map<String, Any?>
+        return PaginationInfo(pageInfo["hasNextPage"] as Boolean) to
+            (page["items"] as List<Map<String, Any?>>).map { Invoice.fromRemote(RemoteInvoice(it)) }
+    }
+
+    /**
+     * Where the payment of the order or invoice token stands.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getPaymentDocumentStatus(token: String, type: PaymentDocumentType): AsyncProcess {
+        val status = query(PaymentDocumentStatusQuery(token, type.name)).map["paymentDocumentStatus"] as Map<String, Any?>
+        return when (status["__typename"]) {
+            "AsyncProcessCompleted" -> AsyncProcessCompleted((status["completedAt"] as String?)?.let {
+                java.util.Date(java.time.OffsetDateTime.parse(it).toInstant().toEpochMilli())
+            })
+            "AsyncProcessCompletionPostponed" -> AsyncProcessCompletionPostponed
+            "AsyncProcessFailed" -> AsyncProcessFailed
+            else -> AsyncProcessCompletionPending
+        }
     }
 
     private suspend fun systemInfo(systemId: SystemId): SystemInfoData =

@@ -4,8 +4,8 @@ import state.RemoteInvoice
 import java.util.Date
 
 sealed class Invoice(
-    open val id: String?,
-    open val token: String?,
+    open val id: String,
+    open val token: String,
     open val totalCost: Double,
     open val invoiceStatus: InvoiceStatus?,
     open val periodStart: Date?,

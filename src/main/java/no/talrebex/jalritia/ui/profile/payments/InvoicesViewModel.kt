@@ -11,7 +11,7 @@ import app.jalritia.state.ResourcesProvider
 import app.jalritia.state.SchedulerProvider
 import app.session.PaymentRepository
 import app.session.UserSessionManager
-import app.checkout.PendingPayment
+import payment.PendingPayment
 import app.disposables.SubscriptionBag
 import timber.log.Timber
 import app.ui.banner.PaymentCardBannerState
