@@ -196,6 +196,16 @@ final class Operations {
             return obj("paymentDocumentStatus", paidAt == null ? obj("__typename", "AsyncProcessCompletionPending")
                     : obj("__typename", "AsyncProcessCompleted", "completedAt", paidAt.toString()));
         });
+        // OrdersQuery: CurrentUser with TypedWrapperAdapter and PaymentAdapter for each of the
+        // signed-in user's orders, newest first
+        byName.put("Orders", r -> {
+            User user = userIfAny(r);
+            if (user == null) return obj("currentUser", null);
+            return obj("currentUser", obj("orders", state.orders.values().stream()
+                    .filter(o -> o.userId.equals(user.id))
+                    .sorted((a, b) -> b.createdAt.compareTo(a.createdAt))
+                    .map(Operations::order).toList()));
+        });
         byName.put("PlaceWalletDepositOrder", this::placeWalletDepositOrder);
         // PayOrderChargeAdapter with PaymentIntentChargeFieldsAdapter
         byName.put("PayOrderCharge", r -> obj("payOrderCharge", charge(order(r, (String) input(r, "orderToken")))));

@@ -22,6 +22,7 @@ import app.jalritia.state.DockGroupVehiclesQuery
 import app.jalritia.state.DockGroupsQuery
 import app.jalritia.state.FreeFloatingVehiclesQuery
 import app.jalritia.state.PartialTripQuery
+import app.jalritia.state.OrdersQuery
 import app.jalritia.state.InvoicesQuery
 import app.jalritia.state.PaymentDocumentStatusQuery
 import app.jalritia.state.WalletTransactionsQuery
@@ -408,6 +409,13 @@ class JalritiaApi(
             else -> AsyncProcessCompletionPending
         }
     }
+
+    /**
+     * The signed-in user's orders, newest first. Throws when nobody is signed in.
+     */
+    suspend fun getOrders(): List<OrderInfo> =
+        (query(OrdersQuery()).currentUser ?: throw IllegalStateException("Not signed in"))
+            .orders.map { OrderInfo.fromRemote(it.orderInfoFields) }
 
     private suspend fun systemInfo(systemId: SystemId): SystemInfoData =
         query(SystemQuery(systemId.value)).system
