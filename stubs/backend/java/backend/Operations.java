@@ -206,6 +206,11 @@ final class Operations {
                     .sorted((a, b) -> b.createdAt.compareTo(a.createdAt))
                     .map(Operations::order).toList()));
         });
+        // RemovePaymentMethodMutation: cards are not kept, so the signed-in user has none left
+        byName.put("RemovePaymentMethod", r -> {
+            user(r);
+            return obj("removePaymentMethod", obj("__typename", "PaymentMethodRemoved"));
+        });
         byName.put("PlaceWalletDepositOrder", this::placeWalletDepositOrder);
         // PayOrderChargeAdapter with PaymentIntentChargeFieldsAdapter
         byName.put("PayOrderCharge", r -> obj("payOrderCharge", charge(order(r, (String) input(r, "orderToken")))));

@@ -22,6 +22,7 @@ import app.jalritia.state.DockGroupVehiclesQuery
 import app.jalritia.state.DockGroupsQuery
 import app.jalritia.state.FreeFloatingVehiclesQuery
 import app.jalritia.state.PartialTripQuery
+import app.jalritia.state.RemovePaymentMethodMutation
 import app.jalritia.state.OrdersQuery
 import app.jalritia.state.InvoicesQuery
 import app.jalritia.state.PaymentDocumentStatusQuery
@@ -416,6 +417,13 @@ class JalritiaApi(
     suspend fun getOrders(): List<OrderInfo> =
         (query(OrdersQuery()).currentUser ?: throw IllegalStateException("Not signed in"))
             .orders.map { OrderInfo.fromRemote(it.orderInfoFields) }
+
+    /**
+     * Removes the signed-in user's payment card.
+     */
+    suspend fun removePaymentMethod() {
+        mutate(RemovePaymentMethodMutation())
+    }
 
     private suspend fun systemInfo(systemId: SystemId): SystemInfoData =
         query(SystemQuery(systemId.value)).system
