@@ -200,23 +200,6 @@ final class Operations {
             return obj("currentUser", obj("paginatedInvoices", obj(
                     "pageInfo", obj("hasNextPage", offset + limit < items.size()), "items", page)));
         });
-        // PaymentDocumentStatusQuery: a paid order or invoice is completed; any other is pending
-        byName.put("PaymentDocumentStatus", r -> {
-            String token = (String) r.variables().get("token");
-            java.time.Instant paidAt;
-            if ("INVOICE".equals(r.variables().get("type"))) {
-                State.Invoice invoice = state.invoices.get(token);
-                if (invoice == null || !invoice.userId.equals(user(r).id)) {
-                    throw new Failure("ERR_INVALID_INVOICE", "No invoice " + token);
-                }
-                paidAt = "PAID".equals(invoice.status) ? invoice.paidAt : null;
-            } else {
-                State.Order order = order(r, token);
-                paidAt = "COMPLETED".equals(order.status) ? order.completedAt : null;
-            }
-            return obj("paymentDocumentStatus", paidAt == null ? obj("__typename", "AsyncProcessCompletionPending")
-                    : obj("__typename", "AsyncProcessCompleted", "completedAt", paidAt.toString()));
-        });
         // OrdersQuery: CurrentUser with TypedWrapperAdapter and PaymentAdapter for each of the
         // signed-in user's orders, newest first
         byName.put("Orders", r -> {

@@ -25,7 +25,6 @@ import app.jalritia.state.PartialTripQuery
 import app.jalritia.state.RemovePaymentMethodMutation
 import app.jalritia.state.OrdersQuery
 import app.jalritia.state.InvoicesQuery
-import app.jalritia.state.PaymentDocumentStatusQuery
 import app.jalritia.state.WalletTransactionsQuery
 import app.jalritia.state.PersonalSummary
 import app.jalritia.state.PersonalSummaryQuery
@@ -75,13 +74,7 @@ import no.talrebex.jalritia.model.ObosGiveAway
 import no.talrebex.jalritia.model.OrderInfo
 import no.talrebex.jalritia.model.PaginationInfo
 import no.talrebex.jalritia.model.PartialTrip
-import no.talrebex.jalritia.model.AsyncProcess
-import no.talrebex.jalritia.model.AsyncProcessCompleted
-import no.talrebex.jalritia.model.AsyncProcessCompletionPending
-import no.talrebex.jalritia.model.AsyncProcessCompletionPostponed
-import no.talrebex.jalritia.model.AsyncProcessFailed
 import no.talrebex.jalritia.model.Invoice
-import no.talrebex.jalritia.model.PaymentDocumentType
 import state.RemoteInvoice
 import no.talrebex.jalritia.model.WalletTransaction
 import no.talrebex.jalritia.model.Partner
@@ -417,22 +410,6 @@ class JalritiaApi(
         val pageInfo = page["pageInfo"] as Map<String, Any?>
         return PaginationInfo(pageInfo["hasNextPage"] as Boolean) to
             (page["items"] as List<Map<String, Any?>>).map { Invoice.fromRemote(RemoteInvoice(it)) }
-    }
-
-    /**
-     * Where the payment of the order or invoice token stands.
-     */
-    @Suppress("UNCHECKED_CAST")
-    suspend fun getPaymentDocumentStatus(token: String, type: PaymentDocumentType): AsyncProcess {
-        val status = query(PaymentDocumentStatusQuery(token, type.name)).map["paymentDocumentStatus"] as Map<String, Any?>
-        return when (status["__typename"]) {
-            "AsyncProcessCompleted" -> AsyncProcessCompleted((status["completedAt"] as String?)?.let {
-                java.util.Date(java.time.OffsetDateTime.parse(it).toInstant().toEpochMilli())
-            })
-            "AsyncProcessCompletionPostponed" -> AsyncProcessCompletionPostponed
-            "AsyncProcessFailed" -> AsyncProcessFailed
-            else -> AsyncProcessCompletionPending
-        }
     }
 
     /**

@@ -142,7 +142,7 @@ class WalletTopUpViewModel(
         viewModelScope.launch {
             loading.value = true
             try {
-                when (paymentRepository.api.getPaymentDocumentStatus(orderId, PaymentDocumentType.ORDER)) {
+                when (paymentRepository.api.getAsyncProcessStatus(orderId, PaymentDocumentType.ORDER)) {
                     is AsyncProcessCompleted -> completeTopUp()
                     is AsyncProcessFailed -> showError(null)
                     else -> walletTopUpEvents.value = ShowDialogEvent(DialogContent(
