@@ -168,6 +168,53 @@ final class Operations {
             user(r);
             return obj("personalSummary", obj("tripCount", 0, "stationsVisited", 0, "totalTripMeters", 0));
         });
+        // WalletTransactionsQuery: the signed-in user's wallet top-ups (the WALLET_DEPOSIT orders),
+        // newest first, limit of them from offset
+        byName.put("WalletTransactions", r -> {
+            User user = user(r);
+            int offset = ((Number) r.variables().get("offset")).intValue();
+            int limit = ((Number) r.variables().get("limit")).intValue();
+            List<Map<String, Object>> items = state.orders.values().stream()
+                    .filter(o -> o.userId.equals(user.id) && "WALLET_DEPOSIT".equals(o.type))
+                    .sorted((a, b) -> b.createdAt.compareTo(a.createdAt))
+                    .map(o -> obj("id", o.token, "type", "DEPOSIT", "orderType", o.type, "status", o.status,
+                            "amount", o.amount, "createdAt", o.createdAt.toString(), "orderToken", o.token))
+                    .toList();
+            List<Map<String, Object>> page = items.subList(Math.min(offset, items.size()), Math.min(offset + limit, items.size()));
+            return obj("currentUser", obj("paginatedWalletTransactions", obj(
+                    "pageInfo", obj("hasNextPage", offset + limit < items.size()), "items", page)));
+        });
+        // InvoicesQuery: the signed-in user's invoices, limit of them from offset. Trips are not
+        // kept, so each invoice is a trip invoice standing for a trip of its own.
+        byName.put("Invoices", r -> {
+            User user = user(r);
+            int offset = ((Number) r.variables().get("offset")).intValue();
+            int limit = ((Number) r.variables().get("limit")).intValue();
+            List<Map<String, Object>> items = state.invoices.values().stream()
+                    .filter(i -> i.userId.equals(user.id))
+                    .map(i -> obj("__typename", "InvoiceTrip", "id", i.id, "token", i.id, "totalCost", i.amount,
+                            "status", i.status, "periodStart", null, "periodEnd", null, "isPayable", !"PAID".equals(i.status),
+                            "isOverdue", false, "paidAt", i.paidAt == null ? null : i.paidAt.toString(), "trip", obj("id", i.id)))
+                    .toList();
+            List<Map<String, Object>> page = items.subList(Math.min(offset, items.size()), Math.min(offset + limit, items.size()));
+            return obj("currentUser", obj("paginatedInvoices", obj(
+                    "pageInfo", obj("hasNextPage", offset + limit < items.size()), "items", page)));
+        });
+        // OrdersQuery: CurrentUser with TypedWrapperAdapter and PaymentAdapter for each of the
+        // signed-in user's orders, newest first
+        byName.put("Orders", r -> {
+            User user = userIfAny(r);
+            if (user == null) return obj("currentUser", null);
+            return obj("currentUser", obj("orders", state.orders.values().stream()
+                    .filter(o -> o.userId.equals(user.id))
+                    .sorted((a, b) -> b.createdAt.compareTo(a.createdAt))
+                    .map(Operations::order).toList()));
+        });
+        // RemovePaymentMethodMutation: cards are not kept, so the signed-in user has none left
+        byName.put("RemovePaymentMethod", r -> {
+            user(r);
+            return obj("removePaymentMethod", obj("__typename", "PaymentMethodRemoved"));
+        });
         byName.put("PlaceWalletDepositOrder", this::placeWalletDepositOrder);
         // PayOrderChargeAdapter with PaymentIntentChargeFieldsAdapter
         byName.put("PayOrderCharge", r -> obj("payOrderCharge", charge(order(r, (String) input(r, "orderToken")))));
@@ -208,6 +255,7 @@ final class Operations {
         order.type = "WALLET_DEPOSIT";
         order.status = "PENDING_PAYMENT";
         order.amount = amount;
+        order.createdAt = Instant.now();
         state.orders.put(order.token, order);
         return obj("placeWalletDepositOrder", obj("__typename", "Order", "id", order.token,
                 "availablePaymentMethods", system(r).get("availablePaymentMethods")));

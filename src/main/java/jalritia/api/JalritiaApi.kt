@@ -22,6 +22,10 @@ import app.jalritia.state.DockGroupVehiclesQuery
 import app.jalritia.state.DockGroupsQuery
 import app.jalritia.state.FreeFloatingVehiclesQuery
 import app.jalritia.state.PartialTripQuery
+import app.jalritia.state.RemovePaymentMethodMutation
+import app.jalritia.state.OrdersQuery
+import app.jalritia.state.InvoicesQuery
+import app.jalritia.state.WalletTransactionsQuery
 import app.jalritia.state.PersonalSummary
 import app.jalritia.state.PersonalSummaryQuery
 import app.jalritia.state.PayInvoiceChargeMutation
@@ -68,7 +72,11 @@ import no.talrebex.jalritia.model.LegalConsentType
 import no.talrebex.jalritia.model.MemberGender
 import no.talrebex.jalritia.model.ObosGiveAway
 import no.talrebex.jalritia.model.OrderInfo
+import no.talrebex.jalritia.model.PaginationInfo
 import no.talrebex.jalritia.model.PartialTrip
+import no.talrebex.jalritia.model.Invoice
+import state.RemoteInvoice
+import no.talrebex.jalritia.model.WalletTransaction
 import no.talrebex.jalritia.model.Partner
 import no.talrebex.jalritia.model.PartnerId
 import no.talrebex.jalritia.model.PaymentIntentCharge
@@ -376,6 +384,47 @@ class JalritiaApi(
      */
     suspend fun fetchTripHistorySummary(systemId: SystemId): PersonalSummary? =
         query(PersonalSummaryQuery(systemId.value)).personalSummary
+
+    /**
+     * A page of the signed-in user's wallet transactions, limit of them from offset, and whether
+     * more follow.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getTransactions(offset: Int, limit: Int): Pair<PaginationInfo, List<WalletTransaction>> {
+        val user = query(WalletTransactionsQuery(offset, limit)).map["currentUser"] as Map<String, Any?>?
+            ?: throw IllegalStateException("Not signed in")
+        val page = user["paginatedWalletTransactions"] as Map<String, Any?>
+        val pageInfo = page["pageInfo"] as Map<String, Any?>
+        return PaginationInfo(pageInfo["hasNextPage"] as Boolean) to
+            (page["items"] as List<Map<String, Any?>>).map { WalletTransaction.from(it) }
+    }
+
+    /**
+     * A page of the signed-in user's invoices, limit of them from offset, and whether more follow.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getInvoices(offset: Int, limit: Int): Pair<PaginationInfo, List<Invoice>> {
+        val user = query(InvoicesQuery(offset, limit)).map["currentUser"] as Map<String, Any?>?
+            ?: throw IllegalStateException("Not signed in")
+        val page = user["paginatedInvoices"] as Map<String, Any?>
+        val pageInfo = page["pageInfo"] as Map<String, Any?>
+        return PaginationInfo(pageInfo["hasNextPage"] as Boolean) to
+            (page["items"] as List<Map<String, Any?>>).map { Invoice.fromRemote(RemoteInvoice(it)) }
+    }
+
+    /**
+     * The signed-in user's orders, newest first. Throws when nobody is signed in.
+     */
+    suspend fun getOrders(): List<OrderInfo> =
+        (query(OrdersQuery()).currentUser ?: throw IllegalStateException("Not signed in"))
+            .orders.map { OrderInfo.fromRemote(it.orderInfoFields) }
+
+    /**
+     * Removes the signed-in user's payment card.
+     */
+    suspend fun removePaymentMethod() {
+        mutate(RemovePaymentMethodMutation())
+    }
 
     private suspend fun systemInfo(systemId: SystemId): SystemInfoData =
         query(SystemQuery(systemId.value)).system
