@@ -168,7 +168,7 @@ public final class AppComponent implements FragmentGetContextFix.FragmentGetCont
         this.provider7 = DoubleCheck.provider(new ServiceFactory(this, 7));
         this.provider6 = DoubleCheck.provider(new ServiceFactory(this, 6));
         this.provider10 = DoubleCheck.provider(new ServiceFactory(this, 10));
-        this.jalritiaApiProvider = DoubleCheck.provider(new ServiceFactory(this, 5));
+        this.jalritiaApiProvider = (Provider) DoubleCheck.provider(new ServiceFactory(this, 5));
         this.provider1 = DoubleCheck.provider(new ServiceFactory(this, 1));
         this.provider14 = DoubleCheck.provider(new ServiceFactory(this, 14));
         this.provider13 = DoubleCheck.provider(new ServiceFactory(this, 13));

@@ -43,6 +43,7 @@ class MainViewModel(
     /**
      * Whether the toolbar shows its title; bound in activity_main.
      */
+    @JvmField
     val titleVisible = MutableLiveData<Boolean>()
 
     /**
@@ -57,6 +58,7 @@ class MainViewModel(
     /**
      * Becomes true when the backend rejects the rider's authentication.
      */
+    @JvmField
     val errorLiveData = MutableLiveData<Boolean>()
 
     /**
