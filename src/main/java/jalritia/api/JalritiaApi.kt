@@ -5,8 +5,11 @@ import app.graphql.PartnerAccount
 import app.graphql.ProductRenewal2
 import app.graphql.TripState
 import app.graphql.UserFields
+import app.graphql.type.CoordinateInput
 import app.graphql.type.CustomerProfileInput
 import app.graphql.type.Gender
+import app.graphql.type.LocationInput
+import app.graphql.type.ReturnInput
 import app.graphql.type.SignUpInput
 import app.graphql.type.SystemInput
 import app.graphql.type.SystemType
@@ -38,6 +41,8 @@ import app.jalritia.state.SystemQuery
 import app.jalritia.state.TripsQuery
 import app.jalritia.state.TripQuery
 import app.jalritia.state.RateTripMutation
+import app.jalritia.state.ReserveVehicleMutation
+import app.jalritia.state.StartTripWithVehicleMutation
 import app.jalritia.state.AsyncProcessStatusQuery
 import no.talrebex.jalritia.model.AsyncProcessStatus
 import no.talrebex.jalritia.model.PaymentDocumentType
@@ -59,6 +64,7 @@ import no.talrebex.jalritia.model.CardPaymentMethod
 import no.talrebex.jalritia.model.DamageType
 import no.talrebex.jalritia.model.ConsentEnforcement
 import no.talrebex.jalritia.model.Coord
+import no.talrebex.jalritia.model.DefinedUserLocation
 import no.talrebex.jalritia.model.FcmToken
 import no.talrebex.jalritia.model.FreeMinutesPerDay
 import no.talrebex.jalritia.model.Gestalt
@@ -85,6 +91,12 @@ import no.talrebex.jalritia.model.ProductRenewalPending
 import no.talrebex.jalritia.model.ProductRenewalScheduled
 import no.talrebex.jalritia.model.ProductRenewalStub
 import no.talrebex.jalritia.model.RentalDetails
+import no.talrebex.jalritia.model.ReserveVehicleError
+import no.talrebex.jalritia.model.ReserveVehicleResponse
+import no.talrebex.jalritia.model.ReserveVehicleSuccess
+import no.talrebex.jalritia.model.StartTripError
+import no.talrebex.jalritia.model.StartTripResponse
+import no.talrebex.jalritia.model.StartTripSuccess
 import no.talrebex.jalritia.model.RequiredUserInput
 import no.talrebex.jalritia.model.ServerFeatureToggles
 import no.talrebex.jalritia.model.Subscription
@@ -97,6 +109,7 @@ import no.talrebex.jalritia.model.Trip
 import no.talrebex.jalritia.model.TripId
 import no.talrebex.jalritia.model.UnknownPartnerAccount
 import no.talrebex.jalritia.model.User
+import no.talrebex.jalritia.model.UserLocation
 import no.talrebex.jalritia.model.UserDeletionRequest
 import no.talrebex.jalritia.model.UserId
 import no.talrebex.jalritia.model.Vehicle
@@ -377,6 +390,30 @@ class JalritiaApi(
     suspend fun fetchTripHistorySummary(systemId: SystemId): PersonalSummary? =
         query(PersonalSummaryQuery(systemId.value)).personalSummary
 
+    /**
+     * Reserves the vehicle vehicleId on the subscription subscriptionId. Throws
+     * ReserveVehicleLimitError, ReserveVehicleTimingError or ReserveVehiclePlatformError when the
+     * platform turns the reservation down.
+     */
+    suspend fun reserveVehicle(vehicleId: String, subscriptionId: String): VehicleReservation =
+        when (val response = ReserveVehicleResponse.fromRemote(mutate(ReserveVehicleMutation(vehicleId, subscriptionId)).reserveVehicle)) {
+            is ReserveVehicleSuccess -> response.vehicleReservation
+            is ReserveVehicleError -> throw response.error
+        }
+
+    /**
+     * Unlocks the vehicle vehicleId for a trip on the subscription subscriptionId, sending where
+     * the rider stands when that is known. Throws the UipPlatformError the platform's refusal maps
+     * to.
+     */
+    suspend fun startTrip(subscriptionId: String, vehicleId: String, location: UserLocation): Trip {
+        val input = ReturnInput(subscriptionId, vehicleId, Optional.presentIfNotNull(location.toRemote()))
+        return when (val response = StartTripResponse.fromRemote(mutate(StartTripWithVehicleMutation(input)).typenameObject.tripResponseFields)) {
+            is StartTripSuccess -> response.trip
+            is StartTripError -> throw response.serverError
+        }
+    }
+
     private suspend fun systemInfo(systemId: SystemId): SystemInfoData =
         query(SystemQuery(systemId.value)).system
             ?: throw IllegalStateException("No system ${systemId.value}")
@@ -392,6 +429,18 @@ class JalritiaApi(
         enforcement = legalConsent.enforcement.toRemote(),
         accepted = Optional.present(accepted)
     )
+
+    /**
+     * Null when the location is not known.
+     */
+    private fun UserLocation.toRemote(): CoordinateInput? = (this as? DefinedUserLocation)?.let {
+        CoordinateInput(
+            coordinate = LocationInput(Optional.present(it.latitude), Optional.present(it.longitude)),
+            accuracy = Optional.present(it.accuracy),
+            altitude = Optional.present(it.altitude),
+            generatedAt = Optional.present(java.util.Date(it.time))
+        )
+    }
 
     private fun SystemInfoData.toSystemMetadata() = SystemMetadata(
         isUndefined = false,

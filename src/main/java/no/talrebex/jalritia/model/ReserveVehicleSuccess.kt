@@ -1,6 +1,6 @@
 package no.talrebex.jalritia.model
 
-import api.RemoteVehicleReservation
+import app.jalritia.state.RemoteVehicleReservation
 
 data class ReserveVehicleSuccess(val vehicleReservation: VehicleReservation) : ReserveVehicleResponse() {
     companion object {

@@ -2,9 +2,9 @@ package no.talrebex.jalritia.model
 
 import app.jalritia.state.RemoteReservationTimingError
 import app.graphql.type.AvailabilityType
-import dates.dateToInstant
+import app.util.dateToInstant
 import timber.log.Timber
-import time.Instant
+import kotlinx.datetime.Instant
 
 data class ReserveVehicleTimingError(
     val errorCode: UipPlatformError.ServerErrorCode,
