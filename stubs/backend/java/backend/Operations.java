@@ -38,6 +38,13 @@ final class Operations {
      */
     private static final Duration CODE_LIFETIME = Duration.ofMinutes(10);
     private static final int CODES_PER_WINDOW = 5;
+    /**
+     * How long a reservation holds its vehicle; how long after one that ran out unused the user may
+     * not reserve; how many reservations a user may make in a day.
+     */
+    private static final Duration RESERVATION_TIME = Duration.ofMinutes(15);
+    private static final Duration RESERVATION_COOLOFF = Duration.ofMinutes(30);
+    private static final int RESERVATIONS_PER_DAY = 3;
 
     final Map<String, Function<Request, Map<String, Object>>> byName = new HashMap<>();
     private final State state;
@@ -71,18 +78,21 @@ final class Operations {
             return obj("currentUser", user == null ? null : Shapes.user(state, user));
         });
         // CurrentTripIdQuery: CurrentUserAdapter3 with CurrentTripQueryAdapter: __typename,
-        // currentTrip, user fields. Trips are not kept yet, so there is no current trip.
+        // currentTrip (its id), user fields.
         byName.put("CurrentTripId", r -> {
             User user = userIfAny(r);
             if (user == null) return obj("currentUser", null);
-            Map<String, Object> current = obj("__typename", "User", "currentTrip", null);
+            State.Trip trip = state.currentTrip(user.id);
+            Map<String, Object> current = obj("__typename", "User", "currentTrip", trip == null ? null : obj("id", trip.id));
             current.putAll(Shapes.user(state, user));
             return obj("currentUser", current);
         });
-        // ActiveVehicleReservationQuery: CurrentUserAdapter4. Reservations are not kept yet.
+        // ActiveVehicleReservationQuery: CurrentUserAdapter4 with CurrentVehicleReservationAdapter:
+        // the reservation running now
         byName.put("ActiveVehicleReservation", r -> {
             User user = userIfAny(r);
-            return obj("currentUser", user == null ? null : obj("currentVehicleReservation", null));
+            return obj("currentUser", user == null ? null : obj("currentVehicleReservation",
+                    Shapes.reservation(state, state.runningReservation(user.id, Instant.now()))));
         });
         // CurrentUserAdapter5 with EmailConfirmedAdapter
         byName.put("EmailConfirmed", r -> {
@@ -107,9 +117,9 @@ final class Operations {
         byName.put("VerifyPhoneCodeAndAuthenticate", this::verifyPhoneCodeAndAuthenticate);
         byName.put("UpdateUser", this::updateUser);
         byName.put("UpdateLegalConsents", this::updateLegalConsents);
-        // FreeFloatingVehiclesAdapter: the vehicles that stand at no station
+        // FreeFloatingVehiclesAdapter: the vehicles that stand at no station (and are on no trip)
         byName.put("FreeFloatingVehicles", r -> obj("freeFloatingVehicles", state.vehicles.values().stream()
-                .filter(v -> v.stationId == null).map(Shapes::vehicle).toList()));
+                .filter(v -> v.stationId == null && v.trip == null).map(Shapes::vehicle).toList()));
         // UpdateFcmTokenAdapter: the signed-in user's push token; an empty one removes it
         byName.put("UpdateFcmToken", r -> {
             String fcmToken = (String) r.variables().get("fcmToken");
@@ -142,11 +152,8 @@ final class Operations {
             user(r);
             return obj("trips", List.of());
         });
-        // TripResponseAdapter: trips are not kept yet, so the platform knows no trip by its id
-        byName.put("Trip", r -> {
-            user(r);
-            throw new Failure("ERR_TRIP_NOT_FOUND", "No trip " + r.variables().get("id"));
-        });
+        // TripResponseAdapter: one of the signed-in user's trips, by its id
+        byName.put("Trip", r -> obj("trip", Shapes.trip(state, trip(r, (String) r.variables().get("id")))));
         // RateTripAdapter with UserRatingAdapter: trips are not kept yet, so a rating is not
         // stored; the answer is the rating sent
         byName.put("RateTrip", r -> {
@@ -169,6 +176,8 @@ final class Operations {
             return obj("personalSummary", obj("tripCount", 0, "stationsVisited", 0, "totalTripMeters", 0));
         });
         byName.put("PlaceWalletDepositOrder", this::placeWalletDepositOrder);
+        byName.put("ReserveVehicle", this::reserveVehicle);
+        byName.put("StartTripWithVehicle", this::startTripWithVehicle);
         // PayOrderChargeAdapter with PaymentIntentChargeFieldsAdapter
         byName.put("PayOrderCharge", r -> obj("payOrderCharge", charge(order(r, (String) input(r, "orderToken")))));
         // PayInvoiceChargeAdapter with PaymentIntentChargeFieldsAdapter
@@ -211,6 +220,107 @@ final class Operations {
         state.orders.put(order.token, order);
         return obj("placeWalletDepositOrder", obj("__typename", "Order", "id", order.token,
                 "availablePaymentMethods", system(r).get("availablePaymentMethods")));
+    }
+
+    /**
+     * reserveVehicle(vehicleId, subscriptionId), a union (ReserveVehicleResponseAdapter): the
+     * VehicleReservation, which holds the vehicle for RESERVATION_TIME; ReservationLimitError
+     * { code maxReservationsCount } while the user has a reservation running or has made
+     * RESERVATIONS_PER_DAY in the last day; ReservationTimingError { code expiresAt } during the
+     * cool-off after a reservation that ran out unused; TripVehicleAvailabilityError
+     * { vehicleAvailabilityErrorCode } for a vehicle that is not free. Subscriptions are not kept
+     * yet, so subscriptionId is taken as sent.
+     */
+    private Map<String, Object> reserveVehicle(Request r) {
+        User user = user(r);
+        Instant now = Instant.now();
+        State.Vehicle vehicle = state.vehicles.get((String) r.variables().get("vehicleId"));
+        int today = 0;
+        Instant coolOffEnds = null;
+        for (State.Reservation earlier : state.reservations.values()) {
+            if (!earlier.userId.equals(user.id)) continue;
+            if (earlier.createdAt.isAfter(now.minus(Duration.ofDays(1)))) today++;
+            if (earlier.cancelledAt == null && earlier.completedAt == null && !now.isBefore(earlier.expiresAt)
+                    && now.isBefore(earlier.expiresAt.plus(RESERVATION_COOLOFF))) {
+                coolOffEnds = earlier.expiresAt.plus(RESERVATION_COOLOFF);
+            }
+        }
+        if (state.runningReservation(user.id, now) != null) {
+            return obj("reserveVehicle", obj("__typename", "ReservationLimitError",
+                    "code", "USER_ALREADY_HAS_RESERVATION", "maxReservationsCount", RESERVATIONS_PER_DAY));
+        }
+        if (today >= RESERVATIONS_PER_DAY) {
+            return obj("reserveVehicle", obj("__typename", "ReservationLimitError",
+                    "code", "DAILY_LIMIT_REACHED", "maxReservationsCount", RESERVATIONS_PER_DAY));
+        }
+        if (coolOffEnds != null) {
+            return obj("reserveVehicle", obj("__typename", "ReservationTimingError",
+                    "code", "COOLOFF_PERIOD", "expiresAt", coolOffEnds.toString()));
+        }
+        if (vehicle == null || !vehicle.available(now)) {
+            return obj("reserveVehicle", obj("__typename", "TripVehicleAvailabilityError",
+                    "vehicleAvailabilityErrorCode", "VEHICLE_NO_LONGER_AVAILABLE"));
+        }
+        State.Reservation reservation = new State.Reservation();
+        reservation.id = "reservation-" + state.nextReservationNumber++;
+        reservation.userId = user.id;
+        reservation.vehicleId = vehicle.id;
+        reservation.stationId = vehicle.stationId;
+        reservation.createdAt = now;
+        reservation.expiresAt = now.plus(RESERVATION_TIME);
+        state.reservations.put(reservation.id, reservation);
+        vehicle.reservation = reservation;
+        return obj("reserveVehicle", Shapes.reservation(state, reservation));
+    }
+
+    /**
+     * startTripWithVehicle(input: { subscriptionId vehicleId location }) answers a trip or a trip
+     * error (StartTripWithVehicleAdapter, TripAdapter): TripMaxVehicleCountError while the user has
+     * a trip under way, TripVehicleAvailabilityError for a vehicle that is not free (one the user
+     * holds by a running reservation is free to them, and the trip completes that reservation). The
+     * vehicle leaves its dock and station with the trip.
+     */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> startTripWithVehicle(Request r) {
+        User user = user(r);
+        Map<String, Object> input = (Map<String, Object>) input(r, "input");
+        Instant now = Instant.now();
+        State.Vehicle vehicle = state.vehicles.get((String) input.get("vehicleId"));
+        if (state.currentTrip(user.id) != null) {
+            return obj("startTripWithVehicle", obj("__typename", "TripMaxVehicleCountError",
+                    "maxVehicleCountErrorCode", "MAX_VEHICLE_COUNT_REACHED", "currentVehicleCount", 1, "maxVehicleCount", 1));
+        }
+        State.Reservation held = state.runningReservation(user.id, now);
+        boolean heldForUser = held != null && vehicle != null && held == vehicle.reservation;
+        if (vehicle == null || !vehicle.available(now) && !(heldForUser && "available".equals(vehicle.status))) {
+            return obj("startTripWithVehicle", obj("__typename", "TripVehicleAvailabilityError",
+                    "vehicleAvailabilityErrorCode", "VEHICLE_NO_LONGER_AVAILABLE", "vehicleId", input.get("vehicleId")));
+        }
+        if (heldForUser) held.completedAt = now;
+        State.Trip trip = new State.Trip();
+        trip.id = "trip-" + state.nextTripNumber++;
+        trip.userId = user.id;
+        trip.vehicleId = vehicle.id;
+        trip.subscriptionId = (String) input.get("subscriptionId");
+        trip.startStationId = vehicle.stationId;
+        trip.startDockNumber = vehicle.dockId == null ? null
+                : Integer.valueOf(vehicle.dockId.substring(vehicle.dockId.lastIndexOf('-') + 1));
+        trip.startedAt = now;
+        trip.userVehicleState = "IN_PROGRESS";
+        state.trips.put(trip.id, trip);
+        vehicle.trip = trip;
+        vehicle.stationId = null;
+        vehicle.dockId = null;
+        return obj("startTripWithVehicle", Shapes.trip(state, trip));
+    }
+
+    /** The signed-in user's trip id. */
+    private State.Trip trip(Request r, String id) {
+        State.Trip trip = state.trips.get(id);
+        if (trip == null || !trip.userId.equals(user(r).id)) {
+            throw new Failure("ERR_TRIP_NOT_FOUND", "No trip " + id);
+        }
+        return trip;
     }
 
     /** The status of the signed-in user's invoice id. */

@@ -102,7 +102,7 @@ final class Shapes {
         for (Vehicle vehicle : here) {
             if (vehicle.dockId == null) undocked++;
             if ("broken".equals(vehicle.status)) broken++;
-            if ("available".equals(vehicle.status)) {
+            if (vehicle.available(Instant.now())) {
                 available++;
                 availableByCategory.merge(vehicle.category, 1, Integer::sum);
             } else {
@@ -139,7 +139,7 @@ final class Shapes {
                 ? null : vehicle.maxRange * vehicle.batteryCharge / 100;
         return obj("__typename", "Vehicle", "id", vehicle.id, "name", vehicle.name, "number", vehicle.number,
                 "category", vehicle.category, "virtuallyCapable", vehicle.virtuallyCapable,
-                "available", "available".equals(vehicle.status), "batteryCharge", vehicle.batteryCharge,
+                "available", vehicle.available(Instant.now()), "batteryCharge", vehicle.batteryCharge,
                 "lockVisual", vehicle.lockVisual, "currentRange", currentRange, "maxRange", vehicle.maxRange,
                 "location", obj("location", obj("lat", vehicle.lat, "lng", vehicle.lng)));
     }
@@ -159,8 +159,8 @@ final class Shapes {
 
     /**
      * app/graphql/UserAdapter (writeUser): __typename, the user fields, then ProductRenewalsAdapter's
-     * productRenewals. Subscriptions, payment methods, partner accounts, orders, invoices, trips,
-     * reservations and product renewals are not kept yet, so their fields say none.
+     * productRenewals, and the reservation running now. Subscriptions, payment methods, partner
+     * accounts, orders, invoices and product renewals are not kept yet, so their fields say none.
      */
     @SuppressWarnings("unchecked")
     static Map<String, Object> user(State state, User user) {
@@ -185,10 +185,47 @@ final class Shapes {
                 "agreedToSendDataToThirdParties", user.agreedToSendDataToThirdParties,
                 "partnerAccounts", List.of(), "hasUnpaidOrders", false, "hasUnpaidInvoices", false,
                 "hasMissingVehicle", false, "enabledPushNotifications", user.enabledPushNotifications,
-                "deletionRequest", null, "canAddAtmCard", atmPartner, "currentVehicleReservation", null,
+                "deletionRequest", null, "canAddAtmCard", atmPartner,
+                "currentVehicleReservation", reservation(state, state.runningReservation(user.id, Instant.now())),
                 "freeMinutesPerDay", null,
                 "wallet", obj("__typename", "Wallet", "enabled", user.walletEnabled,
                         "balance", user.walletBalance, "currency", system.get("currency")),
                 "productRenewals", List.of());
+    }
+
+    /**
+     * ReservationAdapter's vehicleReservationFields after __typename (TypedStationAdapter,
+     * TypedNodeAdapter, ReserveVehicleResponseAdapter); null for no reservation.
+     */
+    static Map<String, Object> reservation(State state, State.Reservation reservation) {
+        if (reservation == null) return null;
+        return obj("__typename", "VehicleReservation", "id", reservation.id,
+                "vehicle", vehicle(state.vehicles.get(reservation.vehicleId)), "dockGroupId", reservation.stationId,
+                "createdAt", reservation.createdAt.toString(), "expiresAt", reservation.expiresAt.toString(),
+                "cancelledAt", time(reservation.cancelledAt), "completedAt", time(reservation.completedAt));
+    }
+
+    /**
+     * __typename, then TripAdapter2's tripFields. Its duration runs until it ends; prices, products
+     * and extra minutes are not kept yet, so it costs nothing and has no extra minutes.
+     */
+    static Map<String, Object> trip(State state, State.Trip trip) {
+        Instant end = trip.endedAt == null ? Instant.now() : trip.endedAt;
+        long duration = java.time.Duration.between(trip.startedAt, end).toSeconds();
+        return obj("__typename", "Trip", "id", trip.id, "startedAt", trip.startedAt.toString(),
+                "startDock", trip.startStationId == null ? null : obj("number", trip.startDockNumber,
+                        "type", trip.startDockNumber == null ? "virtual" : "physical", "dockGroup", obj("id", trip.startStationId)),
+                "startLocation", null, "vehicle", vehicle(state.vehicles.get(trip.vehicleId)), "subscription", null,
+                "freePeriodMins", 0, "endedAt", time(trip.endedAt), "endDock", null, "endLocation", null,
+                "paymentDocument", null, "userVehicleState", trip.userVehicleState, "duration", duration,
+                "rentalDetails", obj("__typename", "RentalDetails", "totalCostIncurred", 0.0, "duration", duration,
+                        "tripAdditionalMinutesPeriodCount", 0,
+                        "tripAdditionalMinutesSettings", obj("enabled", false, "maxTripAdditionaMinutesPeriodCount", 0,
+                                "tripAdditionalMinutesPeriod", 0, "timeToRequestAdditionalMinutes", 0)),
+                "lastTripAdditionalMinutes", null);
+    }
+
+    private static String time(Instant instant) {
+        return instant == null ? null : instant.toString();
     }
 }

@@ -34,6 +34,10 @@ final class State {
     final Map<String, Order> orders = new LinkedHashMap<>();
     /** Invoices by id. */
     final Map<String, Invoice> invoices = new LinkedHashMap<>();
+    /** Vehicle reservations by id, running or ended, in the order they were made. */
+    final Map<String, Reservation> reservations = new LinkedHashMap<>();
+    /** Trips by id, under way or ended. */
+    final Map<String, Trip> trips = new LinkedHashMap<>();
     /** Products as in the starting data, for the product and order operations that come later. */
     final List<Object> products;
     /** Voucher (value) codes as in the starting data: each code and the product it gives. */
@@ -42,6 +46,7 @@ final class State {
     final SecureRandom random = new SecureRandom();
     private final byte[] tokenKey = new byte[32];
     private int nextUserNumber = 1;
+    int nextReservationNumber = 1, nextTripNumber = 1;
 
     static final class Station {
         String id, systemId, title, subTitle, state, type;
@@ -66,6 +71,36 @@ final class State {
         /** The station it stands at (docked when dockId is set), or null where it stands free. */
         String stationId, dockId;
         double lat, lng;
+        /** The last reservation made on it (it holds the vehicle while it runs), or null. */
+        Reservation reservation;
+        /** The trip it is out on, or null. */
+        Trip trip;
+
+        /** Rentable at now: in service, on no trip and held by no running reservation. */
+        boolean available(Instant now) {
+            return "available".equals(status) && trip == null && (reservation == null || !reservation.runningAt(now));
+        }
+    }
+
+    /** A vehicle held for a user until expiresAt, unless cancelled or completed by a trip first. */
+    static final class Reservation {
+        String id, userId, vehicleId, stationId;
+        Instant createdAt, expiresAt, cancelledAt, completedAt;
+
+        boolean runningAt(Instant now) {
+            return cancelledAt == null && completedAt == null && now.isBefore(expiresAt);
+        }
+    }
+
+    /**
+     * A trip: from where the vehicle stood (startStationId and startDockNumber, or null where it
+     * stood free) until endedAt; userVehicleState as the platform names it (IN_PROGRESS, ON_HOLD,
+     * COMPLETED).
+     */
+    static final class Trip {
+        String id, userId, vehicleId, subscriptionId, startStationId, userVehicleState;
+        Integer startDockNumber;
+        Instant startedAt, endedAt;
     }
 
     static final class User {
@@ -188,6 +223,22 @@ final class State {
     Vehicle vehicleByCode(String code) {
         for (Vehicle vehicle : vehicles.values()) {
             if (vehicle.code.equals(code)) return vehicle;
+        }
+        return null;
+    }
+
+    /** The user's reservation that runs at now, or null. */
+    Reservation runningReservation(String userId, Instant now) {
+        for (Reservation reservation : reservations.values()) {
+            if (reservation.userId.equals(userId) && reservation.runningAt(now)) return reservation;
+        }
+        return null;
+    }
+
+    /** The user's trip under way, or null. */
+    Trip currentTrip(String userId) {
+        for (Trip trip : trips.values()) {
+            if (trip.userId.equals(userId) && trip.endedAt == null) return trip;
         }
         return null;
     }
