@@ -34,6 +34,8 @@ import app.jalritia.state.PlaceWalletDepositOrderMutation
 import app.jalritia.state.ProductsQuery
 import app.jalritia.state.ValueCodeProductQuery
 import app.jalritia.state.EmailConfirmedQuery
+import app.jalritia.state.EndTripAtLocationMutation
+import app.jalritia.state.EndTripMutation
 import app.jalritia.state.FeatureTogglesQuery
 import app.jalritia.state.RequiredUserInputFieldsQuery
 import app.jalritia.state.SystemInfoData
@@ -65,6 +67,9 @@ import no.talrebex.jalritia.model.DamageType
 import no.talrebex.jalritia.model.ConsentEnforcement
 import no.talrebex.jalritia.model.Coord
 import no.talrebex.jalritia.model.DefinedUserLocation
+import no.talrebex.jalritia.model.EndTripAtLocationError
+import no.talrebex.jalritia.model.EndTripAtLocationResponse
+import no.talrebex.jalritia.model.EndTripAtLocationSuccess
 import no.talrebex.jalritia.model.FcmToken
 import no.talrebex.jalritia.model.FreeMinutesPerDay
 import no.talrebex.jalritia.model.Gestalt
@@ -413,6 +418,24 @@ class JalritiaApi(
             is StartTripError -> throw response.serverError
         }
     }
+
+    /**
+     * Ends the trip tripId where the vehicle stands. Throws the UipPlatformError the platform's
+     * refusal maps to.
+     */
+    suspend fun endTrip(tripId: TripId, location: UserLocation): Trip =
+        when (val response = EndTripAtLocationResponse.fromRemote(
+            mutate(EndTripAtLocationMutation(tripId.value, Optional.presentIfNotNull(location.toRemote()))).endTripAtLocation
+        )) {
+            is EndTripAtLocationSuccess -> response.trip
+            is EndTripAtLocationError -> throw response.serverError
+        }
+
+    /**
+     * Ends the trip tripId in a virtual dock of the station stationId; the ended trip.
+     */
+    suspend fun endVirtualTrip(tripId: TripId, stationId: String, location: UserLocation): Trip =
+        Trip.from(mutate(EndTripMutation(tripId.value, stationId, Optional.presentIfNotNull(location.toRemote()))).endTrip.tripFields)
 
     private suspend fun systemInfo(systemId: SystemId): SystemInfoData =
         query(SystemQuery(systemId.value)).system
