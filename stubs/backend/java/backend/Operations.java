@@ -45,6 +45,7 @@ final class Operations {
     private static final Duration RESERVATION_TIME = Duration.ofMinutes(15);
     private static final Duration RESERVATION_COOLOFF = Duration.ofMinutes(30);
     private static final int RESERVATIONS_PER_DAY = 3;
+    private static final int TRIPS_PER_PAGE = 10;
 
     final Map<String, Function<Request, Map<String, Object>>> byName = new HashMap<>();
     private final State state;
@@ -146,11 +147,16 @@ final class Operations {
             state.acknowledgedPushes.add((String) r.variables().get("id"));
             return obj("acknowledgePush", true);
         });
-        // TripsAdapter: a page of the signed-in user's ended trips. Trips are not kept yet, so
-        // every page is empty.
+        // TripsAdapter: a page (from 1) of the signed-in user's ended trips, TRIPS_PER_PAGE a page,
+        // newest first
         byName.put("Trips", r -> {
-            user(r);
-            return obj("trips", List.of());
+            User user = user(r);
+            int page = ((Number) r.variables().get("page")).intValue();
+            return obj("trips", state.trips.values().stream()
+                    .filter(t -> t.userId.equals(user.id) && t.endedAt != null)
+                    .sorted((a, b) -> b.endedAt.compareTo(a.endedAt))
+                    .skip((long) Math.max(0, page - 1) * TRIPS_PER_PAGE).limit(TRIPS_PER_PAGE)
+                    .map(t -> Shapes.trip(state, t)).toList());
         });
         // TripResponseAdapter: one of the signed-in user's trips, by its id
         byName.put("Trip", r -> obj("trip", Shapes.trip(state, trip(r, (String) r.variables().get("id")))));
@@ -170,14 +176,21 @@ final class Operations {
             return obj("asyncProcessStatus", paid ? obj("__typename", "AsyncProcessCompleted")
                     : obj("__typename", "AsyncProcessCompletionPending", "checkAfterMilliseconds", 2000));
         });
-        // PersonalSummaryQuery: the signed-in user's totals; trips are not kept yet, so all are 0
+        // PersonalSummaryQuery: the signed-in user's totals: the ended trips, and the stations they
+        // started or ended at; distances are not kept, so no metres
         byName.put("PersonalSummary", r -> {
-            user(r);
-            return obj("personalSummary", obj("tripCount", 0, "stationsVisited", 0, "totalTripMeters", 0));
+            User user = user(r);
+            List<State.Trip> ended = state.trips.values().stream()
+                    .filter(t -> t.userId.equals(user.id) && t.endedAt != null).toList();
+            long stations = ended.stream().flatMap(t -> java.util.stream.Stream.of(t.startStationId, t.endStationId))
+                    .filter(java.util.Objects::nonNull).distinct().count();
+            return obj("personalSummary", obj("tripCount", ended.size(), "stationsVisited", stations, "totalTripMeters", 0));
         });
         byName.put("PlaceWalletDepositOrder", this::placeWalletDepositOrder);
         byName.put("ReserveVehicle", this::reserveVehicle);
         byName.put("StartTripWithVehicle", this::startTripWithVehicle);
+        byName.put("EndTripAtLocation", this::endTripAtLocation);
+        byName.put("EndTrip", this::endTrip);
         // PayOrderChargeAdapter with PaymentIntentChargeFieldsAdapter
         byName.put("PayOrderCharge", r -> obj("payOrderCharge", charge(order(r, (String) input(r, "orderToken")))));
         // PayInvoiceChargeAdapter with PaymentIntentChargeFieldsAdapter
@@ -312,6 +325,62 @@ final class Operations {
         vehicle.stationId = null;
         vehicle.dockId = null;
         return obj("startTripWithVehicle", Shapes.trip(state, trip));
+    }
+
+    /**
+     * endTripAtLocation(tripId, location), a union (EndTripAtLocationAdapter, TripResultAdapter):
+     * the ended trip, or TripUnknownError { message } for a trip already ended. The vehicle stays
+     * where it is, free-floating at the location sent (or where the trip started).
+     */
+    private Map<String, Object> endTripAtLocation(Request r) {
+        State.Trip trip = trip(r, (String) r.variables().get("tripId"));
+        if (trip.endedAt != null) {
+            return obj("endTripAtLocation", obj("__typename", "TripUnknownError", "message", "Trip " + trip.id + " has ended"));
+        }
+        State.Vehicle vehicle = end(trip);
+        double[] at = coordinate(r.variables().get("location"));
+        if (at != null) {
+            vehicle.lat = at[0];
+            vehicle.lng = at[1];
+        }
+        return obj("endTripAtLocation", Shapes.trip(state, trip));
+    }
+
+    /**
+     * endTrip(tripId, dockGroupId, location) answers the ended trip (EndTripMutationAdapter,
+     * EndTripResultAdapter); the vehicle stands undocked at the station. A station with no free
+     * virtual place is refused with ERR_NO_AVAILABLE_DOCKS, an ended trip with ERR_TRIP_ENDED.
+     */
+    private Map<String, Object> endTrip(Request r) {
+        State.Trip trip = trip(r, (String) r.variables().get("tripId"));
+        Station station = state.stations.get((String) r.variables().get("dockGroupId"));
+        if (station == null) throw new Failure("ERR_INVALID_DOCKGROUP", "No dock group " + r.variables().get("dockGroupId"));
+        if (trip.endedAt != null) throw new Failure("ERR_TRIP_ENDED", "Trip " + trip.id + " has ended");
+        if (((Number) Shapes.availabilityInfo(state, station).get("availableVirtualDocks")).intValue() == 0) {
+            throw new Failure("ERR_NO_AVAILABLE_DOCKS", "No free virtual dock at " + station.id);
+        }
+        State.Vehicle vehicle = end(trip);
+        vehicle.stationId = station.id;
+        vehicle.lat = station.lat;
+        vehicle.lng = station.lng;
+        trip.endStationId = station.id;
+        return obj("endTrip", Shapes.trip(state, trip));
+    }
+
+    /** Ends trip now and frees its vehicle; the vehicle. */
+    private State.Vehicle end(State.Trip trip) {
+        trip.endedAt = Instant.now();
+        trip.userVehicleState = "COMPLETED";
+        State.Vehicle vehicle = state.vehicles.get(trip.vehicleId);
+        vehicle.trip = null;
+        return vehicle;
+    }
+
+    /** The lat and lng of a Location variable (CoordinateInput: coordinate { lat lng }), or null. */
+    private static double[] coordinate(Object location) {
+        if (!(location instanceof Map<?, ?> map) || !(map.get("coordinate") instanceof Map<?, ?> coordinate)) return null;
+        if (!(coordinate.get("lat") instanceof Number lat) || !(coordinate.get("lng") instanceof Number lng)) return null;
+        return new double[] {lat.doubleValue(), lng.doubleValue()};
     }
 
     /** The signed-in user's trip id. */

@@ -98,7 +98,8 @@ final class State {
      * COMPLETED).
      */
     static final class Trip {
-        String id, userId, vehicleId, subscriptionId, startStationId, userVehicleState;
+        /** endStationId: the station it ended at in a virtual dock, or null. */
+        String id, userId, vehicleId, subscriptionId, startStationId, endStationId, userVehicleState;
         Integer startDockNumber;
         Instant startedAt, endedAt;
     }
