@@ -404,7 +404,6 @@ class JalritiaApi(
         query(PersonalSummaryQuery(systemId.value)).personalSummary
 
     /**
-<<<<<<< HEAD
      * A page of the signed-in user's wallet transactions, limit of them from offset, and whether
      * more follow.
      */
@@ -444,7 +443,8 @@ class JalritiaApi(
     suspend fun removePaymentMethod() {
         mutate(RemovePaymentMethodMutation())
     }
-=======
+
+    /**
      * Reserves the vehicle vehicleId on the subscription subscriptionId. Throws
      * ReserveVehicleLimitError, ReserveVehicleTimingError or ReserveVehiclePlatformError when the
      * platform turns the reservation down.
@@ -485,7 +485,6 @@ class JalritiaApi(
      */
     suspend fun endVirtualTrip(tripId: TripId, stationId: String, location: UserLocation): Trip =
         Trip.from(mutate(EndTripMutation(tripId.value, stationId, Optional.presentIfNotNull(location.toRemote()))).endTrip.tripFields)
->>>>>>> vmvehicle
 
     private suspend fun systemInfo(systemId: SystemId): SystemInfoData =
         query(SystemQuery(systemId.value)).system
