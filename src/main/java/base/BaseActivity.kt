@@ -20,7 +20,7 @@ abstract class BaseActivity : AppCompatActivity() {
     private var offlineBar: Snackbar? = null
 
     /**
-     * The activity's content. Called from onCreate, so it must be ready before super.onCreate.
+     * The activity's content, shown from onCreate once the fragment host is attached.
      */
     abstract fun getRootView(): View
 

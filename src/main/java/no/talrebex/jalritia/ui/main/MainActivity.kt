@@ -37,7 +37,11 @@ class MainActivity : BaseActivity(), GeneratedComponentManager<Any> {
 
     private val viewModel: MainViewModel by viewModels()
 
-    private lateinit var binding: MainActivityBinding
+    // Inflated on first use, inside BaseActivity.onCreate (which shows getRootView()): the layout's
+    // FragmentContainerViews need the fragment host that super.onCreate attaches.
+    private val binding: MainActivityBinding by lazy {
+        DataBindingUtil.inflate(layoutInflater, R.layout.activity_main, null, false)
+    }
 
     init {
         addOnContextAvailableListener(ActivityInjector(this, 0))
@@ -68,8 +72,6 @@ class MainActivity : BaseActivity(), GeneratedComponentManager<Any> {
     fun settings(): MainViewModel = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Inflated before super.onCreate, which shows getRootView().
-        binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_main, null, false)
         super.onCreate(savedInstanceState)
         binding.lifecycleOwner = this
         binding.viewModel = viewModel

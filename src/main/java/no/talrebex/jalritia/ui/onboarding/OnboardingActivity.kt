@@ -28,7 +28,9 @@ class OnboardingActivity : BaseActivity(), GeneratedComponentManager<Any> {
     @JvmField
     var injected = false
 
-    private lateinit var rootView: View
+    // Inflated on first use, inside BaseActivity.onCreate: the layout's FragmentContainerView needs
+    // the fragment host that super.onCreate attaches.
+    private val rootView: View by lazy { layoutInflater.inflate(R.layout.activity_onboarding, null) }
 
     val onboardingViewModel: OnboardingViewModel by viewModels()
 
@@ -56,7 +58,6 @@ class OnboardingActivity : BaseActivity(), GeneratedComponentManager<Any> {
     override fun getRootView(): View = rootView
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        rootView = layoutInflater.inflate(R.layout.activity_onboarding, null)
         super.onCreate(savedInstanceState)
         val navController = (supportFragmentManager.findFragmentById(R.id.onboardingNavHost) as NavHostFragment).navController
         val graph = navController.navInflater.inflate(R.navigation.nav_onboarding)

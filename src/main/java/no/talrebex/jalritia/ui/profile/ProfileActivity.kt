@@ -35,7 +35,9 @@ class ProfileActivity : BaseActivity(), GeneratedComponentManager<Any> {
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
 
-    private lateinit var rootView: View
+    // Inflated on first use, inside BaseActivity.onCreate: the layout's FragmentContainerView needs
+    // the fragment host that super.onCreate attaches.
+    private val rootView: View by lazy { layoutInflater.inflate(R.layout.activity_profile, null) }
 
     init {
         addOnContextAvailableListener(ActivityInjector(this, 2))
@@ -61,7 +63,6 @@ class ProfileActivity : BaseActivity(), GeneratedComponentManager<Any> {
     override fun getRootView(): View = rootView
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        rootView = layoutInflater.inflate(R.layout.activity_profile, null)
         super.onCreate(savedInstanceState)
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
