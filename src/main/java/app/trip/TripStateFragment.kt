@@ -11,14 +11,14 @@ import no.talrebex.jalritia.ui.trip.TripStateVirtualDockActionViewModel
 import no.talrebex.jalritia.ui.trip.TripViewModel
 
 @Suppress("unused")
-class TripStateFragment : LocationServiceState() {
+class TripStateFragment : HiltTripStateFragment() {
 
     /**
      * Non-null only between onCreateView and onDestroyView, so every use goes through a null
      * check.
      */
     private var binding: TripStateDockActionBinding? = null
-    private val tripViewModel by activityViewModels<TripViewModel>()
+    val tripViewModel by activityViewModels<TripViewModel>()
     /**
      * The view model is scoped to the parent fragment when there is one, so this fragment shares
      * its instance; otherwise it is scoped to this fragment.

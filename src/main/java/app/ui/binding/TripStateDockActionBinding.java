@@ -1,12 +1,16 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.util.jalritia.BindingAdapters;
+import no.talrebex.jalritia.R;
 import no.talrebex.jalritia.ui.trip.TripStateVirtualDockActionViewModel;
 
 /**
@@ -26,8 +30,13 @@ public final class TripStateDockActionBinding extends TripVirtualDockActionBindi
 	 */
 	public long mDirtyFlags;
 
-	public TripStateDockActionBinding(Object bindingComponent, View roo, Button actionButton, TextView detailText, FullScreenStationInfoBinding stationInfo, TextView statusText, TextView subtitleText, TextView titleText) {
+	public TripStateDockActionBinding(Object bindingComponent, View roo, Button actionButton, TextView detailText, TwoLineTextBinding stationInfo, TextView statusText, TextView subtitleText, TextView titleText) {
 		super(bindingComponent, roo, actionButton, detailText, stationInfo, statusText, subtitleText, titleText);
+	}
+
+	/** Inflates fragment_trip_state_virtual_dock_action through the data binding mapper. */
+	public static TripStateDockActionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+		return DataBindingUtil.inflate(inflater, R.layout.fragment_trip_state_virtual_dock_action, root, attachToRoot);
 	}
 
 	/**
@@ -53,22 +62,22 @@ public final class TripStateDockActionBinding extends TripVirtualDockActionBindi
 		}
 		// Read once, after the flags are taken. With a null view model every string stays null, so
 		// the text setters receive null.
-		TripStateVirtualDockActionViewModel virtualDockActionViewModel = mViewModel;
+		TripStateVirtualDockActionViewModel virtualDockActionViewModel = viewModel;
 
 		if ((dirtyFlags & 0x302L) != 0) {
-			androidx.lifecycle.MutableLiveData virtualDockActionViewModelActionVisible = (virtualDockActionViewModel != null) ? virtualDockActionViewModel.actionVisible : null;
+			androidx.lifecycle.MutableLiveData virtualDockActionViewModelActionVisible = (virtualDockActionViewModel != null) ? virtualDockActionViewModel.getActionVisible() : null;
 			updateLiveDataRegistration(1, virtualDockActionViewModelActionVisible);
 			virtualDockActionViewModelActionVisibleGetValue = ViewDataBinding.safeUnbox(virtualDockActionViewModelActionVisible != null ? (java.lang.Boolean) virtualDockActionViewModelActionVisible.getValue() : null);
 		}
 
 		if ((dirtyFlags & 0x304L) != 0) {
-			androidx.lifecycle.MutableLiveData virtualDockActionViewModelActionEnabled = (virtualDockActionViewModel != null) ? virtualDockActionViewModel.actionEnabled : null;
+			androidx.lifecycle.MutableLiveData virtualDockActionViewModelActionEnabled = (virtualDockActionViewModel != null) ? virtualDockActionViewModel.getActionEnabled() : null;
 			updateLiveDataRegistration(2, virtualDockActionViewModelActionEnabled);
 			virtualDockActionViewModelActionEnabledGetValue = ViewDataBinding.safeUnbox(virtualDockActionViewModelActionEnabled != null ? (java.lang.Boolean) virtualDockActionViewModelActionEnabled.getValue() : null);
 		}
 
 		if ((dirtyFlags & 0x308L) != 0) {
-			androidx.lifecycle.MutableLiveData virtualDockActionViewModelVehicleNumber = (virtualDockActionViewModel != null) ? virtualDockActionViewModel.vehicleNumber : null;
+			androidx.lifecycle.MutableLiveData virtualDockActionViewModelVehicleNumber = (virtualDockActionViewModel != null) ? virtualDockActionViewModel.getVehicleNumber() : null;
 			updateLiveDataRegistration(3, virtualDockActionViewModelVehicleNumber);
 
 			if (virtualDockActionViewModelVehicleNumber != null) {
@@ -77,7 +86,7 @@ public final class TripStateDockActionBinding extends TripVirtualDockActionBindi
 		}
 
 		if ((dirtyFlags & 0x310L) != 0) {
-			androidx.lifecycle.MediatorLiveData virtualDockActionViewModelStationInfoPrimaryText1 = (virtualDockActionViewModel != null) ? virtualDockActionViewModel.stationInfoPrimaryText : null;
+			androidx.lifecycle.LiveData virtualDockActionViewModelStationInfoPrimaryText1 = (virtualDockActionViewModel != null) ? virtualDockActionViewModel.getStartStationName() : null;
 			updateLiveDataRegistration(4, virtualDockActionViewModelStationInfoPrimaryText1);
 
 			if (virtualDockActionViewModelStationInfoPrimaryText1 != null) {
@@ -86,7 +95,7 @@ public final class TripStateDockActionBinding extends TripVirtualDockActionBindi
 		}
 
 		if ((dirtyFlags & 0x320L) != 0) {
-			androidx.lifecycle.MutableLiveData virtualDockActionViewModelActionText = (virtualDockActionViewModel != null) ? virtualDockActionViewModel.actionText : null;
+			androidx.lifecycle.MutableLiveData virtualDockActionViewModelActionText = (virtualDockActionViewModel != null) ? virtualDockActionViewModel.getActionText() : null;
 			updateLiveDataRegistration(5, virtualDockActionViewModelActionText);
 
 			if (virtualDockActionViewModelActionText != null) {
@@ -95,7 +104,7 @@ public final class TripStateDockActionBinding extends TripVirtualDockActionBindi
 		}
 
 		if ((dirtyFlags & 0x340L) != 0) {
-			androidx.lifecycle.MediatorLiveData virtualDockActionViewModelStationInfoSecondaryText1 = (virtualDockActionViewModel != null) ? virtualDockActionViewModel.stationInfoSecondaryText : null;
+			androidx.lifecycle.LiveData virtualDockActionViewModelStationInfoSecondaryText1 = (virtualDockActionViewModel != null) ? virtualDockActionViewModel.getEndStationName() : null;
 			updateLiveDataRegistration(6, virtualDockActionViewModelStationInfoSecondaryText1);
 
 			if (virtualDockActionViewModelStationInfoSecondaryText1 != null) {
@@ -104,7 +113,7 @@ public final class TripStateDockActionBinding extends TripVirtualDockActionBindi
 		}
 
 		if ((dirtyFlags & 0x380L) != 0) {
-			androidx.lifecycle.MutableLiveData virtualDockActionViewModelVehicleName = (virtualDockActionViewModel != null) ? virtualDockActionViewModel.vehicleName : null;
+			androidx.lifecycle.MutableLiveData virtualDockActionViewModelVehicleName = (virtualDockActionViewModel != null) ? virtualDockActionViewModel.getVehicleName() : null;
 			updateLiveDataRegistration(7, virtualDockActionViewModelVehicleName);
 
 			if (virtualDockActionViewModelVehicleName != null) {
@@ -190,7 +199,7 @@ public final class TripStateDockActionBinding extends TripVirtualDockActionBindi
 	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0 :
-				return onChangeStationInfo((FullScreenStationInfoBinding) object, fieldId);
+				return onChangeStationInfo((TwoLineTextBinding) object, fieldId);
 			case 1 :
 				return onChangeViewModelActionVisible((androidx.lifecycle.MutableLiveData) object, fieldId);
 			case 2 :
@@ -209,7 +218,7 @@ public final class TripStateDockActionBinding extends TripVirtualDockActionBindi
 		return false;
 	}
 	// fieldId 0 means the whole observed object changed
-	private boolean onChangeStationInfo(FullScreenStationInfoBinding StationInfo, int fieldId) {
+	private boolean onChangeStationInfo(TwoLineTextBinding StationInfo, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 					mDirtyFlags |= 0x1L;

@@ -34,6 +34,8 @@ class TripStateVirtualDockActionViewModel(
     val actionVisible = MutableLiveData(false)
     // Errors
     val noTripEvent = SingleLiveEvent<Boolean>()
+    // Sent once the action the button asked for has gone through; the screen then shows its state text.
+    val functionCalledFromUIEvent = SingleLiveEvent<Unit>()
 
     init {
         // apply returns the trip, so noTripEvent fires only when there is no current trip, and
