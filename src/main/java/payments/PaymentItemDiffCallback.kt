@@ -13,12 +13,12 @@ import app.vehicle.ui.VehicleSelectionListItem
 import app.profile.payments.WalletTransactionListItemUi
 
 // One callback shared by several lists; mode selects the item type being compared.
-class PaymentItemDiffCallback(val mode: Int) : DiffUtil.ItemCallback<Any>() {
+class PaymentItemDiffCallback<T : Any>(val mode: Int) : DiffUtil.ItemCallback<T>() {
     /**
      * Full equality per mode. Each cast assumes the list holds only that mode's item type; any
      * other type throws ClassCastException. Unknown modes are treated as countries.
      */
-    override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
+    override fun areContentsTheSame(oldItem: T, newItem: T): Boolean {
         return when (mode) {
             0 -> (oldItem as PaymentMethodTypeData) == (newItem as PaymentMethodTypeData)
             1 -> (oldItem as Invoice) == (newItem as Invoice)
@@ -46,11 +46,11 @@ class PaymentItemDiffCallback(val mode: Int) : DiffUtil.ItemCallback<Any>() {
      * Same-item check per mode compares one key field, not the whole item. Countries have no key
      * field here, so an equal hashCode counts as the same item.
      */
-    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
+    override fun areItemsTheSame(oldItem: T, newItem: T): Boolean {
         return when (mode) {
             0 -> (oldItem as PaymentMethodTypeData).name == (newItem as PaymentMethodTypeData).name
             1 -> (oldItem as Invoice).token == (newItem as Invoice).token
-            2 -> (oldItem as OrderInfo).orderToken == (newItem as OrderInfo).orderToken
+            2 -> (oldItem as OrderInfo).token == (newItem as OrderInfo).token
             3 -> (oldItem as WalletTransactionListItemUi).id == (newItem as WalletTransactionListItemUi).id
             4 -> (oldItem as ProductListItemUi).productId == (newItem as ProductListItemUi).productId
             5 -> {

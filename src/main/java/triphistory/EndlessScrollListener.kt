@@ -44,7 +44,7 @@ internal class EndlessScrollListener(
                     // Skipped when the view model's page is -1 or not behind this counter.
                     if (this.currentPage != -1 && this@EndlessScrollListener.currentPage > this.currentPage) {
                         viewModelScope.launch {
-                            nextPage()
+                            loadNextPage()
                         }
                     }
                 }

@@ -23,7 +23,7 @@ class TripHistoryAdapter(diffCallback: DiffUtil.ItemCallback<TripHistoryItem2>) 
          * Exposed as a static field so Java callers can read it without going through Companion.
          */
         @JvmField
-        val DIFF_CALLBACK = PaymentItemDiffCallback(5)
+        val DIFF_CALLBACK = PaymentItemDiffCallback<TripHistoryItem2>(5)
     }
 
     override fun getItemId(position: Int): Long {

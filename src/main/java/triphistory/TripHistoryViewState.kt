@@ -13,3 +13,6 @@ data class TripHistoryViewState(
     val statusIconResId: Int,
     val statusText: BindingValue
 )
+
+/** The name TripHistoryFragment uses for the summary state. */
+typealias TripHistorySummaryViewState = TripHistoryViewState

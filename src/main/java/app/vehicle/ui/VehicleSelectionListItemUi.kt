@@ -8,3 +8,6 @@ data class VehicleSelectionListItemUi(
     val viewInfo: VehicleInfoViewState,
     val action: VehicleSelectionAction,
 )
+
+/** The name the shared diff callback and click listener use for a row. */
+typealias VehicleSelectionListItem = VehicleSelectionListItemUi

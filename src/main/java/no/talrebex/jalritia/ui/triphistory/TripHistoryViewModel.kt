@@ -70,7 +70,7 @@ class TripHistoryViewModel(
         loadTrips()
     }
 
-    private suspend fun fetchPage(page: Int) {
+    suspend fun fetchPage(page: Int) {
         // Offline, the fetch returns silently. loadTrips sets the no-network status itself.
         if (!networkStateHolder.connected.get()) {
             Timber.d("No network. Cannot fetch page $page of trips history.")
@@ -266,6 +266,13 @@ class TripHistoryViewModel(
         viewModelScope.launch {
             fetchPage(1)
         }
+    }
+
+    /** Pull to refresh: drops the trips fetched so far and loads the list again from page 1. */
+    fun refresh() {
+        items.clear()
+        currentPage = -1
+        loadTrips()
     }
 
     override fun onCleared() {
