@@ -5,8 +5,11 @@ import app.graphql.PartnerAccount
 import app.graphql.ProductRenewal2
 import app.graphql.TripState
 import app.graphql.UserFields
+import app.graphql.type.CoordinateInput
 import app.graphql.type.CustomerProfileInput
 import app.graphql.type.Gender
+import app.graphql.type.LocationInput
+import app.graphql.type.ReturnInput
 import app.graphql.type.SignUpInput
 import app.graphql.type.SystemInput
 import app.graphql.type.SystemType
@@ -35,6 +38,8 @@ import app.jalritia.state.PlaceWalletDepositOrderMutation
 import app.jalritia.state.ProductsQuery
 import app.jalritia.state.ValueCodeProductQuery
 import app.jalritia.state.EmailConfirmedQuery
+import app.jalritia.state.EndTripAtLocationMutation
+import app.jalritia.state.EndTripMutation
 import app.jalritia.state.FeatureTogglesQuery
 import app.jalritia.state.RequiredUserInputFieldsQuery
 import app.jalritia.state.SystemInfoData
@@ -42,6 +47,8 @@ import app.jalritia.state.SystemQuery
 import app.jalritia.state.TripsQuery
 import app.jalritia.state.TripQuery
 import app.jalritia.state.RateTripMutation
+import app.jalritia.state.ReserveVehicleMutation
+import app.jalritia.state.StartTripWithVehicleMutation
 import app.jalritia.state.AsyncProcessStatusQuery
 import no.talrebex.jalritia.model.AsyncProcessStatus
 import no.talrebex.jalritia.model.PaymentDocumentType
@@ -63,6 +70,10 @@ import no.talrebex.jalritia.model.CardPaymentMethod
 import no.talrebex.jalritia.model.DamageType
 import no.talrebex.jalritia.model.ConsentEnforcement
 import no.talrebex.jalritia.model.Coord
+import no.talrebex.jalritia.model.DefinedUserLocation
+import no.talrebex.jalritia.model.EndTripAtLocationError
+import no.talrebex.jalritia.model.EndTripAtLocationResponse
+import no.talrebex.jalritia.model.EndTripAtLocationSuccess
 import no.talrebex.jalritia.model.FcmToken
 import no.talrebex.jalritia.model.FreeMinutesPerDay
 import no.talrebex.jalritia.model.Gestalt
@@ -93,6 +104,12 @@ import no.talrebex.jalritia.model.ProductRenewalPending
 import no.talrebex.jalritia.model.ProductRenewalScheduled
 import no.talrebex.jalritia.model.ProductRenewalStub
 import no.talrebex.jalritia.model.RentalDetails
+import no.talrebex.jalritia.model.ReserveVehicleError
+import no.talrebex.jalritia.model.ReserveVehicleResponse
+import no.talrebex.jalritia.model.ReserveVehicleSuccess
+import no.talrebex.jalritia.model.StartTripError
+import no.talrebex.jalritia.model.StartTripResponse
+import no.talrebex.jalritia.model.StartTripSuccess
 import no.talrebex.jalritia.model.RequiredUserInput
 import no.talrebex.jalritia.model.ServerFeatureToggles
 import no.talrebex.jalritia.model.Subscription
@@ -105,6 +122,7 @@ import no.talrebex.jalritia.model.Trip
 import no.talrebex.jalritia.model.TripId
 import no.talrebex.jalritia.model.UnknownPartnerAccount
 import no.talrebex.jalritia.model.User
+import no.talrebex.jalritia.model.UserLocation
 import no.talrebex.jalritia.model.UserDeletionRequest
 import no.talrebex.jalritia.model.UserId
 import no.talrebex.jalritia.model.Vehicle
@@ -426,6 +444,48 @@ class JalritiaApi(
         mutate(RemovePaymentMethodMutation())
     }
 
+    /**
+     * Reserves the vehicle vehicleId on the subscription subscriptionId. Throws
+     * ReserveVehicleLimitError, ReserveVehicleTimingError or ReserveVehiclePlatformError when the
+     * platform turns the reservation down.
+     */
+    suspend fun reserveVehicle(vehicleId: String, subscriptionId: String): VehicleReservation =
+        when (val response = ReserveVehicleResponse.fromRemote(mutate(ReserveVehicleMutation(vehicleId, subscriptionId)).reserveVehicle)) {
+            is ReserveVehicleSuccess -> response.vehicleReservation
+            is ReserveVehicleError -> throw response.error
+        }
+
+    /**
+     * Unlocks the vehicle vehicleId for a trip on the subscription subscriptionId, sending where
+     * the rider stands when that is known. Throws the UipPlatformError the platform's refusal maps
+     * to.
+     */
+    suspend fun startTrip(subscriptionId: String, vehicleId: String, location: UserLocation): Trip {
+        val input = ReturnInput(subscriptionId, vehicleId, Optional.presentIfNotNull(location.toRemote()))
+        return when (val response = StartTripResponse.fromRemote(mutate(StartTripWithVehicleMutation(input)).typenameObject.tripResponseFields)) {
+            is StartTripSuccess -> response.trip
+            is StartTripError -> throw response.serverError
+        }
+    }
+
+    /**
+     * Ends the trip tripId where the vehicle stands. Throws the UipPlatformError the platform's
+     * refusal maps to.
+     */
+    suspend fun endTrip(tripId: TripId, location: UserLocation): Trip =
+        when (val response = EndTripAtLocationResponse.fromRemote(
+            mutate(EndTripAtLocationMutation(tripId.value, Optional.presentIfNotNull(location.toRemote()))).endTripAtLocation
+        )) {
+            is EndTripAtLocationSuccess -> response.trip
+            is EndTripAtLocationError -> throw response.serverError
+        }
+
+    /**
+     * Ends the trip tripId in a virtual dock of the station stationId; the ended trip.
+     */
+    suspend fun endVirtualTrip(tripId: TripId, stationId: String, location: UserLocation): Trip =
+        Trip.from(mutate(EndTripMutation(tripId.value, stationId, Optional.presentIfNotNull(location.toRemote()))).endTrip.tripFields)
+
     private suspend fun systemInfo(systemId: SystemId): SystemInfoData =
         query(SystemQuery(systemId.value)).system
             ?: throw IllegalStateException("No system ${systemId.value}")
@@ -441,6 +501,18 @@ class JalritiaApi(
         enforcement = legalConsent.enforcement.toRemote(),
         accepted = Optional.present(accepted)
     )
+
+    /**
+     * Null when the location is not known.
+     */
+    private fun UserLocation.toRemote(): CoordinateInput? = (this as? DefinedUserLocation)?.let {
+        CoordinateInput(
+            coordinate = LocationInput(Optional.present(it.latitude), Optional.present(it.longitude)),
+            accuracy = Optional.present(it.accuracy),
+            altitude = Optional.present(it.altitude),
+            generatedAt = Optional.present(java.util.Date(it.time))
+        )
+    }
 
     private fun SystemInfoData.toSystemMetadata() = SystemMetadata(
         isUndefined = false,
