@@ -1,6 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -8,8 +10,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import no.talrebex.jalritia.R;
 import no.talrebex.jalritia.ui.authentication.phone.PhoneAuthViewModel;
 import no.talrebex.jalritia.ui.views.LoadingImageButton;
 import no.talrebex.jalritia.ui.views.PrivacyBlurb;
@@ -57,5 +61,9 @@ public abstract class PhoneAuthBinding extends ViewDataBinding {
         this.pushCheckBox = checkBox4;
         this.phoneLabel = textView3;
         this.errorView = textView4;
+    }
+
+    public static PhoneAuthBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_phone_auth, root, attachToRoot);
     }
 }

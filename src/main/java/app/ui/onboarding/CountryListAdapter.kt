@@ -79,6 +79,11 @@ class CountryListAdapter(
         }
     }
 
+    /** The rows to show, countries and separators as CountryListBuilder gives them. */
+    var items: List<Any>
+        get() = currentList
+        set(value) = submitList(value.filterIsInstance<CountryListItem>())
+
     companion object {
         private const val ITEM_TYPE_COUNTRY = 0
         private const val ITEM_TYPE_SEPARATOR = 1

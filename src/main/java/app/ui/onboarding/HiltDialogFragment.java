@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import androidx.fragment.app.Fragment;
+import app.ui.BaseFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
@@ -16,7 +17,7 @@ import dagger.hilt.internal.Preconditions;
 /**
  * Base fragment that creates its component lazily and resolves it on attach.
  */
-public abstract class HiltDialogFragment extends Fragment implements GeneratedComponentManager<Object> {
+public abstract class HiltDialogFragment extends BaseFragment implements GeneratedComponentManager<Object> {
 
     public android.content.ContextWrapper componentManager;
     public boolean hasContext;

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.jalritia.state.ViewModelComponentImpl;
 import dagger.hilt.internal.GeneratedComponentManager;
 import androidx.fragment.app.Fragment;
+import app.ui.BaseFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
@@ -18,7 +19,7 @@ import app.viewmodel.ViewModelFactory;
 /**
  * Base fragment that creates its component lazily and injects itself on attach.
  */
-public abstract class HiltFragment extends Fragment implements GeneratedComponentManager<Object> {
+public abstract class HiltFragment extends BaseFragment implements GeneratedComponentManager<Object> {
 
     public android.content.ContextWrapper componentManager;
     public boolean hasContext;

@@ -84,10 +84,10 @@ class OnboardingFragment : Hilt_OnboardingFragment() {
                         BindingValue(text =
                             "${ResourceStrings.get(resourceProvider, 2132018249)}:\n" + productName
                         ),
-                    isUserVisible = true
+                    isVisible = true
                 )
 
-                else -> SelectedProductViewState(isUserVisible = false)
+                else -> SelectedProductViewState(isVisible = false)
             }.also {
                 verificationState.value = it
             }

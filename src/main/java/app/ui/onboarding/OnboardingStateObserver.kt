@@ -37,8 +37,6 @@ class OnboardingStateObserver(
                         // manager.
                         fragment.requireActivity().supportFragmentManager.addFragment(
                             SelectCountryCodeFragment(),
-                            false,
-                            14
                         )
                     }
                     is PhoneAuthState.ShowSystemPicker -> {
@@ -50,7 +48,7 @@ class OnboardingStateObserver(
                         }
                     }
                     is PhoneAuthState.ProceedToSmsCodeVerification -> {
-                        val (phone, legalConsents) = state.data
+                        val (phone, _, legalConsents) = state.data
 
                         with(fragment.onboardingViewModel) {
                             phoneNumber = phone

@@ -17,7 +17,7 @@ class SelectCountryCodeCallback(private val listener: SelectCountryCodeFragment,
             else -> {
                 val query = value as String
                 // The cast throws if countryCodeViewModel holds a value of another type.
-                val codeViewModel = listener.countryCodeViewModel.value as SelectCountryCodeViewModel
+                val codeViewModel = listener.countryCodeViewModel as SelectCountryCodeViewModel
                 codeViewModel.selectedCode.value = query
             }
         }

@@ -48,7 +48,7 @@ class SelectCountryCodeFragment : Hilt_SelectCountryCodeFragment() {
         // Reached only when one of the three views is missing; the message carries the resource
         // name of missingId.
         val resourceName = root.resources.getResourceName(missingId)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
     override fun onDestroyView() {
@@ -84,7 +84,7 @@ class SelectCountryCodeFragment : Hilt_SelectCountryCodeFragment() {
         // with viewLifecycleOwner so updates stop with the view.
         phoneAuthViewModel.countryCode.observe(viewLifecycleOwner) { phoneCode ->
 
-            adapter.selectedItem = phoneCode.countryCode
+            countryCodeViewModel.selectedCode.value = phoneCode
         }
 
         countryCodeViewModel.countryCodes.observe(viewLifecycleOwner) { modelCountries ->
