@@ -1,5 +1,4 @@
 package app.ui.onboarding
 
-/** The Hilt base classes of the phone and country code screens, by the names Hilt gives them. */
+/** The Hilt base class of the phone screen, by the name Hilt gives it. */
 typealias Hilt_OnboardingFragment = HiltFragment
-typealias Hilt_SelectCountryCodeFragment = HiltDialogFragment
