@@ -1,9 +1,12 @@
 package app.profile
 
 data class SupportSectionViewState(
+    @JvmField
     val isSupportPhoneVisible: Boolean,
     val formattedPhoneText: String,
+    @JvmField
     val isUnreadCounterVisible: Boolean,
+    @JvmField
     val unreadCountText: String
 ) {
     /**

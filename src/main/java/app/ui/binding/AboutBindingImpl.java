@@ -23,11 +23,15 @@ public final class AboutBindingImpl extends AboutBinding {
     public static final SparseIntArray sViewsWithIds;
 
     public long mDirtyFlags;
+    public final TextView subtitleText;
+    public final TextView titleText;
 
     public AboutBindingImpl(Object bindingComponent, View root, Toolbar toolbar, LinearLayout row1, LinearLayout row2,
                             LinearLayout row3, LinearLayout row4, LinearLayout row5, TextView versionText,
                             TextView nameText, TextView emailText, TextView licenseText) {
         super(bindingComponent, root, toolbar, row1, row2, row3, row4, row5, versionText, nameText, emailText, licenseText);
+        this.subtitleText = versionText;
+        this.titleText = emailText;
     }
 
     @Override
@@ -51,12 +55,12 @@ public final class AboutBindingImpl extends AboutBinding {
             // 25 = 0x19 = 0x10 | 0x8 | 0x1. After invalidateAll() sets 0x10, all three masks match and every
             // view is bound.
             if ((dirtyFlags & 25) != 0) {
-                MediatorLiveData systemNameLive = model != null ? model.systemName : null;
+                LiveData systemNameLive = model != null ? model.systemName : null;
                 updateLiveDataRegistration(0, systemNameLive);
                 systemName = systemNameLive != null ? (BindingValue) systemNameLive.getValue() : null;
             }
             if ((dirtyFlags & 26) != 0) {
-                MediatorLiveData userStateLive = model != null ? model.userState : null;
+                LiveData userStateLive = model != null ? model.userState : null;
                 updateLiveDataRegistration(1, userStateLive);
                 userState = userStateLive != null ? (BindingValue) userStateLive.getValue() : null;
             }

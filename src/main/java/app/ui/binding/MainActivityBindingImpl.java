@@ -20,6 +20,7 @@ public final class MainActivityBindingImpl extends MainActivityBinding {
      * executeBindings() covers both.
      */
     public long dirtyFlags;
+    public final TextView textView;
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
@@ -33,6 +34,7 @@ public final class MainActivityBindingImpl extends MainActivityBinding {
 
     public MainActivityBindingImpl(Object component, View root, DrawerSwitchesBinding appBarContainer, DrawerLayout drawerLayout, TextView textView, FragmentContainerView fragmentContainerView) {
         super(component, root, appBarContainer, drawerLayout, textView, fragmentContainerView);
+        this.textView = textView;
     }
 
     @Override

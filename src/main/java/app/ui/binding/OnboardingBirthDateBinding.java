@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
-import listeners.ViewCallback;
+import callbacks.ViewCallback;
 import no.talrebex.jalritia.ui.onboarding.profiledata.OnboardingProfileBirthDateViewModel;
 import no.talrebex.jalritia.ui.views.PrivacyBlurb;
 import androidx.databinding.adapters.TextViewBindingAdapter;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import app.util.jalritia.BindingAdapters;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
-import listeners.ViewCallback;
+import callbacks.ViewCallback;
 import no.talrebex.jalritia.ui.onboarding.profiledata.OnboardingProfileEmailViewModel;
 import no.talrebex.jalritia.ui.views.PrivacyBlurb;
 import androidx.databinding.adapters.TextViewBindingAdapter;

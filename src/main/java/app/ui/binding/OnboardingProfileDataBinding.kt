@@ -15,6 +15,7 @@ import androidx.lifecycle.MutableLiveData
 import ui.onboarding.profile.DataInputItem
 import no.talrebex.jalritia.ui.onboarding.profiledata.OnboardingProfileDataViewModel
 import java.util.ArrayList
+import app.ui.binding.OnboardingProfileDataBaseBinding as BaseBinding
 
 class OnboardingProfileDataBinding private constructor(view: View, os: Array<Any?>) :
     BaseBinding(
@@ -57,6 +58,11 @@ class OnboardingProfileDataBinding private constructor(view: View, os: Array<Any
             viewIdMap.put(2131428187, 8)
             viewIdMap.put(2131427822, 9)
         }
+
+        /** Inflates fragment_onboarding_profile_data through the data binding mapper. */
+        @JvmStatic
+        fun inflate(inflater: android.view.LayoutInflater, root: android.view.ViewGroup?, attachToRoot: Boolean): OnboardingProfileDataBinding =
+            androidx.databinding.DataBindingUtil.inflate(inflater, no.talrebex.jalritia.R.layout.fragment_onboarding_profile_data, root, attachToRoot)
     }
 
     constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 10, null, viewIdMap))

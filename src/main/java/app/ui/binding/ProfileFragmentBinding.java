@@ -18,7 +18,7 @@ import no.talrebex.jalritia.ui.profile.ProfileViewModel;
  */
 public abstract class ProfileFragmentBinding extends androidx.databinding.ViewDataBinding {
     public static final int NO_ID;
-    public ProfileViewModel viewModel;
+    public ProfileViewModel mViewModel;
     public final Toolbar toolbar;
     public final Button addressAction;
     public final Button editButton;
@@ -41,6 +41,26 @@ public abstract class ProfileFragmentBinding extends androidx.databinding.ViewDa
     public final LinearLayout infoContainer;
     public final View bottomDivider;
     public final TextView versionView;
+    public final Button primaryActionButton;
+    public final Button secondaryActionButton;
+    public final TextView titleText;
+    public final TextView subtitleText;
+    public final TextView userPhoneText;
+    public final LinearLayout detailsLayout;
+    public final View detailsDivider;
+    public final FragmentContainerView fragmentContainer;
+    public final View fragmentDivider;
+    public final FrameLayout secondMenuItem;
+    public final ImageView secondMenuIndicator;
+    public final FrameLayout thirdMenuItem;
+    public final ImageView thirdMenuIndicator;
+    public final LinearLayout firstMenuItem;
+    public final TextView unreadCounterText;
+    public final TextView supportPhoneLabel;
+    public final TextView supportPhoneText;
+    public final TextView firstLinkText;
+    public final TextView secondLinkText;
+    public final TextView logoutText;
 
     static {
         NO_ID = 0;
@@ -75,5 +95,33 @@ public abstract class ProfileFragmentBinding extends androidx.databinding.ViewDa
         this.infoContainer = infoContainer;
         this.bottomDivider = bottomDivider;
         this.versionView = versionView;
+        this.primaryActionButton = addressAction;
+        this.secondaryActionButton = editButton;
+        this.titleText = emailView;
+        this.subtitleText = nameView;
+        this.userPhoneText = phoneView;
+        this.detailsLayout = infoContainer;
+        this.detailsDivider = bottomDivider;
+        this.fragmentContainer = subscriptionContainer;
+        this.fragmentDivider = divider;
+        this.secondMenuItem = fineContainer;
+        this.secondMenuIndicator = fineIcon;
+        this.thirdMenuItem = secondaryContainer;
+        this.thirdMenuIndicator = secondaryIcon;
+        this.firstMenuItem = addressContainer;
+        this.unreadCounterText = detailView;
+        this.supportPhoneLabel = versionView;
+        this.supportPhoneText = fineValue;
+        this.firstLinkText = infoView;
+        this.secondLinkText = statusView;
+        this.logoutText = addressView;
+    }
+
+    public ProfileViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    public void setViewModel(ProfileViewModel viewModel) {
+        mViewModel = viewModel;
     }
 }

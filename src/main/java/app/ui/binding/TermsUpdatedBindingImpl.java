@@ -15,7 +15,9 @@ import app.util.jalritia.BindingAdapters;
 
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
-import coroutines.CoroutineBuilders;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import termsui.TermsUiState;
 import termsui.TermsUpdateAction;
@@ -40,6 +42,7 @@ public final class TermsUpdatedBindingImpl extends TermsUpdatedBinding implement
 
     public final TermsSecondCheckListener optionListenerTwo = new TermsSecondCheckListener(this, 1);
     public final no.talrebex.jalritia.generated.callback.OnClickListener clickListener;
+    public final TextView bodyView;
     /**
      * The -1 is overwritten with 64 by the invalidateAll() call in the constructor.
      */
@@ -63,6 +66,7 @@ public final class TermsUpdatedBindingImpl extends TermsUpdatedBinding implement
         // wires each option to the wrong box.
         super(null, root, (ProgressBar) bindings[7], (Button) bindings[6], (CheckBox) bindings[3],
                 (CheckBox) bindings[5], (CheckBox) bindings[4], (CheckBox) bindings[1], (TextView) bindings[2]);
+        bodyView = (TextView) bindings[2];
         View dividerView = (View) bindings[9];
         TextView titleView = (TextView) bindings[10];
         Toolbar toolbar = (Toolbar) bindings[8];
@@ -89,7 +93,7 @@ public final class TermsUpdatedBindingImpl extends TermsUpdatedBinding implement
     public final void _internalCallbackOnClick(int viewId, View callbackArg_0) {
         TermsUpdatedViewModel model = viewModel;
         if (model != null) {
-            CoroutineBuilders.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), null, 0, new TermsUpdateAction(model, null), 3);
+            BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TermsUpdateAction(model, null));
         }
     }
 
