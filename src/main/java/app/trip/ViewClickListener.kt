@@ -15,7 +15,7 @@ import no.talrebex.jalritia.ui.webview.WebviewActivity
  * WebviewActivity, anything else SelectCountryCodeFragment. A mismatch throws ClassCastException
  * on click.
  */
-class ViewClickListener(val type: Int, val target: Any) :
+class ViewClickListener(val type: Int, val target: Any?) :
     View.OnClickListener {
     override fun onClick(v: View) {
         type.let { it ->
