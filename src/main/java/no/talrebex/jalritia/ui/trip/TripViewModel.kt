@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.SharedPreferences
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import app.jalritia.state.ResourcesProvider
 import app.jalritia.state.SchedulerProvider
 import app.session.FeatureToggleRepository
@@ -24,6 +25,7 @@ import app.trip.TripScreenEvent
 import common.BindingValue
 import common.ProductCache
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.launch
 import no.talrebex.jalritia.model.TripId
 
 /**
@@ -64,5 +66,13 @@ class TripViewModel(
      */
     fun showCommunicating(messageId: String, text: BindingValue?) {
         actionEvents.value = OpenCommunicatingScreenEvent(TripCommunicatingInfo(text ?: BindingValue(), messageId))
+    }
+
+    /**
+     * The rider closes the ended trip's screen: the stored trip is cleared, and with it the trip
+     * screens that follow it.
+     */
+    fun dismissTrip() {
+        viewModelScope.launch { tripRepository.clearTrip() }
     }
 }
