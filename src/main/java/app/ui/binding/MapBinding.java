@@ -1,6 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -8,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingUtil;
 
 import no.talrebex.jalritia.ui.main.MainViewModel;
 import no.talrebex.jalritia.ui.map.MapViewModel;
@@ -57,5 +60,9 @@ public abstract class MapBinding extends androidx.databinding.ViewDataBinding {
         this.refreshButton = refreshButton;
         this.alertBanner = alertBanner;
         this.statusText = statusText;
+    }
+
+    public static MapBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, no.talrebex.jalritia.R.layout.fragment_map, root, attachToRoot);
     }
 }
