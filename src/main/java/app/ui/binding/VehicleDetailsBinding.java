@@ -21,7 +21,7 @@ public abstract class VehicleDetailsBinding extends ViewDataBinding {
 	 * This is a nested binding rather than a view, so it keeps its own state apart from this
 	 * binding's views.
 	 */
-	public final FullScreenStationInfoBinding includedHeader;
+	public final TwoLineTextBinding includedHeader;
 	public final LinearLayout statusContainer;
 	public final TextView firstValueText;
 	public final TextView secondValueText;
@@ -36,7 +36,7 @@ public abstract class VehicleDetailsBinding extends ViewDataBinding {
 	 * Each argument is stored under the field of the same name. The four value texts, the two
 	 * buttons and the two containers share types, so swapped arguments still compile.
 	 */
-	public VehicleDetailsBinding(Object bindingComponent, View roo, Button primaryButton, Button secondaryButton, LinearLayout detailsContainer, TextView nameText, FullScreenStationInfoBinding includedHeader, LinearLayout statusContainer, TextView firstValueText, TextView secondValueText, TextView thirdValueText, TextView fourthValueText, ProgressBar loadingProgress, VehicleBatteryView batteryView) {
+	public VehicleDetailsBinding(Object bindingComponent, View roo, Button primaryButton, Button secondaryButton, LinearLayout detailsContainer, TextView nameText, TwoLineTextBinding includedHeader, LinearLayout statusContainer, TextView firstValueText, TextView secondValueText, TextView thirdValueText, TextView fourthValueText, ProgressBar loadingProgress, VehicleBatteryView batteryView) {
 		super(bindingComponent, roo, 5);
 		this.primaryButton = primaryButton;
 		this.secondaryButton = secondaryButton;
