@@ -13,7 +13,6 @@ import app.trip.DockActionFlags;
 import app.trip.DockActionTexts;
 import app.trip.DockActionUiState;
 import app.util.jalritia.BindingAdapters;
-import layouts.IncludedLayouts;
 import no.talrebex.jalritia.ui.trip.TripStatePhysicalDockActionViewModel;
 import style.DockActionStyle;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -36,6 +35,11 @@ public final class TripPhysicalDockActionBinding extends TripPhysicalDockActionB
 
     public long mDirtyFlags;
 
+    /** The mapper's names for the base's titleText, iconImage and detailText. */
+    public final TextView hintText;
+    public final ImageView illustration;
+    public final TextView descriptionText;
+
     /**
      * Only forwards the views to the base. The dirty mask starts at 0 here, so nothing binds until
      * invalidateAll runs or a change bit is raised.
@@ -51,6 +55,9 @@ public final class TripPhysicalDockActionBinding extends TripPhysicalDockActionB
                 stationInfo,
                 subtitleText,
                 detailText);
+        this.hintText = titleText;
+        this.illustration = iconImage;
+        this.descriptionText = detailText;
     }
 
     /**

@@ -22,5 +22,6 @@ class TripStatePhysicalDockActionViewModel(
      * Recomputed for each vehicleData value; DockActionFunction receives the constant 11 and this
      * view model.
      */
+    @JvmField
     val dockActionState = tripRepository.vehicleData.map(DockActionFunction(11, this))
 }
