@@ -1,0 +1,4 @@
+package visibility
+
+/** The shared binding adapters, under the package name the reservation banner binding calls them by. */
+typealias BindingAdapters = app.util.jalritia.BindingAdapters
