@@ -15,7 +15,7 @@ import no.talrebex.jalritia.ui.views.VehicleBatteryView;
  * Binds a drawable and an enabled flag onto the row's root layout and image. Dirty bits: 0x1
  * drawable, 0x2 enabled, 0x4 full rebind from invalidateAll.
  */
-public final class VehicleItemBinding extends VehicleItemBaseBinding {
+public final class VehicleItemBinding extends BaseBinding {
     
     public static final SparseIntArray sViewsWithIds;
     static {
