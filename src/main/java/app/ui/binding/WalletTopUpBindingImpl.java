@@ -19,7 +19,9 @@ import no.talrebex.jalritia.generated.callback.OnClickListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.TextChangeCallback;
 import no.talrebex.jalritia.ui.profile.wallet.WalletTopUpViewModel;
-import tasks.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import topup.TopUpBlock;
 import watchers.TextChangeWatcher;
 
@@ -98,7 +100,7 @@ TextChangeCallback {
             case 8: {
                 WalletTopUpViewModel submitViewModel = this.viewModel;
                 if (submitViewModel == null) break;
-                CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(submitViewModel), null, 0, new TopUpBlock(submitViewModel, null), 3);
+                BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(submitViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TopUpBlock(submitViewModel, null));
                 break;
             }
             case 7: {
@@ -136,6 +138,15 @@ TextChangeCallback {
                 if (walletTopUpViewModel == null) break;
                 walletTopUpViewModel.selectAmount(0);
             }
+        }
+    }
+
+    // Callback id 4 is the amount input's text.
+    @Override
+    public final void _internalCallbackAfterTextChanged(int n, android.text.Editable editable) {
+        WalletTopUpViewModel inputViewModel = this.viewModel;
+        if (inputViewModel != null) {
+            inputViewModel.onAmountChanged(editable);
         }
     }
 

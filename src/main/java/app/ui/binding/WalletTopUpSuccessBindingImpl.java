@@ -37,7 +37,7 @@ extends WalletTopUpSuccessBinding {
         // 7 covers bit 1, raised by m for slot 0, and bit 4 from invalidateAll(). Bit 2 is never raised here.
         WalletTopUpSuccessViewModel object = this.viewModel;
         long l3 = l & 7L;
-        MediatorLiveData liveData = null;
+        LiveData liveData = null;
         String string2 = null;
         if (l3 != 0L) {
             // When no view model is bound, updateLiveDataRegistration(0, null) runs and messageView gets null text.

@@ -54,7 +54,7 @@ public final class WalletTransactionsBinding2 extends WalletTransactionsBinding 
             booleanValue = androidx.databinding.ViewDataBinding.safeUnbox(isLoading != null ? (Boolean) isLoading.getValue() : null);
         }
         if (changedFlags != 0x0L) {
-            util.BindingAdapters.setVisible(this.loadingBar, booleanValue);
+            app.util.jalritia.BindingAdapters.setVisible(this.loadingBar, booleanValue);
         }
     }
 

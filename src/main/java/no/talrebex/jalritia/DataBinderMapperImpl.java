@@ -947,7 +947,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 titleText);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.titleText.setTag(null);
+            binding.messageView.setTag(null);
             BindingMapping.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
@@ -963,7 +963,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 transactionList);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.progressBar.setTag(null);
+            binding.loadingBar.setTag(null);
             BindingMapping.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;

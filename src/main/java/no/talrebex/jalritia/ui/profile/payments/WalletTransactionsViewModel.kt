@@ -17,6 +17,7 @@ class WalletTransactionsViewModel(
 ) : ViewModel() {
 
     val transactions = MutableLiveData<List<WalletTransactionViewState>>()
+    @JvmField
     val isLoading = MutableLiveData(false)
 
     private val loader = DisposableSet(0)

@@ -20,6 +20,7 @@ class WalletTopUpSuccessViewModel(
      * A null user maps to null text. Otherwise the text is the thank-you string, a space, and the
      * user's current balance in their currency.
      */
+    @JvmField
     val userLiveData = userRepository.userStateFlowShared.map { user ->
         user?.wallet?.let {
             val formattedAmount = currencyFormatter.getFormattedCurrency(it.balance, it.currency)

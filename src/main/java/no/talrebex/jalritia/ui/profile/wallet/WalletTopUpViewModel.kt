@@ -57,10 +57,13 @@ class WalletTopUpViewModel(
         } + CustomPaymentOption(0, "", 0.0, false)
     )
     val amountFocusGranted = MutableLiveData(false)
+    @JvmField
     val loading = MutableLiveData(false)
+    @JvmField
     val submitEnabled = MediatorLiveData<Boolean>().apply {
         addSource(paymentOptions) { value = (selectedAmount() ?: 0.0) > 0.0 }
     }
+    @JvmField
     val buttonText = MediatorLiveData<String>().apply {
         addSource(paymentOptions) {
             val amount = selectedAmount()?.takeIf { it > 0.0 }
