@@ -8,3 +8,6 @@ import no.talrebex.jalritia.ui.profile.payments.OrdersInfoViewModel
 suspend fun ordersInfoLoadCoroutine(viewModel: OrdersInfoViewModel) {
     viewModel.loadOrders()
 }
+
+/** The orders screen's first button loads the orders through this. */
+suspend fun loadOrders(viewModel: OrdersInfoViewModel) = ordersInfoLoadCoroutine(viewModel)

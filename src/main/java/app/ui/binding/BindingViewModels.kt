@@ -1,0 +1,7 @@
+package app.ui.binding
+
+import no.talrebex.jalritia.ui.profile.payments.OrdersInfoViewModel
+
+/** The Kotlin bindings read their view model under this name. */
+val OrdersInfoBinding.viewModel: OrdersInfoViewModel?
+    get() = mViewModel
