@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 
-import app.compound.CompoundButtonAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import app.listener.CheckedListener;
 import app.onboarding.redeem.AutoRenewalViewState;
 import app.onboarding.redeem.ContentViewState;
@@ -85,7 +85,7 @@ public final class BeforeYouRedeemBindingImpl extends BeforeYouRedeemBinding imp
           TermsKind terms = TermsKind.TERMS_OF_PURCHASE;
           TermsKind termsKind = TermsKind.TERMS_OF_PURCHASE;
           TermsEvent event = new TermsEvent();
-          model.events.post(event);
+          model.events.postValue(event);
         }
         break;
       }
@@ -249,7 +249,7 @@ public final class BeforeYouRedeemBindingImpl extends BeforeYouRedeemBinding imp
     if ((0x40L & dirtyFlags) != 0L) {
       this.termsLink.setOnClickListener(viewModelOpenTerms);
       this.confirmButton.setOnClickListener(viewModelSubmit);
-      CompoundButtonAdapter.setListener(this.firstCheckBox, checkedListener);
+      CompoundButtonBindingAdapter.setListeners(this.firstCheckBox, null, checkedListener);
     }
     if ((dirtyFlags & 0x61L) != 0L) {
       BindingAdapters.setVisible(this.progressBar, isLoading);
@@ -260,7 +260,7 @@ public final class BeforeYouRedeemBindingImpl extends BeforeYouRedeemBinding imp
     if ((0x62L & dirtyFlags) != 0L) {
       // The checked state comes only from isAgreed and is rewritten whenever 0x2, 0x20 or 0x40 is
       // set.
-      CompoundButtonAdapter.setChecked(this.firstCheckBox, isAgreed);
+      CompoundButtonBindingAdapter.setChecked(this.firstCheckBox, isAgreed);
     }
     if ((dirtyFlags & 0x70L) != 0L) {
       BindingAdapters.setVisible(this.contentLayout, isContentVisible);

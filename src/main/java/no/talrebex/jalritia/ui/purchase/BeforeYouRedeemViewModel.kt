@@ -8,6 +8,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.switchMap
 import app.jalritia.state.SchedulerProvider
 import app.onboarding.redeem.AutoRenewalViewState
+import app.onboarding.redeem.ContentViewState
+import app.onboarding.redeem.Event
+import app.onboarding.redeem.NegatedFlag
+import app.state.SingleLiveEvent
+import androidx.lifecycle.viewModelScope
+import common.BindingValue
+import kotlinx.coroutines.launch
 import app.onboarding.redeem.redeemProductCoroutine
 import app.session.PurchaseRepository
 import app.session.UserSessionManager
@@ -36,6 +43,24 @@ class BeforeYouRedeemViewModel(
     @JvmField val isAgreed = MediatorLiveData(false)
     @JvmField val autoRenewal = MediatorLiveData<AutoRenewalViewState>().apply {
         addSource(showAutoRenewalCheckbox) { value = AutoRenewalViewState(it, it, product.value?.description.orEmpty()) }
+    }
+
+    @JvmField val events = SingleLiveEvent<Event>()
+    @JvmField val confirmState = MediatorLiveData<NegatedFlag>().apply {
+        addSource(isLoading) { value = NegatedFlag(!it) }
+    }
+    @JvmField val content: MutableLiveData<ContentViewState> = MediatorLiveData<ContentViewState>().apply {
+        addSource(product) { value = ContentViewState(it != null, it?.description?.let { text -> BindingValue(text = text) }) }
+    }
+
+    /** The rider confirms: the voucher's product is redeemed, with the screen loading meanwhile. */
+    fun submit() {
+        val id = productId.value ?: return
+        isLoading.value = true
+        viewModelScope.launch {
+            loadProduct(id)
+            isLoading.value = false
+        }
     }
 
     suspend fun loadProduct(productId: ProductId) = redeemProductCoroutine(this, productId.value)
