@@ -87,4 +87,8 @@ public abstract class BeforeYouPayBinding extends ViewDataBinding {
         this.txtLabel3 = txtLabel3;
     }
 
+    public abstract void setViewModel(BeforeYouPayViewModel viewModel);
+
+    public abstract void setPartnerViewModel(PurchasePartnerViewModel partnerViewModel);
+
 }
