@@ -30,7 +30,7 @@ class OnboardingActivity : BaseActivity(), GeneratedComponentManager<Any> {
 
     // Inflated on first use, inside BaseActivity.onCreate: the layout's FragmentContainerView needs
     // the fragment host that super.onCreate attaches.
-    private val rootView: View by lazy { layoutInflater.inflate(R.layout.activity_onboarding, null) }
+    private val content: View by lazy { layoutInflater.inflate(R.layout.activity_onboarding, null) }
 
     val onboardingViewModel: OnboardingViewModel by viewModels()
 
@@ -55,7 +55,7 @@ class OnboardingActivity : BaseActivity(), GeneratedComponentManager<Any> {
             super.defaultViewModelProviderFactory,
         )
 
-    override fun getRootView(): View = rootView
+    override fun getRootView(): View = content
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

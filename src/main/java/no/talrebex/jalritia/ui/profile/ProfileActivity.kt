@@ -37,7 +37,7 @@ class ProfileActivity : BaseActivity(), GeneratedComponentManager<Any> {
 
     // Inflated on first use, inside BaseActivity.onCreate: the layout's FragmentContainerView needs
     // the fragment host that super.onCreate attaches.
-    private val rootView: View by lazy { layoutInflater.inflate(R.layout.activity_profile, null) }
+    private val content: View by lazy { layoutInflater.inflate(R.layout.activity_profile, null) }
 
     init {
         addOnContextAvailableListener(ActivityInjector(this, 2))
@@ -60,7 +60,7 @@ class ProfileActivity : BaseActivity(), GeneratedComponentManager<Any> {
             super.defaultViewModelProviderFactory,
         )
 
-    override fun getRootView(): View = rootView
+    override fun getRootView(): View = content
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
