@@ -1,83 +1,26 @@
 package no.talrebex.jalritia
 
-import androidx.datastore.preferences.core.PreferenceDataStoreFactory
-import androidx.datastore.preferences.core.edit
-import androidx.datastore.preferences.preferencesDataStoreFile
-import analytics.AnalyticsEventLogger
-import app.session.ConfigRepository
-import app.session.SystemIdRepository
-import app.session.TokenKeys
-import backend.Backend
-import com.apollographql.apollo3.ApolloClient
-import com.apollographql.apollo3.api.CustomScalarType
-import com.apollographql.apollo3.network.okHttpClient
-import jalritia.api.ApolloRequestInterceptor
-import jalritia.api.AuthenticationInterceptor
-import jalritia.api.ContextInterceptor
-import jalritia.api.JalritiaApi
-import jalritia.api.NetworkModule
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import no.talrebex.jalritia.model.ApolloJsonScalar
-import no.talrebex.jalritia.model.AuthVerificationMode
-import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
-/** The app's API over HTTP against the backend stand-in, built as ServiceFactory builds it. */
+/** The app's sync over HTTP against the backend stand-in, through the graph App built. */
 @RunWith(RobolectricTestRunner::class)
-class BackendApiTest {
-    private val backend = Backend.start()
-
-    @After
-    fun stopBackend() = backend.stop()
-
+class BackendApiTest : StartApp() {
     @Test
-    fun loadsTheSystemItsStationsAndTheSignedInUser() = runBlocking {
-        System.setProperty("jalritia.apiBaseUrl", backend.url())
-        val context = RuntimeEnvironment.getApplication()
-        val preferences = PreferenceDataStoreFactory.create(
-            produceFile = { context.preferencesDataStoreFile("app_preferences") }
-        )
-        preferences.edit { it[TokenKeys.systemId] = "testby" }
-        val systemIdRepository = SystemIdRepository(preferences).apply { refreshSystemId() }
-        val configRepository = ConfigRepository(preferences)
-        val okHttpClient = OkHttpClient.Builder()
-            .addInterceptor(AuthenticationInterceptor(systemIdRepository, configRepository))
-            .addInterceptor(ContextInterceptor(context))
-            .build()
-        val apolloClient = ApolloClient.Builder()
-            .okHttpClient(okHttpClient)
-            .addCustomScalarAdapter(
-                CustomScalarType("JSON", ApolloJsonScalar::class.qualifiedName!!),
-                NetworkModule().jsonScalarAdapter
-            )
-            .addInterceptor(ApolloRequestInterceptor())
-            .serverUrl(System.getProperty("jalritia.apiBaseUrl", "https://core.mobility.example/") + "public/api/v1/graphql")
-            .sendApqExtensions(true)
-            .build()
+    fun syncStoresTheSystemItsStationsAndTheSignedInUser() = runBlocking {
+        pickSystem("testby")
+        signIn("+4799999999")
 
-        val api = JalritiaApi(apolloClient, AnalyticsEventLogger)
+        app.synchroniser.sync()
 
-        assertEquals("Testby", api.getSystemMetadata(systemIdRepository.systemId).cityName)
-
-        val stations = api.getDockGroups(systemIdRepository.systemId)
-        assertEquals("Jernbanetorget", stations.first().title)
-        assertTrue(api.getDockGroupVehicles(stations.first().remoteId).isNotEmpty())
-
-        assertNull(api.getCurrentUser())
-        val phone = "+4799999999"
-        val verificationToken = api.createVerificationToken(phone, AuthVerificationMode.LOGIN, emptyList())
-        val (apiToken, signedIn) = api.authenticate(verificationToken, backend.lastSmsCode(phone), emptyList())
-        configRepository.setApiToken(apiToken)
-        assertEquals(apiToken, ConfigRepository(preferences).getApiToken())
-
-        assertEquals(signedIn.id, api.getCurrentUser()!!.id)
-        assertEquals(phone, api.getCurrentUser()!!.mobile)
+        assertTrue(app.synchroniser.isInitialSyncDone.get())
+        assertEquals("Testby", graph.systemMetadataDataStoreProvider.get().data.first().cityName)
+        assertEquals("Jernbanetorget", await { graph.stationRepositoryProvider.get().stations.value?.firstOrNull() }.title)
+        assertEquals("+4799999999", graph.authStateProvider2.get().data.first().profileInfo.mobile)
     }
 }

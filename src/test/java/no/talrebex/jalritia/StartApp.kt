@@ -1,0 +1,71 @@
+package no.talrebex.jalritia
+
+import android.content.Intent
+import android.os.Looper
+import androidx.datastore.preferences.core.edit
+import app.jalritia.state.AppComponent
+import app.session.TokenKeys
+import app.session.signIn
+import backend.Backend
+import kotlinx.coroutines.runBlocking
+import no.talrebex.jalritia.model.AuthVerificationMode
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The app as Android starts it (its manifest, App and its graph, the launcher activity) under
+ * Robolectric, against the backend stand-in started on this machine.
+ */
+open class StartApp {
+    companion object {
+        lateinit var backend: Backend
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = Backend.start()
+            System.setProperty("jalritia.apiBaseUrl", backend.url())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
+    val app: App get() = RuntimeEnvironment.getApplication() as App
+
+    /** The dependency graph App built. */
+    val graph: AppComponent get() = app.generatedComponent() as AppComponent
+
+    /** Stores the system the rider uses, as the system picker does, and goes online. */
+    fun pickSystem(id: String) = runBlocking {
+        graph.provideAuthStateProvider.get().edit { it[TokenKeys.systemId] = id }
+        graph.systemIdRepositoryProvider.get().refreshSystemId()
+        graph.connectivityStateProvider.get().setConnected("test", true)
+    }
+
+    /** Signs in with the SMS code the backend stand-in sent to phone. */
+    fun signIn(phone: String) = runBlocking {
+        val token = app.userRepository.requestVerificationToken(phone, AuthVerificationMode.LOGIN, emptyList())
+        app.userRepository.signIn(app.authRepository, token, backend.lastSmsCode(phone), emptyList())
+    }
+
+    /** Runs the main looper until [done], giving the app's background work up to 15 seconds. */
+    fun <T : Any> await(done: () -> T?): T {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            done()?.let { return it }
+            Thread.sleep(50)
+        }
+        error("Timed out")
+    }
+
+    /** Starts the launcher activity; the intent of the activity it opens. */
+    fun launch(): Intent {
+        Robolectric.buildActivity(no.talrebex.jalritia.ui.splash.SplashActivity::class.java).setup()
+        return await { shadowOf(app).nextStartedActivity }
+    }
+}
