@@ -1,16 +1,20 @@
 package app.ui.binding;
 
 import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import common.BindingValue;
 import app.util.jalritia.BindingAdapters;
+import no.talrebex.jalritia.R;
 
 /**
  * Binds five child views from eight values. Each value has its own dirty bit: 0x1 icon, 0x2
@@ -51,6 +55,10 @@ public final class ActionPanelBinding extends ViewDataBinding {
   public final TextView secondaryTint;
 
   public long mDirtyFlags;
+
+  public static ActionPanelBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.view_card_banner, root, attachToRoot);
+  }
 
   public ActionPanelBinding(View root) {
     this(root, ViewDataBinding.mapBindings(null, root, 6, null, null));

@@ -1,16 +1,20 @@
 package app.ui.binding;
 
 import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import common.BindingValue;
 import app.util.jalritia.BindingAdapters;
+import no.talrebex.jalritia.R;
 
 /**
  * Like ActionPanelBinding, but with its own messageVisible value. Bits: 0x1 title, 0x2 icon, 0x4
@@ -52,6 +56,10 @@ public final class PurchaseSummaryBinding extends ViewDataBinding {
   public final TextView secondaryText;
 
   public long mDirtyFlags;
+
+  public static PurchaseSummaryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.view_wallet_banner, root, attachToRoot);
+  }
 
   public PurchaseSummaryBinding(View root) {
     this(root, ViewDataBinding.mapBindings(null, root, 6, null, null));

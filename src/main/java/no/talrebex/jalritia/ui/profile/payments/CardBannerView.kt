@@ -52,8 +52,8 @@ class CardBannerView(
     fun setViewState(viewState: PaymentCardBannerViewState) {
         // The icon is the same for every view state.
         binding.icon = DrawableLoader.load(context, R.drawable.ic_payment_method_forbidden)
-        binding.subtitleText = viewState.subtitle
-        binding.titleText = viewState.title
+        binding.message = viewState.subtitle
+        binding.title = viewState.title
         binding.primaryLabel = viewState.primaryButtonLabel
         binding.primaryButtonEnabled = viewState.primaryButtonEnabled
         binding.secondaryButtonLabel = viewState.secondaryButtonLabel

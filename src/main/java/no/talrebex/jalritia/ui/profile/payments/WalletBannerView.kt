@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.lifecycle.MutableLiveData
-import base.isNullOrEmpty
 import app.ui.binding.PurchaseSummaryBinding
 import graphics.uiIcon
 import wallet.WalletBannerState
