@@ -4,7 +4,9 @@ import android.util.Patterns
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import app.base.isBlankOrEmpty
+import ui.profile.edit.DeactivationReason
 import ui.profile.edit.TextType
 import timber.log.Timber
 import app.session.SystemMetadataRepository
@@ -81,6 +83,30 @@ class ProfileEditViewModel(
     val navigateBack = SingleLiveEvent<Unit>()
     val showError = SingleLiveEvent<Unit>()
     val showDialog = SingleLiveEvent<Unit>()
+
+    // --- The names the layout binds: the same instances as the fields above ---
+    val firstValue = name
+    val secondValue = email
+    val thirdValue = yearOfBirth
+    val fourthValue = postalCode
+    @JvmField val firstInputText = name
+    @JvmField val secondInputText = email
+    @JvmField val thirdInputText = yearOfBirth
+    @JvmField val fourthInputText = postalCode
+    val secondInputType = emailErrorState
+    val firstChecked = agreedToEmail
+    val secondChecked = agreedToPromotions
+    val thirdChecked = agreedToDataSharing
+    @JvmField val checkBoxFirstChecked = agreedToEmail
+    @JvmField val checkBoxSecondChecked = agreedToPromotions
+    @JvmField val checkBoxThirdChecked = agreedToDataSharing
+    /** The data-sharing box shows only when the system has a partner. */
+    val thirdVisible = partnerName.map { it != null }
+    /** The inputs are locked while consent is pending, as saving is. */
+    val formLocked = consentGiven
+    val ridingState = tripRepository
+    /** Set by the deactivate click: what stops deactivation, or the confirmation. */
+    val deactivationReason = SingleLiveEvent<DeactivationReason>()
 
     /**
      * Property initializers run in textual order, so this block must stay below the form fields
