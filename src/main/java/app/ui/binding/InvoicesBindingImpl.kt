@@ -86,7 +86,7 @@ class InvoicesBindingImpl private constructor(root: View, bindings: Array<Any?>)
                             // Only open and failed-collection invoices count toward the amount.
                             // For example, open 120.0 and failed 35.5 give 155.5. With none
                             // outstanding, the formatted 0.0 is shown.
-                            val outstanding = viewModel.invoices.filter {
+                            val outstanding = viewModel.invoices.value.orEmpty().filter {
                                 it.invoiceStatus == InvoiceStatus.COLLECTION_FAILED || it.invoiceStatus == InvoiceStatus.OPEN
                             }
                             var total = 0.0

@@ -33,6 +33,9 @@ object BindingAdapters {
     @JvmStatic
     fun setBindingValue(view: TextView, value: BindingValue?) = setText(view, value)
 
+    @JvmStatic
+    fun setFormattedText(view: TextView, value: text.FormattedText?) = setText(view, value)
+
     /** A null or 0 string resource clears the text. */
     @JvmStatic
     fun setTextRes(view: TextView, textRes: Int?) {

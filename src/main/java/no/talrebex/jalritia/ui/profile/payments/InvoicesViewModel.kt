@@ -3,6 +3,7 @@ package no.talrebex.jalritia.ui.profile.payments
 import app.profile.payments.ButtonVisibility
 import app.profile.payments.UnpaidInvoicesWarningSummary
 import app.profile.payments.PaymentAction
+import app.profile.payments.PaymentSummary
 import app.profile.payments.CardActionType
 import app.state.ConnectivityState
 import app.state.CurrencyFormatter
@@ -15,6 +16,7 @@ import payment.PendingPayment
 import app.disposables.SubscriptionBag
 import timber.log.Timber
 import app.ui.banner.PaymentCardBannerState
+import text.FormattedText
 
 import androidx.annotation.StringRes
 import androidx.lifecycle.MutableLiveData
@@ -49,9 +51,9 @@ import no.talrebex.jalritia.model.TripInvoice
 class InvoicesViewModel(
     private val networkStateHolder: ConnectivityState,
     private val paymentsRepository: PaymentRepository,
-    private val currencyFormatter: CurrencyFormatter,
+    val currencyFormatter: CurrencyFormatter,
     schedulerProvider: SchedulerProvider,
-    private val userRepository: UserSessionManager
+    val userRepository: UserSessionManager
 ) : ViewModel() {
     val resourcesProvider = ResourcesProvider(schedulerProvider.context)
     private var paymentSession: PendingPayment? = null
@@ -92,6 +94,34 @@ class InvoicesViewModel(
     val successEvent = SingleLiveEvent<Any>()
 
     private val disposables = SubscriptionBag()
+
+    // --- The names the invoices layout binds, derived from the state above ---
+    val hintVisible = isEmpty
+    val hintText = message
+    val invoicesVisible = hasInvoices
+    val loadingVisible = isLoading
+    val titleVisible = awaitingPaymentVisible
+    val statusVisible = awaitingPaymentVisible
+    val statusText = banner.map { FormattedText(it.textId, it.textParams) }
+    val payButtonVisibility = actionVisibility
+    val payButtonEnabled = actionEnabled
+    val payButtonText = actionLabel
+    /** Shown while the pay button's payment runs. */
+    val payProgressVisible = MutableLiveData(false)
+    val actionButtonVisible = cardPresent
+    val actionButtonText = secondaryLabel
+    /** The binding branches on these by ordinal (see PaymentAction and CardActionType). */
+    val payButtonState get() = paymentAction
+    val actionButtonState get() = cardActionType
+    /** Set from the pay button in PAY_NOW: the amount and card the confirmation shows. */
+    val paymentConfirmation = SingleLiveEvent<PaymentSummary>()
+
+    /** Loads the invoices again. */
+    fun retry() {
+        viewModelScope.launch {
+            loadInvoices()
+        }
+    }
 
     /**
      * viewModelScope runs on the main dispatcher, so the LiveData writes in loadInvoices may use
