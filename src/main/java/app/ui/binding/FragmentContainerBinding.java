@@ -10,10 +10,13 @@ import androidx.fragment.app.FragmentContainerView;
 public final class FragmentContainerBinding extends androidx.databinding.ViewDataBinding {
     public long dirtyFlags;
     public final FragmentContainerView fragmentContainer;
+    // The mapper's name for it.
+    public final FragmentContainerView container;
 
     public FragmentContainerBinding(Object component, View root, FragmentContainerView fragmentContainerView) {
         super(component, root, 0);
         this.fragmentContainer = fragmentContainerView;
+        this.container = fragmentContainerView;
     }
 
     @Override

@@ -20,6 +20,9 @@ public abstract class ProductDetailsBinding extends androidx.databinding.ViewDat
     public final TextView priceView;
     public final Toolbar toolbar;
     public final TextView titleView;
+    // The mapper's names for the price and description views.
+    public final TextView nameText;
+    public final TextView subtitleText;
     /**
      * Not final, and the constructor leaves it null, so it must be set before a rebind has data to
      * show.
@@ -33,5 +36,7 @@ public abstract class ProductDetailsBinding extends androidx.databinding.ViewDat
         this.titleView = titleView;
         this.priceView = priceView;
         this.descriptionView = descriptionView;
+        this.nameText = priceView;
+        this.subtitleText = descriptionView;
     }
 }

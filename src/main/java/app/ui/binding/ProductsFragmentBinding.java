@@ -22,6 +22,9 @@ public abstract class ProductsFragmentBinding extends androidx.databinding.ViewD
     public final Toolbar toolbar;
     public final RecyclerView recyclerView;
     public final TextView titleView;
+    // The mapper's names for the header and its text.
+    public final LinearLayout headerLayout;
+    public final TextView headerText;
 
     static {
         NO_ID = 0;
@@ -34,5 +37,7 @@ public abstract class ProductsFragmentBinding extends androidx.databinding.ViewD
         this.toolbar = toolbarVar;
         this.recyclerView = recyclerViewVar;
         this.titleView = titleViewVar;
+        this.headerLayout = productContainerVar;
+        this.headerText = titleViewVar;
     }
 }

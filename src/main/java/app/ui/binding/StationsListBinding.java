@@ -24,6 +24,9 @@ public abstract class StationsListBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final ProgressBar progressBar;
     public final TextView messageText;
+    // The mapper's names for the list and the empty message.
+    public final RecyclerView stationList;
+    public final LinearLayout messageLayout;
 
     public StationsListViewModel viewModel;
 
@@ -36,6 +39,8 @@ public abstract class StationsListBinding extends ViewDataBinding {
         this.emptyContainer = emptyContainer;
         this.messageText = messageText;
         this.progressBar = progressBar;
+        this.stationList = recyclerView;
+        this.messageLayout = emptyContainer;
     }
 
     /** Inflates fragment_stations_list through the data binding mapper. */

@@ -6,6 +6,8 @@ import android.widget.TextView;
 public abstract class TextBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT;
     public final TextView textView;
+    // The mapper's name for it.
+    public final TextView messageText;
     public String text;
 
     static {
@@ -18,5 +20,6 @@ public abstract class TextBinding extends androidx.databinding.ViewDataBinding {
     public TextBinding(Object bindingComponent, View root, TextView textView) {
         super(bindingComponent, root, 0);
         this.textView = textView;
+        this.messageText = textView;
     }
 }

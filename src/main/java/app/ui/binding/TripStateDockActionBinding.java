@@ -29,9 +29,14 @@ public final class TripStateDockActionBinding extends TripVirtualDockActionBindi
 	 * invalidateAll() sets 0x200. Read and written only while holding this.
 	 */
 	public long mDirtyFlags;
+	// The mapper's names for the views its second and fourth text arguments land in.
+	public final TextView hintText;
+	public final TextView descriptionText;
 
 	public TripStateDockActionBinding(Object bindingComponent, View roo, Button actionButton, TextView detailText, TwoLineTextBinding stationInfo, TextView statusText, TextView subtitleText, TextView titleText) {
 		super(bindingComponent, roo, actionButton, detailText, stationInfo, statusText, subtitleText, titleText);
+		this.hintText = this.titleText;
+		this.descriptionText = this.subtitleText;
 	}
 
 	/** Inflates fragment_trip_state_virtual_dock_action through the data binding mapper. */

@@ -15,6 +15,8 @@ public abstract class VoucherCodeValidBinding extends ViewDataBinding {
     public final Button voucherButton;
     public final LoadingImageButton loadingButton;
     public final TextView messageView;
+    // The mapper's name for it.
+    public final TextView messageText;
     public final Toolbar toolbar;
     /**
      * Assigning viewModel by itself raises no dirty flag.
@@ -28,6 +30,7 @@ public abstract class VoucherCodeValidBinding extends ViewDataBinding {
         this.voucherButton = button;
         this.loadingButton = loadingImageButton;
         this.messageView = textView;
+        this.messageText = textView;
         this.toolbar = toolbar;
     }
 }
