@@ -1,14 +1,18 @@
 package app.ui.binding;
 
 import android.content.res.ColorStateList;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.util.jalritia.BindingAdapters;
+import no.talrebex.jalritia.R;
 
 /**
  * Binds three views from four values: 0x1 primaryIconVisible, 0x2 secondaryColor, 0x4
@@ -53,6 +57,11 @@ public final class BalanceBinding extends ViewDataBinding {
     this.primaryIcon.setTag(null);
     this.setRootTag(root);
     this.invalidateAll();
+  }
+
+  /** Inflates view_vehicle_battery through the data binding mapper. */
+  public static BalanceBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.view_vehicle_battery, root, attachToRoot);
   }
 
   @Override

@@ -19,7 +19,7 @@ data class DescriptionViewState(
 data class BatteryData(
     val isVisible: Boolean = false,
     val enabledFlag: Boolean = true,
-    val powerPercentage: Int = 0,
+    val powerPercentage: Boolean = false,
     val rangeText: String = "",
     val percentageText: String? = null,
     val level: Int? = null,
