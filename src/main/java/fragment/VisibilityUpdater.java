@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.ui.binding.OnboardingBinding;
 
-import coroutines.CoroutineUtils;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda given a Boolean: true shows and enables the next button, false hides and disables
  * it.
  */
-public final class VisibilityUpdater extends SuspendLambda implements Function2 {
+public final class VisibilityUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean visible;
     public final WelcomeFragment owner;
 
@@ -46,7 +46,7 @@ public final class VisibilityUpdater extends SuspendLambda implements Function2 
         CoroutineSingletons coroutineSingletons;
         coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine resumed with a failure; nothing suspends after this point.
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         boolean isVisible = this.visible;
         WelcomeFragment fragment = this.owner;
         // binding may be null; both updates are then skipped and the lambda still returns Unit.
