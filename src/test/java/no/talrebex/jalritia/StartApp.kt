@@ -1,12 +1,19 @@
 package no.talrebex.jalritia
 
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.datastore.preferences.core.edit
 import app.jalritia.state.AppComponent
 import app.session.TokenKeys
 import app.session.signIn
 import backend.Backend
+import java.io.File
 import kotlinx.coroutines.runBlocking
 import no.talrebex.jalritia.model.AuthVerificationMode
 import org.junit.AfterClass
@@ -67,5 +74,34 @@ open class StartApp {
     fun launch(): Intent {
         Robolectric.buildActivity(no.talrebex.jalritia.ui.splash.SplashActivity::class.java).setup()
         return await { shadowOf(app).nextStartedActivity }
+    }
+
+    /** The activity the launcher opened, created, resumed and shown. */
+    fun follow(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        val activity = Robolectric.buildActivity(type, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Saves what the activity shows as target/start/NAME.png and NAME.txt; its visible texts. */
+    fun show(activity: Activity, name: String): List<String> {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val dir = File("target/start").apply { mkdirs() }
+        File(dir, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val texts = texts(root)
+        File(dir, "$name.txt").writeText(activity.javaClass.name + "\n" + texts.joinToString("\n") + "\n")
+        println("Saved target/start/$name.png and .txt: $texts")
+        return texts
     }
 }

@@ -1,5 +1,6 @@
 package no.talrebex.jalritia
 
+import kotlinx.coroutines.runBlocking
 import no.talrebex.jalritia.ui.main.MainActivity
 import no.talrebex.jalritia.ui.onboarding.OnboardingActivity
 import org.junit.Assert.assertEquals
@@ -7,12 +8,20 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** App and the launcher through the real graph: the stored session picks the next screen. */
+/**
+ * The README's start: App and the launcher through the real graph against the backend stand-in;
+ * the stored session picks the next screen. The new rider's first screen is saved as
+ * target/start/first-screen.png and .txt.
+ */
 @RunWith(RobolectricTestRunner::class)
 class StartTest : StartApp() {
     @Test
     fun newRiderIsSentToOnboarding() {
-        assertEquals(OnboardingActivity::class.java.name, launch().component!!.className)
+        pickSystem("testby")
+        runBlocking { app.synchroniser.sync() }
+        val intent = launch()
+        assertEquals(OnboardingActivity::class.java.name, intent.component!!.className)
+        show(follow(intent), "first-screen")
     }
 
     @Test
