@@ -39,6 +39,18 @@ public abstract class PhoneAuthBinding extends ViewDataBinding {
     public final TextView titleView;
     public final TextView errorView;
     public PhoneAuthViewModel viewModel;
+    // The same views under the names PhoneAuthBinding2 uses.
+    public final Button submitButton;
+    public final TextView messageText;
+    public final EditText phoneNumberInput;
+    public final LoadingImageButton sendButton;
+    public final CheckBox termsBox;
+    public final CheckBox registerBox;
+    public final CheckBox subscribeBox;
+    public final TextView subscribeLabel;
+    public final CheckBox sendData;
+    public final TextView countryCodeText;
+    public final TextView statusText;
 
     /**
      * Arguments follow their own order, not field order: button, titleView, phoneInput,
@@ -61,6 +73,17 @@ public abstract class PhoneAuthBinding extends ViewDataBinding {
         this.pushCheckBox = checkBox4;
         this.phoneLabel = textView3;
         this.errorView = textView4;
+        this.submitButton = button;
+        this.messageText = textView;
+        this.phoneNumberInput = editText;
+        this.sendButton = loadingImageButton;
+        this.termsBox = checkBox;
+        this.registerBox = checkBox2;
+        this.subscribeBox = checkBox3;
+        this.subscribeLabel = textView2;
+        this.sendData = checkBox4;
+        this.countryCodeText = textView3;
+        this.statusText = textView4;
     }
 
     public static PhoneAuthBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -39,11 +39,11 @@ public final class PhoneAuthBinding2 extends PhoneAuthBinding implements no.talr
      * keyed here.
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    public final PhoneAuthChangeListener phoneNumberListener = new PhoneAuthChangeListener(this, 0);
-    public final PhoneAuthCheckedListener termsCheckedListener = new PhoneAuthCheckedListener(this, 0);
-    public final PhoneAuthChangeListener registerCheckedListener = new PhoneAuthChangeListener(this, 1);
-    public final PhoneAuthCheckedListener subscribeCheckedListener = new PhoneAuthCheckedListener(this, 1);
-    public final PhoneAuthChangeListener sendDataCheckedListener = new PhoneAuthChangeListener(this, 2);
+    public final PhoneAuthInputListener phoneNumberListener = new PhoneAuthInputListener(this, 0);
+    public final PhoneAuthCheckListener termsCheckedListener = new PhoneAuthCheckListener(this, 0);
+    public final PhoneAuthInputListener registerCheckedListener = new PhoneAuthInputListener(this, 1);
+    public final PhoneAuthCheckListener subscribeCheckedListener = new PhoneAuthCheckListener(this, 1);
+    public final PhoneAuthInputListener sendDataCheckedListener = new PhoneAuthInputListener(this, 2);
     // Bits 0-10 follow the observed view model fields; invalidation sets bit 12.
     public long mDirtyFlags = -1L;
     public final no.talrebex.jalritia.generated.callback.OnClickListener startTimeListener;
@@ -410,22 +410,22 @@ public final class PhoneAuthBinding2 extends PhoneAuthBinding implements no.talr
             this.countryCodeText.setOnClickListener(this.endTimeListener);
         }
         if ((dirtyFlags & 0x1A00L) != 0x0L) {
-            util.BindingAdapters.setVisible(this.submitButton, submitVisible);
-            util.BindingAdapters.setText(this.messageText, message);
-            util.BindingAdapters.setVisible(this.messageText, messageVisible);
+            BindingAdapters.setVisible(this.submitButton, submitVisible);
+            BindingAdapters.setText(this.messageText, message);
+            BindingAdapters.setVisible(this.messageText, messageVisible);
         }
         if ((dirtyFlags & 0x1801L) != 0x0L) {
             TextViewBindingAdapter.setText(this.phoneNumberInput, phoneNumber);
         }
         if ((dirtyFlags & 0x1C00L) != 0x0L) {
-            util.BindingAdapters.setVisible(this.privacyBlurb, privacyBlurbVisible);
-            util.BindingAdapters.setVisible(this.termsBox, termsVisible);
-            util.BindingAdapters.setVisible(this.registerBox, registerVisible);
-            util.BindingAdapters.setVisible(this.subscribeBox, subscribeVisible);
+            BindingAdapters.setVisible(this.privacyBlurb, privacyBlurbVisible);
+            BindingAdapters.setVisible(this.termsBox, termsVisible);
+            BindingAdapters.setVisible(this.registerBox, registerVisible);
+            BindingAdapters.setVisible(this.subscribeBox, subscribeVisible);
             // The label shares subscribeVisible and checkBoxesEnabled with its check box, so both
             // always show and enable together.
-            util.BindingAdapters.setVisible(this.subscribeLabel, subscribeVisible);
-            util.BindingAdapters.setVisible(this.sendData, sendDataVisible);
+            BindingAdapters.setVisible(this.subscribeLabel, subscribeVisible);
+            BindingAdapters.setVisible(this.sendData, sendDataVisible);
         }
         if ((dirtyFlags & 0x1802L) != 0x0L) {
             CompoundButtonBindingAdapter.setChecked(this.termsBox, termsChecked);
@@ -450,8 +450,8 @@ public final class PhoneAuthBinding2 extends PhoneAuthBinding implements no.talr
             TextViewBindingAdapter.setText(this.countryCodeText, countryCode);
         }
         if ((dirtyFlags & 0x1820L) != 0x0L) {
-            util.BindingAdapters.setText(this.statusText, status);
-            util.BindingAdapters.setVisible(this.statusText, statusVisible);
+            BindingAdapters.setText(this.statusText, status);
+            BindingAdapters.setVisible(this.statusText, statusVisible);
         }
     }
 

@@ -11,6 +11,9 @@ public final class ActionsViewState {
     public final boolean isPhoneNumberInputEnabled;
     public final boolean isOtpRequestEnabled;
     public final boolean isSystemSwitchEnabled;
+    // The binding's names: the system switch button and the phone inputs.
+    public final boolean submitEnabled;
+    public final boolean inputEnabled;
 
     public ActionsViewState(
             boolean isPhoneNumberInputEnabled,
@@ -20,6 +23,8 @@ public final class ActionsViewState {
         this.isPhoneNumberInputEnabled = isPhoneNumberInputEnabled;
         this.isOtpRequestEnabled = isOtpRequestEnabled;
         this.isSystemSwitchEnabled = isSystemSwitchEnabled;
+        this.submitEnabled = isSystemSwitchEnabled;
+        this.inputEnabled = isPhoneNumberInputEnabled;
     }
 
     @Override

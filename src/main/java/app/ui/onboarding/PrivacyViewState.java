@@ -11,6 +11,11 @@ public final class PrivacyViewState {
     public final boolean isRegistrationWithdrawalVisible;
     public final boolean isSubscriptionWithdrawalVisible;
     public final boolean isSendDataOutVisible;
+    // The binding's names for the four consent rows.
+    public final boolean termsVisible;
+    public final boolean registerVisible;
+    public final boolean subscribeVisible;
+    public final boolean sendDataVisible;
 
     public PrivacyViewState(
             boolean isTermsAgreementVisible,
@@ -22,6 +27,10 @@ public final class PrivacyViewState {
         this.isRegistrationWithdrawalVisible = isRegistrationWithdrawalVisible;
         this.isSubscriptionWithdrawalVisible = isSubscriptionWithdrawalVisible;
         this.isSendDataOutVisible = isSendDataOutVisible;
+        this.termsVisible = isTermsAgreementVisible;
+        this.registerVisible = isRegistrationWithdrawalVisible;
+        this.subscribeVisible = isSubscriptionWithdrawalVisible;
+        this.sendDataVisible = isSendDataOutVisible;
     }
 
     @Override

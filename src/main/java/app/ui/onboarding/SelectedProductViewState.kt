@@ -8,4 +8,8 @@ import common.BindingValue
 data class SelectedProductViewState(
     val text: BindingValue = BindingValue(),
     val isVisible: Boolean = false
-)
+) {
+    // The binding's names.
+    @JvmField val status = text
+    @JvmField val statusVisible = isVisible
+}

@@ -9,4 +9,9 @@ data class SystemConfigViewState(
     val isSystemSwitchVisible: Boolean = false,
     val isEnvironmentLabelVisible: Boolean = false,
     val environmentLabel: BindingValue = BindingValue()
-)
+) {
+    // The binding's names: the system switch button and the environment label.
+    @JvmField val submitVisible = isSystemSwitchVisible
+    @JvmField val messageVisible = isEnvironmentLabelVisible
+    @JvmField val message = environmentLabel
+}

@@ -60,12 +60,15 @@ class PhoneAuthViewModel(
 	private val disposables: DisposableBag = DisposableBag(0)
 
 	private val isSignUp = MutableLiveData(false)
+	@JvmField
 	val isLoading = MutableLiveData(false)
 	/**
 	 * Restores the country code from saved state. Falls back to "+33" when nothing was saved.
 	 */
+	@JvmField
 	val countryCode: MutableLiveData<String> = MutableLiveData(savedStateHandle.get<String>("KEY_COUNTRY_CODE") ?: "+33")
-	private val phoneNumber = MutableLiveData("")
+	@JvmField
+	val phoneNumber = MutableLiveData("")
 	private val termsAccepted = MutableLiveData(false)
 	private val subscriptionAccepted = MutableLiveData(false)
 	private val registrationAccepted = MutableLiveData(false)
@@ -82,7 +85,23 @@ class PhoneAuthViewModel(
 		isSendDataOutVisible = false))
 
 	val uiState: MutableLiveData<SystemConfigViewState> = MutableLiveData(SystemConfigViewState())
+	@JvmField
 	val events = SingleLiveEvent<Any>()
+
+	// The names the phone screen's binding and its listeners use for the same values.
+	@JvmField val termsChecked = termsAccepted
+	@JvmField val subscribeChecked = subscriptionAccepted
+	@JvmField val smsChecked = subscriptionAccepted
+	@JvmField val registerChecked = registrationAccepted
+	@JvmField val marketingChecked = registrationAccepted
+	@JvmField val sendDataChecked = sendDataAccepted
+	@JvmField val pushChecked = sendDataAccepted
+	@JvmField val actionsState = submitState
+	@JvmField val selectedProductState = verificationState
+	@JvmField val systemConfigState = uiState
+	@JvmField val privacyState = consentsState
+
+	fun onSendClicked() = requestSmsCode()
 
 	/**
 	 * Consent visibility is recomputed when sign-up mode or metadata changes. Submit state is
