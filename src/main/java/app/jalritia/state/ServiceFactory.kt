@@ -463,7 +463,7 @@ class ServiceFactory : Provider<Any> {
                 return CountryRepository(phoneNumberUtil, defaultDispatcher)
             }
 
-            45 -> return PushRepository(appComponent.jalritiaApiProvider.get(), appComponent.provideAuthStateProvider.get())
+            45 -> return PushRepository(appComponent.jalritiaApiProvider.get(), appComponent.userSessionManagerProvider.get())
             46 -> return PushManager()
             47 -> return ForegroundStateObserver()
             48 -> return AppStateManager()
