@@ -14,7 +14,7 @@ class FragmentViewModelFactoryProvider(
     val fragment: Fragment,
     val ownerLazy: Lazy<ViewModelStoreOwner>,
     val variant: Int,
-) : Lambda<Any>(0), Initializer {
+) : Lambda<Any?>(0), Initializer {
     // Every variant resolves the factory the same way: the owner's own factory if it has one, else the fragment's.
     override fun invoke(): Any {
         (ownerLazy.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory?.let { return it }

@@ -4,7 +4,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.Lazy
 import callbacks.Initializer
-import extras.EmptyCreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras.Empty as EmptyCreationExtras
 import kotlin.jvm.internal.Lambda
 
 // Even kinds supply the owner's ViewModelStore, odd kinds its default CreationExtras.

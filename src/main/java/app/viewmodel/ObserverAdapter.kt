@@ -5,19 +5,19 @@ import kotlin.jvm.internal.FunctionAdapter
 
 // Observer that hands every value to the wrapped function. Two adapters are equal
 // when they wrap the same function.
-class `ObserverAdapter`(@JvmField val function: (Any?) -> Unit, @JvmField val kind: Int) : Observer<Any?>, FunctionAdapter {
+class `ObserverAdapter`<T>(@JvmField val function: (T) -> Unit, @JvmField val kind: Int) : Observer<T>, FunctionAdapter {
 
   // Overload told apart from the primary constructor only by its extra flag.
   @Suppress("UNUSED_PARAMETER")
-  constructor(function: (Any?) -> Unit, kind: Int, overloadMarker: Boolean) : this(function, kind)
+  constructor(function: (T) -> Unit, kind: Int, overloadMarker: Boolean) : this(function, kind)
 
   /**
    * Every kind returns the wrapped function, so kind never changes what equals on another adapter
    * compares against. Two adapters built with different kinds around the same function therefore
    * still match.
    */
-  override val functionDelegate: Function<*>
-    get() = when(kind) {
+  override fun getFunctionDelegate(): Function<*>
+    = when(kind) {
         0 -> function
         1 -> function
         2 -> function
@@ -132,7 +132,7 @@ class `ObserverAdapter`(@JvmField val function: (Any?) -> Unit, @JvmField val ki
    * change whatever the kind. Anything the function throws propagates to whoever dispatched the
    * change.
    */
-  override fun onChanged(value: Any?) {
+  override fun onChanged(value: T) {
     when(kind) {
         0 -> function.invoke(value)
         1 -> function.invoke(value)

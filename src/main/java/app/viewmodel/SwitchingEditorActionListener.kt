@@ -43,7 +43,7 @@ class SwitchingEditorActionListener(
           return false
         }
         val model: PhoneAuthViewModel = fragment.viewModel
-        val state = model.inputState.d()
+        val state = model.inputState.value
         // inputState must already hold a value; !! throws otherwise.
         if ((state!! as PhoneInputState).isValid) {
           model.submitPhoneNumber()
