@@ -1,0 +1,77 @@
+package no.talrebex.jalritia
+
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import app.ui.onboarding.ProceedToSmsCodeVerification
+import app.ui.onboarding.ShowSnackbar
+import fragment.WelcomeFragment
+import no.talrebex.jalritia.ui.authentication.phone.PhoneAuthViewModel
+import no.talrebex.jalritia.ui.onboarding.OnboardingActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Onboarding from the app's start: welcome, phone sign-in, against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class OnboardingTest : StartApp() {
+
+    @Test
+    fun newRiderIsWelcomedFirst() {
+        pickSystem("testby")
+        val activity = follow(launch()) as FragmentActivity
+        assertTrue(activity is OnboardingActivity)
+        val host = activity.supportFragmentManager.findFragmentById(R.id.onboardingNavHost) as NavHostFragment
+        assertEquals(R.id.welcomeFragment, host.navController.currentDestination?.id)
+        assertTrue(host.childFragmentManager.primaryNavigationFragment is WelcomeFragment)
+    }
+
+    /** The phone screen's view model, from the onboarding activity as the phone screen gets it. */
+    private fun phoneScreen(): PhoneAuthViewModel {
+        pickSystem("testby")
+        runBlocking { app.synchroniser.sync() }
+        val activity = follow(launch()) as FragmentActivity
+        val viewModel = ViewModelProvider(activity)[PhoneAuthViewModel::class.java]
+        viewModel.submitState.observeForever {}
+        viewModel.privacyState.observeForever {}
+        viewModel.isSignUpMode.value = true
+        return viewModel
+    }
+
+    @Test
+    fun phoneSignInWithTermsAcceptedCreatesAVerification() {
+        val viewModel = phoneScreen()
+        // Picked from the country code list (the phone screen's default is +33).
+        viewModel.countryCode.value = "+47"
+        viewModel.phoneNumber.value = "41234567"
+        await { viewModel.privacyState.value?.takeIf { it.isTermsAgreementVisible } }
+        assertFalse(viewModel.submitState.value!!.isOtpRequestEnabled)
+
+        viewModel.termsChecked.value = true
+        viewModel.sendDataChecked.value = true
+        assertTrue(viewModel.submitState.value!!.isOtpRequestEnabled)
+        viewModel.requestSmsCode()
+
+        val event = await { viewModel.events.value as? ProceedToSmsCodeVerification }
+        assertEquals("+4741234567", event.data.sentToPhoneNumber)
+        assertNotNull(backend.lastSmsCode("+4741234567"))
+    }
+
+    @Test
+    fun aNumberTheServerRejectsShowsItsError() {
+        val viewModel = phoneScreen()
+        viewModel.isSignUpMode.value = false
+        viewModel.phoneNumber.value = "12"
+
+        viewModel.requestSmsCode()
+
+        val event = await { viewModel.events.value as? ShowSnackbar }
+        assertFalse(viewModel.isLoading.value!!)
+        assertTrue(!event.message.text.isNullOrEmpty())
+    }
+}
