@@ -4,6 +4,10 @@ import android.view.KeyEvent
 import android.widget.TextView
 import app.phoneauth.PhoneAuthFragment
 import app.phoneauth.PhoneInputState
+import app.phoneauth.inputState
+import app.phoneauth.isValid
+import app.phoneauth.submitPhoneNumber
+import app.phoneauth.viewModel
 import io.intercom.android.sdk.databinding.IntercomActivityArticleSearchBinding
 import io.intercom.android.sdk.helpcenter.search.IntercomArticleSearchActivity
 import no.talrebex.jalritia.ui.authentication.phone.PhoneAuthViewModel

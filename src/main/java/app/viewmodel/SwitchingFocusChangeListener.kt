@@ -11,6 +11,7 @@ import app.textfield.DropdownEndIcon
 import app.util.KeyboardHelper
 import app.wallet.payment.WalletTopUpFragment
 import no.talrebex.jalritia.ui.purchase.VoucherCodeInputViewModel
+import no.talrebex.jalritia.ui.authentication.smscode.SmsOtpAuthFragment
 
 /**
  * kind selects which target reacts to focus changes; kinds 0 and any value above 6 share the same
@@ -30,7 +31,7 @@ class SwitchingFocusChangeListener(
           // Runs on both gaining and losing focus, and dismisses only if this fragment's snackbar
           // is the current one.
           if (isCurrent) {
-            snackbar.dispatchDismiss(3)
+            snackbar.dismiss()
           }
         }
       }
@@ -38,14 +39,14 @@ class SwitchingFocusChangeListener(
         val fragment = target as WalletTopUpFragment
         // Only gaining focus acts; losing focus leaves the behavior unchanged.
         if (hasFocus) {
-          fragment.behavior.i(4)
+          fragment.behavior.setState(4)
         }
       }
       2 -> {
         val fragment = target as VoucherCodeInputFragment
         val model: VoucherCodeInputViewModel = fragment.viewModel
         if (hasFocus) {
-          model.showError.k(false)
+          model.showError.setValue(false)
         }
       }
       3 -> {
@@ -95,7 +96,7 @@ class SwitchingFocusChangeListener(
         if (snackbar != null) {
           val isCurrent: Boolean = snackbar.isShown
           if (isCurrent) {
-            snackbar.dispatchDismiss(3)
+            snackbar.dismiss()
           }
         }
       }

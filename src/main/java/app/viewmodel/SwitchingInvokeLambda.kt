@@ -10,6 +10,9 @@ import app.navigation.OnboardingNavigator
 import app.sync.Synchroniser
 import app.ui.StringHolder
 import app.ui.UiUtils
+import app.ui.showSnackbar
+import app.sync.running
+import no.talrebex.jalritia.ui.authentication.smscode.SmsOtpAuthFragment
 import app.ui.binding.SmsOtpAuthBinding
 import kotlin.jvm.internal.Lambda
 import no.talrebex.jalritia.App
@@ -82,7 +85,7 @@ class SwitchingInvokeLambda(
             KeyboardUtils.hideKeyboard(manager, windowToken)
             val viewModel: OnboardingViewModel = fragment.onboardingViewModel
             // isBusy is set before either path runs, and nothing here resets it.
-            viewModel.isBusy.k(true)
+            viewModel.isBusy.setValue(true)
             if (viewModel.isReturningUser) {
               viewModel.completeReturningUser()
             } else {

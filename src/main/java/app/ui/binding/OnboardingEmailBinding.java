@@ -40,6 +40,11 @@ public final class OnboardingEmailBinding extends OnboardingEmailBindingBase {
         this(view, mapBindings(null, view, 6, null, sViewsWithIds));
     }
 
+    /** Inflates fragment_onboarding_profile_data_email and binds it. */
+    public static OnboardingEmailBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return new OnboardingEmailBinding(inflater.inflate(no.talrebex.jalritia.R.layout.fragment_onboarding_profile_data_email, root, attachToRoot));
+    }
+
     private OnboardingEmailBinding(final View view, final Object[] objArr) {
         // objArr[4] becomes firstCheckBox and objArr[3] becomes secondCheckBox, following the base
         // constructor's parameter order.

@@ -2,10 +2,15 @@ package no.talrebex.jalritia
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import app.jalritia.state.ViewModelFactoryProvider2
 import androidx.navigation.fragment.NavHostFragment
 import app.ui.onboarding.ProceedToSmsCodeVerification
 import app.ui.onboarding.ShowSnackbar
 import fragment.WelcomeFragment
+import no.talrebex.jalritia.ui.emailconfirmation.EmailConfirmationViewModel
+import no.talrebex.jalritia.ui.onboarding.profiledata.OnboardingProfileDataViewModel
+import no.talrebex.jalritia.ui.onboarding.profiledata.OnboardingProfileNameViewModel
+import ui.onboarding.profile.DataInputItem
 import no.talrebex.jalritia.ui.authentication.phone.PhoneAuthViewModel
 import no.talrebex.jalritia.ui.onboarding.OnboardingActivity
 import kotlinx.coroutines.runBlocking
@@ -73,5 +78,45 @@ class OnboardingTest : StartApp() {
         val event = await { viewModel.events.value as? ShowSnackbar }
         assertFalse(viewModel.isLoading.value!!)
         assertTrue(!event.message.text.isNullOrEmpty())
+    }
+
+    /** A signed-in rider, as the SMS code step leaves them. */
+    private fun signedIn() {
+        pickSystem("testby")
+        signIn("+4799999999")
+        runBlocking { app.synchroniser.sync() }
+    }
+
+    @Test
+    fun profileDataStepsAreSavedToTheUserOnTheServer() {
+        signedIn()
+        val profile = ViewModelFactoryProvider2(graph, null, 15).get() as OnboardingProfileDataViewModel
+        val nameStep = ViewModelFactoryProvider2(graph, null, 18).get() as OnboardingProfileNameViewModel
+        // The steps the profile screen asks for, and its name step passing on its input.
+        profile.itemsToAskFor.add(DataInputItem.NAME)
+        profile.visibleDataInputItem = DataInputItem.NAME
+        nameStep.inputUpdate.observeForever { profile.onInputUpdated(it) }
+
+        nameStep.lastName.value = ""
+        assertFalse(profile.nextEnabledLiveData.value!!)
+        nameStep.firstName.value = "Ola"
+        nameStep.lastName.value = "Nordmann"
+        assertTrue(profile.nextEnabledLiveData.value!!)
+        profile.proceed()
+
+        await { profile.addressData.value?.takeIf { it } }
+        assertEquals("Ola Nordmann", runBlocking { graph.jalritiaApiProvider.get().getCurrentUser() }!!.name)
+        assertEquals("Ola Nordmann", app.userRepository.user!!.name)
+    }
+
+    @Test
+    fun emailConfirmationShowsTheConfirmedState() {
+        signedIn()
+        val viewModel = ViewModelFactoryProvider2(graph, null, 5).get() as EmailConfirmationViewModel
+
+        runBlocking { viewModel.checkEmailConfirmed() }
+
+        assertEquals(true, viewModel.confirmed.value)
+        assertFalse(viewModel.isLoading.value!!)
     }
 }

@@ -9,6 +9,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import app.ui.binding.SmsOtpFragmentBinding
 import app.ui.onboarding.ShowSnackbar
+import app.navigation.OnboardingNavigator
 import app.viewmodel.SwitchingEditorActionListener
 import com.google.android.material.snackbar.Snackbar
 import no.talrebex.jalritia.R
@@ -22,6 +23,9 @@ class SmsOtpAuthFragment : Fragment() {
     val viewModel: SmsOtpAuthViewModel by activityViewModels()
     val onboardingViewModel: OnboardingViewModel by activityViewModels()
     var binding: SmsOtpFragmentBinding? = null
+    /** The message bar shown last, which a focus change dismisses. */
+    var snackbar: Snackbar? = null
+    val navigator: OnboardingNavigator? get() = activity as? OnboardingNavigator
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = SmsOtpFragmentBinding(inflater.inflate(R.layout.fragment_sms_otp_auth, container, false)).apply {
@@ -40,7 +44,7 @@ class SmsOtpAuthFragment : Fragment() {
 
         viewModel.events.observe(viewLifecycleOwner) { event ->
             if (event is ShowSnackbar) {
-                Snackbar.make(view, event.message.resolve(requireContext()) ?: "", Snackbar.LENGTH_LONG).show()
+                snackbar = Snackbar.make(view, event.message.resolve(requireContext()) ?: "", Snackbar.LENGTH_LONG).apply { show() }
             }
         }
         viewModel.signedIn.observe(viewLifecycleOwner) { user -> onboardingViewModel.setUser(user) }
