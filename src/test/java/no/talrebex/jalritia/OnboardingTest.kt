@@ -6,7 +6,12 @@ import app.jalritia.state.ViewModelFactoryProvider2
 import androidx.navigation.fragment.NavHostFragment
 import app.ui.onboarding.ProceedToSmsCodeVerification
 import app.ui.onboarding.ShowSnackbar
+import common.BindingValue
 import fragment.WelcomeFragment
+import java.util.Date
+import no.talrebex.jalritia.model.UserDeletionRequest
+import no.talrebex.jalritia.model.UserDeletionRequestSource
+import no.talrebex.jalritia.ui.profile.deactivate.AccountDeactivationViewModel
 import no.talrebex.jalritia.ui.emailconfirmation.EmailConfirmationViewModel
 import no.talrebex.jalritia.ui.onboarding.profiledata.OnboardingProfileDataViewModel
 import no.talrebex.jalritia.ui.onboarding.profiledata.OnboardingProfileNameViewModel
@@ -22,7 +27,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Onboarding from the app's start: welcome, phone sign-in, against the stand-in. */
+/**
+ * Onboarding from the app's start against the stand-in: welcome, phone sign-in, profile data,
+ * email confirmation, a deactivated account.
+ */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest : StartApp() {
 
@@ -118,5 +126,27 @@ class OnboardingTest : StartApp() {
 
         assertEquals(true, viewModel.confirmed.value)
         assertFalse(viewModel.isLoading.value!!)
+    }
+
+    @Test
+    fun aRecentlyDeactivatedAccountIsToldSo() {
+        signedIn()
+        // The account as the server reports it after the rider asked for its deletion.
+        val requested = UserDeletionRequest(Date(), UserDeletionRequestSource.USER)
+        runBlocking { app.userRepository.setUserAndPersist(app.userRepository.user!!.copy(userDeletionRequest = requested)) }
+
+        val viewModel = ViewModelFactoryProvider2(graph, null, 1).get() as AccountDeactivationViewModel
+
+        assertEquals(BindingValue(R.string.profile_deactivation_deactivate_title), viewModel.titleText.value)
+        assertEquals(R.string.profile_deactivation_deactivate_message, viewModel.messageText.value!!.stringResId)
+    }
+
+    @Test
+    fun anAccountWithoutTheRidersOwnDeletionRequestIsToldItIsSuspended() {
+        signedIn()
+
+        val viewModel = ViewModelFactoryProvider2(graph, null, 1).get() as AccountDeactivationViewModel
+
+        assertEquals(BindingValue(R.string.profile_deactivation_suspend_title), viewModel.titleText.value)
     }
 }
