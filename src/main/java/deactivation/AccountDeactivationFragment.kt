@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.lifecycle.ViewModelStoreOwner
 import app.ui.binding.AccountDeactivationBinding
 import app.viewmodel.FragmentViewModelFactoryProvider
 import app.viewmodel.LazyInitializer
@@ -40,7 +41,7 @@ class AccountDeactivationFragment : AccountDeactivationFragmentBase() {
      */
     private val deactivationViewModel: AccountDeactivationViewModel by run {
         // The owner of the view model store is resolved lazily.
-        val owner = lazy(LazyThreadSafetyMode.NONE, LazyInitializer(FragmentLambda(this, 12), 22))
+        val owner = lazy(LazyThreadSafetyMode.NONE, LazyInitializer(FragmentLambda(this, 12), 22)) as Lazy<ViewModelStoreOwner>
         FragmentViewModelDelegate.create(
             this,
             AccountDeactivationViewModel::class,

@@ -11,9 +11,16 @@ import androidx.databinding.ViewDataBinding;
  */
 public final class RecentAccountDeactivationBinding extends ViewDataBinding {
     public long mDirtyFlags = -1L;
+    /** The screen's view model; the layout binds nothing from it. */
+    public no.talrebex.jalritia.ui.profile.deactivate.AccountDeactivationViewModel viewModel;
 
     public RecentAccountDeactivationBinding(final View view) {
         this(view, mapBindings(null, view, 1, null, null));
+    }
+
+    /** Inflates fragment_recent_account_deactivation and binds it. */
+    public static RecentAccountDeactivationBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return new RecentAccountDeactivationBinding(inflater.inflate(no.talrebex.jalritia.R.layout.fragment_recent_account_deactivation, root, attachToRoot));
     }
 
     private RecentAccountDeactivationBinding(final View view, final Object[] bindings) {

@@ -7,6 +7,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.ui.onboarding.ProceedToSmsCodeVerification
 import app.ui.onboarding.ShowSnackbar
 import common.BindingValue
+import deactivation.AccountDeactivationFragment
 import fragment.WelcomeFragment
 import java.util.Date
 import no.talrebex.jalritia.model.UserDeletionRequest
@@ -25,6 +26,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -135,7 +137,11 @@ class OnboardingTest : StartApp() {
         val requested = UserDeletionRequest(Date(), UserDeletionRequestSource.USER)
         runBlocking { app.userRepository.setUserAndPersist(app.userRepository.user!!.copy(userDeletionRequest = requested)) }
 
-        val viewModel = ViewModelFactoryProvider2(graph, null, 1).get() as AccountDeactivationViewModel
+        // The deactivation screen, shown over onboarding.
+        val activity = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
+        val screen = AccountDeactivationFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        val viewModel = ViewModelProvider(screen)[AccountDeactivationViewModel::class.java]
 
         assertEquals(BindingValue(R.string.profile_deactivation_deactivate_title), viewModel.titleText.value)
         assertEquals(R.string.profile_deactivation_deactivate_message, viewModel.messageText.value!!.stringResId)
