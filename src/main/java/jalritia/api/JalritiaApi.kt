@@ -1,5 +1,14 @@
 package jalritia.api
 
+import app.jalritia.state.ApplyDiscountCodeMutation
+import app.jalritia.state.PayOrderCheckoutMutation
+import app.jalritia.state.PlaceSubscriptionOrderMutation
+import app.jalritia.state.RevokeDiscountCodeMutation
+import app.jalritia.state.UpdateProductRenewalMutation
+import no.talrebex.jalritia.model.CheckoutSession
+import no.talrebex.jalritia.model.DiscountCodeServerError
+import no.talrebex.jalritia.model.SubscriptionOrder
+import no.talrebex.jalritia.model.UipPlatformError
 import analytics.AnalyticsEventLogger
 import app.graphql.PartnerAccount
 import app.graphql.ProductRenewal2
@@ -485,6 +494,41 @@ class JalritiaApi(
      */
     suspend fun endVirtualTrip(tripId: TripId, stationId: String, location: UserLocation): Trip =
         Trip.from(mutate(EndTripMutation(tripId.value, stationId, Optional.presentIfNotNull(location.toRemote()))).endTrip.tripFields)
+
+    /**
+     * Places an order for the product productId. Throws with the platform's description when it
+     * turns the order down.
+     */
+    suspend fun placeSubscriptionOrder(productId: String): SubscriptionOrder =
+        mutate(PlaceSubscriptionOrderMutation(productId)).placeSubscriptionOrder.let { result ->
+            result.order?.let { SubscriptionOrder.from(it.subscriptionOrderFields) }
+                ?: throw UipPlatformError(result.subscriptionOrderError?.description ?: result.subscriptionOrderError?.message ?: result.__typename)
+        }
+
+    /** The order with the discount code on it. Throws DiscountCodeServerError for a code refused. */
+    suspend fun applyDiscountCode(orderId: String, code: String): SubscriptionOrder =
+        mutate(ApplyDiscountCodeMutation(orderId, code)).applyDiscountCode.let { result ->
+            result.onOrder?.let { SubscriptionOrder.from(it.subscriptionOrderFields) }
+                ?: throw DiscountCodeServerError.from(result.onDiscountCodeError!!)
+        }
+
+    /** The order with its discount code taken off. */
+    suspend fun revokeDiscountCode(orderId: String): SubscriptionOrder =
+        SubscriptionOrder.from(mutate(RevokeDiscountCodeMutation(orderId)).revokeDiscountCode.subscriptionOrderFields)
+
+    /** The payment provider's page where the order orderId is paid with paymentMethod. */
+    suspend fun payOrderCheckout(orderId: String, paymentMethod: PaymentMethodType): CheckoutSession =
+        CheckoutSession.from(mutate(PayOrderCheckoutMutation(orderId, paymentMethod.name)).payOrderCheckout)
+
+    /**
+     * Turns the renewal of the product productId on or off. Throws with the platform's message
+     * when it turns the change down.
+     */
+    suspend fun updateProductRenewal(productId: String, enabled: Boolean) {
+        mutate(UpdateProductRenewalMutation(productId, enabled)).updateProductRenewal.let { result ->
+            if (result.productData == null) throw UipPlatformError(result.message ?: result.__typename)
+        }
+    }
 
     private suspend fun systemInfo(systemId: SystemId): SystemInfoData =
         query(SystemQuery(systemId.value)).system
