@@ -159,8 +159,8 @@ final class Shapes {
 
     /**
      * app/graphql/UserAdapter (writeUser): __typename, the user fields, then ProductRenewalsAdapter's
-     * productRenewals, and the reservation running now. Subscriptions, payment methods, partner
-     * accounts, orders, invoices and product renewals are not kept yet, so their fields say none.
+     * productRenewals (ProductsOps), and the reservation running now. Subscriptions, payment methods,
+     * partner accounts, orders and invoices are not kept yet, so their fields say none.
      */
     @SuppressWarnings("unchecked")
     static Map<String, Object> user(State state, User user) {
@@ -190,7 +190,7 @@ final class Shapes {
                 "freeMinutesPerDay", null,
                 "wallet", obj("__typename", "Wallet", "enabled", user.walletEnabled,
                         "balance", user.walletBalance, "currency", system.get("currency")),
-                "productRenewals", List.of());
+                "productRenewals", ProductsOps.renewals(state, user));
     }
 
     /**

@@ -44,6 +44,8 @@ final class State {
     final List<Object> valueCodes;
 
     final SecureRandom random = new SecureRandom();
+    /** Subscription orders and product renewals (ProductsOps). */
+    final ProductsOps.Held purchases = new ProductsOps.Held();
     private final byte[] tokenKey = new byte[32];
     private int nextUserNumber = 1;
     int nextReservationNumber = 1, nextTripNumber = 1;
