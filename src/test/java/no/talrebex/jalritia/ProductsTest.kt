@@ -2,6 +2,14 @@ package no.talrebex.jalritia
 
 import app.jalritia.state.ViewModelFactoryProvider2
 import common.BindingValue
+import app.onboarding.redeem.loadSubscriptionOrder
+import kotlinx.coroutines.runBlocking
+import no.talrebex.jalritia.model.AsyncProcessCompleted
+import no.talrebex.jalritia.model.AsyncProcessCompletionPending
+import no.talrebex.jalritia.model.ProductId
+import no.talrebex.jalritia.model.ProductRenewalScheduled
+import no.talrebex.jalritia.ui.profile.CurrentSubscriptionViewModel
+import no.talrebex.jalritia.ui.purchase.BeforeYouPayViewModel
 import no.talrebex.jalritia.ui.purchase.ProductsViewModel
 import no.talrebex.jalritia.ui.purchase.VoucherCodeInputViewModel
 import org.junit.Assert.assertEquals
@@ -52,5 +60,87 @@ class ProductsTest : StartApp() {
         assertEquals(true, viewModel.error.value)
         // The server's own description of the refusal.
         assertEquals(BindingValue(text = "No voucher code NOSUCHCODE"), viewModel.errorText.value)
+    }
+
+    /** The before-you-pay step for the year pass, its order placed on the server. */
+    private fun beforeYouPay(): BeforeYouPayViewModel {
+        pickSystem("testby")
+        signIn("+4799999999")
+        val viewModel = ViewModelFactoryProvider2(graph, null, 2).get() as BeforeYouPayViewModel
+        viewModel.productId.value = ProductId("year-pass")
+        runBlocking { loadSubscriptionOrder(viewModel, ProductId("year-pass")) }
+        return viewModel
+    }
+
+    @Test
+    fun discountCodeIsAppliedAndRevokedOnTheOrder() {
+        val viewModel = beforeYouPay()
+        assertEquals(499.0, viewModel.subscriptionOrder.value!!.amount!!, 0.0)
+
+        viewModel.discountCode.value = "HALFPRICE"
+        viewModel.applyDiscountCode()
+        val discount = await { viewModel.subscriptionOrder.value!!.discount }
+        assertEquals("HALFPRICE" to 249.5, discount.code to discount.totalAmountDiscounted)
+
+        viewModel.revokeDiscountCode()
+        await { viewModel.subscriptionOrder.value!!.takeIf { it.discount == null } }
+        assertEquals("", viewModel.discountCode.value)
+    }
+
+    @Test
+    fun refusedDiscountCodeShowsItsMessage() {
+        val viewModel = beforeYouPay()
+
+        viewModel.discountCode.value = "VINTER2020"
+        viewModel.applyDiscountCode()
+
+        assertEquals(R.string.error_discount_code_expired, await { viewModel.discountCodeError.value })
+        assertEquals(null, viewModel.subscriptionOrder.value!!.discount)
+    }
+
+    @Test
+    fun payOpensTheCheckoutAndTheOrderStaysUnpaidUntilTheProviderIsPaid() {
+        val viewModel = beforeYouPay()
+        val order = viewModel.subscriptionOrder.value!!
+        viewModel.pay()
+        val method = viewModel.showPaymentSheet.value!!.first()
+
+        runBlocking { viewModel.selectPaymentMethod(order.orderId, method) }
+        assertEquals("https://checkout.stripe.com/pay/" + order.orderId, viewModel.webPaymentRequest.value)
+
+        // The rider comes back from the provider's page without paying.
+        runBlocking { viewModel.completePurchase(order.orderId) }
+        assertTrue(viewModel.paymentStatus.value is AsyncProcessCompletionPending)
+
+        backend.markPaid(order.orderId)
+        runBlocking { viewModel.completePurchase(order.orderId) }
+        assertEquals(AsyncProcessCompleted, viewModel.paymentStatus.value)
+    }
+
+    @Test
+    fun renewalIsTurnedOnAndOffOnTheServer() {
+        pickSystem("testby")
+        signIn("+4799999999")
+        val viewModel = ViewModelFactoryProvider2(graph, null, 4).get() as CurrentSubscriptionViewModel
+
+        runBlocking { viewModel.updateProductRenewal("year-pass", true) }
+        val renewal = viewModel.user.value!!.productRenewals.single() as ProductRenewalScheduled
+        assertEquals(ProductId("year-pass") to 499.0, renewal.productId to renewal.productPrice)
+        assertEquals("DISABLE", viewModel.renewalAction.name)
+
+        runBlocking { viewModel.updateProductRenewal("year-pass", false) }
+        assertTrue(viewModel.user.value!!.productRenewals.isEmpty())
+        assertEquals("ENABLE", viewModel.renewalAction.name)
+    }
+
+    @Test
+    fun renewalOfAProductTheSystemDoesNotSellShowsTheServersError() {
+        pickSystem("testby")
+        signIn("+4799999999")
+        val viewModel = ViewModelFactoryProvider2(graph, null, 4).get() as CurrentSubscriptionViewModel
+
+        runBlocking { viewModel.updateProductRenewal("no-such-pass", true) }
+
+        assertEquals("No product no-such-pass", viewModel.errorMessage.value)
     }
 }
