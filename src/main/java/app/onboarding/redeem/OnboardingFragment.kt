@@ -16,7 +16,7 @@ import base.OnboardingNavigator
 import databinding.PendingPayment
 import androidx.viewbinding.ViewBindings
 
-class OnboardingFragment : OnboardingNavigator() {
+class OnboardingFragment : InjectedFragmentBaseF() {
     var binding: PendingPayment? = null
 
     override fun onCreateView(

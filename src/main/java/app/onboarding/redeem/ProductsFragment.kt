@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import app.ui.binding.ProductsFragmentBinding
 import no.talrebex.jalritia.ui.onboarding.OnboardingViewModel
 import no.talrebex.jalritia.ui.purchase.ProductsViewModel
+import no.talrebex.jalritia.model.ProductId
 
 class ProductsFragment : ProductsBaseFragment() {
 
@@ -65,4 +66,14 @@ class ProductsFragment : ProductsBaseFragment() {
         }
     }
 
+    /** A product row's details link: the onboarding activity shows that product's details. */
+    fun onProductDetailsClicked(productId: ProductId) {
+        onboardingViewModel.showProductDetails.value = productId
+    }
+
+    /** A product row's buy button: that product is the one the rider pays for next. */
+    fun onProductSelected(productId: ProductId) {
+        onboardingViewModel.selectedProductId = productId
+        onboardingViewModel.continueToNextStep()
+    }
 }

@@ -18,7 +18,7 @@ import no.talrebex.jalritia.ui.purchase.VoucherCodeInputViewModel
 import app.ui.binding.VoucherCodeInputBinding
 
 @AndroidEntryPoint
-class VoucherCodeInputFragment : Fragment() {
+class VoucherCodeInputFragment : InjectedFragmentBaseE() {
     private val voucherViewModel: VoucherCodeInputViewModel by viewModels()
     private val onboardingViewModel: OnboardingViewModel by activityViewModels()
     private var binding: VoucherCodeInputBinding? = null

@@ -1,6 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -9,6 +11,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import no.talrebex.jalritia.ui.purchase.ProductsViewModel;
+import androidx.databinding.DataBindingUtil;
+import no.talrebex.jalritia.R;
 
 /**
  * Base binding for the products screen. The Impl passes its constructor arguments straight
@@ -39,5 +43,9 @@ public abstract class ProductsFragmentBinding extends androidx.databinding.ViewD
         this.titleView = titleViewVar;
         this.headerLayout = productContainerVar;
         this.headerText = titleViewVar;
+    }
+
+    public static ProductsFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_products, root, attachToRoot);
     }
 }

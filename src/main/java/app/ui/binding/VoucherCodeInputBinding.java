@@ -1,6 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -12,6 +14,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import no.talrebex.jalritia.ui.purchase.VoucherCodeInputViewModel;
 import no.talrebex.jalritia.ui.views.LoadingImageButton;
+import no.talrebex.jalritia.R;
 
 public abstract class VoucherCodeInputBinding extends ViewDataBinding {
 
@@ -38,4 +41,16 @@ public abstract class VoucherCodeInputBinding extends ViewDataBinding {
 		this.codeInputLayout = codeInputLayout;
 	}
 
+	public VoucherCodeInputViewModel getViewModel() {
+		return mViewModel;
+	}
+
+	public void setViewModel(VoucherCodeInputViewModel viewModel) {
+		mViewModel = viewModel;
+		invalidateAll();
+	}
+
+	public static VoucherCodeInputBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+		return new VoucherCodeInputBindingImpl(inflater.inflate(R.layout.fragment_voucher_code_input, root, attachToRoot));
+	}
 }

@@ -1,0 +1,4 @@
+package app.onboarding.redeem
+
+/** ProductsFragment's Hilt base. */
+typealias ProductsBaseFragment = InjectedFragmentBaseD
