@@ -2,7 +2,15 @@ package no.talrebex.jalritia
 
 import app.jalritia.state.ViewModelFactoryProvider2
 import common.BindingValue
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import app.onboarding.redeem.OnboardingFragment
+import app.onboarding.redeem.VoucherCodeInputFragment
 import app.onboarding.redeem.loadSubscriptionOrder
+import no.talrebex.jalritia.ui.onboarding.OnboardingActivity
+import no.talrebex.jalritia.ui.views.LoadingImageButton
 import kotlinx.coroutines.runBlocking
 import no.talrebex.jalritia.model.AsyncProcessCompleted
 import no.talrebex.jalritia.model.AsyncProcessCompletionPending
@@ -142,5 +150,42 @@ class ProductsTest : StartApp() {
         runBlocking { viewModel.updateProductRenewal("no-such-pass", true) }
 
         assertEquals("No product no-such-pass", viewModel.errorMessage.value)
+    }
+
+    /** The onboarding activity as a new rider reaches it, showing screen over its own. */
+    private fun onboardingShowing(screen: Fragment): OnboardingActivity {
+        pickSystem("testby")
+        runBlocking { app.synchroniser.sync() }
+        val activity = follow(launch()) as OnboardingActivity
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        return activity
+    }
+
+    private fun views(view: android.view.View): List<android.view.View> =
+        listOf(view) + ((view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    private inline fun <reified T : android.view.View> first(view: android.view.View): T = views(view).filterIsInstance<T>().first()
+
+    @Test
+    fun voucherCodeEnteredOnTheScreenIsTakenForRedeeming() {
+        val activity = onboardingShowing(VoucherCodeInputFragment())
+
+        val screen = activity.supportFragmentManager.fragments.last().requireView()
+        first<EditText>(screen).setText("SOMMER2026")
+        first<LoadingImageButton>(screen).performClick()
+
+        assertEquals("SOMMER2026", await { activity.onboardingViewModel.redeemCode })
+        assertEquals(ProductId("day-pass"), activity.onboardingViewModel.productId)
+    }
+
+    @Test
+    fun onboardingDoneStepEndsOnboarding() {
+        val activity = onboardingShowing(OnboardingFragment())
+
+        val done = activity.findViewById<Button>(R.id.confirmButton)
+        assertEquals(app.getString(R.string.take_me_to_the_map), activity.findViewById<TextView>(R.id.onboardingDoneText).text)
+        done.performClick()
+
+        assertTrue(activity.isFinishing)
     }
 }
