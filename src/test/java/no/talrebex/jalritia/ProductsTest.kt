@@ -19,6 +19,7 @@ import no.talrebex.jalritia.model.ProductRenewalScheduled
 import no.talrebex.jalritia.ui.profile.CurrentSubscriptionViewModel
 import no.talrebex.jalritia.ui.purchase.BeforeYouPayViewModel
 import no.talrebex.jalritia.ui.purchase.ProductsViewModel
+import no.talrebex.jalritia.ui.purchase.ProductDetailsViewModel
 import no.talrebex.jalritia.ui.purchase.VoucherCodeInputViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,6 +43,22 @@ class ProductsTest : StartApp() {
         assertEquals(listOf("Day pass" to formatter.format(59.0), "Year pass" to formatter.format(499.0)),
             rows.map { it.title to it.formattedPrice })
         assertTrue(rows.all { it.isPriceVisible })
+    }
+
+    @Test
+    fun productDetailsShowTheChosenPassWithItsPrice() {
+        pickSystem("testby")
+        val products = ViewModelFactoryProvider2(graph, null, 29).get() as ProductsViewModel
+        products.products.observeForever {}
+        await { products.products.value?.second?.takeIf { it.isNotEmpty() } }
+        val details = ViewModelFactoryProvider2(graph, null, 28).get() as ProductDetailsViewModel
+        details.viewState.observeForever {}
+
+        details.productId.value = ProductId("year-pass")
+
+        val state = await { details.viewState.value?.takeIf { it.productName.isNotEmpty() } }
+        assertEquals("Year pass" to graph.currencyFormatterProvider.get().format(499.0), state.productName to state.productCostFormatted)
+        assertTrue(state.isProductCostVisible)
     }
 
     private fun voucherInput(code: String): VoucherCodeInputViewModel {
