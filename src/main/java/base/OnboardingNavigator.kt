@@ -14,4 +14,9 @@ abstract class OnboardingNavigator : Fragment() {
     fun onOnboardingNavDone() {
         navigatorViewModel.completeReturningUser()
     }
+
+    /** Back to the screen before, as the back button does. */
+    fun navigateBack() {
+        requireActivity().onBackPressedDispatcher.onBackPressed()
+    }
 }

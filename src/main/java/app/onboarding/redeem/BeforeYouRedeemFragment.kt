@@ -20,10 +20,10 @@ import no.talrebex.jalritia.ui.purchase.BeforeYouRedeemViewModel
 
 import app.ui.binding.BeforeYouRedeemBinding
 import base.BaseFragment
-import di.ViewModelFactory
+import app.viewmodel.ViewModelFactory
 
 @AndroidEntryPoint
-class BeforeYouRedeemFragment : BaseFragment() {
+class BeforeYouRedeemFragment : InjectedFragmentBaseA() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory

@@ -11,7 +11,7 @@ import base.OnboardingNavigator;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import app.jalritia.state.ViewModelComponentImpl;
-import viewmodel.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
@@ -105,7 +105,7 @@ public abstract class InjectedFragmentBaseA extends OnboardingNavigator implemen
             // Throws ClassCastException if any other fragment class extends this base.
             BeforeYouRedeemFragment fragment = (BeforeYouRedeemFragment) this;
             ViewModelComponentImpl viewModelComponent = (ViewModelComponentImpl) component;
-            fragment.analytics = (ViewModelFactory) viewModelComponent.appComponent.viewModelFactoryProvider.get();
+            fragment.viewModelFactory = (ViewModelFactory) viewModelComponent.appComponent.viewModelFactoryProvider.get();
         }
     }
 

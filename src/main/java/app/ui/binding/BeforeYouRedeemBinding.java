@@ -1,6 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
@@ -11,6 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 
 import no.talrebex.jalritia.ui.purchase.BeforeYouRedeemViewModel;
+import no.talrebex.jalritia.R;
 
 /**
  * Holds the redeem screen's views. BeforeYouRedeemBindingImpl passes them in and drives them from
@@ -56,5 +59,9 @@ public abstract class BeforeYouRedeemBinding extends ViewDataBinding {
     this.firstCheckBox = firstCheckBox;
     this.contentLayout = contentLayout;
     this.bodyView = bodyView;
+  }
+
+  public static BeforeYouRedeemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return new BeforeYouRedeemBindingImpl(inflater.inflate(R.layout.fragment_before_you_redeem, root, attachToRoot));
   }
 }

@@ -1,0 +1,4 @@
+package base
+
+/** The app's base fragment: the onboarding screens' base, OnboardingNavigator. */
+typealias BaseFragment = OnboardingNavigator
