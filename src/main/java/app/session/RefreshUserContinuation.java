@@ -21,6 +21,6 @@ public final class RefreshUserContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // After the OR, label is negative for any step, for example step 2 reads -2147483646,
         // flagging this call as re-entry.
-        return this.owner.refreshUser(this);
+        return this.owner.refreshCurrentUser(this);
     }
 }

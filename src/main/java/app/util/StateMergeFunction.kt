@@ -1,6 +1,6 @@
 package app.util
 
-import coroutines.ThreadLocalElement
+import kotlinx.coroutines.ThreadContextElement
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -16,7 +16,7 @@ class StateMergeFunction(arity: Int, val mode: Int) : Lambda<Any?>(arity),
                 p2.let {
                     // A non-Int p1 counts as 1. Example: (2, element) gives 3 and (0, element)
                     // gives the element; any other p2 returns p1.
-                    if (it is ThreadLocalElement<*>) {
+                    if (it is ThreadContextElement<*>) {
                         val count = p1 as? Int ?: 1
                         acc = if (count == 0) {
                             it
@@ -30,7 +30,7 @@ class StateMergeFunction(arity: Int, val mode: Int) : Lambda<Any?>(arity),
             1 -> {
                 // A non-null p1 always wins. Otherwise p2 is returned only if it is a
                 // ThreadLocalElement.
-                return p1 ?: p2.let { if (it is ThreadLocalElement<*>) it else null }
+                return p1 ?: p2.let { if (it is ThreadContextElement<*>) it else null }
             }
             else -> {
                 return p1

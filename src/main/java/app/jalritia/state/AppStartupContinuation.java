@@ -23,6 +23,6 @@ public final class AppStartupContinuation extends ContinuationImpl {
         this.result = obj;
         // Sets the sign bit so resetSession reuses this frame when resumed.
         this.labelBits |= Integer.MIN_VALUE;
-        return App.resetSession(this.target, this);
+        return App.Companion.resetSession(this.target, this);
     }
 }

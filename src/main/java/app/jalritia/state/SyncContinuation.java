@@ -22,6 +22,6 @@ public final class SyncContinuation extends ContinuationImpl {
         this.result = obj;
         // Sets the sign bit so the resumed call reuses this frame instead of starting fresh.
         this.labelBits |= Integer.MIN_VALUE;
-        return this.repository.i(this);
+        return this.repository.sync(this);
     }
 }
