@@ -1,15 +1,15 @@
 package app.session;
 
-import C1.v_2;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class EmitContinuation extends ContinuationImpl {
-    public final v_2 owner;
+    public final FlowCollector owner;
     public Object result;
     public int label;
 
-    public EmitContinuation(v_2 flowCollector, Continuation<Object> continuation) {
+    public EmitContinuation(FlowCollector flowCollector, Continuation<Object> continuation) {
         super(continuation);
         this.owner = flowCollector;
     }

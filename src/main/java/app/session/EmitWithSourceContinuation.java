@@ -1,15 +1,15 @@
 package app.session;
 
-import I.q_2;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class EmitWithSourceContinuation extends ContinuationImpl {
-    public final q_2 owner;
+    public final FlowCollector owner;
     public Object result;
     public int label;
 
-    public EmitWithSourceContinuation(q_2 flowCollector, Continuation<Object> continuation) {
+    public EmitWithSourceContinuation(FlowCollector flowCollector, Continuation<Object> continuation) {
         super(continuation);
         this.owner = flowCollector;
     }

@@ -9,9 +9,9 @@ import kotlin.coroutines.Continuation;
 public final class EmitContinuation extends ContinuationImpl {
     public Object result;
     public int labelBits;
-    public final C1.v_2 flow;
+    public final kotlinx.coroutines.flow.FlowCollector flow;
 
-    public EmitContinuation(C1.v_2 flow, Continuation continuation) {
+    public EmitContinuation(kotlinx.coroutines.flow.FlowCollector flow, Continuation continuation) {
         super(continuation);
         this.flow = flow;
     }
