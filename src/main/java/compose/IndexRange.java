@@ -12,9 +12,9 @@ public final class IndexRange {
         // Rejects negative starts and empty ranges; startIndex 0 with size 1 is the smallest valid
         // range.
         if (startIndex < 0) {
-            throw new IllegalArgumentException(com.mapbox.maps.extension.style.layers.a_2.l(startIndex, "startIndex should be >= 0, but was ").toString());
+            throw new IllegalArgumentException(("startIndex should be >= 0, but was " + startIndex).toString());
         } else if (size <= 0) {
-            throw new IllegalArgumentException(com.mapbox.maps.extension.style.layers.a_2.l(size, "size should be >0, but was ").toString());
+            throw new IllegalArgumentException(("size should be >0, but was " + size).toString());
         }
     }
 

@@ -11,7 +11,7 @@ public final class EmptyItemProvider implements ItemProvider {
 
     @Override
     public List getItems() {
-        return collections.UShort.empty;
+        return kotlin.collections.CollectionsKt.emptyList();
     }
 
     @Override
