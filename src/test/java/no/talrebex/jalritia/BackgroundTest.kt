@@ -14,11 +14,13 @@ import no.talrebex.jalritia.ui.onboarding.OnboardingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import timber.log.Timber
 
 /**
  * Push messages and background state (issue 15) in the app as it starts: the messaging service's
@@ -32,18 +34,46 @@ class BackgroundTest : StartApp() {
 
     private fun service() = Robolectric.buildService(UrbanFirebaseMessagingService::class.java).create().get()
 
+    /** What the app logs from here on. */
+    private fun logs() = mutableListOf<String>().also { lines ->
+        Timber.plant(object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+                synchronized(lines) { lines += message }
+            }
+        })
+    }
+
+    @After
+    fun uprootLogs() = Timber.uprootAll()
+
     private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
 
     @Test
     fun incomingMessageIsPostedOnTheAlertsChannel() {
         pickSystem("testby")
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val logs = logs()
 
         service().onMessageReceived(message("id" to "push-1", "message" to "The station Torget is closed today"))
 
         val posted = notifications.single()
         assertEquals("inurba-rouen-alerts", posted.channelId)
         assertEquals("The station Torget is closed today", posted.extras.getString("android.text"))
+        // The server acknowledged the push.
+        await { synchronized(logs) { logs.firstOrNull { it == "Push push-1 ack sent." } } }
+    }
+
+    @Test
+    fun offlineMessageIsShownButNotAcknowledged() {
+        pickSystem("testby")
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        graph.connectivityStateProvider.get().setConnected("test", false)
+        val logs = logs()
+
+        service().onMessageReceived(message("id" to "push-3", "message" to "Back online soon"))
+
+        assertEquals("Back online soon", notifications.single().extras.getString("android.text"))
+        assertTrue(logs.contains("No network. Cannot send push push-3 ack."))
     }
 
     @Test
