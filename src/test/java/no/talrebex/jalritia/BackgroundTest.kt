@@ -102,7 +102,7 @@ class BackgroundTest : StartApp() {
     }
 
     @Test
-    fun goingOfflineAndBackIsRecordedAndShown() {
+    fun noConnectionBarFollowsTheRecordedConnectivity() {
         val connectivity = graph.connectivityStateProvider.get()
         // App records the network as it starts; Robolectric's network is not a validated one.
         assertFalse(connectivity.connected.get())
@@ -112,6 +112,8 @@ class BackgroundTest : StartApp() {
         assertEquals(OnboardingActivity::class.java.name, screen.javaClass.name)
         val noConnection = app.getString(R.string.no_connection)
 
+        // Nothing in the app registers for later network changes yet (ConnectivityReceiver is left
+        // out), so the test records them the way App does.
         connectivity.setConnected("test", false)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(texts(screen.window.decorView).contains(noConnection))
