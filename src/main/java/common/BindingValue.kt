@@ -3,6 +3,7 @@ package common
 import android.content.Context
 import androidx.annotation.StringRes
 import androidx.core.text.HtmlCompat
+import app.text.Font
 
 /**
  * A text for a view, given as a string resource with optional format arguments, as ready text or
@@ -13,8 +14,8 @@ data class BindingValue(
     val textArgs: Array<out Any?>? = null,
     val text: String? = null,
     val htmlText: String? = null
-) {
-    fun resolve(context: Context): CharSequence? = when {
+) : Font {
+    override fun resolve(context: Context): CharSequence? = when {
         htmlText != null -> HtmlCompat.fromHtml(htmlText, HtmlCompat.FROM_HTML_MODE_LEGACY)
         text != null -> text
         stringResId == 0 -> null

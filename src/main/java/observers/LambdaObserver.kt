@@ -1,4 +1,4 @@
 package observers
 
-/** The same observer under the name some screens use. */
+/** The observer the OBOS screens import under this name: [ui.profile.edit.FunctionObserver]. */
 typealias LambdaObserver = ui.profile.edit.FunctionObserver

@@ -99,7 +99,7 @@ class BelnoVioCardObserver(
                 // Skipped when the fragment has no activity. The message is resolved against that
                 // activity.
                 fragment.activity?.apply {
-                    MessageUtils.showMessage(this, message.resolve(this), 0, 0)
+                    MessageUtils.show(this, message.resolve(this), 0, 0)
                 }
             }
         }

@@ -1,5 +1,6 @@
 package app.belnovio
 
+import app.partnercard.PartnerCardViewState
 import common.BindingValue
 
 /**
@@ -31,4 +32,7 @@ data class BelnoVioCardViewState(
     val isCardInfoIconVisible: Boolean,
     val isCardNotValidVisible: Boolean,
     val isCardOperationInProgress: Boolean
+) : PartnerCardViewState(
+    cardDetailsText, isCardDetailsVisible, isCardNotValidVisible, isActionButtonVisible, isActionButtonEnabled,
+    actionButtonText, isCardContainerVisible, isCardOperationInProgress
 )

@@ -2,6 +2,10 @@ package jalritia.api
 
 import analytics.AnalyticsEventLogger
 import app.graphql.PartnerAccount
+import app.jalritia.state.AttachPartnerAccountMutation
+import app.jalritia.state.PartnerAccountResult
+import app.state.DetachPartnerAccountMutation
+import app.state.DetachPartnerAccountResult
 import app.graphql.ProductRenewal2
 import app.graphql.TripState
 import app.graphql.UserFields
@@ -485,6 +489,14 @@ class JalritiaApi(
      */
     suspend fun endVirtualTrip(tripId: TripId, stationId: String, location: UserLocation): Trip =
         Trip.from(mutate(EndTripMutation(tripId.value, stationId, Optional.presentIfNotNull(location.toRemote()))).endTrip.tripFields)
+
+    /** Attaches the rider's partner transit card: the card, or the server's error. */
+    suspend fun attachPartnerAccount(identificationNumber: Int, serialNumber: String, fiscalCode: String): PartnerAccountResult =
+        mutate(AttachPartnerAccountMutation(identificationNumber, serialNumber, fiscalCode)).attachPartnerAccount
+
+    /** Detaches the rider's account with [partnerId]: the detached partner, or the server's error. */
+    suspend fun detachPartnerAccount(partnerId: PartnerId): DetachPartnerAccountResult =
+        mutate(DetachPartnerAccountMutation(partnerId.name)).detachPartnerAccountResult
 
     private suspend fun systemInfo(systemId: SystemId): SystemInfoData =
         query(SystemQuery(systemId.value)).system

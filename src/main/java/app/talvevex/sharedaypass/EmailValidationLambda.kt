@@ -12,17 +12,17 @@ class EmailValidationLambda(
         when (kind) {
             0 -> {
                 val email = value as String?
-                val isEnabled = viewModel.consentGiven.d() as Boolean? ?: true
+                val isEnabled = viewModel.consentGiven.value as Boolean? ?: true
                 // Submit is enabled only when there is consent and the email matches
                 // Patterns.EMAIL_ADDRESS.
-                viewModel.submitEnabled.k(
+                viewModel.submitEnabled.setValue(
                     isEnabled && Patterns.EMAIL_ADDRESS.matcher(email).matches()
                 )
             }
             else -> {
                 val isEnabled = value as Boolean
-                viewModel.submitEnabled.k(
-                    isEnabled && Patterns.EMAIL_ADDRESS.matcher(viewModel.email.d() as String? ?: "").matches()
+                viewModel.submitEnabled.setValue(
+                    isEnabled && Patterns.EMAIL_ADDRESS.matcher(viewModel.email.value as String? ?: "").matches()
                 )
             }
         }

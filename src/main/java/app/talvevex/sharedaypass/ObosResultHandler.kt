@@ -13,7 +13,7 @@ class ObosResultHandler(
             // A null or non-Boolean value throws here, as in the else branch.
             0 -> if (value as Boolean) {
                 // Nothing is shown when the value is false.
-                ObosShareDayPassDialogFragment().p(fragment.parentFragmentManager, "OBOS_SHARE_DAY_PASS_DIALOG")
+                ObosShareDayPassDialogFragment().show(fragment.parentFragmentManager, "OBOS_SHARE_DAY_PASS_DIALOG")
             }
             else -> fragment.setFragmentResult(
                 "ObosConnectRequest",

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.viewModels
 import app.ui.binding.ObosPartnerBinding
@@ -25,7 +26,7 @@ class ObosScreenFragment : BaseObosScreenFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = ViewDataBinding.inflateInternal(
+        val binding = DataBindingUtil.inflate<ViewDataBinding>(
             inflater, 2131624022, container, false, null
         ) as ObosPartnerBinding
         binding.viewModel = viewModel
@@ -51,27 +52,27 @@ class ObosScreenFragment : BaseObosScreenFragment() {
         // The ordinal equals placementIndex, so branch 0 here matches the padding check below.
         when (placement.ordinal) {
             0 -> {
-                value.backgroundColor.k(ColorLookup.getColor(value.resourcesProvider.context, 2131100545))
-                value.secondaryColor.k(ColorLookup.getColor(value.resourcesProvider.context, 2131100540))
-                value.imageRes.k(2131231347)
-                value.primaryTextColorRes.k(2131099810)
-                value.secondaryTextColorRes.k(2131099810)
-                value.showPrimaryContent.k(true)
-                value.showSecondaryContent.k(false)
-                value.buttonTextColorRes.k(2131100501)
-                value.buttonBackgroundRes.k(2131231328)
+                value.backgroundColor.setValue(ColorLookup.getColor(value.resourcesProvider.context, 2131100545))
+                value.secondaryColor.setValue(ColorLookup.getColor(value.resourcesProvider.context, 2131100540))
+                value.imageRes.setValue(2131231347)
+                value.primaryTextColorRes.setValue(2131099810)
+                value.secondaryTextColorRes.setValue(2131099810)
+                value.showPrimaryContent.setValue(true)
+                value.showSecondaryContent.setValue(false)
+                value.buttonTextColorRes.setValue(2131100501)
+                value.buttonBackgroundRes.setValue(2131231328)
             }
             1 -> {
-                value.backgroundColor.k(ColorLookup.getColor(value.resourcesProvider.context, 2131099735))
-                value.secondaryColor.k(ColorLookup.getColor(value.resourcesProvider.context, 2131100539))
-                value.imageRes.k(2131231348)
-                value.primaryTextColorRes.k(2131100505)
-                value.secondaryTextColorRes.k(2131100552)
+                value.backgroundColor.setValue(ColorLookup.getColor(value.resourcesProvider.context, 2131099735))
+                value.secondaryColor.setValue(ColorLookup.getColor(value.resourcesProvider.context, 2131100539))
+                value.imageRes.setValue(2131231348)
+                value.primaryTextColorRes.setValue(2131100505)
+                value.secondaryTextColorRes.setValue(2131100552)
                 // showSecondaryContent isn't set for this placement, so it keeps its earlier
                 // value.
-                value.showPrimaryContent.k(false)
-                value.buttonTextColorRes.k(2131100499)
-                value.buttonBackgroundRes.k(2131231327)
+                value.showPrimaryContent.setValue(false)
+                value.buttonTextColorRes.setValue(2131100499)
+                value.buttonBackgroundRes.setValue(2131231327)
             }
         }
         // Only placement 0 gets horizontal padding.
@@ -81,7 +82,7 @@ class ObosScreenFragment : BaseObosScreenFragment() {
         }
         // Bound to viewLifecycleOwner, so these observers stop when the view is destroyed and are
         // added again for a new view.
-        viewModel.shareDayPassRequested.e(viewLifecycleOwner, LambdaObserver(ObosResultHandler(this, 0), 22, false))
-        viewModel.connectResult.e(viewLifecycleOwner, LambdaObserver(ObosResultHandler(this, 1), 22, false))
+        viewModel.shareDayPassRequested.observe(viewLifecycleOwner, LambdaObserver(ObosResultHandler(this, 0), 22, false))
+        viewModel.connectResult.observe(viewLifecycleOwner, LambdaObserver(ObosResultHandler(this, 1), 22, false))
     }
 }

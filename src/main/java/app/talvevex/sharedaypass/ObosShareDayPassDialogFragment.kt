@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.os.Bundle
 import android.view.LayoutInflater
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
@@ -66,8 +67,9 @@ class ObosShareDayPassDialogFragment : DialogFragment(), GeneratedComponentManag
         }
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
     }
 
     override fun onAttach(context: Context) {
@@ -108,10 +110,10 @@ class ObosShareDayPassDialogFragment : DialogFragment(), GeneratedComponentManag
         return layoutInflater
     }
 
-    override fun n(): Dialog {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val alertDialogBuilder = DialogBuilder(requireActivity())
         val layoutInflater = requireActivity().layoutInflater
-        val layoutBinding = ViewDataBinding.inflateInternal(
+        val layoutBinding = DataBindingUtil.inflate<ViewDataBinding>(
             layoutInflater, 2131623999, null, false, null
         ) as ObosShareDayPassBinding
 
@@ -125,7 +127,7 @@ class ObosShareDayPassDialogFragment : DialogFragment(), GeneratedComponentManag
             2132017232, DismissClickListener(0)
         )
 
-        this.viewModel.dialogEvent.e(this, LambdaObserver(ListPopulateFilterLambda(1, this), 23, false))
+        this.viewModel.dialogEvent.observe(this, LambdaObserver(ListPopulateFilterLambda(1, this), 23, false))
         return alertDialogBuilder.create()
     }
 }

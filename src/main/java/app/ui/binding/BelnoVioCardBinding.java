@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import cards.CardPanel;
+import app.layouts.CardPanel;
 
 import no.talrebex.jalritia.ui.profile.partner.BelnoVioCardViewModel;
 
@@ -47,5 +47,10 @@ public abstract class BelnoVioCardBinding extends androidx.databinding.ViewDataB
         this.messageText = messageText;
         this.cardPanel = cardPanel;
         this.toolbar = toolbar;
+    }
+
+    /** Inflates fragment_milan_atm_details and binds it. */
+    public static BelnoVioCardBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup container, boolean attachToParent) {
+        return new BelnoVioCardBinding2(inflater.inflate(no.talrebex.jalritia.R.layout.fragment_milan_atm_details, container, attachToParent));
     }
 }

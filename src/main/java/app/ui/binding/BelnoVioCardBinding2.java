@@ -21,7 +21,9 @@ import no.talrebex.jalritia.R;
 import no.talrebex.jalritia.ui.profile.partner.BelnoVioCardViewModel;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.layouts.CardPanel;
 import app.partnercard.PartnerCardLoadContinuation;
 import app.partnercard.PartnerCardViewState;
@@ -118,7 +120,7 @@ public final class BelnoVioCardBinding2 extends BelnoVioCardBinding implements n
             if (i == 2) {
                 BelnoVioCardViewModel belnoVioCardViewModel = this.viewModel;
                 if (belnoVioCardViewModel != null) {
-                    CoroutineBuilders.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(belnoVioCardViewModel), null, 0, new PartnerCardLoadContinuation(belnoVioCardViewModel, null), 3);
+                    BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(belnoVioCardViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PartnerCardLoadContinuation(belnoVioCardViewModel, null));
                     return;
                 }
                 return;

@@ -27,6 +27,12 @@ object BindingAdapters {
         view.text = value?.resolve(view.context)
     }
 
+    /** A null title clears the text. */
+    @JvmStatic
+    fun setFont(view: TextView, value: app.text.Font?) {
+        view.text = value?.resolve(view.context)
+    }
+
     @JvmStatic
     fun bindText(view: TextView, value: BindingValue?) = setText(view, value)
 

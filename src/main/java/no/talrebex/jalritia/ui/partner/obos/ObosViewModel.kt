@@ -7,6 +7,7 @@ import app.jalritia.state.SchedulerProvider
 import app.session.UserSessionManager
 import app.state.SingleLiveEvent
 import app.talvevex.sharedaypass.ObosPlacement
+import common.BindingValue
 
 /**
  * The OBOS partner screen: its colours and picture for the placement, and the requests to share a
@@ -29,4 +30,31 @@ class ObosViewModel(
     val showSecondaryContent = MutableLiveData(false)
     val shareDayPassRequested = SingleLiveEvent<Boolean>()
     val connectResult = SingleLiveEvent<Boolean>()
+
+    // What the panel's binding shows: its texts, visibilities and colours.
+    val session get() = userRepository
+    /** The member's OBOS day passes left to give away. */
+    val entries get() = userRepository.user?.remainingObosGiveAways.orEmpty()
+    /** Set on a share click: whether a day pass is left to share. */
+    val entriesAvailable get() = shareDayPassRequested
+    val title = MutableLiveData<BindingValue>()
+    val subtitle = MutableLiveData<BindingValue>()
+    val status = MutableLiveData<BindingValue>()
+    val primaryButtonText = MutableLiveData<BindingValue>()
+    val secondaryButtonText = MutableLiveData<BindingValue>()
+    val primaryButtonVisible = MutableLiveData(true)
+    val primaryButtonEnabled = MutableLiveData(true)
+    val secondaryButtonVisible get() = showSecondaryContent
+    val detailVisible get() = showPrimaryContent
+    val statusVisible = MutableLiveData(false)
+    val progressVisible = MutableLiveData(false)
+    val icon get() = imageRes
+    val textColor get() = backgroundColor
+    val detailTextColor get() = secondaryColor
+    val primaryButtonTextColor get() = buttonTextColorRes
+    val secondaryButtonTextColor get() = primaryTextColorRes
+    val primaryButtonBackground get() = buttonBackgroundRes
+    val secondaryButtonBackground = MutableLiveData(0)
+    val statusIconTint get() = secondaryTextColorRes
+    val progressTint get() = primaryTextColorRes
 }

@@ -9,7 +9,9 @@ import app.jalritia.state.SchedulerProvider
 import app.session.UserSessionManager
 import app.state.SingleLiveEvent
 import common.BindingValue
+import no.talrebex.jalritia.R
 import no.talrebex.jalritia.model.BelnoVioCard
+import timber.log.Timber
 
 /**
  * The rider's partner transit card: the card on the account, or the inputs to add one.
@@ -28,7 +30,9 @@ class BelnoVioCardViewModel(
         get() = userRepository.user?.partnerAccounts?.firstOrNull(BelnoVioCardFilter.belnoVioFilter) as BelnoVioCard?
     val cardActionMode: CardActionMode
         get() = if (card == null) CardActionMode.ADD else CardActionMode.REMOVE
-    val viewState = MutableLiveData(card.let {
+    val viewState = MutableLiveData(viewStateFor(card))
+
+    private fun viewStateFor(card: BelnoVioCard?) = card.let {
         BelnoVioCardViewState(
             isActionButtonVisible = true,
             isActionButtonEnabled = it != null,
@@ -41,13 +45,48 @@ class BelnoVioCardViewModel(
             isCardNotValidVisible = it?.isValid == false,
             isCardOperationInProgress = false
         )
-    })
+    }
     val helperTexts = MutableLiveData<BelnoVioCardInputHelperTexts>()
     val closeEvent = SingleLiveEvent<Boolean>()
     val showDialogEvent = SingleLiveEvent<Boolean>()
     val clearInputEvent = SingleLiveEvent<Boolean>()
     val messageEvent = SingleLiveEvent<BindingValue>()
 
+    /** The view state as the screen's binding reads it. */
+    @JvmField val state = viewState
+    /** A click on the message asks for the card info dialog. */
+    @JvmField val messageClicked = showDialogEvent
+
     /** All three inputs are needed to add a card. */
     fun isInputValid(): Boolean = idNumber.isNotBlank() && serialNumber.isNotBlank() && fiscalCode.isNotBlank()
+
+    /** Adds the card from the inputs; the server's error shows as a message. */
+    suspend fun performPrimaryCardAction() = runCardOperation {
+        val result = userRepository.remoteDataSource.attachPartnerAccount(idNumber.toInt(), serialNumber, fiscalCode)
+        result.accountError?.message
+    }
+
+    /** Removes the card on the account; the server's error shows as a message. */
+    suspend fun performSecondaryCardAction() = runCardOperation {
+        val result = userRepository.remoteDataSource.detachPartnerAccount(card!!.partnerId)
+        result.remoteDetachPartnerError?.message
+    }
+
+    /**
+     * Shows the progress while [operation] runs; then the server's error message (what
+     * [operation] returns) or, on success, the account's card as the user now has it.
+     */
+    private suspend fun runCardOperation(operation: suspend () -> String?) {
+        viewState.value = viewState.value!!.copy(isCardOperationInProgress = true, isActionButtonEnabled = false)
+        try {
+            val error = operation()
+            if (error != null) messageEvent.value = BindingValue(text = error)
+            else userRepository.refreshCurrentUser()
+        } catch (e: Exception) {
+            Timber.w(e, "Partner card operation failed")
+            messageEvent.value = BindingValue(R.string.error_generic_unknown_message)
+        }
+        viewState.value = viewStateFor(card).copy(isActionButtonEnabled = card != null || isInputValid())
+        if (card != null) clearInputEvent.value = true
+    }
 }

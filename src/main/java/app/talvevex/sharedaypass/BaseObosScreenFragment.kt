@@ -1,0 +1,4 @@
+package app.talvevex.sharedaypass
+
+/** The Hilt base ObosScreenFragment extends. */
+typealias BaseObosScreenFragment = app.ui.HiltScreenFragment
