@@ -1,4 +1,4 @@
 package observers
 
-/** The observer the OBOS screens import under this name: [ui.profile.edit.FunctionObserver]. */
+/** The same observer under the name some screens use. */
 typealias LambdaObserver = ui.profile.edit.FunctionObserver
