@@ -4,6 +4,7 @@ import app.belnovio.loadBelnoVioCard
 import app.jalritia.state.ViewModelFactoryProvider2
 import common.BindingValue
 import kotlinx.coroutines.runBlocking
+import no.talrebex.jalritia.ui.partner.obos.ObosShareDayPassViewModel
 import no.talrebex.jalritia.ui.profile.partner.BelnoVioCardViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -71,5 +72,23 @@ class PartnerTest : StartApp() {
         assertFalse(viewModel.isInputValid())
         viewModel.enter("4711", "SN-0042", "RSSMRA80A01H501U")
         assertTrue(viewModel.isInputValid())
+    }
+
+    @Test
+    fun aDayPassIsSharedOnlyToAValidAddress() {
+        pickSystem("testby")
+        signIn("+4799999999")
+        val viewModel = ViewModelFactoryProvider2(graph, null, 12).get() as ObosShareDayPassViewModel
+        viewModel.shareEnabled.observeForever {}
+
+        viewModel.dateText.value = "kari@"
+        assertFalse(viewModel.shareEnabled.value!!)
+        viewModel.dateText.value = "kari@testby.example"
+        assertTrue(viewModel.shareEnabled.value!!)
+        viewModel.loading.value = true
+        assertFalse(viewModel.shareEnabled.value!!)
+        viewModel.loading.value = false
+        viewModel.consentGiven.value = false
+        assertFalse(viewModel.shareEnabled.value!!)
     }
 }

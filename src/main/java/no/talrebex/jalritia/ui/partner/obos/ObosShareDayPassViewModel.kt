@@ -6,6 +6,8 @@ import androidx.lifecycle.ViewModel
 import app.jalritia.state.SchedulerProvider
 import app.session.UserSessionManager
 import app.state.SingleLiveEvent
+import app.talvevex.sharedaypass.EmailValidationLambda
+import ui.profile.edit.FunctionObserver
 
 /**
  * The form that shares an OBOS day pass by email: the address, the consent and the submit state.
@@ -14,13 +16,18 @@ class ObosShareDayPassViewModel(
     val schedulerProvider: SchedulerProvider,
     val userRepository: UserSessionManager,
 ) : ViewModel() {
-    val email = MutableLiveData<String>()
+    /** The address typed in the form's field. */
+    @JvmField val dateText = MutableLiveData<String>()
+    val email get() = dateText
     val consentGiven = MutableLiveData<Boolean>()
-    val submitEnabled = MutableLiveData(false)
+    /** Follows the address and the consent: submitting needs a valid email address. */
+    val submitEnabled = MediatorLiveData(false).apply {
+        addSource(email, FunctionObserver(EmailValidationLambda(this@ObosShareDayPassViewModel, 0), 0, false))
+        addSource(consentGiven, FunctionObserver(EmailValidationLambda(this@ObosShareDayPassViewModel, 1), 0, false))
+    }
     @JvmField val loading = MutableLiveData(false)
     @JvmField val statusVisible = MutableLiveData(false)
     @JvmField val shareText = MutableLiveData<String>()
-    @JvmField val dateText = MutableLiveData<String>()
     /** Sharing is possible once the address and consent allow submitting and nothing is loading. */
     @JvmField val shareEnabled = MediatorLiveData<Boolean>().apply {
         val update = { _: Any? -> value = submitEnabled.value == true && loading.value != true }
