@@ -2,12 +2,14 @@ package no.talrebex.jalritia.ui.partner.obos
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import app.jalritia.state.ResourcesProvider
 import app.jalritia.state.SchedulerProvider
 import app.session.UserSessionManager
 import app.state.SingleLiveEvent
 import app.talvevex.sharedaypass.ObosPlacement
 import common.BindingValue
+import compat.ColorResolver
 
 /**
  * The OBOS partner screen: its colours and picture for the placement, and the requests to share a
@@ -49,8 +51,8 @@ class ObosViewModel(
     val statusVisible = MutableLiveData(false)
     val progressVisible = MutableLiveData(false)
     val icon get() = imageRes
-    val textColor get() = backgroundColor
-    val detailTextColor get() = secondaryColor
+    val textColor = primaryTextColorRes.map { ColorResolver.getColor(resourcesProvider.context, it) }
+    val detailTextColor = secondaryTextColorRes.map { ColorResolver.getColor(resourcesProvider.context, it) }
     val primaryButtonTextColor get() = buttonTextColorRes
     val secondaryButtonTextColor get() = primaryTextColorRes
     val primaryButtonBackground get() = buttonBackgroundRes
