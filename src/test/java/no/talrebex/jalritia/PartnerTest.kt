@@ -41,6 +41,7 @@ class PartnerTest : StartApp() {
         assertEquals("SN-0042", viewModel.card?.serialNumber)
         assertEquals(BelnoVioCardViewModel.CardActionMode.REMOVE, viewModel.cardActionMode)
         assertTrue(viewModel.viewState.value!!.isCardDetailsVisible)
+        assertEquals(app.getString(R.string.belnovio_card_remove), viewModel.viewState.value!!.actionButtonText)
         assertEquals(1, serverCards().size)
 
         runBlocking { viewModel.loadBelnoVioCard() }

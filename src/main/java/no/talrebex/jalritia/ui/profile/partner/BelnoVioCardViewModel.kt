@@ -36,7 +36,7 @@ class BelnoVioCardViewModel(
         BelnoVioCardViewState(
             isActionButtonVisible = true,
             isActionButtonEnabled = it != null,
-            actionButtonText = "",
+            actionButtonText = schedulerProvider.context.getString(if (it == null) R.string.belnovio_card_add else R.string.belnovio_card_remove),
             isCardContainerVisible = true,
             isCardDetailsVisible = it != null,
             cardDetailsText = BindingValue(text = it?.serialNumber),
