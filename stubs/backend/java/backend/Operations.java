@@ -257,6 +257,7 @@ final class Operations {
                     .map(Operations::order).toList());
         });
         new ProductsOps(state, byName, this::user);
+        PartnerOps.register(byName, state);
     }
 
     /**

@@ -11,6 +11,10 @@ import no.talrebex.jalritia.model.SubscriptionOrder
 import no.talrebex.jalritia.model.UipPlatformError
 import analytics.AnalyticsEventLogger
 import app.graphql.PartnerAccount
+import app.jalritia.state.AttachPartnerAccountMutation
+import app.jalritia.state.PartnerAccountResult
+import app.state.DetachPartnerAccountMutation
+import app.state.DetachPartnerAccountResult
 import app.graphql.ProductRenewal2
 import app.graphql.TripState
 import app.graphql.UserFields
@@ -529,6 +533,14 @@ class JalritiaApi(
             if (result.productData == null) throw UipPlatformError(result.message ?: result.__typename)
         }
     }
+
+    /** Attaches the rider's partner transit card: the card, or the server's error. */
+    suspend fun attachPartnerAccount(identificationNumber: Int, serialNumber: String, fiscalCode: String): PartnerAccountResult =
+        mutate(AttachPartnerAccountMutation(identificationNumber, serialNumber, fiscalCode)).attachPartnerAccount
+
+    /** Detaches the rider's account with [partnerId]: the detached partner, or the server's error. */
+    suspend fun detachPartnerAccount(partnerId: PartnerId): DetachPartnerAccountResult =
+        mutate(DetachPartnerAccountMutation(partnerId.name)).detachPartnerAccountResult
 
     private suspend fun systemInfo(systemId: SystemId): SystemInfoData =
         query(SystemQuery(systemId.value)).system
