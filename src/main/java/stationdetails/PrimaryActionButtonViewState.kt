@@ -1,7 +1,7 @@
 package stationdetails
 
 import common.BindingValue
-import binding.TextStyle
+import text.TextStyle
 
 /**
  * Every field has a default, so the no-argument form is a hidden, disabled button with the

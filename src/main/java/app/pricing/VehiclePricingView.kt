@@ -17,7 +17,7 @@ class VehiclePricingView(context: Context) : LinearLayout(context, null, 0) {
     init {
         val view = LayoutInflater.from(context)
         // Inflated straight into this view with attach set to true, so no addView follows.
-        binding = ViewDataBinding.inflateInternal(view, R.layout.view_vehicle_category_pricing_details, this, true, null) as PriceMatrixBinding
+        binding = androidx.databinding.DataBindingUtil.inflate<PriceMatrixBinding>(view, R.layout.view_vehicle_category_pricing_details, this, true, null) as PriceMatrixBinding
         orientation = VERTICAL
         setPaddingRelative(0, DistanceUtils.dpToPx(8, context), 0, 0)
     }

@@ -86,7 +86,7 @@ class VehicleBottomSheetBinding2 private constructor(view: View, os: Array<Any?>
         var bindingValue: BindingValue? = null
         if ((dirtyFlags and 0x1fL) != 0L) {
             if ((dirtyFlags and 0x19L) != 0L) {
-                val reservationState = vm?.reservationState
+                val reservationState = vm?.distanceText
                 // Slot numbers must match localFieldId in onFieldChange: 0 is reservation, 1 bottom sheet, 2
                 // partner configuration.
                 updateLiveDataRegistration(0, reservationState)
@@ -105,7 +105,7 @@ class VehicleBottomSheetBinding2 private constructor(view: View, os: Array<Any?>
                 }
             }
             if ((dirtyFlags and 0x1cL) != 0L) {
-                val partnerConfiguration = vm?.partnerConfiguration
+                val partnerConfiguration = vm?.reservationState
                 updateLiveDataRegistration(2, partnerConfiguration)
                 val configuration = partnerConfiguration?.value
                 if (configuration != null) {

@@ -107,4 +107,10 @@ public final class VehicleItemBinding extends BaseBinding {
     public final boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
+
+    /** Public, so VehicleSelectionAdapter can rebind after setting a value. */
+    @Override
+    public void requestRebind() {
+        super.requestRebind();
+    }
 }

@@ -15,4 +15,10 @@ data class BottomSheetState(
     val statusHtmlShowing: Boolean = false,
     val statusText: BindingValue = BindingValue(),
     val statusStyle: TextStyle = TextStyle.NORMAL
-)
+) {
+    /** VehicleBottomSheetBinding2's names: the action button shows, its text, whether it can be pressed, what it does. */
+    val visible get() = isVisible
+    val bindingValue get() = actionButtonText
+    val enabled get() = skipReserveShowing
+    val purchaseType get() = actionButtonId
+}

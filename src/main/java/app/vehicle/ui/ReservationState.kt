@@ -7,4 +7,8 @@ package app.vehicle.ui
 data class ReservationState(
     val canReserve: Boolean,
     val loading: Boolean
-)
+) {
+    /** VehicleBottomSheetBinding2's names for the reserve button: shown when reservable, enabled when usable now. */
+    val visible get() = canReserve
+    val enabled get() = loading
+}

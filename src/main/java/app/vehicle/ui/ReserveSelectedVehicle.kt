@@ -26,12 +26,12 @@ class ReserveSelectedVehicle(
 
         val stationId = viewModel.stationSource.value
         // A null station id passes only when free-floating is allowed.
-        if (stationId == null && !viewModel.featureTogglesRepository.isFreeFloatingAllowed()) {
+        if (stationId == null && !viewModel.featureTogglesRepository.isFreeFloatingEnabled()) {
             timber.log.Timber.w(
                 "Cannot request selected vehicle reservation (info screen). Station id is null (free-floating not supported)."
             )
 
-            if (viewModel.userRepository.isSuperuser) {
+            if (viewModel.userRepository.hasSuperpowers()) {
                 viewModel.showMessage("Superpowers: station id is null (free-floating not supported).")
             } else {
                 viewModel.navigationEvents.value = ShowMessageEvent(BindingValue(R.string.invalid_qr_code))
@@ -77,7 +77,7 @@ class ReserveSelectedVehicle(
         // Loading state and analytics follow only when a job was started.
         viewModel.unlockJob?.let {
             viewModel.isLoading.value = true
-            viewModel.analytics.a(
+            viewModel.analytics.logAction(
                 "Reserve",
                 "Request reserve from vehicle info"
             )

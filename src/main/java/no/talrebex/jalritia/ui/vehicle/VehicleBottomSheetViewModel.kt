@@ -27,6 +27,9 @@ import text.TextStyle
 import app.vehicle.ui.BottomSheetAction
 import app.vehicle.ui.BottomSheetState
 import app.vehicle.ui.ReservationState
+import app.vehicle.ui.SheetStep
+import app.vehicle.ui.VehicleAction
+import no.talrebex.jalritia.model.MapUriData
 import app.vehicle.ui.VehicleInfoViewState
 import no.talrebex.jalritia.model.Gestalt
 import no.talrebex.jalritia.model.ServerFeatureToggles
@@ -92,10 +95,10 @@ class VehicleBottomSheetViewModel(
 
     val reservationState = MediatorLiveData(ReservationState(canReserve = false, loading = false))
 
-    val subscriptionEvent = SingleLiveEvent<Unit>()
-    val loginEvent = SingleLiveEvent<Unit>()
-    val qrScanEvent = SingleLiveEvent<Unit>()
-    val reservationEvent = SingleLiveEvent<Unit>()
+    val subscriptionEvent = SingleLiveEvent<VehicleAction>()
+    val loginEvent = SingleLiveEvent<SheetStep>()
+    val qrScanEvent = SingleLiveEvent<MapUriData>()
+    val reservationEvent = SingleLiveEvent<String>()
 
     val disposables = DisposableContainer(0)
 
