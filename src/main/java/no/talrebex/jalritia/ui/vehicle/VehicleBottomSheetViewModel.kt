@@ -102,6 +102,22 @@ class VehicleBottomSheetViewModel(
 
     val disposables = DisposableContainer(0)
 
+    /** The sources removeSources detaches: each recomputes the derived state it feeds. */
+    init {
+        bottomSheetState.run {
+            listOf(isOnboarding, preServiceCheck, featureToggles, isOnline, isProcessing)
+                .forEach { source -> addSource(source) { updateBottomSheetState(this@VehicleBottomSheetViewModel) } }
+        }
+        reservationState.run {
+            listOf(preServiceCheck, featureToggles, isUserBlocked, isOnline, isProcessing)
+                .forEach { source -> addSource(source) { updateReservationState(this@VehicleBottomSheetViewModel) } }
+        }
+        distanceText.run {
+            listOf(userLocation, selectedVehicle)
+                .forEach { source -> addSource(source) { updateDistance(this@VehicleBottomSheetViewModel) } }
+        }
+    }
+
     /**
      * Updates [distanceText] with the formatted distance between the user and the selected vehicle,
      * or an empty text when either position is unknown.
