@@ -24,6 +24,7 @@ import no.talrebex.jalritia.model.VehicleCategory
 import no.talrebex.jalritia.model.VehicleCategoryAvailability
 import stationdetails.LocationViewState
 import stationdetails.StationDescriptionViewState
+import stationdetails.StationDetailsUpdater
 import stationdetails.StationFillViewState
 import stationdetails.VehiclesAtStationViewState
 
@@ -57,6 +58,20 @@ class StationDetailsViewModel(
     val locationState = MediatorLiveData<LocationViewState>()
     val stationFillState = MediatorLiveData<StationFillViewState>()
     val vehiclesAtStationState = MediatorLiveData(VehiclesAtStationViewState())
+
+    /**
+     * Each state recomputes from its sources through StationDetailsUpdater's selectors; selecting a
+     * station is a refresh request (selector 13) that loads the vehicles docked there.
+     */
+    init {
+        stationFillState.addSource(vehicleAvailability) { StationDetailsUpdater(this, 0)(it) }
+        stationFillState.addSource(selectedVehicleCategory) { StationDetailsUpdater(this, 1)(it) }
+        descriptionState.addSource(station) { StationDetailsUpdater(this, 2)(it) }
+        locationState.addSource(stationRepository.stationProximities) { updateLocationState(this) }
+        locationState.addSource(stationId) { updateLocationState(this) }
+        vehiclesAtStationState.addSource(networkMonitor.connectedLiveData) { StationDetailsUpdater(this, 4)(it) }
+        vehiclesAtStationState.addSource(stationId.map { it != null }) { StationDetailsUpdater(this, 13)(it) }
+    }
 
     fun setSelectedVehicleCategory(category: VehicleCategory?) {
         selectedVehicleCategory.value = category
