@@ -55,10 +55,10 @@ import contract.OpenLinkContract
 import stationdetails.StationDetailsFragment
 import timber.log.Timber
 import sheet.SheetCallback
-import station.StationClickListener
+import app.stations.StationClickListener
 import settings.AttributionSettingsLambda
 
-class MapFragment() : Fragment(), StationClickListener, VehicleActionListener {
+class MapFragment() : HiltMapFragment(), StationClickListener, VehicleActionListener {
 
     /**
      * Built in code in onViewCreated rather than inflated, so it is only usable after that call.

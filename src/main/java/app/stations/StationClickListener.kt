@@ -5,7 +5,11 @@ package app.stations
  */
 interface StationClickListener {
 
-    fun onStationSelected(stationId: String)
+    /** A listener implements this or selectStation; each default hands over to the other. */
+    fun onStationSelected(stationId: String): Unit = selectStation(stationId)
+
+    /** The map reports the pick under this name. */
+    fun selectStation(stationId: String): Unit = onStationSelected(stationId)
 
     /** The row's click handler (PaymentItemClickListener) reports the tap under this name. */
     fun onStationClick(stationId: String) = onStationSelected(stationId)

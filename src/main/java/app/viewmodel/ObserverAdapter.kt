@@ -16,8 +16,8 @@ class `ObserverAdapter`(@JvmField val function: (Any?) -> Unit, @JvmField val ki
    * compares against. Two adapters built with different kinds around the same function therefore
    * still match.
    */
-  override val functionDelegate: Function<*>
-    get() = when(kind) {
+  override fun getFunctionDelegate(): Function<*>
+    = when(kind) {
         0 -> function
         1 -> function
         2 -> function

@@ -21,6 +21,10 @@ public final class BackgroundTextBinding extends ViewDataBinding
         this.textView = textView;
     }
 
+    public static BackgroundTextBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, no.talrebex.jalritia.R.layout.map_marker_large, null, false);
+    }
+
     @Override
     public final void executeBindings() {
         long mDirtyFlags;

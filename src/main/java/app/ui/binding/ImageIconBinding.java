@@ -21,4 +21,8 @@ public abstract class ImageIconBinding extends ViewDataBinding {
         super(o, view, 0);
         this.imageView = imageView;
     }
+
+    public static ImageIconBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, no.talrebex.jalritia.R.layout.map_marker_selected, null, false);
+    }
 }
