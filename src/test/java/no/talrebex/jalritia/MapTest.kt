@@ -5,6 +5,7 @@ import app.jalritia.state.ViewModelFactoryProvider2
 import app.map.MapFragment
 import app.map.MapMarkersOptionsUpdateEvent
 import app.map.MapMode
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.mapbox.geojson.Point
 import kotlinx.coroutines.runBlocking
 import no.talrebex.jalritia.model.Station
@@ -54,11 +55,13 @@ class MapTest : StartApp() {
 
         val station = stations.first { it.remoteId == "jernbanetorget" }
         val marker = markers.first { it.point == station.point() }
+        assertEquals(BottomSheetBehavior.STATE_HIDDEN, map.bottomSheetBehavior.state)
         assertTrue(map.pointAnnotationManager!!.clickListeners.single().onAnnotationClick(marker))
 
         val details = await { map.childFragmentManager.findFragmentById(R.id.mapDetailsFragment) as? StationDetailsFragment }
         assertEquals("jernbanetorget", await { details.viewModel.station.value }.remoteId)
         assertEquals(MapMode.STATION, map.mapViewModel.mode.value)
+        await { map.bottomSheetBehavior.state.takeIf { it == BottomSheetBehavior.STATE_EXPANDED } }
     }
 
     @Test
