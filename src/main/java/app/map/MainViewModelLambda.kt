@@ -17,14 +17,14 @@ class MainViewModelLambda(
      */
     override fun invoke(): Any? {
         return when(switchId) {
-            0 -> mapFragment.mainViewModel.events.k(ProductSelection)
+            0 -> mapFragment.mainViewModel.events.setValue(ProductSelection.INSTANCE)
             // Ids 1, 2 and 5 all send OpenScannerEvent, so several triggers open the same scanner.
-            1 -> mapFragment.mainViewModel.events.k(OpenScannerEvent)
-            2 -> mapFragment.mainViewModel.events.k(OpenScannerEvent)
-            3 -> mapFragment.mainViewModel.events.k(OpenSettingsEvent)
-            4 -> mapFragment.mainViewModel.events.k(OpenHelpEvent)
-            5 -> mapFragment.mainViewModel.events.k(OpenScannerEvent)
-            6 -> mapFragment.mainViewModel.events.k(OpenProfileEvent)
+            1 -> mapFragment.mainViewModel.events.setValue(OpenScannerEvent)
+            2 -> mapFragment.mainViewModel.events.setValue(OpenScannerEvent)
+            3 -> mapFragment.mainViewModel.events.setValue(OpenSettingsEvent)
+            4 -> mapFragment.mainViewModel.events.setValue(OpenHelpEvent)
+            5 -> mapFragment.mainViewModel.events.setValue(OpenScannerEvent)
+            6 -> mapFragment.mainViewModel.events.setValue(OpenProfileEvent)
             else -> mapFragment.mapView.mapboxMap
         }
     }

@@ -88,7 +88,7 @@ class MapViewModelLambda(
                     // Uses routePoints rather than the metadata polygon; when routePoints.d()
                     // gives null, an empty list is checked instead.
                     updateAlert(
-                        MapViewModel.isOutsideSystemBounds(location, this.routePoints.d() ?: emptyList()),
+                        MapViewModel.isOutsideSystemBounds(location, this.routePoints.value ?: emptyList()),
                         MapWarningType.OUTSIDE_SYSTEM_BOUNDS
                     )
                     updateCurrentAlert()

@@ -63,13 +63,13 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class MapViewModel(
     nativeClientRepository: ClientState,
-    private val networkStateHolder: ConnectivityState,
-    private val locationHolder: UserLocationHolder,
+    val networkStateHolder: ConnectivityState,
+    val locationHolder: UserLocationHolder,
     private val stationsRepository: StationRepository,
     stationCheckerUseCase: StationCheckerUseCase,
     preServiceCheckerUseCase: PreServiceCheckerUseCase,
     schedulerProvider: SchedulerProvider,
-    private val systemRepository: SystemMetadataRepository,
+    val systemRepository: SystemMetadataRepository,
     featureTogglesRepository: FeatureToggleRepository,
     private val tripRepository: TripRepository,
     val userRepository: UserSessionManager,
@@ -891,5 +891,28 @@ class MapViewModel(
      */
     fun showNextAlert() {
         currentAlert.value = alertQueue.peek()
+    }
+
+    /** The refreshes MapViewModelLambda runs when one of its observed sources changes. */
+    companion object {
+        fun updateMapControls(viewModel: MapViewModel) = with(viewModel) {
+            updateShowNavigation()
+            updateShowRecenter()
+            updateShowZoomControls()
+        }
+        fun updatePolygons(viewModel: MapViewModel) = with(viewModel) {
+            updateStationPolygons()
+            updateTripWaypointPolyline()
+        }
+        fun updateDetailsVisible(viewModel: MapViewModel) = viewModel.updateMode()
+        fun updateVehicleActions(viewModel: MapViewModel) = viewModel.updateActionsState()
+        fun updateMapMode(viewModel: MapViewModel) = viewModel.updateMarkerFlags()
+        fun updateDiagnostics(viewModel: MapViewModel) = viewModel.buildStationDiagnosticsViewState()
+        fun updateStationMarkers(viewModel: MapViewModel) = viewModel.updateStationMarkers()
+        fun updateVehicleMarkers(viewModel: MapViewModel) = viewModel.updateVehicleMarkerOptions()
+        fun isOutsideSystemBounds(userLocation: UserLocation?, bounds: List<Point>) =
+            userLocation is DefinedUserLocation && !DistanceUtils.containsLocation(
+                LatLng(userLocation.latitude, userLocation.longitude), bounds.map { LatLng(it.latitude(), it.longitude()) }
+            )
     }
 }
