@@ -1,6 +1,6 @@
 package app.main.actions;
 
-import app.state.ConnectivityEvent;
+import app.state.AuthErrorType;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -13,7 +13,7 @@ import timber.log.Timber;
 
 import no.talrebex.jalritia.ui.main.MainViewModel;
 
-public final class AuthErrorHandler extends SuspendLambda implements Function2 {
+public final class AuthErrorHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel viewModel;
 
     public AuthErrorHandler(MainViewModel mainViewModel, Continuation continuation) {
@@ -29,8 +29,8 @@ public final class AuthErrorHandler extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object object, Object object2) {
         // Each call builds a fresh instance and runs its body at once; the first argument must be
-        // a ConnectivityEvent, or the cast throws.
-        object = (AuthErrorHandler)this.create((ConnectivityEvent)object, (Continuation)object2);
+        // an AuthErrorType, or the cast throws.
+        object = (AuthErrorHandler)this.create((AuthErrorType)object, (Continuation)object2);
         Unit unit = Unit.INSTANCE;
         ((AuthErrorHandler)((Object)object)).invokeSuspend(unit);
         return unit;
@@ -45,7 +45,7 @@ public final class AuthErrorHandler extends SuspendLambda implements Function2 {
         MainViewModel mainViewModel = this.viewModel;
         mainViewModel.getClass();
         Timber.d("Handle auth error (main)");
-        mainViewModel.errorLiveData.update(Boolean.TRUE);
+        mainViewModel.errorLiveData.setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }
