@@ -16,5 +16,5 @@ suspend fun unlockVehicle(state: SelectionState, viewModel: MainViewModel) {
     val vehicle = viewModel.stationRepository.fetchVehicle(vehicleData)
     // The selection keeps the original vehicle data alongside the fetched vehicle's id.
     val details = VehicleDetails(VehicleAction(QrVehicleSelection(vehicleData, vehicle.id), ActionType.UNLOCK))
-    viewModel.mainActions.k(details)
+    viewModel.mainActions.setValue(details)
 }

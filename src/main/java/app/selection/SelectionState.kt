@@ -1,0 +1,4 @@
+package app.selection
+
+/** Where the rider is in picking a vehicle to unlock. */
+abstract class SelectionState
