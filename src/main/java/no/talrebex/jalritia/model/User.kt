@@ -37,7 +37,9 @@ data class User(
     val freeMinutesPerDay: FreeMinutesPerDay? = null,
     val wallet: Wallet? = null,
     val agreedToRegistrationAgreementWithdrawal: Boolean = false,
-    val agreedToSubscriptionAgreementWithdrawal: Boolean = false
+    val agreedToSubscriptionAgreementWithdrawal: Boolean = false,
+    /** Whether the e-mail address is known to be confirmed; EmailConfirmationCheck sets it. */
+    val isEmailConfirmed: Boolean = false
 ) {
     val isBlocked: Boolean
         get() = penaltyStatus == PenaltyStatus.BLOCKED
