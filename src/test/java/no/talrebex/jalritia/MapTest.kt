@@ -52,6 +52,12 @@ class MapTest : StartApp() {
 
         val markers = await { map.pointAnnotationManager?.annotations?.takeIf { it.size == stations.size } }
         assertEquals(stations.map { it.point() }.toSet(), markers.map { it.point }.toSet())
+        // Each station's label counts its available vehicles (a broken one doesn't count).
+        val labels = markers.associate { marker -> stations.first { it.point() == marker.point }.remoteId to marker.textField }
+        assertEquals(mapOf("jernbanetorget" to "2", "aker-brygge" to "2", "birkelunden" to "1"), labels)
+        // The one free-floating vehicle stands on the map by itself.
+        val vehicles = await { map.stationPointAnnotationManager?.annotations?.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf(Point.fromLngLat(10.74, 59.917)), vehicles.map { it.point })
 
         val station = stations.first { it.remoteId == "jernbanetorget" }
         val marker = markers.first { it.point == station.point() }
@@ -76,6 +82,18 @@ class MapTest : StartApp() {
 
         val event: MapMarkersOptionsUpdateEvent = viewModel.stationMarkerOptions.awaitValue { it.pointsToAdd.size == stations.size }
         assertEquals(stations.map { it.point() }.toSet(), event.pointsToAdd.map { it.getPoint() }.toSet())
+    }
+
+    @Test
+    fun onlyAvailableFreeVehiclesGetMarkers() {
+        signedIn()
+        val viewModel = ViewModelFactoryProvider2(graph, null, 10).get() as MapViewModel
+        viewModel.isMapStyleReady.value = true
+
+        val event = viewModel.vehicleMarkerOptions.awaitValue { it.markersToAdd.isNotEmpty() }
+
+        assertEquals(listOf(Point.fromLngLat(10.74, 59.917)), event.markersToAdd.map { it.getPoint() })
+        assertEquals("large-bike", event.markersToAdd.single().getIconImage())
     }
 
     @Test
