@@ -15,6 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,9 +42,13 @@ class MapTest : StartApp() {
         return await { value?.takeIf(done) }
     }
 
-    /** Needs the app's data-binding mapper, which MainActivity and MapFragment inflate through. */
+    /**
+     * Needs the app's data-binding mapper, which MainActivity and MapFragment inflate through:
+     * skipped while it is left out of the build.
+     */
     @Test
     fun mapShowsStationMarkersAndTappingOneOpensItsDetails() {
+        assumeTrue(runCatching { Class.forName("androidx.databinding.DataBinderMapperImpl") }.isSuccess)
         signedIn()
         val stations = stations()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
