@@ -11,8 +11,8 @@ suspend fun TripHistoryViewModel.loadTripSummary() {
 
         // Only the two counts change, and the other fields are kept. summaryState must already
         // hold a value, or !! throws.
-        summaryState.k(
-            summaryState.d()!!.copy(
+        summaryState.setValue(
+            summaryState.value!!.copy(
                 totalTripCountText = personalSummary.tripCount.toString(),
                 totalStationsVisitedCountText = personalSummary.stationsVisited.toString()
             )
@@ -20,8 +20,8 @@ suspend fun TripHistoryViewModel.loadTripSummary() {
     } catch (e: Exception) {
         // Any failure, including reading the system id, replaces both counts with "-".
         Timber.w(e, "Fetching trips history summary failed.")
-        summaryState.k(
-            summaryState.d()!!.copy(
+        summaryState.setValue(
+            summaryState.value!!.copy(
                 totalTripCountText = "-",
                 totalStationsVisitedCountText = "-"
             )

@@ -9,7 +9,7 @@ import no.talrebex.jalritia.ui.trip.TripStateSummaryViewModel
 suspend fun TripStateSummaryViewModel.rateTrip(rating: Int) {
     try {
         // With no trip, an empty id is still sent to the repository.
-        tripRepository.rate(trip?.id.orEmpty().tripId, rating)
+        tripRepository.remoteDataSource.rateTrip(trip?.id ?: TripId(), rating)
         // Loading is cleared on both paths before the info text is shown.
         clearLoading()
         signalBars.value =

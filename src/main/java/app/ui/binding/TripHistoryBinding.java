@@ -21,6 +21,10 @@ public abstract class TripHistoryBinding extends androidx.databinding.ViewDataBi
     public final ImageView filterIcon;
     public final TextView footerText;
     public final Toolbar toolbar;
+    /** The names the data-binding mapper uses for the header text, the status container and its text. */
+    public final TextView headerText;
+    public final LinearLayout emptyStateLayout;
+    public final TextView emptyStateText;
     /**
      * The views are final; only viewModel can be replaced, and it starts null.
      */
@@ -46,5 +50,8 @@ public abstract class TripHistoryBinding extends androidx.databinding.ViewDataBi
         this.filterIcon = filterIcon;
         this.footerText = footerText;
         this.toolbar = toolbar;
+        this.headerText = summaryText;
+        this.emptyStateLayout = headerLayout;
+        this.emptyStateText = footerText;
     }
 }

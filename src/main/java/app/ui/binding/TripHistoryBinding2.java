@@ -15,7 +15,7 @@ import no.talrebex.jalritia.R;
 import no.talrebex.jalritia.ui.triphistory.TripHistoryViewModel;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.text.Font;
+import common.BindingValue;
 import app.util.jalritia.BindingAdapters;
 import triphistory.TripHistoryViewState;
 
@@ -56,25 +56,25 @@ public final class TripHistoryBinding2 extends TripHistoryBinding {
         boolean tripsVisible = false;
         String summaryText = null;
         String summaryError = null;
-        Font title = null;
+        BindingValue title = null;
         if ((j & 7) != 0) {
-            MutableLiveData u_2 = tripHistoryViewModel != null ? tripHistoryViewModel.summaryState : null;
+            MutableLiveData u_2 = tripHistoryViewModel != null ? tripHistoryViewModel.getSummaryState() : null;
             updateLiveDataRegistration(0, u_2);
             TripHistoryViewState tripHistoryViewState = u_2 != null ? (TripHistoryViewState) u_2.getValue() : null;
             if (tripHistoryViewState != null) {
-                title = tripHistoryViewState.title;
-                tripsVisible = tripHistoryViewState.tripsVisible;
-                listVisible = tripHistoryViewState.listVisible;
-                summaryText = tripHistoryViewState.summaryText;
-                summaryError = tripHistoryViewState.summaryError;
+                title = tripHistoryViewState.getStatusText();
+                tripsVisible = tripHistoryViewState.isStatusContainerVisible();
+                listVisible = tripHistoryViewState.isTripsListVisible();
+                summaryText = tripHistoryViewState.getTotalTripCountText();
+                summaryError = tripHistoryViewState.getTotalStationsVisitedCountText();
             }
         }
         if ((j & 7) != 0) {
             BindingAdapters.setVisible(this.tripList, listVisible);
-            TextViewBindingAdapter.setText(this.tripSummaryError, summaryError);
-            TextViewBindingAdapter.setText(this.tripSummaryText, summaryText);
-            BindingAdapters.setVisible(this.trips, tripsVisible);
-            BindingAdapters.setFont(this.toolbar, title);
+            TextViewBindingAdapter.setText(this.emptyText, summaryError);
+            TextViewBindingAdapter.setText(this.summaryText, summaryText);
+            BindingAdapters.setVisible(this.emptyStateLayout, tripsVisible);
+            BindingAdapters.setFont(this.emptyStateText, title);
         }
     }
 

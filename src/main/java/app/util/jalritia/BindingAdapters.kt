@@ -28,6 +28,9 @@ object BindingAdapters {
     }
 
     @JvmStatic
+    fun setFont(view: TextView, value: BindingValue?) = setText(view, value)
+
+    @JvmStatic
     fun bindText(view: TextView, value: BindingValue?) = setText(view, value)
 
     @JvmStatic

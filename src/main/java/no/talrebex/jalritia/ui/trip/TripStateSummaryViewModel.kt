@@ -50,9 +50,10 @@ import no.talrebex.jalritia.model.PaymentFailureReason
 import no.talrebex.jalritia.model.PostTripInvoice
 import no.talrebex.jalritia.model.PostTripOrder
 import no.talrebex.jalritia.model.Trip
+import no.talrebex.jalritia.model.TripId
 import no.talrebex.jalritia.model.VehicleLocation
 
-internal class TripStateSummaryViewModel(
+class TripStateSummaryViewModel(
     private val networkStateHolder: ConnectivityState,
     private val paymentsRepository: PaymentRepository,
     private val stationsRepository: StationRepository,
@@ -60,7 +61,7 @@ internal class TripStateSummaryViewModel(
     private val currencyFormatter: CurrencyFormatter,
     systemRepository: SystemMetadataRepository,
     private val userRepository: UserSessionManager,
-    private val tripRepository: TripRepository,
+    val tripRepository: TripRepository,
 ) : ViewModel() {
 
     private val resources = ResourcesProvider(schedulerProvider.context)
@@ -91,7 +92,7 @@ internal class TripStateSummaryViewModel(
     val hasVehicleDescription = MutableLiveData(false)
     val signalBars = MediatorLiveData(TripRatingViewState())
     private var orderJob: Job? = null
-    private var trip: Trip? = null
+    var trip: Trip? = null
     private var failureReason: PaymentFailureReason? = null
 
     val showMessageEvent = SingleLiveEvent<String>()
@@ -419,6 +420,12 @@ internal class TripStateSummaryViewModel(
         }
     }
 
+    /** Rating controls back on once the rating request is over. */
+    fun clearLoading() = finishRating()
+
+    /** The summary of trip tripId, as the screen loads it. */
+    suspend fun loadSummary(tripId: TripId) = loadTripSummary(tripId.value)
+
     private fun finishRating() {
         signalBars.setValue(
             signalBars.value!!.copy(
@@ -429,7 +436,7 @@ internal class TripStateSummaryViewModel(
     }
 
     // Polls the order status every two seconds, at most attemptsLeft times.
-    private suspend fun checkOrderCompletion(
+    suspend fun checkOrderCompletion(
         order: PostTripOrder,
         attemptsLeft: Int = 10
     ) {
