@@ -18,7 +18,7 @@ object TripsAdapter: Adapter<TripsData> {
 				if (it == 0) {
 					// Null is allowed at two levels: trips itself and each item. For example, [t1,
 					// null] gives two entries with the second null.
-					trips = TripItemAdapter.obj(false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+					trips = TripItemAdapter.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
 				} else break
 			}
 		}
@@ -29,6 +29,6 @@ object TripsAdapter: Adapter<TripsData> {
 
 	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TripsData) {
 		writer.name("trips")
-		TripItemAdapter.obj(false).nullable().list().nullable().toJson(writer, customScalarAdapters, value.trips)
+		TripItemAdapter.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.trips)
 	}
 }

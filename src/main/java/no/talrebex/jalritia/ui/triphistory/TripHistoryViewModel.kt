@@ -23,6 +23,7 @@ import triphistory.TripHistoryDataItem
 import triphistory.TripHistoryHeaderItem
 import triphistory.TripHistoryItem2
 import triphistory.TripHistoryViewState
+import triphistory.loadTripSummary
 import app.vehicle.ui.DescriptionViewState
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -257,6 +258,8 @@ class TripHistoryViewModel(
                 if(summary?.formattedTotalTripMeters?.isBlank() == true) return@launch
                 summaryState.value = summaryState.value!!.copy(
                         isTripsListVisible = true, isStatusContainerVisible = false)
+                // The rider's totals go into the summary counts.
+                loadTripSummary()
             }
         }
         // Clear the list and load the first page

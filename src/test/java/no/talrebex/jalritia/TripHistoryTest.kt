@@ -1,0 +1,103 @@
+package no.talrebex.jalritia
+
+import app.jalritia.state.ViewModelFactoryProvider2
+import common.BindingValue
+import kotlinx.coroutines.runBlocking
+import no.talrebex.jalritia.model.SystemId
+import no.talrebex.jalritia.model.UnknownUserLocation
+import no.talrebex.jalritia.ui.triphistory.TripHistoryViewModel
+import org.junit.Assert.assertEquals
+import org.junit.FixMethodOrder
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
+import org.robolectric.RobolectricTestRunner
+import triphistory.TripHistoryDataItem
+
+/**
+ * The rider's past trips and totals, the view model built by the graph's factory. The stand-in
+ * keeps its trips for the whole class, so the empty history is looked at first.
+ */
+@RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+class TripHistoryTest : StartApp() {
+    companion object {
+        var vehicleId: String? = null
+    }
+
+    private val api get() = graph.jalritiaApiProvider.get()
+
+    private fun history() = ViewModelFactoryProvider2(graph, null, 43).get() as TripHistoryViewModel
+
+    private fun rows(viewModel: TripHistoryViewModel) =
+        viewModel.tripsState.value.orEmpty().filterIsInstance<TripHistoryDataItem>().size
+
+    /**
+     * A trip taken and ended where the vehicle stands, straight through the platform: always the
+     * same vehicle, first taken from its station, then free-floating.
+     */
+    private fun ride() = runBlocking {
+        val id = vehicleId ?: api.getDockGroupVehicles("jernbanetorget").first().id.also { vehicleId = it }
+        val trip = api.startTrip("day-pass", id, UnknownUserLocation)
+        api.endTrip(trip.id, UnknownUserLocation)
+    }
+
+    /** How many trips the rider has ended, as the platform counts them. */
+    private fun taken() = runBlocking { api.fetchTripHistorySummary(SystemId("testby"))!!.tripCount }
+
+    @Test
+    fun a_emptyHistoryShowsItsEmptyState() {
+        pickSystem("testby")
+        signIn("+4799999999")
+
+        val viewModel = history()
+
+        val state = await { viewModel.summaryState.value?.takeIf { it.statusText.stringResId != 0 } }
+        assertEquals(BindingValue(R.string.all_empty_trip_history_message), state.statusText)
+        assertEquals(R.drawable.vector_emty_trip_history, state.statusIconResId)
+    }
+
+    @Test
+    fun b_pastTripsAreListedWithThePersonalSummary() {
+        pickSystem("testby")
+        signIn("+4799999999")
+        ride()
+        ride()
+
+        val viewModel = history()
+
+        val total = taken()
+        await { rows(viewModel).takeIf { it == minOf(total, 10) } }
+        assertEquals("$total", await { viewModel.summaryState.value?.totalTripCountText?.takeIf { it != "-" } })
+        assertEquals("1", viewModel.summaryState.value!!.totalStationsVisitedCountText)
+    }
+
+    @Test
+    fun c_refreshLoadsTheHistoryAgainFromTheFirstPage() {
+        pickSystem("testby")
+        signIn("+4799999999")
+        ride()
+        val viewModel = history()
+        await { rows(viewModel).takeIf { it == minOf(taken(), 10) } }
+        ride()
+
+        viewModel.refresh()
+
+        await { rows(viewModel).takeIf { it == minOf(taken(), 10) } }
+        assertEquals(1, viewModel.currentPage)
+    }
+
+    @Test
+    fun d_theNextPageIsAddedBelowTheFirst() {
+        pickSystem("testby")
+        signIn("+4799999999")
+        while (taken() < 12) ride()
+        val viewModel = history()
+        await { rows(viewModel).takeIf { it == 10 } }
+
+        runBlocking { viewModel.fetchPage(2) }
+
+        assertEquals(10 + minOf(taken() - 10, 10), rows(viewModel))
+        assertEquals(2, viewModel.currentPage)
+    }
+}
