@@ -15,6 +15,11 @@ import no.talrebex.jalritia.model.TripFetchType
 import no.talrebex.jalritia.model.TripFetchType.FULL
 import no.talrebex.jalritia.model.TripId
 import app.session.TripRepository
+import app.session.cachedTrip
+import app.session.notifyFetchFailed
+import app.session.refreshTrip
+import app.location.consent.config
+import vehicledetails.api
 import tripnotifications.TripNotificationCreator
 import java.util.concurrent.TimeUnit
 
@@ -78,7 +83,7 @@ class TripPollingWorker constructor(
     // Fetches the partial trip and merges it into the cached trip
     private suspend fun fetchPartialTrip(tripId: TripId): Trip {
         val partialTrip: PartialTrip =
-            tripRepository.api.getPartialTrip(tripRepository.config.identifier, tripId)
+            tripRepository.api.getPartialTrip(tripRepository.systemIdRepository.systemId, tripId)
         // A partial update can only be merged into a cached trip; without one this throws, and the
         // work is retried.
         return tripRepository.cachedTrip?.updateTripFromPartial(partialTrip)
@@ -87,16 +92,16 @@ class TripPollingWorker constructor(
 
     private suspend fun updateTrip(trip: Trip) {
         // A placeholder trip clears the stored trip and leaves notifications untouched.
-        if (trip.isNonActivePlaceholder()) {
+        if (trip.isNonActivePlaceholder) {
             tripRepository.clearTrip()
         } else {
             tripRepository.updateTrip(trip)
 
-            if (trip.isEnded()) {
+            if (trip.isEnded) {
                 val notificationManager = tripNotificationCreator.notificationManager
                 // Removes the ongoing-trip notification, which is posted under the same id further
                 // down.
-                notificationManager.systemManager.cancel(null, -451396949)
+                notificationManager.cancel(null, -451396949)
                 // Resetting lastText makes the first text of the next ongoing trip count as
                 // changed, so it gets posted.
                 tripNotificationCreator.lastText = null
@@ -119,10 +124,10 @@ class TripPollingWorker constructor(
                             0,
                             true,
                         )
-                        builder.setFlag(16, true)
-                        builder.setFlag(8, true)
+                        builder.setAutoCancel(true)
+                        builder.setOnlyAlertOnce(true)
                         // The notification dismisses itself after 20 s (20,000 ms).
-                        builder.timeoutMillis = TimeUnit.SECONDS.toMillis(20L)
+                        builder.setTimeoutAfter(TimeUnit.SECONDS.toMillis(20L))
                         val notification = builder.build()
                         Timber.d("Update notification as trip ${trip.id} has ended: ${trip.tripStatus}")
                         // The ended-trip notification uses its own id, separate from the ongoing
@@ -170,12 +175,12 @@ class TripPollingWorker constructor(
                             priority,
                             false,
                         )
-                        builder.setFlag(16, false)
+                        builder.setAutoCancel(false)
                         // The chronometer counts up from the trip start. A null startedAt throws
                         // here and is handled as a retry.
-                        builder.notification.`when` = trip.startedAt!!.time
-                        builder.showWhen = true
-                        builder.useChronometer = true
+                        builder.setWhen(trip.startedAt!!.time)
+                        builder.setShowWhen(true)
+                        builder.setUsesChronometer(true)
                         val notification = builder.build()
                         notificationManager.notify(-451396949, notification)
                     }
