@@ -1,6 +1,19 @@
 package no.talrebex.jalritia
 
+import android.Manifest
+import android.app.Notification
+import android.app.NotificationManager
+import androidx.work.Data
+import androidx.work.ForegroundUpdater
+import androidx.work.ProgressUpdater
+import androidx.work.ListenableWorker
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.jalritia.state.ViewModelFactoryProvider2
+import java.util.UUID
+import java.util.concurrent.Executors
+import no.talrebex.jalritia.workers.TripPollingWorker
+import org.robolectric.Shadows.shadowOf
 import app.trip.OpenFullScreenErrorEvent
 import app.trip.endVirtualTrip
 import app.trip.rateTrip
@@ -37,6 +50,55 @@ class TripsTest : StartApp() {
         api.startTrip("day-pass", id, UnknownUserLocation).also { graph.tripRepositoryProvider.get().updateTrip(it) }
     }
 
+    /** One run of the trip polling worker WorkManager builds through the app's worker factory. */
+    private fun poll(tripId: String?): ListenableWorker.Result {
+        val params = WorkerParameters(
+            UUID.randomUUID(), Data.Builder().putString("TripId", tripId).build(), emptyList(),
+            WorkerParameters.RuntimeExtras(), 1, 0, Executors.newSingleThreadExecutor(),
+            WorkManagerTaskExecutor(Executors.newSingleThreadExecutor()), app.workerFactory,
+            ProgressUpdater { _, _, _ -> error("No progress") }, ForegroundUpdater { _, _, _ -> error("No foreground") }
+        )
+        val worker = app.workerFactory.createWorker(app, TripPollingWorker::class.java.name, params) as TripPollingWorker
+        return runBlocking { worker.doWork() }
+    }
+
+    @Test
+    fun pollingStoresTheTripAndShowsItInTheOngoingNotification() {
+        pickSystem("testby")
+        signIn("+4799999999")
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val trip = start()
+
+        assertEquals(ListenableWorker.Result.success(), poll(trip.id.value))
+
+        assertEquals(trip.id, graph.tripRepositoryProvider.get().currentTrip!!.id)
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(-451396949)
+        assertEquals("inurba-rouen-trip-ongoing", notification.channelId)
+        assertEquals(app.getString(R.string.bike_unlocked), notification.extras.getString(Notification.EXTRA_TITLE))
+    }
+
+    @Test
+    fun pollingATripEndedOnTheServerStoresItEnded() {
+        pickSystem("testby")
+        signIn("+4799999999")
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val trip = start()
+        runBlocking { api.endTrip(trip.id, UnknownUserLocation) }
+
+        assertEquals(ListenableWorker.Result.success(), poll(trip.id.value))
+
+        assertEquals(Trip.TripStatus.COMPLETED, graph.tripRepositoryProvider.get().currentTrip!!.tripStatus)
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(-82702510)
+        assertEquals("inurba-rouen-trip-important", notification.channelId)
+    }
+
+    @Test
+    fun pollingWithoutATripIdFails() {
+        pickSystem("testby")
+
+        assertEquals(ListenableWorker.Result.failure(), poll(null))
+    }
+
     @Test
     fun endingInAVirtualDockStoresTheEndedTrip() {
         pickSystem("testby")
@@ -67,7 +129,12 @@ class TripsTest : StartApp() {
     fun endedTripShowsItsSummaryAndTakesARating() {
         pickSystem("testby")
         signIn("+4799999999")
-        val ended = runBlocking { api.endTrip(start().id, UnknownUserLocation) }
+        val ongoing = start()
+        val closing = summary()
+        // A trip not ended yet has no summary: the screen closes.
+        runBlocking { closing.loadSummary(ongoing.id) }
+        assertEquals(true, closing.completionEvent.value)
+        val ended = runBlocking { api.endTrip(ongoing.id, UnknownUserLocation) }
         val viewModel = summary()
         viewModel.signalBars.observeForever {}
 
@@ -78,17 +145,5 @@ class TripsTest : StartApp() {
         runBlocking { viewModel.rateTrip(4) }
         assertEquals(R.string.trip_rating_info_rated, viewModel.signalBars.value!!.infoText)
         assertTrue(viewModel.signalBars.value!!.infoTextVisible)
-    }
-
-    @Test
-    fun aTripNotEndedClosesTheSummary() {
-        pickSystem("testby")
-        signIn("+4799999999")
-        val ongoing = start()
-        val viewModel = summary()
-
-        runBlocking { viewModel.loadSummary(ongoing.id) }
-
-        assertEquals(true, viewModel.completionEvent.value)
     }
 }
