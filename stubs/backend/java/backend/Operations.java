@@ -256,6 +256,7 @@ final class Operations {
                     .filter(o -> o.userId.equals(user.id) && !"COMPLETED".equals(o.status))
                     .map(Operations::order).toList());
         });
+        TripOps.register(byName, state);
     }
 
     /**

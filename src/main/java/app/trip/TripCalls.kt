@@ -11,3 +11,6 @@ import jalritia.api.JalritiaApi
 val TripRepository.tripService: JalritiaApi get() = remoteDataSource
 
 fun AuthErrorHandler.handle(e: Throwable) = reportError(e)
+
+/** A new id for a request sent to the vehicle, naming the communicating screen shown meanwhile. */
+fun TripRepository.newMessageId(): String = java.util.UUID.randomUUID().toString()

@@ -486,6 +486,14 @@ class JalritiaApi(
     suspend fun endVirtualTrip(tripId: TripId, stationId: String, location: UserLocation): Trip =
         Trip.from(mutate(EndTripMutation(tripId.value, stationId, Optional.presentIfNotNull(location.toRemote()))).endTrip.tripFields)
 
+    /** Pauses the trip tripId; the paused trip. */
+    suspend fun pauseTrip(tripId: TripId): Trip =
+        Trip.from(mutate(app.jalritia.state.PauseTripMutation(tripId.value)).pauseTrip.tripFields)
+
+    /** Resumes the paused trip tripId, unlocking its vehicle where the rider stands; the trip. */
+    suspend fun resumeTrip(tripId: TripId, location: UserLocation): Trip =
+        Trip.from(mutate(app.jalritia.state.ResumeTripMutation(tripId.value, Optional.presentIfNotNull(location.toRemote()))).resumeTrip.tripFields)
+
     private suspend fun systemInfo(systemId: SystemId): SystemInfoData =
         query(SystemQuery(systemId.value)).system
             ?: throw IllegalStateException("No system ${systemId.value}")

@@ -14,7 +14,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import common.BindingValue;
 import common.ProductCache;
-import coroutines.CoroutineBuilders;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.state.SingleLiveEvent;
 import app.trip.ActiveTripBannerViewState;
 import app.trip.FreeFloatingFeeInfo;
@@ -101,7 +103,7 @@ public final class TripFragmentBinding extends TripBaseBinding implements no.tal
                         }
                     } else {
                         Number feeAmount;
-                        Trip trip = viewModel.tripRepository.currentTrip;
+                        Trip trip = viewModel.tripRepository.getCurrentTrip();
                         // Stays empty if there is no current trip, no product at trip start or no
                         // fee amount; the warning is still posted, with an empty argument.
                         String formattedFee = "";
@@ -112,7 +114,7 @@ public final class TripFragmentBinding extends TripBaseBinding implements no.tal
                                 feeAmount = product.getFreeFloatingDockingFeeAmount();
                                 if (feeAmount != null) {
                                     double fee = feeAmount.doubleValue();
-                                    formattedFee = productCache.priceFormatter.format(fee);
+                                    formattedFee = productCache.getPriceFormatter().format(fee);
                                 }
                             }
                         }
@@ -132,11 +134,11 @@ public final class TripFragmentBinding extends TripBaseBinding implements no.tal
                         viewModel.isUnlockRequested.setValue(Boolean.TRUE);
                         // One message id is shared by the communicating indicator and the unlock
                         // coroutine, so it must be created before both.
-                        String messageId = viewModel.tripRepository.newMessageId();
+                        String messageId = app.trip.TripCallsKt.newMessageId(viewModel.tripRepository);
                         viewModel.showCommunicating(messageId, null);
                         UserLocation location = viewModel.locationHolder.getLocation();
-                        CoroutineBuilders.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, 0, new UnlockTripContinuation(
-                                viewModel, location, messageId, null), 3);
+                        BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UnlockTripContinuation(
+                                viewModel, location, messageId, null));
                     }
 
                 } else {
@@ -152,7 +154,7 @@ public final class TripFragmentBinding extends TripBaseBinding implements no.tal
                         sharedPreferences.edit().putInt("NUMBER_OF_PAUSE_TUTORIAL_VIEWINGS", (numberOfTimesPausedTutorialHasBeenShown + 1)).apply();
                         return;
                     } else {
-                        CoroutineBuilders.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, 0, new PauseTripContinuation(viewModel, null), 3);
+                        BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PauseTripContinuation(viewModel, null));
                     }
                 }
             }
@@ -206,15 +208,15 @@ public final class TripFragmentBinding extends TripBaseBinding implements no.tal
                 }
 
                 if (bannerState != null) {
-                    subtitleVisible = bannerState.isSubtitleVisible;
-                    titleEnabled = bannerState.isTitleEnabled;
-                    title = bannerState.title;
-                    titleVisible = bannerState.isTitleVisible;
-                    extraTimeVisible = bannerState.isExtraTimeVisible;
-                    extraTimeLeftText = bannerState.extraTimeLeftText;
-                    subtitleEnabled = bannerState.isSubtitleEnabled;
-                    subtitle = bannerState.subtitle;
-                    vehicleInfoVisible = bannerState.isVehicleInfoVisible;
+                    subtitleVisible = bannerState.isSubtitleVisible();
+                    titleEnabled = bannerState.isTitleEnabled();
+                    title = bannerState.getTitle();
+                    titleVisible = bannerState.isTitleVisible();
+                    extraTimeVisible = bannerState.isExtraTimeVisible();
+                    extraTimeLeftText = bannerState.getExtraTimeLeftText();
+                    subtitleEnabled = bannerState.isSubtitleEnabled();
+                    subtitle = bannerState.getSubtitle();
+                    vehicleInfoVisible = bannerState.isVehicleInfoVisible();
                 }
             }
 
@@ -232,13 +234,13 @@ public final class TripFragmentBinding extends TripBaseBinding implements no.tal
                 }
 
                 if (actionState != null) {
-                    primaryEnabled = actionState.isTripPrimaryActionButtonEnabled;
-                    secondaryEnabled = actionState.isTripSecondaryActionButtonEnabled;
-                    secondaryText = actionState.tripSecondaryActionButtonText;
-                    secondaryVisible = actionState.isTripSecondaryActionButtonVisible;
-                    progressVisible = actionState.isTripActionProgressVisible;
-                    primaryText = actionState.tripPrimaryActionButtonText;
-                    primaryVisible = actionState.isTripPrimaryActionButtonVisible;
+                    primaryEnabled = actionState.isTripPrimaryActionButtonEnabled();
+                    secondaryEnabled = actionState.isTripSecondaryActionButtonEnabled();
+                    secondaryText = actionState.getTripSecondaryActionButtonText();
+                    secondaryVisible = actionState.isTripSecondaryActionButtonVisible();
+                    progressVisible = actionState.isTripActionProgressVisible();
+                    primaryText = actionState.getTripPrimaryActionButtonText();
+                    primaryVisible = actionState.isTripPrimaryActionButtonVisible();
                 }
             }
         }

@@ -27,6 +27,20 @@ import common.ProductCache
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.launch
 import no.talrebex.jalritia.model.TripId
+import androidx.lifecycle.MediatorLiveData
+import androidx.work.WorkManager
+import app.trip.ActiveTripBannerViewState
+import app.trip.OpenFullScreenErrorEvent
+import app.trip.TripActionButtonsViewState
+import app.trip.handle
+import app.trip.tripService
+import no.talrebex.jalritia.R
+import no.talrebex.jalritia.model.Gestalt
+import no.talrebex.jalritia.model.Trip
+import no.talrebex.jalritia.model.UipPlatformError
+import no.talrebex.jalritia.model.UserLocation
+import no.talrebex.jalritia.workers.TripPollingWorker
+import timber.log.Timber
 
 /**
  * The rider's current trip, shared by the trip screens of the activity: the events they are sent
@@ -35,30 +49,115 @@ import no.talrebex.jalritia.model.TripId
 class TripViewModel(
     application: Application,
     val networkStateHolder: ConnectivityState,
-    val sharedPreferences: SharedPreferences,
+    @JvmField val sharedPreferences: SharedPreferences,
     val analyticsEventLogger: AnalyticsEventLogger,
-    val locationHolder: UserLocationHolder,
+    @JvmField val locationHolder: UserLocationHolder,
     val stationsRepository: StationRepository,
     val featureTogglesRepository: FeatureToggleRepository,
     val authErrorHandler: AuthErrorHandler,
     val schedulerProvider: SchedulerProvider,
-    val pricingHelper: ProductCache,
+    @JvmField val pricingHelper: ProductCache,
     val systemRepository: SystemMetadataRepository,
-    val tripRepository: TripRepository,
+    @JvmField val tripRepository: TripRepository,
     val userRepository: UserSessionManager,
     val currencyFormatter: CurrencyFormatter
 ) : AndroidViewModel(application) {
-    val resourcesProvider = ResourcesProvider(application)
-    val actionEvents = SingleLiveEvent<TripScreenEvent>()
+    @JvmField val resourcesProvider = ResourcesProvider(application)
+    @JvmField val actionEvents = SingleLiveEvent<TripScreenEvent>()
     val navigationEvents = SingleLiveEvent<NavigationEvent>()
     val isPauseRequested = MutableLiveData(false)
-    val isUnlockRequested = MutableLiveData(false)
+    @JvmField val isUnlockRequested = MutableLiveData(false)
     /** Cleared while the pre-pause info is open, so the trip is not refreshed under it. */
     val autoRefresh = AtomicBoolean(true)
     /** Set once the pre-pause tutorial was opened from this trip. */
-    val started = AtomicBoolean(false)
+    @JvmField val started = AtomicBoolean(false)
+
+    /** What the banner's buttons do now, from the stored trip's status. */
+    @JvmField var unlockState = TripActionState.NONE
+
+    /** The active trip banner: the trip's title and subtitle. */
+    @JvmField val unlockUiState = MutableLiveData(ActiveTripBannerViewState())
+
+    /** The banner's buttons, following the stored trip while the banner is shown. */
+    @JvmField val tripUiState = MediatorLiveData(TripActionButtonsViewState()).apply {
+        addSource(tripRepository.tripState) { showTrip(it) }
+    }
+
+    private fun showTrip(trip: Trip?) {
+        unlockState = when (trip?.tripStatus) {
+            Trip.TripStatus.IN_PROGRESS -> TripActionState.IN_PROGRESS
+            Trip.TripStatus.ON_HOLD -> TripActionState.ON_HOLD
+            else -> TripActionState.NONE
+        }
+        val gestalt = systemRepository.metadata.gestalt
+        unlockUiState.value = when (unlockState) {
+            TripActionState.IN_PROGRESS -> ActiveTripBannerViewState(
+                isBannerVisible = true,
+                title = gestalt.form(resourcesProvider, Gestalt.TranslationId.TRIP_YOU_HAVE_A_VEHICLE),
+                subtitle = gestalt.form(resourcesProvider, Gestalt.TranslationId.TRIP_RIDING_FOR_SOME_TIME),
+                isSubtitleVisible = true
+            )
+            TripActionState.ON_HOLD -> ActiveTripBannerViewState(
+                isBannerVisible = true,
+                title = resourcesProvider.getString(R.string.pause_ongoing_title),
+                subtitle = resourcesProvider.getString(R.string.pause_ongoing_message),
+                isSubtitleVisible = true
+            )
+            TripActionState.NONE -> ActiveTripBannerViewState(isBannerVisible = trip != null)
+        }
+        tripUiState.value = when (unlockState) {
+            TripActionState.IN_PROGRESS -> TripActionButtonsViewState(
+                BindingValue(R.string.trip_action_pause), true, true, false,
+                BindingValue(R.string.trip_action_end), true, true
+            )
+            TripActionState.ON_HOLD -> TripActionButtonsViewState(
+                BindingValue(gestalt.translationIdToStringRes(Gestalt.TranslationId.UNLOCK_VEHICLE)), true, true
+            )
+            TripActionState.NONE -> TripActionButtonsViewState()
+        }
+    }
 
     suspend fun fetchTripId(): TripId = tripRepository.fetchTripId()
+
+    /** Pauses the trip under way; the stored trip then shows it paused. */
+    suspend fun pauseTrip() {
+        isPauseRequested.value = true
+        try {
+            tripRepository.updateTrip(tripRepository.tripService.pauseTrip(fetchTripId()))
+        } catch (e: Exception) {
+            Timber.e(e, "Could not pause the trip.")
+            showError(e)
+        }
+        isPauseRequested.value = false
+    }
+
+    /**
+     * Resumes the paused trip, unlocking its vehicle where the rider stands; messageId is the
+     * communicating screen shown meanwhile, closed when the answer comes.
+     */
+    suspend fun unlockTrip(location: UserLocation, messageId: String) {
+        try {
+            tripRepository.updateTrip(tripRepository.tripService.resumeTrip(fetchTripId(), location))
+        } catch (e: Exception) {
+            Timber.e(e, "Could not resume the trip ($messageId).")
+            showError(e)
+        }
+        isUnlockRequested.value = false
+    }
+
+    /** The server's own message for a refusal it explains, else the general one. */
+    private fun showError(e: Exception) {
+        actionEvents.value = OpenFullScreenErrorEvent(
+            if (e is UipPlatformError) BindingValue(text = e.getLocalizedErrorDescription(resourcesProvider))
+            else BindingValue(stringResId = R.string.msg_error_message)
+        )
+        authErrorHandler.handle(e)
+    }
+
+    /** Stops polling the trip in the background: WorkManager tags each request with its worker's class. */
+    fun stopTripPolling() {
+        WorkManager.getInstance(getApplication()).cancelAllWorkByTag(TripPollingWorker::class.java.name)
+    }
 
     /**
      * Shows the communicating screen while the request messageId is with the vehicle; text
@@ -76,3 +175,6 @@ class TripViewModel(
         viewModelScope.launch { tripRepository.clearTrip() }
     }
 }
+
+/** What the active trip banner's buttons do: nothing, pause or end a trip under way, unlock a paused one. */
+enum class TripActionState { NONE, IN_PROGRESS, ON_HOLD }

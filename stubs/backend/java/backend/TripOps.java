@@ -1,0 +1,38 @@
+package backend;
+
+import static backend.Shapes.obj;
+
+import java.util.Map;
+import java.util.function.Function;
+
+/**
+ * The ongoing trip's operations: pauseTrip(id) and resumeTrip(id, location) answer the trip
+ * (PauseTripAdapter, ResumeTripDataAdapter); the trip is ON_HOLD while paused. Only the signed-in
+ * rider's trip under way can be paused, and only a paused one resumed.
+ */
+final class TripOps {
+    private TripOps() {
+    }
+
+    static void register(Map<String, Function<Operations.Request, Map<String, Object>>> byName, State state) {
+        byName.put("PauseTrip", r -> obj("pauseTrip",
+                Shapes.trip(state, move(state, r, "IN_PROGRESS", "ON_HOLD", "ERR_TRIP_NOT_IN_PROGRESS"))));
+        byName.put("ResumeTrip", r -> obj("resumeTrip",
+                Shapes.trip(state, move(state, r, "ON_HOLD", "IN_PROGRESS", "ERR_TRIP_NOT_PAUSED"))));
+    }
+
+    /** The signed-in rider's trip tripID, moved from state from to state to. */
+    private static State.Trip move(State state, Operations.Request r, String from, String to, String refusal) {
+        String userId = r.token() == null ? null : state.tokens.get(r.token());
+        if (userId == null) throw new Operations.Failure("ERR_MISSING_AUTH_TOKEN", "Not signed in");
+        State.Trip trip = state.trips.get((String) r.variables().get("tripID"));
+        if (trip == null || !trip.userId.equals(userId)) {
+            throw new Operations.Failure("ERR_TRIP_NOT_FOUND", "No trip " + r.variables().get("tripID"));
+        }
+        if (trip.endedAt != null || !from.equals(trip.userVehicleState)) {
+            throw new Operations.Failure(refusal, "Trip " + trip.id + " is " + trip.userVehicleState);
+        }
+        trip.userVehicleState = to;
+        return trip;
+    }
+}
