@@ -16,6 +16,7 @@ import no.talrebex.jalritia.workers.TripPollingWorker
 import org.robolectric.Shadows.shadowOf
 import app.trip.OpenFullScreenErrorEvent
 import app.trip.endVirtualTrip
+import app.trip.newMessageId
 import app.trip.rateTrip
 import common.BindingValue
 import kotlinx.coroutines.runBlocking
@@ -100,29 +101,42 @@ class TripsTest : StartApp() {
     }
 
     @Test
-    fun endingInAVirtualDockStoresTheEndedTrip() {
-        pickSystem("testby")
-        signIn("+4799999999")
-        start()
-        val viewModel = trip()
-
-        runBlocking { viewModel.endVirtualTrip("birkelunden", UnknownUserLocation, null) }
-
-        val stored = graph.tripRepositoryProvider.get().currentTrip!!
-        assertEquals(Trip.TripStatus.COMPLETED, stored.tripStatus)
-        assertEquals("birkelunden", stored.endStationId)
-    }
-
-    @Test
-    fun endingAtAStationWithNoFreeDockShowsTheServersMessage() {
+    fun endingAtAStationWithNoFreeDockShowsTheServersMessageThenAFreeOneStoresTheEndedTrip() {
         pickSystem("testby")
         signIn("+4799999999")
         start()
         val viewModel = trip()
 
         runBlocking { viewModel.endVirtualTrip("jernbanetorget", UnknownUserLocation, null) }
-
         assertEquals(OpenFullScreenErrorEvent(BindingValue(text = "No free virtual dock at jernbanetorget")), viewModel.actionEvents.value)
+
+        runBlocking { viewModel.endVirtualTrip("birkelunden", UnknownUserLocation, null) }
+        val stored = graph.tripRepositoryProvider.get().currentTrip!!
+        assertEquals(Trip.TripStatus.COMPLETED, stored.tripStatus)
+        assertEquals("birkelunden", stored.endStationId)
+    }
+
+    @Test
+    fun theBannerFollowsTheTripThroughPauseAndUnlock() {
+        pickSystem("testby")
+        signIn("+4799999999")
+        val trip = start()
+        val viewModel = trip()
+        viewModel.tripUiState.observeForever {}
+        val stored = graph.tripRepositoryProvider.get()
+        await { viewModel.tripUiState.value?.tripPrimaryActionButtonText?.takeIf { it == BindingValue(R.string.trip_action_pause) } }
+
+        runBlocking { viewModel.pauseTrip() }
+
+        assertEquals(Trip.TripStatus.ON_HOLD, stored.currentTrip!!.tripStatus)
+        await { viewModel.unlockUiState.value?.title?.takeIf { it == app.getString(R.string.pause_ongoing_title) } }
+        assertEquals(BindingValue(R.string.unlock_bike), viewModel.tripUiState.value!!.tripPrimaryActionButtonText)
+
+        runBlocking { viewModel.unlockTrip(UnknownUserLocation, stored.newMessageId()) }
+
+        assertEquals(Trip.TripStatus.IN_PROGRESS, stored.currentTrip!!.tripStatus)
+        assertEquals(trip.id, stored.currentTrip!!.id)
+        assertEquals(false, viewModel.isUnlockRequested.value)
     }
 
     @Test
