@@ -257,6 +257,7 @@ final class Operations {
                     .map(Operations::order).toList());
         });
         TripOps.register(byName, state);
+        PartnerOps.register(byName, state);
     }
 
     /**
