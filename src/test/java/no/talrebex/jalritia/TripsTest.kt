@@ -10,6 +10,9 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.jalritia.state.ViewModelFactoryProvider2
+import no.talrebex.jalritia.model.CustomDamageType
+import no.talrebex.jalritia.model.PredefinedDamageType
+import no.talrebex.jalritia.ui.melnotix.MelnoTixViewModel
 import java.util.UUID
 import java.util.concurrent.Executors
 import no.talrebex.jalritia.workers.TripPollingWorker
@@ -159,5 +162,25 @@ class TripsTest : StartApp() {
         runBlocking { viewModel.rateTrip(4) }
         assertEquals(R.string.trip_rating_info_rated, viewModel.signalBars.value!!.infoText)
         assertTrue(viewModel.signalBars.value!!.infoTextVisible)
+    }
+
+    @Test
+    fun aDamageReportCanBeSentOnceADamageIsPickedOrDescribed() {
+        pickSystem("testby")
+        val vehicle = runBlocking { api.getDockGroupVehicles("aker-brygge").first() }
+        val viewModel = ViewModelFactoryProvider2(graph, null, 34).get() as MelnoTixViewModel
+
+        runBlocking { viewModel.fetchDamageTypes(vehicle.id) }
+        assertEquals(listOf("Brakes", "Chain", "Lights", "Tyres"), viewModel.viewStateLiveData.value!!.damageTypesList.map { it.description })
+        assertEquals(false, viewModel.viewStateLiveData.value!!.isMelnoTixButtonEnabled)
+
+        viewModel.selectDamageType("chain") { if (it.id == "chain") PredefinedDamageType(it.id, it.description, true) else it }
+        assertEquals(true, viewModel.viewStateLiveData.value!!.isMelnoTixButtonEnabled)
+
+        viewModel.selectDamageType("chain") { if (it.id == "chain") PredefinedDamageType(it.id, it.description, false) else it }
+        viewModel.registerDamageType("CUSTOM_DAMAGE_TYPE") {}
+        viewModel.selectDamageType("CUSTOM_DAMAGE_TYPE") { if (it is CustomDamageType) CustomDamageType(it.id, "Bent pedal") else it }
+        assertEquals(true, viewModel.viewStateLiveData.value!!.isMelnoTixButtonEnabled)
+        assertEquals("Bent pedal", viewModel.getDamageDescription())
     }
 }
