@@ -534,6 +534,14 @@ class JalritiaApi(
         }
     }
 
+    /** Pauses the trip tripId; the paused trip. */
+    suspend fun pauseTrip(tripId: TripId): Trip =
+        Trip.from(mutate(app.jalritia.state.PauseTripMutation(tripId.value)).pauseTrip.tripFields)
+
+    /** Resumes the paused trip tripId, unlocking its vehicle where the rider stands; the trip. */
+    suspend fun resumeTrip(tripId: TripId, location: UserLocation): Trip =
+        Trip.from(mutate(app.jalritia.state.ResumeTripMutation(tripId.value, Optional.presentIfNotNull(location.toRemote()))).resumeTrip.tripFields)
+
     /** Attaches the rider's partner transit card: the card, or the server's error. */
     suspend fun attachPartnerAccount(identificationNumber: Int, serialNumber: String, fiscalCode: String): PartnerAccountResult =
         mutate(AttachPartnerAccountMutation(identificationNumber, serialNumber, fiscalCode)).attachPartnerAccount
