@@ -27,6 +27,9 @@ import text.TextStyle
 import app.vehicle.ui.BottomSheetAction
 import app.vehicle.ui.BottomSheetState
 import app.vehicle.ui.ReservationState
+import app.vehicle.ui.SheetStep
+import app.vehicle.ui.VehicleAction
+import no.talrebex.jalritia.model.MapUriData
 import app.vehicle.ui.VehicleInfoViewState
 import no.talrebex.jalritia.model.Gestalt
 import no.talrebex.jalritia.model.ServerFeatureToggles
@@ -92,12 +95,28 @@ class VehicleBottomSheetViewModel(
 
     val reservationState = MediatorLiveData(ReservationState(canReserve = false, loading = false))
 
-    val subscriptionEvent = SingleLiveEvent<Unit>()
-    val loginEvent = SingleLiveEvent<Unit>()
-    val qrScanEvent = SingleLiveEvent<Unit>()
-    val reservationEvent = SingleLiveEvent<Unit>()
+    val subscriptionEvent = SingleLiveEvent<VehicleAction>()
+    val loginEvent = SingleLiveEvent<SheetStep>()
+    val qrScanEvent = SingleLiveEvent<MapUriData>()
+    val reservationEvent = SingleLiveEvent<String>()
 
     val disposables = DisposableContainer(0)
+
+    /** The sources removeSources detaches: each recomputes the derived state it feeds. */
+    init {
+        bottomSheetState.run {
+            listOf(isOnboarding, preServiceCheck, featureToggles, isOnline, isProcessing)
+                .forEach { source -> addSource(source) { updateBottomSheetState(this@VehicleBottomSheetViewModel) } }
+        }
+        reservationState.run {
+            listOf(preServiceCheck, featureToggles, isUserBlocked, isOnline, isProcessing)
+                .forEach { source -> addSource(source) { updateReservationState(this@VehicleBottomSheetViewModel) } }
+        }
+        distanceText.run {
+            listOf(userLocation, selectedVehicle)
+                .forEach { source -> addSource(source) { updateDistance(this@VehicleBottomSheetViewModel) } }
+        }
+    }
 
     /**
      * Updates [distanceText] with the formatted distance between the user and the selected vehicle,
