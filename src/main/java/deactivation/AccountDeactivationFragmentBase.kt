@@ -1,38 +1,6 @@
 package deactivation
 
-import android.os.Bundle
-import android.view.LayoutInflater
-import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.internal.GeneratedComponentManager
+import app.ui.HiltViewModelFragment
 
-/**
- * The Hilt base of the deactivation screen: its view models come from Hilt's factory. The screen
- * has no injected fields.
- */
-abstract class AccountDeactivationFragmentBase : Fragment(), GeneratedComponentManager<Any> {
-    @Volatile
-    private var componentManager: FragmentComponentManager? = null
-    private val lock = Any()
-
-    override fun generatedComponent(): Any {
-        if (componentManager == null) {
-            synchronized(lock) {
-                if (componentManager == null) {
-                    componentManager = FragmentComponentManager(this)
-                }
-            }
-        }
-        return componentManager!!.generatedComponent()
-    }
-
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
-
-    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
-        val inflater = super.onGetLayoutInflater(savedInstanceState)
-        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
-    }
-}
+/** The Hilt base of the deactivation screen: its view models come from Hilt's factory. */
+abstract class AccountDeactivationFragmentBase : HiltViewModelFragment()

@@ -1,8 +1,9 @@
 package ui.onboarding.profile
 
-import androidx.fragment.app.Fragment
+import app.ui.HiltViewModelFragment
 
 /**
- * A step of the profile data screen, shown inside OnboardingProfileDataFragment.
+ * A step of the profile data screen, shown inside OnboardingProfileDataFragment. Its view models
+ * come from Hilt's factory.
  */
-abstract class OnboardingBaseStepFragment : Fragment()
+abstract class OnboardingBaseStepFragment : HiltViewModelFragment()

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import compat.ColorResolver
 import compat.DrawableUtils
@@ -214,7 +215,7 @@ class OnboardingProfileDataFragment : OnboardingBaseFragment() {
          * The when has no else branch, so a new DataInputItem value will not compile until it gets
          * a fragment here.
          */
-        fun createStepFragment(dataInputItem: DataInputItem) =
+        fun createStepFragment(dataInputItem: DataInputItem): Fragment =
             when (dataInputItem) {
                 DataInputItem.NAME -> OnboardingProfileNameFragment()
                 DataInputItem.EMAIL -> {
