@@ -9,8 +9,12 @@ import java.util.function.Function;
  * The ongoing trip's operations: pauseTrip(id) and resumeTrip(id, location) answer the trip
  * (PauseTripAdapter, ResumeTripDataAdapter); the trip is ON_HOLD while paused. Only the signed-in
  * rider's trip under way can be paused, and only a paused one resumed.
+ * requestTripAdditionalMinutes(tripId) grants ADDITIONAL_MINUTES to a trip under way, or answers
+ * TripAdditionalMinutesError (TripAdditionalMinutesDataAdapter); the minutes are not kept on the trip.
  */
 final class TripOps {
+    static final int ADDITIONAL_MINUTES = 15;
+
     private TripOps() {
     }
 
@@ -19,20 +23,33 @@ final class TripOps {
                 Shapes.trip(state, move(state, r, "IN_PROGRESS", "ON_HOLD", "ERR_TRIP_NOT_IN_PROGRESS"))));
         byName.put("ResumeTrip", r -> obj("resumeTrip",
                 Shapes.trip(state, move(state, r, "ON_HOLD", "IN_PROGRESS", "ERR_TRIP_NOT_PAUSED"))));
+        byName.put("RequestTripAdditionalMinutes", r -> {
+            State.Trip trip = trip(state, r, (String) r.variables().get("tripId"));
+            if (trip.endedAt != null || !"IN_PROGRESS".equals(trip.userVehicleState)) {
+                return obj("requestTripAdditionalMinutes", obj("__typename", "TripAdditionalMinutesError",
+                        "errorCode", "TRIP_NOT_IN_PROGRESS", "message", "Trip " + trip.id + " is not under way"));
+            }
+            return obj("requestTripAdditionalMinutes", obj("__typename", "TripAdditionalMinutes",
+                    "value", ADDITIONAL_MINUTES, "createdAt", java.time.Instant.now().toString()));
+        });
     }
 
     /** The signed-in rider's trip tripID, moved from state from to state to. */
     private static State.Trip move(State state, Operations.Request r, String from, String to, String refusal) {
-        String userId = r.token() == null ? null : state.tokens.get(r.token());
-        if (userId == null) throw new Operations.Failure("ERR_MISSING_AUTH_TOKEN", "Not signed in");
-        State.Trip trip = state.trips.get((String) r.variables().get("tripID"));
-        if (trip == null || !trip.userId.equals(userId)) {
-            throw new Operations.Failure("ERR_TRIP_NOT_FOUND", "No trip " + r.variables().get("tripID"));
-        }
+        State.Trip trip = trip(state, r, (String) r.variables().get("tripID"));
         if (trip.endedAt != null || !from.equals(trip.userVehicleState)) {
             throw new Operations.Failure(refusal, "Trip " + trip.id + " is " + trip.userVehicleState);
         }
         trip.userVehicleState = to;
+        return trip;
+    }
+
+    /** The signed-in rider's trip id. */
+    private static State.Trip trip(State state, Operations.Request r, String id) {
+        String userId = r.token() == null ? null : state.tokens.get(r.token());
+        if (userId == null) throw new Operations.Failure("ERR_MISSING_AUTH_TOKEN", "Not signed in");
+        State.Trip trip = state.trips.get(id);
+        if (trip == null || !trip.userId.equals(userId)) throw new Operations.Failure("ERR_TRIP_NOT_FOUND", "No trip " + id);
         return trip;
     }
 }

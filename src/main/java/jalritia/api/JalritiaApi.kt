@@ -498,6 +498,12 @@ class JalritiaApi(
     suspend fun resumeTrip(tripId: TripId, location: UserLocation): Trip =
         Trip.from(mutate(app.jalritia.state.ResumeTripMutation(tripId.value, Optional.presentIfNotNull(location.toRemote()))).resumeTrip.tripFields)
 
+    /** Extra minutes on the trip tripId; throws the server's refusal as ExtraTimeError. */
+    suspend fun requestTripAdditionalMinutes(tripId: TripId): no.talrebex.jalritia.model.ExtraTime =
+        no.talrebex.jalritia.model.ExtraTime.fromRemote(
+            mutate(app.jalritia.state.RequestTripAdditionalMinutesMutation(tripId.value)).requestTripAdditionalMinutes
+        )
+
     /** Attaches the rider's partner transit card: the card, or the server's error. */
     suspend fun attachPartnerAccount(identificationNumber: Int, serialNumber: String, fiscalCode: String): PartnerAccountResult =
         mutate(AttachPartnerAccountMutation(identificationNumber, serialNumber, fiscalCode)).attachPartnerAccount

@@ -120,7 +120,7 @@ class TripsTest : StartApp() {
     }
 
     @Test
-    fun theBannerFollowsTheTripThroughPauseAndUnlock() {
+    fun theBannerFollowsTheTripThroughExtraMinutesPauseAndUnlock() {
         pickSystem("testby")
         signIn("+4799999999")
         val trip = start()
@@ -129,11 +129,18 @@ class TripsTest : StartApp() {
         val stored = graph.tripRepositoryProvider.get()
         await { viewModel.tripUiState.value?.tripPrimaryActionButtonText?.takeIf { it == BindingValue(R.string.trip_action_pause) } }
 
+        runBlocking { viewModel.requestExtraTime() }
+        assertEquals(15L, stored.currentTrip!!.lastKnownExtraTime!!.duration.inWholeMinutes)
+        assertEquals("+15 min", await { viewModel.unlockUiState.value?.takeIf { it.isExtraTimeVisible }?.extraTimeLeftText })
+
         runBlocking { viewModel.pauseTrip() }
 
         assertEquals(Trip.TripStatus.ON_HOLD, stored.currentTrip!!.tripStatus)
         await { viewModel.unlockUiState.value?.title?.takeIf { it == app.getString(R.string.pause_ongoing_title) } }
         assertEquals(BindingValue(R.string.unlock_bike), viewModel.tripUiState.value!!.tripPrimaryActionButtonText)
+        // A paused trip gets no extra minutes: the server's refusal is shown.
+        runBlocking { viewModel.requestExtraTime() }
+        assertEquals(OpenFullScreenErrorEvent(BindingValue(text = "Trip ${trip.id.value} is not under way")), viewModel.actionEvents.value)
 
         runBlocking { viewModel.unlockTrip(UnknownUserLocation, stored.newMessageId()) }
 

@@ -35,6 +35,7 @@ import app.trip.TripActionButtonsViewState
 import app.trip.handle
 import app.trip.tripService
 import no.talrebex.jalritia.R
+import no.talrebex.jalritia.model.ExtraTimeError
 import no.talrebex.jalritia.model.Gestalt
 import no.talrebex.jalritia.model.Trip
 import no.talrebex.jalritia.model.UipPlatformError
@@ -95,7 +96,11 @@ class TripViewModel(
                 isBannerVisible = true,
                 title = gestalt.form(resourcesProvider, Gestalt.TranslationId.TRIP_YOU_HAVE_A_VEHICLE),
                 subtitle = gestalt.form(resourcesProvider, Gestalt.TranslationId.TRIP_RIDING_FOR_SOME_TIME),
-                isSubtitleVisible = true
+                isSubtitleVisible = true,
+                extraTimeLeftText = trip?.lastKnownExtraTime?.let {
+                    resourcesProvider.getString(R.string.trip_extra_time, it.duration.inWholeMinutes)
+                } ?: "",
+                isExtraTimeVisible = trip?.lastKnownExtraTime != null
             )
             TripActionState.ON_HOLD -> ActiveTripBannerViewState(
                 isBannerVisible = true,
@@ -145,11 +150,24 @@ class TripViewModel(
         isUnlockRequested.value = false
     }
 
+    /** Asks for extra minutes on the trip under way; the stored trip keeps them and the banner shows them. */
+    suspend fun requestExtraTime() {
+        try {
+            tripRepository.setExtraTime(tripRepository.tripService.requestTripAdditionalMinutes(fetchTripId()))
+        } catch (e: Exception) {
+            Timber.e(e, "Could not get extra minutes for the trip.")
+            showError(e)
+        }
+    }
+
     /** The server's own message for a refusal it explains, else the general one. */
     private fun showError(e: Exception) {
         actionEvents.value = OpenFullScreenErrorEvent(
-            if (e is UipPlatformError) BindingValue(text = e.getLocalizedErrorDescription(resourcesProvider))
-            else BindingValue(stringResId = R.string.msg_error_message)
+            when (e) {
+                is UipPlatformError -> BindingValue(text = e.getLocalizedErrorDescription(resourcesProvider))
+                is ExtraTimeError -> BindingValue(text = e.message)
+                else -> BindingValue(stringResId = R.string.msg_error_message)
+            }
         )
         authErrorHandler.handle(e)
     }
