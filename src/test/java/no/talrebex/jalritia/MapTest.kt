@@ -15,7 +15,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,13 +41,9 @@ class MapTest : StartApp() {
         return await { value?.takeIf(done) }
     }
 
-    /**
-     * Needs the app's data-binding mapper, which MainActivity and MapFragment inflate through:
-     * skipped while it is left out of the build.
-     */
+    /** The main screen as MainActivity builds it: the map fragment in its navigation host. */
     @Test
     fun mapShowsStationMarkersAndTappingOneOpensItsDetails() {
-        assumeTrue(runCatching { Class.forName("androidx.databinding.DataBinderMapperImpl") }.isSuccess)
         signedIn()
         val stations = stations()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -62,7 +57,7 @@ class MapTest : StartApp() {
         assertEquals(mapOf("jernbanetorget" to "2", "aker-brygge" to "2", "birkelunden" to "1"), labels)
         // The one free-floating vehicle stands on the map by itself.
         val vehicles = await { map.stationPointAnnotationManager?.annotations?.takeIf { it.isNotEmpty() } }
-        assertEquals(listOf(Point.fromLngLat(10.74, 59.917)), vehicles.map { it.point })
+        assertEquals(listOf(Point.fromLngLat(1.0897, 49.4491)), vehicles.map { it.point })
 
         val station = stations.first { it.remoteId == "jernbanetorget" }
         val marker = markers.first { it.point == station.point() }
@@ -97,7 +92,7 @@ class MapTest : StartApp() {
 
         val event = viewModel.vehicleMarkerOptions.awaitValue { it.markersToAdd.isNotEmpty() }
 
-        assertEquals(listOf(Point.fromLngLat(10.74, 59.917)), event.markersToAdd.map { it.getPoint() })
+        assertEquals(listOf(Point.fromLngLat(1.0897, 49.4491)), event.markersToAdd.map { it.getPoint() })
         assertEquals("large-bike", event.markersToAdd.single().getIconImage())
     }
 

@@ -1,5 +1,6 @@
 package no.talrebex.jalritia
 
+import app.map.MapFragment
 import kotlinx.coroutines.runBlocking
 import no.talrebex.jalritia.ui.main.MainActivity
 import no.talrebex.jalritia.ui.onboarding.OnboardingActivity
@@ -11,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The README's start: App and the launcher through the real graph against the backend stand-in;
  * the stored session picks the next screen. The new rider's first screen is saved as
- * target/start/first-screen.png and .txt.
+ * target/start/first-screen.png and .txt, the signed-in rider's as main-screen.png and .txt.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartTest : StartApp() {
@@ -28,6 +29,12 @@ class StartTest : StartApp() {
     fun signedInRiderIsSentToTheMainScreen() {
         pickSystem("testby")
         signIn("+4799999999")
-        assertEquals(MainActivity::class.java.name, launch().component!!.className)
+        val intent = launch()
+        assertEquals(MainActivity::class.java.name, intent.component!!.className)
+        val activity = follow(intent) as MainActivity
+        val navHost = activity.supportFragmentManager.primaryNavigationFragment!!
+        val map = await { navHost.childFragmentManager.fragments.firstOrNull() as? MapFragment }
+        await { map.pointAnnotationManager?.annotations?.takeIf { it.isNotEmpty() } }
+        show(activity, "main-screen")
     }
 }

@@ -29,7 +29,7 @@ class StationsTest : StartApp() {
     private fun online() {
         pickSystem("testby")
         graph.provideUserLocationHolderProvider.get().locationState.value =
-            DefinedUserLocation(59.9260, 10.7600, 0.0, 5.0, System.currentTimeMillis(), false)
+            DefinedUserLocation(49.4581, 1.1097, 0.0, 5.0, System.currentTimeMillis(), false)
         // The map follows how near each station is while the app runs.
         stations.stationProximities.observeForever {}
         runBlocking { stations.refreshStations() }
@@ -72,7 +72,7 @@ class StationsTest : StartApp() {
         val description = await { details.descriptionState.value?.takeIf { it.titleText.isNotEmpty() } }
         assertEquals("Jernbanetorget", description.titleText)
         assertEquals("By the station", description.subtitleText)
-        assertEquals("1.7 km", details.locationState.value!!.text)
+        assertEquals("1.8 km", details.locationState.value!!.text)
         val available = details.stationFillState.value!!.availabilityItems.map { it as VehicleCategoryAvailability }.associate { it.category to it.availableCount }
         assertEquals(mapOf(VehicleCategory.BIKE to 1, VehicleCategory.EBIKE to 1), available)
         val atStation = await { details.vehiclesAtStationState.value?.takeIf { it.list.isNotEmpty() } }
@@ -88,7 +88,7 @@ class StationsTest : StartApp() {
         val items = await { page.listItems.value?.takeIf { it.size == 3 } }
 
         assertEquals(listOf("birkelunden", "jernbanetorget", "aker-brygge"), items.map { it.station.remoteId })
-        assertEquals(listOf("22 m", "1.7 km", "2.6 km"), items.map { it.distanceText })
+        assertEquals(listOf("23 m", "1.8 km", "3.0 km"), items.map { it.distanceText })
         assertTrue(page.viewState.value!!.isListVisible)
     }
 

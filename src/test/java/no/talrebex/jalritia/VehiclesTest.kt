@@ -44,13 +44,13 @@ class VehiclesTest : StartApp() {
         online()
         val sheet = bottomSheet()
         graph.provideUserLocationHolderProvider.get().locationState.value =
-            DefinedUserLocation(59.9120, 10.7503, 0.0, 5.0, System.currentTimeMillis(), false)
+            DefinedUserLocation(49.4441, 1.1000, 0.0, 5.0, System.currentTimeMillis(), false)
         await { sheet.vehicles.value }
 
         (graph.provider38.get() as StationRepository2).selectVehicle("vehicle-7")
 
         assertEquals("vehicle-7", await { sheet.selectedVehicle.value }.id)
-        assertEquals("801 m", await { sheet.distanceText.value?.ifEmpty { null } })
+        assertEquals("931 m", await { sheet.distanceText.value?.ifEmpty { null } })
     }
 
     @Test
