@@ -5,6 +5,10 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import no.talrebex.jalritia.R;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,4 +43,9 @@ public abstract class OrdersInfoBinding extends ViewDataBinding {
 		this.secondLabelText = secondLabelText;
 	}
 
+
+    /** Inflates fragment_orders_info through the data binding mapper. */
+    public static OrdersInfoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_orders_info, root, attachToRoot);
+    }
 }

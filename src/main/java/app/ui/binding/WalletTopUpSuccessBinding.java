@@ -4,6 +4,10 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import no.talrebex.jalritia.R;
 import androidx.databinding.ViewDataBinding;
 
 import no.talrebex.jalritia.ui.profile.wallet.WalletTopUpSuccessViewModel;
@@ -19,5 +23,10 @@ public abstract class WalletTopUpSuccessBinding extends ViewDataBinding {
         super(object, view, 1);
         this.doneButton = button;
         this.messageView = textView;
+    }
+
+    /** Inflates fragment_wallet_topup_success through the data binding mapper. */
+    public static WalletTopUpSuccessBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_wallet_topup_success, root, attachToRoot);
     }
 }

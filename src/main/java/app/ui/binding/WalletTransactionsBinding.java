@@ -3,6 +3,10 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import no.talrebex.jalritia.R;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,5 +25,10 @@ public abstract class WalletTransactionsBinding extends ViewDataBinding {
         super(object, view, 1);
         this.loadingBar = progressBar;
         this.transactionList = recyclerView;
+    }
+
+    /** Inflates fragment_wallet_transactions through the data binding mapper. */
+    public static WalletTransactionsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_wallet_transactions, root, attachToRoot);
     }
 }
