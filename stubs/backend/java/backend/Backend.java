@@ -127,4 +127,25 @@ public final class Backend {
             out.write(bytes);
         }
     }
+
+    /** Issues an open invoice of amount to the user with phoneNumber, as billing does; its id. */
+    public String addInvoice(String phoneNumber, double amount) {
+        synchronized (state) {
+            return PaymentsOps.addInvoice(state, phoneNumber, amount);
+        }
+    }
+
+    /** Turns on the wallet of the user with phoneNumber. */
+    public void enableWallet(String phoneNumber) {
+        synchronized (state) {
+            PaymentsOps.enableWallet(state, phoneNumber);
+        }
+    }
+
+    /** Registers a rider with phoneNumber in systemId, with no profile yet. */
+    public void addUser(String phoneNumber, String systemId) {
+        synchronized (state) {
+            PaymentsOps.addUser(state, phoneNumber, systemId);
+        }
+    }
 }

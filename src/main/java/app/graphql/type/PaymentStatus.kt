@@ -6,6 +6,12 @@ package app.graphql.type
 enum class PaymentStatus(
     val rawValue: String,
 ) {
+    CREATED("CREATED"),
+    PENDING_PAYMENT("PENDING_PAYMENT"),
+    PAYMENT_FAILED("PAYMENT_FAILED"),
+    COMPLETED("COMPLETED"),
+    CANCELLED("CANCELLED"),
+    PENDING_REFUND("PENDING_REFUND"),
     UNKNOWN__("UNKNOWN__"),
     ;
 }
