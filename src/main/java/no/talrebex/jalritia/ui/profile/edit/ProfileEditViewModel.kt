@@ -155,6 +155,27 @@ class ProfileEditViewModel(
         private const val MIN_BIRTH_YEAR = 1900
     }
 
+    /**
+     * Sends the form to the server (the confirm dialog's action); back on success, the error
+     * otherwise.
+     */
+    suspend fun save() {
+        val user = user.value ?: return
+        try {
+            userRepository.saveUser(user.copy(
+                name = name.value, email = email.value, yearOfBirth = yearOfBirth.value,
+                postalCode = postalCode.value, gender = gender.value,
+                agreedToReceiveEmail = agreedToEmail.value == true,
+                agreedToReceiveExternalPromotions = agreedToPromotions.value == true,
+                agreedToSendDataToThirdParties = agreedToDataSharing.value == true
+            ))
+            navigateBack.value = Unit
+        } catch (e: Exception) {
+            Timber.w(e, "Saving the profile failed.")
+            showError.value = Unit
+        }
+    }
+
     // --- Validation ---
     /** Saving is possible when the form is valid and no consent is pending. */
     private fun updateCanSave() {

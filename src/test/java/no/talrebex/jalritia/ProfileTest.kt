@@ -1,0 +1,108 @@
+package no.talrebex.jalritia
+
+import app.jalritia.state.ViewModelFactoryProvider2
+import kotlinx.coroutines.runBlocking
+import no.talrebex.jalritia.ui.about.AboutViewModel
+import no.talrebex.jalritia.ui.profile.ProfileViewModel
+import no.talrebex.jalritia.ui.profile.edit.ProfileEditViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ui.profile.edit.TextType
+
+/** The profile screens' view models, built by the graph's factory, against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileTest : StartApp() {
+    companion object {
+        private var riders = 0
+    }
+
+    /** A rider of their own for each test (a phone gets only a few codes in ten minutes). */
+    private val phone = "+478" + (1000000 + riders++)
+
+    private fun signedIn() {
+        pickSystem("testby")
+        backend.addUser(phone, "testby")
+        signIn(phone)
+    }
+
+    private fun <T> viewModel(case: Int) = @Suppress("UNCHECKED_CAST") (ViewModelFactoryProvider2(graph, null, case).get() as T)
+
+    private fun serverUser() = runBlocking { graph.jalritiaApiProvider.get().getCurrentUser()!! }
+
+    @Test
+    fun profileShowsTheUsersNameAndEmail() {
+        pickSystem("testby")
+        signIn("+4799999999")
+        val profile = viewModel<ProfileViewModel>(32)
+        profile.containerState.observeForever {}
+
+        val account = await { profile.accountState.value }
+        assertEquals("Kari Nordmann", account.title.text)
+        assertEquals("kari@testby.example", account.subtitle.text)
+    }
+
+    @Test
+    fun editedProfileIsSavedOnTheServer() {
+        signedIn()
+        val edit = viewModel<ProfileEditViewModel>(30)
+        edit.navigateBack.observeForever {}
+        await { edit.user.value }
+
+        edit.name.value = "Ola Nordmann"
+        edit.email.value = "ola@testby.example"
+        edit.postalCode.value = "0150"
+        runBlocking { edit.save() }
+
+        assertEquals(Unit, edit.navigateBack.value)
+        val user = serverUser()
+        assertEquals("Ola Nordmann", user.name)
+        assertEquals("ola@testby.example", user.email)
+        assertEquals("0150", user.postalCode)
+    }
+
+    @Test
+    fun invalidEmailOrBirthYearBlocksSaving() {
+        signedIn()
+        val edit = viewModel<ProfileEditViewModel>(30)
+        edit.canSave.observeForever {}
+        await { edit.user.value }
+
+        edit.email.value = "ola@"
+        assertEquals(TextType.HINT, edit.emailErrorState.value)
+        assertFalse(edit.canSave.value!!)
+
+        edit.email.value = "ola@testby.example"
+        assertTrue(edit.canSave.value!!)
+        edit.yearOfBirth.value = "1850"
+        assertFalse(edit.canSave.value!!)
+    }
+
+    @Test
+    fun notificationConsentsAreSavedOnTheServer() {
+        signedIn()
+        val edit = viewModel<ProfileEditViewModel>(30)
+        await { edit.user.value }
+
+        edit.agreedToEmail.value = true
+        edit.agreedToPromotions.value = true
+        runBlocking { edit.save() }
+
+        val user = serverUser()
+        assertTrue(user.agreedToReceiveEmail)
+        assertTrue(user.agreedToReceiveExternalPromotions)
+        assertFalse(user.agreedToSendDataToThirdParties)
+    }
+
+    @Test
+    fun aboutShowsTheSystemsContact() {
+        signedIn()
+        runBlocking { app.synchroniser.sync() }
+        val about = viewModel<AboutViewModel>(0)
+        about.userState.observeForever {}
+        assertEquals("support@testby.example", await { about.userState.value }.text)
+    }
+}
