@@ -3,6 +3,7 @@ package app.profile.payments
 import kotlinx.coroutines.CoroutineScope
 import no.talrebex.jalritia.model.User
 import no.talrebex.jalritia.ui.profile.payments.OrdersInfoViewModel
+import no.talrebex.jalritia.ui.profile.payments.updateUser
 
 class UpdateUserContinuation(
     private val model: OrdersInfoViewModel,

@@ -396,4 +396,13 @@ class InvoicesViewModel(
     internal class PaymentFlowCancelledByUser : RuntimeException("Payment is cancelled by user.")
 
     internal class PaymentWebFlowFailed : RuntimeException("Payment web flow failed.")
+
+    companion object {
+        /** The Java continuations' entries into the private loads. */
+        @JvmStatic
+        suspend fun loadInvoices(viewModel: InvoicesViewModel) = viewModel.loadInvoices()
+
+        @JvmStatic
+        suspend fun checkInvoiceStatus(viewModel: InvoicesViewModel, invoice: Invoice) = viewModel.checkInvoiceStatus(invoice)
+    }
 }

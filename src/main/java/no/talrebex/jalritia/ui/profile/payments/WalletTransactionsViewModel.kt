@@ -31,6 +31,9 @@ class WalletTransactionsViewModel(
         loader.dispose()
     }
 
+    /** Loads the transactions again (LoadWalletContinuation). */
+    suspend fun loadWalletTransactions() = loadTransactions()
+
     private suspend fun loadTransactions() {
         try {
             isLoading.value = true
@@ -64,5 +67,11 @@ class WalletTransactionsViewModel(
             // Runs on success and on failure, so loading never stays on.
             isLoading.value = false
         }
+    }
+
+    companion object {
+        /** The Java continuation's entry into the private load. */
+        @JvmStatic
+        suspend fun loadTransactions(viewModel: WalletTransactionsViewModel) = viewModel.loadTransactions()
     }
 }
