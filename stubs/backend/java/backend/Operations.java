@@ -694,4 +694,16 @@ final class Operations {
         if (user == null) throw new Failure("ERR_MISSING_AUTH_TOKEN", "Not signed in");
         return user;
     }
+
+    // RequestUserDeletionMutation: RequestUserDeletionAdapter with RequestUserDeletionResultAdapter,
+    // the signed-in user with the deletion request they made
+    {
+        byName.put("RequestUserDeletion", this::requestUserDeletion);
+    }
+
+    private Map<String, Object> requestUserDeletion(Request r) {
+        User user = user(r);
+        AccountOps.requestDeletion(user);
+        return obj("requestUserDeletion", Shapes.user(state, user));
+    }
 }

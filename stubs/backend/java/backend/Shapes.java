@@ -185,7 +185,7 @@ final class Shapes {
                 "agreedToSendDataToThirdParties", user.agreedToSendDataToThirdParties,
                 "partnerAccounts", List.of(), "hasUnpaidOrders", false, "hasUnpaidInvoices", false,
                 "hasMissingVehicle", false, "enabledPushNotifications", user.enabledPushNotifications,
-                "deletionRequest", null, "canAddAtmCard", atmPartner,
+                "deletionRequest", AccountOps.deletionRequest(user), "canAddAtmCard", atmPartner,
                 "currentVehicleReservation", reservation(state, state.runningReservation(user.id, Instant.now())),
                 "freeMinutesPerDay", null,
                 "wallet", obj("__typename", "Wallet", "enabled", user.walletEnabled,

@@ -292,6 +292,12 @@ class JalritiaApi(
         query(TripsQuery(systemId.value, page)).trips.orEmpty().filterNotNull().map { Trip.from(it.tripFields) }
 
     /**
+     * Asks for the signed-in user's account to be deleted; the user with the deletion request.
+     */
+    suspend fun requestUserDeletion(): User =
+        mutate(app.jalritia.state.RequestUserDeletionMutation()).requestUserDeletion.user.toUser()
+
+    /**
      * Sends the profile fields of user; the answer is the user as the platform keeps it.
      */
     suspend fun updateUser(user: User): User {

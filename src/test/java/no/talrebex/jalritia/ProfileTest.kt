@@ -3,14 +3,18 @@ package no.talrebex.jalritia
 import app.jalritia.state.ViewModelFactoryProvider2
 import kotlinx.coroutines.runBlocking
 import no.talrebex.jalritia.ui.about.AboutViewModel
+import no.talrebex.jalritia.ui.profile.deactivate.AccountDeactivationViewModel
+import no.talrebex.jalritia.ui.profile.payments.OrdersInfoViewModel
 import no.talrebex.jalritia.ui.profile.ProfileViewModel
 import no.talrebex.jalritia.ui.profile.edit.ProfileEditViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import ui.profile.edit.DeactivationReason
 import ui.profile.edit.TextType
 
 /** The profile screens' view models, built by the graph's factory, against the stand-in. */
@@ -104,5 +108,37 @@ class ProfileTest : StartApp() {
         val about = viewModel<AboutViewModel>(0)
         about.userState.observeForever {}
         assertEquals("support@testby.example", await { about.userState.value }.text)
+    }
+
+    @Test
+    fun deletingTheAccountRequestsItsDeletionAndShowsTheDeactivation() {
+        signedIn()
+        val edit = viewModel<ProfileEditViewModel>(30)
+        edit.deactivationReason.observeForever {}
+        await { edit.user.value }
+
+        edit.onDeactivateClicked()
+        assertEquals(DeactivationReason.DEACTIVATION_CONFIRMATION, edit.deactivationReason.value)
+        runBlocking { edit.deactivate() }
+
+        assertNotNull(serverUser().userDeletionRequest)
+        val deactivation = viewModel<AccountDeactivationViewModel>(1)
+        assertEquals(R.string.profile_deactivation_deactivate_title, deactivation.titleText.value!!.stringResId)
+    }
+
+    @Test
+    fun unpaidOrdersStopTheDeactivation() {
+        signedIn()
+        backend.enableWallet(phone)
+        runBlocking { graph.jalritiaApiProvider.get().placeWalletDepositOrder(100.0) }
+        val orders = viewModel<OrdersInfoViewModel>(21)
+        await { orders.secondLabelVisible.value?.takeIf { it } }
+        val edit = viewModel<ProfileEditViewModel>(30)
+        edit.deactivationReason.observeForever {}
+        await { edit.user.value?.takeIf { it.hasUnpaidOrders } }
+
+        edit.onDeactivateClicked()
+
+        assertEquals(DeactivationReason.HAS_UNPAID_ORDERS, edit.deactivationReason.value)
     }
 }

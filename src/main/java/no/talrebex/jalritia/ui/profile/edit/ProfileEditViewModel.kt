@@ -156,6 +156,32 @@ class ProfileEditViewModel(
     }
 
     /**
+     * The deactivate click: what stops the deactivation, or the confirmation when nothing does.
+     */
+    fun onDeactivateClicked() {
+        val user = user.value
+        val trip = tripRepository.currentTrip
+        deactivationReason.value = when {
+            trip != null && !trip.isNonActivePlaceholder && !trip.isEnded -> DeactivationReason.USER_IS_RIDING
+            user?.hasUnpaidOrders == true -> DeactivationReason.HAS_UNPAID_ORDERS
+            user?.hasUnpaidInvoices == true -> DeactivationReason.HAS_UNPAID_INVOICES
+            user?.hasMissingVehicle == true -> DeactivationReason.HAS_MISSING_VEHICLE
+            else -> DeactivationReason.DEACTIVATION_CONFIRMATION
+        }
+    }
+
+    /** The confirmed deactivation: the account's deletion is requested and the user kept with it. */
+    suspend fun deactivate() {
+        try {
+            userRepository.setUserAndPersist(userRepository.remoteDataSource.requestUserDeletion())
+            navigateBack.value = Unit
+        } catch (e: Exception) {
+            Timber.w(e, "Requesting the account's deletion failed.")
+            showError.value = Unit
+        }
+    }
+
+    /**
      * Sends the form to the server (the confirm dialog's action); back on success, the error
      * otherwise.
      */
