@@ -103,6 +103,19 @@ class PaymentsTest : StartApp() {
     }
 
     @Test
+    fun walletLoadsTheTransactionsPageAfterPage() {
+        signedIn()
+        backend.enableWallet(phone)
+        // One more than a page of 200.
+        runBlocking { repeat(201) { api.placeWalletDepositOrder(10.0 + it) } }
+
+        val wallet = viewModel<WalletTransactionsViewModel>(56)
+
+        assertEquals(201, await { wallet.transactions.value }.size)
+        assertFalse(wallet.isLoading.value!!)
+    }
+
+    @Test
     fun removingTheCardLeavesNoCard() {
         signedIn()
         val methods = viewModel<PaymentMethodViewModel>(22)
