@@ -148,4 +148,11 @@ public final class Backend {
             PaymentsOps.addUser(state, phoneNumber, systemId);
         }
     }
+
+    /** Stores a card for the user with phoneNumber, as the payment provider's setup page does. */
+    public void addCard(String phoneNumber) {
+        synchronized (state) {
+            PaymentsOps.addCard(state, phoneNumber);
+        }
+    }
 }

@@ -228,9 +228,9 @@ final class Operations {
                     .sorted((a, b) -> b.createdAt.compareTo(a.createdAt))
                     .map(Operations::order).toList()));
         });
-        // RemovePaymentMethodMutation: cards are not kept, so the signed-in user has none left
+        // RemovePaymentMethodMutation: the signed-in user's card goes
         byName.put("RemovePaymentMethod", r -> {
-            user(r);
+            PaymentsOps.removeCard(user(r));
             return obj("removePaymentMethod", obj("__typename", "PaymentMethodRemoved"));
         });
         byName.put("PlaceWalletDepositOrder", this::placeWalletDepositOrder);

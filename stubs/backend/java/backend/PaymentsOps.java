@@ -2,9 +2,18 @@
 // the app's own requests (an invoice issued, a wallet opted in), for Backend's test calls.
 package backend;
 
+import static backend.Shapes.obj;
+
+import java.util.Collections;
 import java.util.HexFormat;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 final class PaymentsOps {
+    /** The users whose card the payment provider keeps. */
+    private static final Set<State.User> CARDS = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<>()));
+
     private PaymentsOps() {
     }
 
@@ -27,5 +36,19 @@ final class PaymentsOps {
     /** Registers a rider with phoneNumber in systemId, as signing up does. */
     static void addUser(State state, String phoneNumber, String systemId) {
         state.newUser(Operations.phone(phoneNumber), systemId);
+    }
+
+    /** Stores a card for the user with phoneNumber, as the provider's setup page does. */
+    static void addCard(State state, String phoneNumber) {
+        CARDS.add(state.userByPhone(Operations.phone(phoneNumber)));
+    }
+
+    static void removeCard(State.User user) {
+        CARDS.remove(user);
+    }
+
+    /** The user's paymentMethod (PaymentMethodAdapter2), or null without a card. */
+    static Map<String, Object> paymentMethod(State.User user) {
+        return CARDS.contains(user) ? obj("__typename", "PaymentMethodCard") : null;
     }
 }

@@ -159,7 +159,7 @@ final class Shapes {
 
     /**
      * app/graphql/UserAdapter (writeUser): __typename, the user fields, then ProductRenewalsAdapter's
-     * productRenewals, and the reservation running now. Subscriptions, payment methods, partner
+     * productRenewals, and the reservation running now. The card is PaymentsOps's; subscriptions, partner
      * accounts, orders, invoices and product renewals are not kept yet, so their fields say none.
      */
     @SuppressWarnings("unchecked")
@@ -169,8 +169,9 @@ final class Shapes {
         for (Object partner : (List<Object>) system.get("partners")) {
             atmPartner |= "MILAN_ATM".equals(((Map<String, Object>) partner).get("id"));
         }
-        // With no card kept yet, every user of a system that takes cards still has to add one.
-        boolean cardPayments = ((List<Object>) system.get("availablePaymentMethods")).contains("CARD");
+        // Every user of a system that takes cards has to add one until they have one.
+        boolean cardPayments = ((List<Object>) system.get("availablePaymentMethods")).contains("CARD")
+                && PaymentsOps.paymentMethod(user) == null;
         return obj("__typename", "User", "id", user.id, "name", user.name, "email", user.email,
                 "emailConfirmed", user.emailConfirmed, "gender", user.gender, "birthYear", user.birthYear,
                 "phoneNumber", user.phoneNumber, "postalCode", user.postalCode, "superpowers", false,
@@ -180,7 +181,7 @@ final class Shapes {
                 "requiresAddingPaymentCard", cardPayments,
                 "penaltyStatus", user.penaltyStatus, "penaltyCount", user.penaltyCount,
                 "remainingGiveaways", List.of(), "isObosMember", false, "currentSubscription", null,
-                "paymentMethod", null, "agreedToReceiveEmail", user.agreedToReceiveEmail,
+                "paymentMethod", PaymentsOps.paymentMethod(user), "agreedToReceiveEmail", user.agreedToReceiveEmail,
                 "agreedToReceiveExternalPromotions", user.agreedToReceiveExternalPromotions,
                 "agreedToSendDataToThirdParties", user.agreedToSendDataToThirdParties,
                 "partnerAccounts", List.of(), "hasUnpaidOrders", false, "hasUnpaidInvoices", false,

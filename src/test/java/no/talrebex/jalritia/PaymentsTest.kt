@@ -116,15 +116,32 @@ class PaymentsTest : StartApp() {
     }
 
     @Test
-    fun removingTheCardLeavesNoCard() {
+    fun storedCardIsShownAndRemoved() {
         signedIn()
+        backend.addCard(phone)
         val methods = viewModel<PaymentMethodViewModel>(22)
         methods.errorEvent.observeForever {}
+        await { methods.paymentMethod.value }
 
         runBlocking { PaymentMethodViewModel.deletePaymentMethod(methods) }
 
         assertNull(methods.paymentMethod.value)
         assertNull(methods.errorEvent.value)
+        assertNull(runBlocking { api.getCurrentUser() }!!.paymentMethod)
+    }
+
+    @Test
+    fun unpaidOrdersWithoutACardAskForOneAndWithACardOfferToPay() {
+        signedIn()
+        backend.enableWallet(phone)
+        runBlocking { api.placeWalletDepositOrder(100.0) }
+        val orders = viewModel<OrdersInfoViewModel>(21)
+        await { orders.secondLabelVisible.value?.takeIf { it } }
+        assertEquals(R.string.action_add_payment_method, orders.firstButtonTextRes.value)
+
+        backend.addCard(phone)
+        runBlocking { app.userRepository.refreshCurrentUser(); orders.loadOrders() }
+        assertEquals(R.string.warning_dialog_suspended_account_repay_button, orders.firstButtonTextRes.value)
     }
 
     @Test
