@@ -9,6 +9,9 @@ import app.wallet.payment.ShowDialogEvent
 import app.wallet.payment.TopUpSuccessEvent
 import app.wallet.payment.WalletTopUpEvent
 import jalritia.api.JalritiaApi
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import no.talrebex.jalritia.model.ConfirmationSessionStripe
 import no.talrebex.jalritia.model.OrderStatus
@@ -47,6 +50,15 @@ class PaymentsTest : StartApp() {
         signIn(phone)
     }
 
+    /**
+     * Runs block in the view model's scope on the main thread, as the screen does, and waits for it
+     * (blocking the main thread instead can deadlock with the work the block waits on).
+     */
+    private fun ViewModel.inScope(block: suspend () -> Unit) {
+        val job = viewModelScope.launch { block() }
+        await { if (job.isCompleted) true else null }
+    }
+
     private fun <T> viewModel(case: Int) = @Suppress("UNCHECKED_CAST") (ViewModelFactoryProvider2(graph, null, case).get() as T)
 
     @Test
@@ -65,7 +77,7 @@ class PaymentsTest : StartApp() {
         assertEquals(OrderStatus.PENDING_PAYMENT, orders.allOrders.value!!.single().orderStatus)
 
         assertTrue(backend.markPaid(token))
-        runBlocking { orders.loadOrders() }
+        orders.inScope { orders.loadOrders() }
         assertEquals(OrderStatus.COMPLETED, orders.allOrders.value!!.single().orderStatus)
         assertFalse(orders.secondLabelVisible.value!!)
     }
@@ -123,7 +135,7 @@ class PaymentsTest : StartApp() {
         methods.errorEvent.observeForever {}
         await { methods.paymentMethod.value }
 
-        runBlocking { PaymentMethodViewModel.deletePaymentMethod(methods) }
+        methods.inScope { PaymentMethodViewModel.deletePaymentMethod(methods) }
 
         assertNull(methods.paymentMethod.value)
         assertNull(methods.errorEvent.value)
@@ -140,7 +152,7 @@ class PaymentsTest : StartApp() {
         assertEquals(R.string.action_add_payment_method, orders.firstButtonTextRes.value)
 
         backend.addCard(phone)
-        runBlocking { app.userRepository.refreshCurrentUser(); orders.loadOrders() }
+        orders.inScope { app.userRepository.refreshCurrentUser(); orders.loadOrders() }
         assertEquals(R.string.warning_dialog_suspended_account_repay_button, orders.firstButtonTextRes.value)
     }
 

@@ -1,6 +1,9 @@
 package no.talrebex.jalritia
 
 import app.jalritia.state.ViewModelFactoryProvider2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import no.talrebex.jalritia.ui.about.AboutViewModel
 import no.talrebex.jalritia.ui.profile.deactivate.AccountDeactivationViewModel
@@ -33,6 +36,15 @@ class ProfileTest : StartApp() {
         signIn(phone)
     }
 
+    /**
+     * Runs block in the view model's scope on the main thread, as the screen does, and waits for it
+     * (blocking the main thread instead can deadlock with the work the block waits on).
+     */
+    private fun ViewModel.inScope(block: suspend () -> Unit) {
+        val job = viewModelScope.launch { block() }
+        await { if (job.isCompleted) true else null }
+    }
+
     private fun <T> viewModel(case: Int) = @Suppress("UNCHECKED_CAST") (ViewModelFactoryProvider2(graph, null, case).get() as T)
 
     private fun serverUser() = runBlocking { graph.jalritiaApiProvider.get().getCurrentUser()!! }
@@ -59,7 +71,7 @@ class ProfileTest : StartApp() {
         edit.name.value = "Ola Nordmann"
         edit.email.value = "ola@testby.example"
         edit.postalCode.value = "0150"
-        runBlocking { edit.save() }
+        edit.inScope { edit.save() }
 
         assertEquals(Unit, edit.navigateBack.value)
         val user = serverUser()
@@ -93,7 +105,7 @@ class ProfileTest : StartApp() {
 
         edit.agreedToEmail.value = true
         edit.agreedToPromotions.value = true
-        runBlocking { edit.save() }
+        edit.inScope { edit.save() }
 
         val user = serverUser()
         assertTrue(user.agreedToReceiveEmail)
@@ -119,7 +131,7 @@ class ProfileTest : StartApp() {
 
         edit.onDeactivateClicked()
         assertEquals(DeactivationReason.DEACTIVATION_CONFIRMATION, edit.deactivationReason.value)
-        runBlocking { edit.deactivate() }
+        edit.inScope { edit.deactivate() }
 
         assertNotNull(serverUser().userDeletionRequest)
         val deactivation = viewModel<AccountDeactivationViewModel>(1)
