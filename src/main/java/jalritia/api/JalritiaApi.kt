@@ -117,6 +117,7 @@ import no.talrebex.jalritia.model.ProductRenewalPending
 import no.talrebex.jalritia.model.ProductRenewalScheduled
 import no.talrebex.jalritia.model.ProductRenewalStub
 import no.talrebex.jalritia.model.RentalDetails
+import no.talrebex.jalritia.model.ReservationId
 import no.talrebex.jalritia.model.ReserveVehicleError
 import no.talrebex.jalritia.model.ReserveVehicleResponse
 import no.talrebex.jalritia.model.ReserveVehicleSuccess
@@ -467,6 +468,10 @@ class JalritiaApi(
             is ReserveVehicleSuccess -> response.vehicleReservation
             is ReserveVehicleError -> throw response.error
         }
+
+    /** Cancels the reservation reservationId; false when the platform did not cancel it. */
+    suspend fun cancelVehicleReservation(reservationId: ReservationId): Boolean =
+        mutate(app.jalritia.state.CancelVehicleReservationMutation(reservationId.value)).cancelVehicleReservation
 
     /**
      * Unlocks the vehicle vehicleId for a trip on the subscription subscriptionId, sending where

@@ -3,16 +3,19 @@ package no.talrebex.jalritia.ui.reservation
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
 import app.jalritia.state.SchedulerProvider
 import app.session.StationRepository
 import app.session.SystemMetadataRepository
 import app.session.UserSessionManager
 import app.state.SingleLiveEvent
 import common.ProductCache
+import kotlinx.coroutines.launch
 import no.talrebex.jalritia.R
 import no.talrebex.jalritia.model.ReservationId
 import no.talrebex.jalritia.model.VehicleReservation
 import reservation.ReservationState
+import timber.log.Timber
 
 /**
  * The rider's active vehicle reservation for its banner; clicks post the vehicle or station to
@@ -31,6 +34,20 @@ class ReservationViewModel(
     val openVehicle = SingleLiveEvent<String>()
     val openStation = SingleLiveEvent<String>()
     val cancelReservation = SingleLiveEvent<ReservationId>()
+
+    init {
+        // No screen hosts the banner, so its cancel click is answered here.
+        cancelReservation.observeForever { id -> viewModelScope.launch { cancel(id) } }
+    }
+
+    /** Cancels the reservation on the server, then clears the one the session keeps. */
+    suspend fun cancel(id: ReservationId) {
+        try {
+            if (userRepository.remoteDataSource.cancelVehicleReservation(id)) userRepository.updateReservation(null)
+        } catch (e: Exception) {
+            Timber.e(e, "Could not cancel the reservation.")
+        }
+    }
 
     private fun toState(reservation: VehicleReservation): ReservationState {
         val stationName = reservation.stationId?.let { stationsRepository.getStation(it)?.title }
