@@ -1,11 +1,15 @@
 package no.talrebex.jalritia
 
+import android.view.LayoutInflater
 import app.jalritia.state.ViewModelFactoryProvider2
+import app.ui.binding.ReservationBinding
 import common.BindingValue
 import kotlinx.coroutines.runBlocking
 import no.talrebex.jalritia.ui.reservation.ReservationViewModel
 import no.talrebex.jalritia.ui.vehicle.VehicleDetailsViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -45,5 +49,25 @@ class ReservationTest : StartApp() {
 
         val message = app.getString(R.string.error_message_already_active_reservation)
         assertEquals(VehicleMessageEvent(BindingValue(text = message)), viewModel.navigationEvents.value)
+    }
+
+    @Test
+    fun cancelOnTheBannerFreesTheVehicle() {
+        pickSystem("testby")
+        signIn("+4799999999")
+        val vehicle = vehiclesAtStation().first()
+        runBlocking { vehicleDetails().reserveVehicleAtStation(vehicle, "day-pass", station) }
+        val banner = ViewModelFactoryProvider2(graph, null, 35).get() as ReservationViewModel
+        banner.reservation.observeForever {}
+        await { banner.reservation.value }
+        val binding = ReservationBinding(LayoutInflater.from(app).inflate(R.layout.fragment_active_reservation_banner, null))
+        binding.mViewModel = banner
+        binding.executePendingBindings()
+
+        binding.cancelButton.performClick()
+
+        await { app.userRepository.user?.takeIf { it.vehicleReservation == null && banner.reservation.value == null } }
+        assertNull(runBlocking { graph.jalritiaApiProvider.get().getVehicleReservation() })
+        assertTrue(vehiclesAtStation().first { it.id == vehicle.id }.isAvailable)
     }
 }
