@@ -70,4 +70,19 @@ class ReservationTest : StartApp() {
         assertNull(runBlocking { graph.jalritiaApiProvider.get().getVehicleReservation() })
         assertTrue(vehiclesAtStation().first { it.id == vehicle.id }.isAvailable)
     }
+
+    @Test
+    fun reservationEndedOnTheServerLeavesTheBanner() {
+        pickSystem("testby")
+        signIn("+4799999999")
+        val vehicle = vehiclesAtStation().first()
+        runBlocking { vehicleDetails().reserveVehicleAtStation(vehicle, "day-pass", station) }
+        val reservation = app.userRepository.user!!.vehicleReservation!!
+        runBlocking { graph.jalritiaApiProvider.get().cancelVehicleReservation(reservation.reservationId) }
+
+        val banner = ViewModelFactoryProvider2(graph, null, 35).get() as ReservationViewModel
+        banner.reservation.observeForever {}
+
+        await { app.userRepository.user?.takeIf { it.vehicleReservation == null && banner.reservation.value == null } }
+    }
 }

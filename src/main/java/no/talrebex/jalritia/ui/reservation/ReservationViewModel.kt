@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.jalritia.state.SchedulerProvider
+import app.session.ReservationPoller
 import app.session.StationRepository
 import app.session.SystemMetadataRepository
 import app.session.UserSessionManager
@@ -38,6 +39,8 @@ class ReservationViewModel(
     init {
         // No screen hosts the banner, so its cancel click is answered here.
         cancelReservation.observeForever { id -> viewModelScope.launch { cancel(id) } }
+        // The session's reservation follows the server's while the banner's view model lives.
+        viewModelScope.launch { ReservationPoller(viewModelScope, userRepository).poll() }
     }
 
     /** Cancels the reservation on the server, then clears the one the session keeps. */
