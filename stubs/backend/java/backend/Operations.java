@@ -228,9 +228,9 @@ final class Operations {
                     .sorted((a, b) -> b.createdAt.compareTo(a.createdAt))
                     .map(Operations::order).toList()));
         });
-        // RemovePaymentMethodMutation: cards are not kept, so the signed-in user has none left
+        // RemovePaymentMethodMutation: the signed-in user's card goes
         byName.put("RemovePaymentMethod", r -> {
-            user(r);
+            PaymentsOps.removeCard(user(r));
             return obj("removePaymentMethod", obj("__typename", "PaymentMethodRemoved"));
         });
         byName.put("PlaceWalletDepositOrder", this::placeWalletDepositOrder);
@@ -259,6 +259,7 @@ final class Operations {
         new ProductsOps(state, byName, this::user);
         TripOps.register(byName, state);
         PartnerOps.register(byName, state);
+        ReservationOps.register(byName, state);
     }
 
     /**
@@ -696,5 +697,17 @@ final class Operations {
         User user = userIfAny(r);
         if (user == null) throw new Failure("ERR_MISSING_AUTH_TOKEN", "Not signed in");
         return user;
+    }
+
+    // RequestUserDeletionMutation: RequestUserDeletionAdapter with RequestUserDeletionResultAdapter,
+    // the signed-in user with the deletion request they made
+    {
+        byName.put("RequestUserDeletion", this::requestUserDeletion);
+    }
+
+    private Map<String, Object> requestUserDeletion(Request r) {
+        User user = user(r);
+        AccountOps.requestDeletion(user);
+        return obj("requestUserDeletion", Shapes.user(state, user));
     }
 }

@@ -117,6 +117,7 @@ import no.talrebex.jalritia.model.ProductRenewalPending
 import no.talrebex.jalritia.model.ProductRenewalScheduled
 import no.talrebex.jalritia.model.ProductRenewalStub
 import no.talrebex.jalritia.model.RentalDetails
+import no.talrebex.jalritia.model.ReservationId
 import no.talrebex.jalritia.model.ReserveVehicleError
 import no.talrebex.jalritia.model.ReserveVehicleResponse
 import no.talrebex.jalritia.model.ReserveVehicleSuccess
@@ -305,6 +306,12 @@ class JalritiaApi(
         query(TripsQuery(systemId.value, page)).trips.orEmpty().filterNotNull().map { Trip.from(it.tripFields) }
 
     /**
+     * Asks for the signed-in user's account to be deleted; the user with the deletion request.
+     */
+    suspend fun requestUserDeletion(): User =
+        mutate(app.jalritia.state.RequestUserDeletionMutation()).requestUserDeletion.user.toUser()
+
+    /**
      * Sends the profile fields of user; the answer is the user as the platform keeps it.
      */
     suspend fun updateUser(user: User): User {
@@ -468,6 +475,10 @@ class JalritiaApi(
             is ReserveVehicleError -> throw response.error
         }
 
+    /** Cancels the reservation reservationId; false when the platform did not cancel it. */
+    suspend fun cancelVehicleReservation(reservationId: ReservationId): Boolean =
+        mutate(app.jalritia.state.CancelVehicleReservationMutation(reservationId.value)).cancelVehicleReservation
+
     /**
      * Unlocks the vehicle vehicleId for a trip on the subscription subscriptionId, sending where
      * the rider stands when that is known. Throws the UipPlatformError the platform's refusal maps
@@ -541,6 +552,12 @@ class JalritiaApi(
     /** Resumes the paused trip tripId, unlocking its vehicle where the rider stands; the trip. */
     suspend fun resumeTrip(tripId: TripId, location: UserLocation): Trip =
         Trip.from(mutate(app.jalritia.state.ResumeTripMutation(tripId.value, Optional.presentIfNotNull(location.toRemote()))).resumeTrip.tripFields)
+
+    /** Extra minutes on the trip tripId; throws the server's refusal as ExtraTimeError. */
+    suspend fun requestTripAdditionalMinutes(tripId: TripId): no.talrebex.jalritia.model.ExtraTime =
+        no.talrebex.jalritia.model.ExtraTime.fromRemote(
+            mutate(app.jalritia.state.RequestTripAdditionalMinutesMutation(tripId.value)).requestTripAdditionalMinutes
+        )
 
     /** Attaches the rider's partner transit card: the card, or the server's error. */
     suspend fun attachPartnerAccount(identificationNumber: Int, serialNumber: String, fiscalCode: String): PartnerAccountResult =

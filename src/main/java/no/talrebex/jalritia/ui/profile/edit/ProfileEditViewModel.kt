@@ -155,6 +155,53 @@ class ProfileEditViewModel(
         private const val MIN_BIRTH_YEAR = 1900
     }
 
+    /**
+     * The deactivate click: what stops the deactivation, or the confirmation when nothing does.
+     */
+    fun onDeactivateClicked() {
+        val user = user.value
+        val trip = tripRepository.currentTrip
+        deactivationReason.value = when {
+            trip != null && !trip.isNonActivePlaceholder && !trip.isEnded -> DeactivationReason.USER_IS_RIDING
+            user?.hasUnpaidOrders == true -> DeactivationReason.HAS_UNPAID_ORDERS
+            user?.hasUnpaidInvoices == true -> DeactivationReason.HAS_UNPAID_INVOICES
+            user?.hasMissingVehicle == true -> DeactivationReason.HAS_MISSING_VEHICLE
+            else -> DeactivationReason.DEACTIVATION_CONFIRMATION
+        }
+    }
+
+    /** The confirmed deactivation: the account's deletion is requested and the user kept with it. */
+    suspend fun deactivate() {
+        try {
+            userRepository.setUserAndPersist(userRepository.remoteDataSource.requestUserDeletion())
+            navigateBack.value = Unit
+        } catch (e: Exception) {
+            Timber.w(e, "Requesting the account's deletion failed.")
+            showError.value = Unit
+        }
+    }
+
+    /**
+     * Sends the form to the server (the confirm dialog's action); back on success, the error
+     * otherwise.
+     */
+    suspend fun save() {
+        val user = user.value ?: return
+        try {
+            userRepository.saveUser(user.copy(
+                name = name.value, email = email.value, yearOfBirth = yearOfBirth.value,
+                postalCode = postalCode.value, gender = gender.value,
+                agreedToReceiveEmail = agreedToEmail.value == true,
+                agreedToReceiveExternalPromotions = agreedToPromotions.value == true,
+                agreedToSendDataToThirdParties = agreedToDataSharing.value == true
+            ))
+            navigateBack.value = Unit
+        } catch (e: Exception) {
+            Timber.w(e, "Saving the profile failed.")
+            showError.value = Unit
+        }
+    }
+
     // --- Validation ---
     /** Saving is possible when the form is valid and no consent is pending. */
     private fun updateCanSave() {
