@@ -59,6 +59,8 @@ class ProfileTest : StartApp() {
         val account = await { profile.accountState.value }
         assertEquals("Kari Nordmann", account.title.text)
         assertEquals("kari@testby.example", account.subtitle.text)
+        // A Norwegian number in its national format, from the phone number metadata in the assets.
+        assertEquals("99 99 99 99", await { profile.whoAmISectionState.value }.userPhone.text)
     }
 
     @Test

@@ -1,9 +1,11 @@
 package no.talrebex.jalritia
 
+import android.os.Looper
 import android.view.LayoutInflater
 import app.jalritia.state.ViewModelFactoryProvider2
 import app.ui.binding.ReservationBinding
 import common.BindingValue
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import no.talrebex.jalritia.ui.reservation.ReservationViewModel
 import no.talrebex.jalritia.ui.vehicle.VehicleDetailsViewModel
@@ -13,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import vehicledetails.VehicleMessageEvent
 
 /** Reserving from the vehicle details, the view models built by the graph's factory. */
@@ -22,12 +25,22 @@ class ReservationTest : StartApp() {
 
     private fun vehiclesAtStation() = runBlocking { graph.jalritiaApiProvider.get().getDockGroupVehicles(station) }
 
+    /**
+     * The rider signed in, without the reservation an earlier test of this class left on the server
+     * (the tests share the stand-in, which allows a rider three reservations a day).
+     */
+    private fun signedIn() {
+        pickSystem("testby")
+        signIn("+4799999999")
+        val api = graph.jalritiaApiProvider.get()
+        runBlocking { api.getVehicleReservation()?.let { api.cancelVehicleReservation(it.reservationId) } }
+    }
+
     private fun vehicleDetails() = ViewModelFactoryProvider2(graph, null, 51).get() as VehicleDetailsViewModel
 
     @Test
-    fun reservedVehicleIsKeptAndShownInTheBanner() {
-        pickSystem("testby")
-        signIn("+4799999999")
+    fun reservationIsShownInTheBannerWhileTheServerHoldsIt() {
+        signedIn()
         val vehicle = vehiclesAtStation().first()
 
         runBlocking { vehicleDetails().reserveVehicleAtStation(vehicle, "day-pass", station) }
@@ -35,12 +48,19 @@ class ReservationTest : StartApp() {
         val banner = ViewModelFactoryProvider2(graph, null, 35).get() as ReservationViewModel
         banner.reservation.observeForever {}
         assertEquals(vehicle.id, await { banner.reservation.value }.vehicle?.id)
+
+        // Ended on the server (here: cancelled elsewhere), it leaves the session and the banner at
+        // the next poll, three seconds on.
+        runBlocking { graph.jalritiaApiProvider.get().cancelVehicleReservation(banner.reservation.value!!.reservationId) }
+        await {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            app.userRepository.user?.takeIf { it.vehicleReservation == null && banner.reservation.value == null }
+        }
     }
 
     @Test
     fun secondReservationShowsTheServersLimit() {
-        pickSystem("testby")
-        signIn("+4799999999")
+        signedIn()
         val (first, second) = vehiclesAtStation()
         runBlocking { vehicleDetails().reserveVehicleAtStation(first, "day-pass", station) }
         val viewModel = vehicleDetails()
@@ -53,8 +73,7 @@ class ReservationTest : StartApp() {
 
     @Test
     fun cancelOnTheBannerFreesTheVehicle() {
-        pickSystem("testby")
-        signIn("+4799999999")
+        signedIn()
         val vehicle = vehiclesAtStation().first()
         runBlocking { vehicleDetails().reserveVehicleAtStation(vehicle, "day-pass", station) }
         val banner = ViewModelFactoryProvider2(graph, null, 35).get() as ReservationViewModel
@@ -69,20 +88,5 @@ class ReservationTest : StartApp() {
         await { app.userRepository.user?.takeIf { it.vehicleReservation == null && banner.reservation.value == null } }
         assertNull(runBlocking { graph.jalritiaApiProvider.get().getVehicleReservation() })
         assertTrue(vehiclesAtStation().first { it.id == vehicle.id }.isAvailable)
-    }
-
-    @Test
-    fun reservationEndedOnTheServerLeavesTheBanner() {
-        pickSystem("testby")
-        signIn("+4799999999")
-        val vehicle = vehiclesAtStation().first()
-        runBlocking { vehicleDetails().reserveVehicleAtStation(vehicle, "day-pass", station) }
-        val reservation = app.userRepository.user!!.vehicleReservation!!
-        runBlocking { graph.jalritiaApiProvider.get().cancelVehicleReservation(reservation.reservationId) }
-
-        val banner = ViewModelFactoryProvider2(graph, null, 35).get() as ReservationViewModel
-        banner.reservation.observeForever {}
-
-        await { app.userRepository.user?.takeIf { it.vehicleReservation == null && banner.reservation.value == null } }
     }
 }
