@@ -358,7 +358,7 @@ final class Operations {
         boolean heldForUser = held != null && vehicle != null && held == vehicle.reservation;
         if (vehicle == null || !vehicle.available(now) && !(heldForUser && "available".equals(vehicle.status))) {
             return obj("startTripWithVehicle", obj("__typename", "TripVehicleAvailabilityError",
-                    "vehicleAvailabilityErrorCode", "VEHICLE_NO_LONGER_AVAILABLE", "vehicleId", input.get("vehicleId")));
+                    "vehicleAvailabilityErrorCode", "VEHICLE_NO_LONGER_AVAILABLE_FOR_SELECTION", "vehicleId", input.get("vehicleId")));
         }
         if (heldForUser) held.completedAt = now;
         State.Trip trip = new State.Trip();

@@ -151,6 +151,28 @@ final class ProductsOps {
                 .toList();
     }
 
+    /**
+     * The user's currentSubscription (TypenameFragmentAdapter, SubscriptionAdapter): the pass of
+     * their newest paid subscription order, valid from its payment for the product's validityDays;
+     * null when they have none or it ran out.
+     */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> currentSubscription(State state, User user) {
+        Instant now = Instant.now();
+        return state.orders.values().stream()
+                .filter(o -> o.userId.equals(user.id) && "COMPLETED".equals(o.status) && state.purchases.subscriptionOrders.containsKey(o.token))
+                .sorted((a, b) -> b.completedAt.compareTo(a.completedAt))
+                .map(o -> {
+                    Map<String, Object> product = state.products.stream().map(p -> (Map<String, Object>) p)
+                            .filter(p -> p.get("id").equals(state.purchases.subscriptionOrders.get(o.token).productId)).findFirst().orElseThrow();
+                    Instant validTo = o.completedAt.plus(((Number) product.get("validityDays")).longValue(), ChronoUnit.DAYS);
+                    return validTo.isAfter(now) ? obj("__typename", "Subscription", "id", "subscription-" + o.token,
+                            "systemId", user.systemId, "state", "ACTIVE", "validFrom", o.completedAt.toString(),
+                            "validTo", validTo.toString(), "product", Shapes.product(product)) : null;
+                })
+                .findFirst().orElse(null);
+    }
+
     /** The product id of the user's system, or null. */
     @SuppressWarnings("unchecked")
     private Map<String, Object> product(User user, String id) {

@@ -159,7 +159,7 @@ final class Shapes {
 
     /**
      * app/graphql/UserAdapter (writeUser): __typename, the user fields, then ProductRenewalsAdapter's
-     * productRenewals (ProductsOps), and the reservation running now. Subscriptions, payment methods,
+     * productRenewals and currentSubscription (ProductsOps), and the reservation running now. Payment methods,
      * partner accounts, orders and invoices are not kept yet, so their fields say none.
      */
     @SuppressWarnings("unchecked")
@@ -179,7 +179,7 @@ final class Shapes {
                 "agreedToSubscriptionAgreementWithdrawal", user.agreedToSubscriptionAgreementWithdrawal,
                 "requiresAddingPaymentCard", cardPayments,
                 "penaltyStatus", user.penaltyStatus, "penaltyCount", user.penaltyCount,
-                "remainingGiveaways", List.of(), "isObosMember", false, "currentSubscription", null,
+                "remainingGiveaways", List.of(), "isObosMember", false, "currentSubscription", ProductsOps.currentSubscription(state, user),
                 "paymentMethod", null, "agreedToReceiveEmail", user.agreedToReceiveEmail,
                 "agreedToReceiveExternalPromotions", user.agreedToReceiveExternalPromotions,
                 "agreedToSendDataToThirdParties", user.agreedToSendDataToThirdParties,

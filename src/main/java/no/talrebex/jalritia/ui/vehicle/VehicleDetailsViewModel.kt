@@ -40,6 +40,7 @@ import app.state.ErrorMessages
 import app.state.SingleLiveEvent
 import app.state.UserLocationHolder
 import app.stationlist.ObserverWrapper
+import app.trip.startTripPolling
 import app.vehicle.ui.ActionType
 import app.vehicle.ui.DefaultValues
 import vehicledetails.VehicleButtonsState
@@ -196,6 +197,7 @@ class VehicleDetailsViewModel(
             )
             trip.logExpiryTime(vehicle.category)
             tripRepository.saveTrip(trip)
+            startTripPolling(schedulerProvider.context, trip)
             navigationEvents.fire(VehicleUnlockStartedEvent)
             vehiclesRepository.selectedVehicle.value = null
             navigationEvents.fire(VehicleFinishedEvent)
@@ -226,6 +228,7 @@ class VehicleDetailsViewModel(
             )
             trip.logExpiryTime(vehicle.category)
             tripRepository.saveTrip(trip)
+            startTripPolling(schedulerProvider.context, trip)
             navigationEvents.fire(VehicleUnlockStartedAtStationEvent(stationId))
             // Station unlocks clear the selected station, while the free-floating flows clear the
             // selected vehicle.

@@ -1,0 +1,24 @@
+package app.trip
+
+import android.content.Context
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import androidx.work.workDataOf
+import no.talrebex.jalritia.model.Trip
+import no.talrebex.jalritia.workers.TripPollingWorker
+
+/**
+ * Polls the started trip in the background: one TripPollingWorker request with the trip's id and
+ * fetch type. WorkManager tags it with the worker's class, the tag TripViewModel.stopTripPolling
+ * cancels.
+ */
+fun startTripPolling(context: Context, trip: Trip) {
+    WorkManager.getInstance(context).enqueue(
+        OneTimeWorkRequest.Builder(TripPollingWorker::class.java).setInputData(
+            workDataOf(
+                TripPollingWorker.KEY_TRIP_ID to trip.id.value,
+                TripPollingWorker.KEY_TRIP_FETCH_TYPE to trip.getTripFetchType().name
+            )
+        ).build()
+    )
+}

@@ -1,0 +1,78 @@
+package no.talrebex.jalritia
+
+import androidx.work.WorkManager
+import common.BindingValue
+import app.jalritia.state.ViewModelFactoryProvider2
+import kotlinx.coroutines.runBlocking
+import no.talrebex.jalritia.model.Gestalt
+import no.talrebex.jalritia.model.TripId
+import no.talrebex.jalritia.model.UnknownUserLocation
+import no.talrebex.jalritia.ui.vehicle.VehicleDetailsViewModel
+import no.talrebex.jalritia.workers.TripPollingWorker
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import vehicledetails.VehicleMessageEvent
+
+/** Starting a trip from the vehicle details with a paid pass, the view model built by the graph's factory. */
+@RunWith(RobolectricTestRunner::class)
+class TripStartTest : StartApp() {
+    private val api get() = graph.jalritiaApiProvider.get()
+
+    private fun vehicleDetails() = ViewModelFactoryProvider2(graph, null, 51).get() as VehicleDetailsViewModel
+
+    /** Signs in a rider who bought and paid a day pass (their trip from an earlier test ended). */
+    private fun riderWithAPass() = runBlocking {
+        pickSystem("testby")
+        signIn("+4799999999")
+        api.getActiveTripId().value.takeIf { it.isNotEmpty() }?.let { api.endTrip(TripId(it), UnknownUserLocation) }
+        backend.markPaid(api.placeSubscriptionOrder("day-pass").orderId)
+        app.userRepository.syncCurrentUser()
+    }
+
+    private fun assertStartedAndPolled(vehicleId: String) {
+        val onServer = runBlocking { api.getActiveTripId() }
+        val stored = graph.tripRepositoryProvider.get().currentTrip!!
+        assertEquals(onServer, stored.id)
+        assertEquals(vehicleId, stored.vehicle!!.id)
+        assertTrue(WorkManager.getInstance(app).getWorkInfosByTag(TripPollingWorker::class.java.name).get().isNotEmpty())
+    }
+
+    @Test
+    fun riderWithAPassStartsATripWithAFreeFloatingVehicle() {
+        riderWithAPass()
+        assertEquals("Day pass", app.userRepository.user!!.subscription!!.product!!.name)
+        val vehicle = runBlocking { api.getFreeFloatingVehicles(graph.systemIdRepositoryProvider.get().systemId) }.first()
+
+        runBlocking { vehicleDetails().unlockFreeFloatingVehicle(vehicle, UnknownUserLocation) }
+
+        assertStartedAndPolled(vehicle.id)
+    }
+
+    @Test
+    fun riderWithAPassStartsATripAtAStation() {
+        riderWithAPass()
+        val vehicle = runBlocking { api.getDockGroupVehicles("birkelunden") }.first()
+
+        runBlocking { vehicleDetails().unlockVehicleAtStation("birkelunden", vehicle) }
+
+        assertStartedAndPolled(vehicle.id)
+        assertEquals("birkelunden", graph.tripRepositoryProvider.get().currentTrip!!.startStationId)
+    }
+
+    @Test
+    fun aVehicleOutOfServiceShowsTheServersUnavailableMessage() {
+        riderWithAPass()
+        val broken = runBlocking { api.getDockGroupVehicles("jernbanetorget") }.first { it.id == "vehicle-3" }
+        val viewModel = vehicleDetails()
+
+        runBlocking { viewModel.unlockVehicleAtStation("jernbanetorget", broken) }
+
+        val message = graph.systemMetadataRepositoryProvider.get().metadata.gestalt
+            .form(viewModel.resourcesProvider, Gestalt.TranslationId.PLATFORM_ERROR_VEHICLE_NO_LONGER_AVAILABLE)
+        assertEquals(VehicleMessageEvent(BindingValue(text = message)), viewModel.navigationEvents.value)
+        assertEquals(TripId(""), runBlocking { api.getActiveTripId() })
+    }
+}
