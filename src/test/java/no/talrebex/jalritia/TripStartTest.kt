@@ -72,6 +72,7 @@ class TripStartTest : StartApp() {
 
         val message = graph.systemMetadataRepositoryProvider.get().metadata.gestalt
             .form(viewModel.resourcesProvider, Gestalt.TranslationId.PLATFORM_ERROR_VEHICLE_NO_LONGER_AVAILABLE)
+        assertTrue(message.isNotBlank())
         assertEquals(VehicleMessageEvent(BindingValue(text = message)), viewModel.navigationEvents.value)
         assertEquals(TripId(""), runBlocking { api.getActiveTripId() })
     }
