@@ -3,8 +3,11 @@ package no.talrebex.jalritia
 import androidx.work.WorkManager
 import common.BindingValue
 import app.jalritia.state.ViewModelFactoryProvider2
+import app.session.signIn
 import kotlinx.coroutines.runBlocking
+import no.talrebex.jalritia.model.AuthVerificationMode
 import no.talrebex.jalritia.model.Gestalt
+import no.talrebex.jalritia.model.LegalConsentInput
 import no.talrebex.jalritia.model.TripId
 import no.talrebex.jalritia.model.UnknownUserLocation
 import no.talrebex.jalritia.ui.vehicle.VehicleDetailsViewModel
@@ -75,5 +78,26 @@ class TripStartTest : StartApp() {
         assertTrue(message.isNotBlank())
         assertEquals(VehicleMessageEvent(BindingValue(text = message)), viewModel.navigationEvents.value)
         assertEquals(TripId(""), runBlocking { api.getActiveTripId() })
+    }
+
+    @Test
+    fun aPassOrderedButNotPaidStartsNoTrip() {
+        pickSystem("testby")
+        runBlocking {
+            // A new rider signs up, accepting the system's terms.
+            graph.systemMetadataRepositoryProvider.get().syncSystemMetadata()
+            val consents = graph.systemMetadataRepositoryProvider.get().metadata.legalConsents.map { LegalConsentInput(it, true) }
+            val token = app.userRepository.requestVerificationToken("+4790000001", AuthVerificationMode.SIGNUP, consents)
+            app.userRepository.signIn(app.authRepository, token, backend.lastSmsCode("+4790000001"), emptyList())
+            api.placeSubscriptionOrder("day-pass")
+        }
+        runBlocking { app.userRepository.syncCurrentUser() }
+        assertEquals(null, app.userRepository.user!!.subscription)
+        val vehicle = runBlocking { api.getFreeFloatingVehicles(graph.systemIdRepositoryProvider.get().systemId) }.first()
+
+        runBlocking { vehicleDetails().unlockFreeFloatingVehicle(vehicle, UnknownUserLocation) }
+
+        assertEquals(TripId(""), runBlocking { api.getActiveTripId() })
+        assertEquals(null, graph.tripRepositoryProvider.get().currentTrip)
     }
 }
