@@ -259,6 +259,7 @@ final class Operations {
         new ProductsOps(state, byName, this::user);
         TripOps.register(byName, state);
         PartnerOps.register(byName, state);
+        TripStartOps.register(byName, state);
     }
 
     /**

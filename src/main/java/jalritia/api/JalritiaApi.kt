@@ -22,6 +22,7 @@ import app.graphql.type.CoordinateInput
 import app.graphql.type.CustomerProfileInput
 import app.graphql.type.Gender
 import app.graphql.type.LocationInput
+import app.graphql.type.RentalRequest
 import app.graphql.type.ReturnInput
 import app.graphql.type.SignUpInput
 import app.graphql.type.SystemInput
@@ -61,6 +62,7 @@ import app.jalritia.state.TripsQuery
 import app.jalritia.state.TripQuery
 import app.jalritia.state.RateTripMutation
 import app.jalritia.state.ReserveVehicleMutation
+import app.jalritia.state.StartTripWithStationMutation
 import app.jalritia.state.StartTripWithVehicleMutation
 import app.jalritia.state.AsyncProcessStatusQuery
 import no.talrebex.jalritia.model.AsyncProcessStatus
@@ -476,6 +478,28 @@ class JalritiaApi(
     suspend fun startTrip(subscriptionId: String, vehicleId: String, location: UserLocation): Trip {
         val input = ReturnInput(subscriptionId, vehicleId, Optional.presentIfNotNull(location.toRemote()))
         return when (val response = StartTripResponse.fromRemote(mutate(StartTripWithVehicleMutation(input)).typenameObject.tripResponseFields)) {
+            is StartTripSuccess -> response.trip
+            is StartTripError -> throw response.serverError
+        }
+    }
+
+    /**
+     * Unlocks a vehicle of category at the station stationId for a trip on the subscription
+     * subscriptionId, the platform picking it (a virtually capable one when
+     * preferVirtuallyCapable). Throws the UipPlatformError the platform's refusal maps to.
+     */
+    suspend fun startTripAtStation(
+        subscriptionId: String,
+        stationId: String,
+        category: VehicleCategory,
+        preferVirtuallyCapable: Boolean,
+        location: UserLocation
+    ): Trip {
+        val input = RentalRequest(
+            subscriptionId, stationId, Optional.presentIfNotNull(location.toRemote()),
+            VehicleCategory.toRemote(category), Optional.Present(preferVirtuallyCapable)
+        )
+        return when (val response = StartTripResponse.fromRemote(mutate(StartTripWithStationMutation(input)).startTripWithStation.tripResponseFields)) {
             is StartTripSuccess -> response.trip
             is StartTripError -> throw response.serverError
         }

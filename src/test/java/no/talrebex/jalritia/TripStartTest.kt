@@ -4,12 +4,16 @@ import androidx.work.WorkManager
 import common.BindingValue
 import app.jalritia.state.ViewModelFactoryProvider2
 import app.session.signIn
+import app.trip.startTrip
 import kotlinx.coroutines.runBlocking
 import no.talrebex.jalritia.model.AuthVerificationMode
 import no.talrebex.jalritia.model.Gestalt
 import no.talrebex.jalritia.model.LegalConsentInput
 import no.talrebex.jalritia.model.TripId
 import no.talrebex.jalritia.model.UnknownUserLocation
+import no.talrebex.jalritia.model.VehicleCategory
+import no.talrebex.jalritia.ui.trip.TripViewModel
+import stationdetails.TripStartRequest
 import no.talrebex.jalritia.ui.vehicle.VehicleDetailsViewModel
 import no.talrebex.jalritia.workers.TripPollingWorker
 import org.junit.Assert.assertEquals
@@ -63,6 +67,17 @@ class TripStartTest : StartApp() {
 
         assertStartedAndPolled(vehicle.id)
         assertEquals("birkelunden", graph.tripRepositoryProvider.get().currentTrip!!.startStationId)
+    }
+
+    @Test
+    fun riderWithAPassStartsATripAtAStationOnAVehicleOfTheCategoryPicked() {
+        riderWithAPass()
+        val viewModel = ViewModelFactoryProvider2(graph, null, 49).get() as TripViewModel
+
+        runBlocking { viewModel.startTrip(TripStartRequest("aker-brygge", VehicleCategory.EBIKE)) }
+
+        assertStartedAndPolled("vehicle-5")
+        assertEquals("aker-brygge", graph.tripRepositoryProvider.get().currentTrip!!.startStationId)
     }
 
     @Test

@@ -33,6 +33,7 @@ import app.trip.ActiveTripBannerViewState
 import app.trip.OpenFullScreenErrorEvent
 import app.trip.TripActionButtonsViewState
 import app.trip.handle
+import app.trip.startTripPolling
 import app.trip.tripService
 import no.talrebex.jalritia.R
 import no.talrebex.jalritia.model.ExtraTimeError
@@ -40,6 +41,7 @@ import no.talrebex.jalritia.model.Gestalt
 import no.talrebex.jalritia.model.Trip
 import no.talrebex.jalritia.model.UipPlatformError
 import no.talrebex.jalritia.model.UserLocation
+import no.talrebex.jalritia.model.VehicleCategory
 import no.talrebex.jalritia.workers.TripPollingWorker
 import timber.log.Timber
 
@@ -123,6 +125,30 @@ class TripViewModel(
     }
 
     suspend fun fetchTripId(): TripId = tripRepository.fetchTripId()
+
+    /**
+     * Starts a trip at the station stationId on a vehicle of category, asking for a virtually
+     * capable one where the system prefers them; the started trip is stored and polled in the
+     * background. Without a subscription nothing is sent.
+     */
+    suspend fun checkVirtualCapabilityAndUnlock(stationId: String, category: VehicleCategory) {
+        val subscriptionId = userRepository.user?.subscription?.id
+        if (subscriptionId == null) {
+            Timber.w("Subscription id is missing, cannot start a trip at Station#$stationId")
+            return
+        }
+        try {
+            val trip = tripRepository.tripService.startTripAtStation(
+                subscriptionId, stationId, category, systemRepository.metadata.hasVirtualCapabilityPreference,
+                locationHolder.location
+            )
+            tripRepository.updateTrip(trip)
+            startTripPolling(getApplication(), trip)
+        } catch (e: Exception) {
+            Timber.e(e, "Could not start a trip at Station#$stationId.")
+            showError(e)
+        }
+    }
 
     /** Pauses the trip under way; the stored trip then shows it paused. */
     suspend fun pauseTrip() {
