@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import vehicledetails.VehicleMessageEvent
 
-/** Starting a trip from the vehicle details with a paid pass, the view model built by the graph's factory. */
+/** Starting a trip with a paid pass, from the vehicle details and at a station, the view models built by the graph's factory. */
 @RunWith(RobolectricTestRunner::class)
 class TripStartTest : StartApp() {
     private val api get() = graph.jalritiaApiProvider.get()
@@ -39,12 +39,16 @@ class TripStartTest : StartApp() {
         app.userRepository.syncCurrentUser()
     }
 
-    private fun assertStartedAndPolled(vehicleId: String) {
+    /** The trip polling requests WorkManager holds. */
+    private fun polls() = WorkManager.getInstance(app).getWorkInfosByTag(TripPollingWorker::class.java.name).get().size
+
+    /** The trip the server holds is stored, on vehicleId, and one more polling request is enqueued. */
+    private fun assertStartedAndPolled(vehicleId: String, pollsBefore: Int) {
         val onServer = runBlocking { api.getActiveTripId() }
         val stored = graph.tripRepositoryProvider.get().currentTrip!!
         assertEquals(onServer, stored.id)
         assertEquals(vehicleId, stored.vehicle!!.id)
-        assertTrue(WorkManager.getInstance(app).getWorkInfosByTag(TripPollingWorker::class.java.name).get().isNotEmpty())
+        assertEquals(pollsBefore + 1, polls())
     }
 
     @Test
@@ -53,9 +57,10 @@ class TripStartTest : StartApp() {
         assertEquals("Day pass", app.userRepository.user!!.subscription!!.product!!.name)
         val vehicle = runBlocking { api.getFreeFloatingVehicles(graph.systemIdRepositoryProvider.get().systemId) }.first()
 
+        val before = polls()
         runBlocking { vehicleDetails().unlockFreeFloatingVehicle(vehicle, UnknownUserLocation) }
 
-        assertStartedAndPolled(vehicle.id)
+        assertStartedAndPolled(vehicle.id, before)
     }
 
     @Test
@@ -63,9 +68,10 @@ class TripStartTest : StartApp() {
         riderWithAPass()
         val vehicle = runBlocking { api.getDockGroupVehicles("birkelunden") }.first()
 
+        val before = polls()
         runBlocking { vehicleDetails().unlockVehicleAtStation("birkelunden", vehicle) }
 
-        assertStartedAndPolled(vehicle.id)
+        assertStartedAndPolled(vehicle.id, before)
         assertEquals("birkelunden", graph.tripRepositoryProvider.get().currentTrip!!.startStationId)
     }
 
@@ -74,9 +80,10 @@ class TripStartTest : StartApp() {
         riderWithAPass()
         val viewModel = ViewModelFactoryProvider2(graph, null, 49).get() as TripViewModel
 
+        val before = polls()
         runBlocking { viewModel.startTrip(TripStartRequest("aker-brygge", VehicleCategory.EBIKE)) }
 
-        assertStartedAndPolled("vehicle-5")
+        assertStartedAndPolled("vehicle-5", before)
         assertEquals("aker-brygge", graph.tripRepositoryProvider.get().currentTrip!!.startStationId)
     }
 
