@@ -4,6 +4,10 @@ import android.view.KeyEvent
 import android.widget.TextView
 import app.phoneauth.PhoneAuthFragment
 import app.phoneauth.PhoneInputState
+import app.phoneauth.inputState
+import app.phoneauth.isValid
+import app.phoneauth.submitPhoneNumber
+import app.phoneauth.viewModel
 import io.intercom.android.sdk.databinding.IntercomActivityArticleSearchBinding
 import io.intercom.android.sdk.helpcenter.search.IntercomArticleSearchActivity
 import no.talrebex.jalritia.ui.authentication.phone.PhoneAuthViewModel
@@ -43,7 +47,7 @@ class SwitchingEditorActionListener(
           return false
         }
         val model: PhoneAuthViewModel = fragment.viewModel
-        val state = model.inputState.d()
+        val state = model.inputState.value
         // inputState must already hold a value; !! throws otherwise.
         if ((state!! as PhoneInputState).isValid) {
           model.submitPhoneNumber()

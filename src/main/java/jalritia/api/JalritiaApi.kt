@@ -119,6 +119,7 @@ import no.talrebex.jalritia.model.ProductRenewalPending
 import no.talrebex.jalritia.model.ProductRenewalScheduled
 import no.talrebex.jalritia.model.ProductRenewalStub
 import no.talrebex.jalritia.model.RentalDetails
+import no.talrebex.jalritia.model.ReservationId
 import no.talrebex.jalritia.model.ReserveVehicleError
 import no.talrebex.jalritia.model.ReserveVehicleResponse
 import no.talrebex.jalritia.model.ReserveVehicleSuccess
@@ -307,6 +308,12 @@ class JalritiaApi(
         query(TripsQuery(systemId.value, page)).trips.orEmpty().filterNotNull().map { Trip.from(it.tripFields) }
 
     /**
+     * Asks for the signed-in user's account to be deleted; the user with the deletion request.
+     */
+    suspend fun requestUserDeletion(): User =
+        mutate(app.jalritia.state.RequestUserDeletionMutation()).requestUserDeletion.user.toUser()
+
+    /**
      * Sends the profile fields of user; the answer is the user as the platform keeps it.
      */
     suspend fun updateUser(user: User): User {
@@ -469,6 +476,10 @@ class JalritiaApi(
             is ReserveVehicleSuccess -> response.vehicleReservation
             is ReserveVehicleError -> throw response.error
         }
+
+    /** Cancels the reservation reservationId; false when the platform did not cancel it. */
+    suspend fun cancelVehicleReservation(reservationId: ReservationId): Boolean =
+        mutate(app.jalritia.state.CancelVehicleReservationMutation(reservationId.value)).cancelVehicleReservation
 
     /**
      * Unlocks the vehicle vehicleId for a trip on the subscription subscriptionId, sending where
