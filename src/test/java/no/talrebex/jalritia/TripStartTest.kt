@@ -4,6 +4,7 @@ import androidx.work.WorkManager
 import common.BindingValue
 import app.jalritia.state.ViewModelFactoryProvider2
 import app.session.signIn
+import app.trip.OpenFullScreenErrorEvent
 import app.trip.startTrip
 import kotlinx.coroutines.runBlocking
 import no.talrebex.jalritia.model.AuthVerificationMode
@@ -85,6 +86,20 @@ class TripStartTest : StartApp() {
 
         assertStartedAndPolled("vehicle-5", before)
         assertEquals("aker-brygge", graph.tripRepositoryProvider.get().currentTrip!!.startStationId)
+    }
+
+    @Test
+    fun aStationWithNoVehicleOfTheCategoryShowsTheServersMessage() {
+        riderWithAPass()
+        val viewModel = ViewModelFactoryProvider2(graph, null, 49).get() as TripViewModel
+
+        runBlocking { viewModel.startTrip(TripStartRequest("birkelunden", VehicleCategory.BIKE)) }
+
+        val message = graph.systemMetadataRepositoryProvider.get().metadata.gestalt
+            .form(viewModel.resourcesProvider, Gestalt.TranslationId.PLATFORM_ERROR_NO_AVAILABLE_VEHICLES)
+        assertTrue(message.isNotBlank())
+        assertEquals(OpenFullScreenErrorEvent(BindingValue(text = message)), viewModel.actionEvents.value)
+        assertEquals(null, graph.tripRepositoryProvider.get().currentTrip)
     }
 
     @Test
