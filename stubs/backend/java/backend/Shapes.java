@@ -159,8 +159,8 @@ final class Shapes {
 
     /**
      * app/graphql/UserAdapter (writeUser): __typename, the user fields, then ProductRenewalsAdapter's
-     * productRenewals (ProductsOps), and the reservation running now. The card is PaymentsOps's;
-     * subscriptions, partner accounts, orders and invoices are not kept yet, so their fields say none.
+     * productRenewals and currentSubscription (ProductsOps), and the reservation running now. The card
+     * is PaymentsOps's; partner accounts, orders and invoices are not kept yet, so their fields say none.
      */
     @SuppressWarnings("unchecked")
     static Map<String, Object> user(State state, User user) {
@@ -180,7 +180,7 @@ final class Shapes {
                 "agreedToSubscriptionAgreementWithdrawal", user.agreedToSubscriptionAgreementWithdrawal,
                 "requiresAddingPaymentCard", cardPayments,
                 "penaltyStatus", user.penaltyStatus, "penaltyCount", user.penaltyCount,
-                "remainingGiveaways", List.of(), "isObosMember", false, "currentSubscription", null,
+                "remainingGiveaways", List.of(), "isObosMember", false, "currentSubscription", ProductsOps.currentSubscription(state, user),
                 "paymentMethod", PaymentsOps.paymentMethod(user), "agreedToReceiveEmail", user.agreedToReceiveEmail,
                 "agreedToReceiveExternalPromotions", user.agreedToReceiveExternalPromotions,
                 "agreedToSendDataToThirdParties", user.agreedToSendDataToThirdParties,
