@@ -6,7 +6,10 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
 import app.onboarding.redeem.OnboardingFragment
+import app.onboarding.redeem.ProductsFragment
 import app.onboarding.redeem.VoucherCodeInputFragment
 import app.onboarding.redeem.loadSubscriptionOrder
 import no.talrebex.jalritia.ui.onboarding.OnboardingActivity
@@ -25,6 +28,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** Products, vouchers and purchase, through the graph's view models against the stand-in. */
@@ -204,5 +208,24 @@ class ProductsTest : StartApp() {
         done.performClick()
 
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun productSelectionScreenListsThePassesWithTheirPrices() {
+        pickSystem("testby")
+        val intent = Intent(app, OnboardingActivity::class.java).putExtra("key_is_product_selection", true)
+        val activity = Robolectric.buildActivity(OnboardingActivity::class.java, intent).setup().get()
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.onboardingNavHost)!!
+        val screen = await { navHost.childFragmentManager.fragments.firstOrNull() as? ProductsFragment }.requireView()
+        val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
+
+        val rows = await { (0 until list.childCount).map { texts(list.getChildAt(it)) }.takeIf { it.size == 2 } }
+
+        val formatter = graph.currencyFormatterProvider.get()
+        assertEquals(listOf("Day pass", formatter.format(59.0)), rows[0].take(2))
+        assertEquals(listOf("Year pass", formatter.format(499.0)), rows[1].take(2))
+        // The list stands on the screen above the buy button, not squeezed out of it.
+        assertTrue(list.getChildAt(1).getGlobalVisibleRect(android.graphics.Rect()))
+        show(activity, "products")
     }
 }
