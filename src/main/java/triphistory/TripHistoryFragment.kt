@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ui.BaseFragment
 import app.ui.binding.TripHistoryBinding
 import compat.ColorResolver
 import decoration.ListDecoration

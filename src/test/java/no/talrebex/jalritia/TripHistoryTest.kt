@@ -1,18 +1,25 @@
 package no.talrebex.jalritia
 
+import android.os.Bundle
+import androidx.recyclerview.widget.RecyclerView
 import app.jalritia.state.ViewModelFactoryProvider2
 import common.BindingValue
 import kotlinx.coroutines.runBlocking
 import no.talrebex.jalritia.model.SystemId
 import no.talrebex.jalritia.model.UnknownUserLocation
+import no.talrebex.jalritia.ui.profile.ProfileActivity
 import no.talrebex.jalritia.ui.triphistory.TripHistoryViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
 import triphistory.TripHistoryDataItem
+import triphistory.TripHistoryFragment
+import triphistory.TripViewHolder
 
 /**
  * The rider's past trips and totals, the view model built by the graph's factory. The stand-in
@@ -100,4 +107,28 @@ class TripHistoryTest : StartApp() {
         assertEquals(10 + minOf(taken() - 10, 10), rows(viewModel))
         assertEquals(2, viewModel.currentPage)
     }
+
+    @Test
+    fun e_historyScreenOpenedFromTheProfileShowsTheTripsAndTotals() {
+        pickSystem("testby")
+        signIn("+4799999999")
+        ride()
+        // The profile screen (app.profile.ProfileFragment) is not in the build: the activity starts
+        // as restored, without it, and opens the history the way the profile's menu does.
+        val activity = Robolectric.buildActivity(ProfileActivity::class.java).setup(Bundle()).get()
+        activity.showFragment(TripHistoryFragment(), "TripHistory")
+        val screen = await { activity.supportFragmentManager.findFragmentByTag("TripHistory")?.view }
+        val total = taken()
+
+        // The summary above the list: the platform's trip count, then the stations visited.
+        assertEquals(listOf("$total", "1"), await { texts(screen).take(2).takeIf { it.firstOrNull() == "$total" } })
+        // The latest trip's row names the vehicle ridden, as the server has it.
+        val list = views(screen).filterIsInstance<RecyclerView>().single()
+        val row = await { (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<TripViewHolder>().firstOrNull() }
+        assertTrue(texts(row.itemView).containsAll(listOf("0001", "Bysykkel")))
+        assertTrue(row.itemView.getGlobalVisibleRect(android.graphics.Rect()))
+    }
+
+    private fun views(view: android.view.View): List<android.view.View> =
+        listOf(view) + ((view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 }
