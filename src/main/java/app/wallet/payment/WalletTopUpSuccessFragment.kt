@@ -6,12 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import app.ui.HiltScreenFragment
 import app.ui.binding.WalletTopUpSuccessBinding
 import dagger.hilt.android.AndroidEntryPoint
 import no.talrebex.jalritia.ui.profile.wallet.WalletTopUpSuccessViewModel
 
 @AndroidEntryPoint
-class WalletTopUpSuccessFragment : Fragment() {
+class WalletTopUpSuccessFragment : HiltScreenFragment() {
 
     private val viewModel by viewModels<WalletTopUpSuccessViewModel>()
 

@@ -1,5 +1,6 @@
 package no.talrebex.jalritia
 
+import android.os.Bundle
 import app.jalritia.state.ViewModelFactoryProvider2
 import app.profile.payments.UnpaidInvoicesWarningSummary
 import app.profile.payments.UnpaidOrdersWarningSummary
@@ -8,6 +9,7 @@ import app.wallet.payment.OpenWebEvent
 import app.wallet.payment.ShowDialogEvent
 import app.wallet.payment.TopUpSuccessEvent
 import app.wallet.payment.WalletTopUpEvent
+import app.wallet.payment.WalletTopUpSuccessFragment
 import jalritia.api.JalritiaApi
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -16,6 +18,7 @@ import kotlinx.coroutines.runBlocking
 import no.talrebex.jalritia.model.ConfirmationSessionStripe
 import no.talrebex.jalritia.model.OrderStatus
 import no.talrebex.jalritia.model.PaymentMethodType
+import no.talrebex.jalritia.ui.profile.ProfileActivity
 import no.talrebex.jalritia.ui.profile.payments.InvoicesViewModel
 import no.talrebex.jalritia.ui.profile.payments.OrdersInfoViewModel
 import no.talrebex.jalritia.ui.profile.payments.PaymentMethodViewModel
@@ -27,6 +30,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -190,5 +194,29 @@ class PaymentsTest : StartApp() {
         topUp.topUpDummy()
         await { events.firstOrNull { it == TopUpSuccessEvent } }
         assertEquals(200.0, app.userRepository.user!!.wallet!!.balance, 0.0)
+    }
+
+    @Test
+    fun topUpSuccessScreenThanksWithTheNewBalance() {
+        signedIn()
+        backend.enableWallet(phone)
+        val topUp = viewModel<WalletTopUpViewModel>(55)
+        val events = mutableListOf<WalletTopUpEvent>()
+        topUp.walletTopUpEvents.observeForever { events += it }
+        topUp.selectAmount(1)
+        topUp.onPaymentMethodSelected(PaymentMethodType.UNKNOWN)
+        backend.markPaid(await { events.filterIsInstance<OpenWebEvent>().firstOrNull() }.url.substringAfterLast('/'))
+        topUp.topUpDummy()
+        await { events.firstOrNull { it == TopUpSuccessEvent } }
+
+        // The top-up screen (WalletTopUpFragment) is not in the build: ProfileActivity starts as
+        // restored, without its profile screen, and shows the success screen as the top-up does.
+        val activity = Robolectric.buildActivity(ProfileActivity::class.java).setup(Bundle()).get()
+        activity.replace(WalletTopUpSuccessFragment(), WalletTopUpSuccessFragment.TAG)
+        val screen = await { activity.supportFragmentManager.findFragmentByTag(WalletTopUpSuccessFragment.TAG)?.view }
+
+        val balance = graph.currencyFormatterProvider.get().getFormattedCurrency(200.0, app.userRepository.user!!.wallet!!.currency)
+        val thanks = app.getString(R.string.wallet_top_up_successful_thank_you) + " " + balance
+        assertTrue(await { texts(screen).takeIf { thanks in it } }.isNotEmpty())
     }
 }
