@@ -1,6 +1,21 @@
 package no.talrebex.jalritia
 
+import android.Manifest
+import android.content.pm.PackageManager
+import android.location.LocationManager
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.widget.CompoundButton
+import androidx.core.os.bundleOf
 import androidx.lifecycle.LiveData
+import app.location.consent.LocationConsentFragment
+import app.location.consent.LocationConsentType
+import app.location.consent.LocationServiceState
+import app.pricing.MapWarningType
+import com.mapbox.maps.plugin.locationcomponent.location
+import no.talrebex.jalritia.model.Gestalt
+import org.robolectric.Shadows.shadowOf
 import app.jalritia.state.ViewModelFactoryProvider2
 import app.map.MapFragment
 import app.map.MapMarkersOptionsUpdateEvent
@@ -25,10 +40,37 @@ import stationdetails.StationDetailsFragment
 @RunWith(RobolectricTestRunner::class)
 class MapTest : StartApp() {
 
+    companion object {
+        private var riders = 0
+    }
+
+    /** A rider of their own for each test (a phone gets only a few codes in ten minutes). */
+    private val phone = "+477" + (1000000 + riders++)
+
     private fun signedIn() {
         pickSystem("testby")
-        signIn("+4799999999")
+        backend.addUser(phone, "testby")
+        signIn(phone)
     }
+
+    /** The main screen started for the signed-in rider, and its map once the style is loaded. */
+    private fun mainScreen(): Pair<MainActivity, MapFragment> {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val navHost = activity.supportFragmentManager.primaryNavigationFragment!!
+        val map = await { (navHost.childFragmentManager.fragments.firstOrNull() as? MapFragment)?.takeIf { it.pointAnnotationManager != null } }
+        return activity to map
+    }
+
+    /** The location consent dialog of type over the main screen, as its arguments pick it. */
+    private fun consent(activity: MainActivity, type: LocationConsentType): LocationConsentFragment {
+        val dialog = LocationConsentFragment().apply {
+            arguments = bundleOf("LOCATION_CONSENT_TYPE" to type.ordinal, "IN_PREVIEW" to false)
+        }
+        dialog.show(activity.supportFragmentManager, "consent")
+        return await { dialog.binding?.takeIf { dialog.isResumed }?.let { dialog } }
+    }
+
+    private val MapFragment.puckEnabled get() = mapView.location.settings.enabled
 
     private fun stations(): List<Station> = runBlocking {
         graph.jalritiaApiProvider.get().getDockGroups(graph.systemIdRepositoryProvider.get().systemId)
@@ -112,5 +154,159 @@ class MapTest : StartApp() {
         assertEquals("aker-brygge", viewModel.selectedStationId.value)
         assertEquals(MapMode.STATION, viewModel.mode.value)
         assertEquals(station.point(), viewModel.newCameraOptions.value?.center)
+    }
+
+    /** The rationale explains, its button asks the map for the location permission, and the map follows the answer. */
+    @Test
+    fun locationConsentExplainsAsksForThePermissionAndTheMapFollowsTheAnswer() {
+        signedIn()
+        val (activity, map) = mainScreen()
+        assertFalse(map.puckEnabled)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+
+        val dialog = consent(activity, LocationConsentType.PERMISSIONS_RATIONALE)
+        val card = dialog.binding!!
+        val gestalt = graph.systemMetadataRepositoryProvider.get().metadata.gestalt
+        assertEquals(app.getString(R.string.please_allow_location_services), card.tvTitle.text.toString())
+        assertEquals(
+            app.getString(gestalt.translationIdToStringRes(Gestalt.TranslationId.LOCATION_PERMISSION_REQUIRED_EXPLANATION)),
+            card.tvText.text.toString()
+        )
+        assertEquals(View.VISIBLE, card.primaryImageBtn.visibility)
+        assertEquals(View.GONE, card.primaryTextBtn.visibility)
+
+        card.primaryImageBtn.performClick()
+
+        await { dialog.takeIf { !it.isAdded } }
+        assertEquals(true, await { map.locationViewModel.locationPermissionGranted.value?.takeIf { it } })
+        assertTrue(map.puckEnabled)
+    }
+
+    /** Refused: the map asked for coarse location only, and the puck stays off. */
+    @Test
+    fun aRefusedLocationPermissionLeavesThePuckOff() {
+        signedIn()
+        val (activity, map) = mainScreen()
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        consent(activity, LocationConsentType.PERMISSIONS_RATIONALE).binding!!.primaryImageBtn.performClick()
+
+        val request = await { shadowOf(activity).lastRequestedPermission }
+        assertEquals(listOf(Manifest.permission.ACCESS_COARSE_LOCATION), request.requestedPermissions.toList())
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(false, map.locationViewModel.locationPermissionGranted.value)
+        assertFalse(map.puckEnabled)
+    }
+
+    /** After a refusal the explanation offers the app's settings, and its button opens them. */
+    @Test
+    fun theDeniedExplanationOpensTheAppSettings() {
+        signedIn()
+        val (activity, _) = mainScreen()
+        val dialog = consent(activity, LocationConsentType.PERMISSIONS_DENIED_EXPLANATION)
+        val card = dialog.binding!!
+        assertEquals(View.VISIBLE, card.primaryTextBtn.visibility)
+        assertEquals(app.getString(R.string.proceed_to_settings), card.primaryTextBtn.text.toString())
+        assertTrue(card.tvText.text.toString().endsWith(app.getString(R.string.services_disabled)))
+        // The rationale's button does nothing here.
+        card.primaryImageBtn.performClick()
+        assertTrue(dialog.isAdded)
+
+        card.primaryTextBtn.performClick()
+
+        val settings = await { shadowOf(activity).nextStartedActivity }
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
+        assertEquals("package:" + app.packageName, settings.dataString)
+        await { dialog.takeIf { !it.isAdded } }
+    }
+
+    /** With location services off the map keeps the puck off, though the permission is granted. */
+    @Test
+    fun locationServicesOffKeepThePuckOff() {
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(false)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        signedIn()
+        val (_, map) = mainScreen()
+
+        assertEquals(true, map.locationViewModel.locationPermissionGranted.value)
+        assertEquals(LocationServiceState.DISABLED, map.locationViewModel.locationServiceState.value)
+        assertFalse(map.puckEnabled)
+    }
+
+    /** A rider without a pass (the stand-in keeps none) sees the map's alert banner. */
+    @Test
+    fun mapAlertBannerShowsForARiderWithoutASubscription() {
+        signedIn()
+        val (_, map) = mainScreen()
+        val banner = map.binding!!.alertBanner
+        await { banner.takeIf { it.visibility == View.VISIBLE } }
+        assertEquals(MapWarningType.USER_HAS_MISSING_SUBSCRIPTION, map.mapViewModel.currentAlert.value)
+    }
+
+    /** The first warning declared wins; a cleared one gives way to the next, none hides the banner. */
+    @Test
+    fun alertsShowByPriorityAndNoneHidesTheBanner() {
+        signedIn()
+        val viewModel = ViewModelFactoryProvider2(graph, null, 10).get() as MapViewModel
+        viewModel.isAlertVisible.observeForever {}
+        await { viewModel.currentAlert.value }
+
+        viewModel.setAlert(true, MapWarningType.OUTSIDE_OPENING_HOURS)
+        viewModel.setAlert(true, MapWarningType.USER_ACCOUNT_SUSPENDED)
+        viewModel.showNextAlert()
+        assertEquals(MapWarningType.USER_ACCOUNT_SUSPENDED, viewModel.currentAlert.value)
+
+        // The rider's own warnings (no pass, no payment method) cleared, the closed system's shows.
+        MapWarningType.values().filter { it < MapWarningType.OUTSIDE_OPENING_HOURS }.forEach { viewModel.setAlert(false, it) }
+        viewModel.showNextAlert()
+        assertEquals(MapWarningType.OUTSIDE_OPENING_HOURS, viewModel.currentAlert.value)
+        assertEquals(true, viewModel.isAlertVisible.value)
+
+        viewModel.setAlert(false, MapWarningType.OUTSIDE_OPENING_HOURS)
+        viewModel.showNextAlert()
+        assertNull(viewModel.currentAlert.value)
+        assertEquals(false, viewModel.isAlertVisible.value)
+    }
+
+    /** The superpowers switches store their settings, and the map follows them. */
+    @Test
+    fun superpowersSwitchesSetTheMapsPolygonsAndDiagnostics() {
+        signedIn()
+        val (activity, map) = mainScreen()
+        val viewModel = map.mapViewModel
+        assertEquals(false, viewModel.showStationPolygons.value)
+        assertEquals(emptyList<Any>(), map.polygonAnnotationManager!!.annotations)
+
+        activity.findViewById<CompoundButton>(R.id.superpowersSwitch1).isChecked = true
+        activity.findViewById<CompoundButton>(R.id.superpowersSwitch3).isChecked = true
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(graph.sharedPreferencesProvider.get().getBoolean("showStationPolygons", false))
+        assertEquals(true, viewModel.showStationPolygons.value)
+        assertEquals(true, viewModel.showDiagnostics.value)
+        // One polygon for each station with a lock fence (one in the stand-in).
+        val fenced = stations().filter { it.lockFence.isNotEmpty() }
+        assertEquals(listOf("birkelunden"), fenced.map { it.remoteId })
+        val polygons = map.polygonAnnotationManager!!.annotations
+        assertEquals(fenced.map { station -> listOf(station.lockFence.map { it.asPoint() }) }, polygons.map { it.points })
+        // Diagnostics are for riders with superpowers only.
+        assertEquals(false, viewModel.stationDiagnosticsViewState.value!!.isDiagnosticsVisible)
+
+        activity.findViewById<CompoundButton>(R.id.superpowersSwitch1).isChecked = false
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, viewModel.showStationPolygons.value)
+        assertEquals(emptyList<Any>(), map.polygonAnnotationManager!!.annotations)
+    }
+
+    /** The system's boundary (the city limits) is drawn as one line from its polygon. */
+    @Test
+    fun theSystemBoundaryIsDrawnAroundTheCity() {
+        signedIn()
+        val (_, map) = mainScreen()
+        val line = await { map.polylineAnnotationManager!!.annotations.singleOrNull() }
+        val boundary = graph.systemMetadataRepositoryProvider.get().metadata.systemPolygon
+        assertEquals(boundary, line.points)
+        assertEquals(4, boundary.size)
     }
 }

@@ -58,6 +58,7 @@ import no.talrebex.jalritia.model.DefinedUserLocation
 import no.talrebex.jalritia.model.UnknownUserLocation
 import no.talrebex.jalritia.model.UserLocation
 import no.talrebex.jalritia.model.VehicleCategory
+import app.map.MapViewModelLambda
 import java.util.PriorityQueue
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -220,10 +221,10 @@ class MapViewModel(
         stationDiagnosticsViewState.addSource(selectedStationId) { buildStationDiagnosticsViewState() }
         stationDiagnosticsViewState.addSource(isTripActive) { buildStationDiagnosticsViewState() }
         stationDiagnosticsViewState.addSource(queryStationPreTripCheckResult) { buildStationDiagnosticsViewState() }
-        currentAlert.addSource(user) { showNextAlert() }
-        currentAlert.addSource(systemState) { showNextAlert() }
-        currentAlert.addSource(isConnected) { showNextAlert() }
-        currentAlert.addSource(userLocation) { showNextAlert() }
+        currentAlert.addSource(user) { MapViewModelLambda(this, 18)(it) }
+        currentAlert.addSource(systemState) { MapViewModelLambda(this, 19)(it) }
+        currentAlert.addSource(isConnected) { MapViewModelLambda(this, 20)(it) }
+        currentAlert.addSource(userLocation) { MapViewModelLambda(this, 21)(it) }
         stationMarkerOptions.addSource(isMapStyleReady) { updateStationMarkers() }
         stationMarkerOptions.addSource(isStationCardPresented) { updateStationMarkers() }
         stationMarkerOptions.addSource(isTripActive) { updateStationMarkers() }
