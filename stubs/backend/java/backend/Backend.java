@@ -155,4 +155,11 @@ public final class Backend {
             PaymentsOps.addCard(state, phoneNumber);
         }
     }
+
+    /** Sets the daily opening hours ("HH:mm", local to the system) of systemId, as its operator does. */
+    public void setOpeningHours(String systemId, String opens, String closes) {
+        synchronized (state) {
+            state.systems.get(systemId).put("openingHours", Map.of("opens", opens, "closes", closes));
+        }
+    }
 }

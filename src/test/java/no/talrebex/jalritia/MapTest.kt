@@ -23,6 +23,9 @@ import app.map.MapMode
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.mapbox.geojson.Point
 import kotlinx.coroutines.runBlocking
+import java.time.LocalTime
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
 import no.talrebex.jalritia.model.Station
 import no.talrebex.jalritia.ui.main.MainActivity
 import no.talrebex.jalritia.ui.map.MapViewModel
@@ -69,6 +72,8 @@ class MapTest : StartApp() {
         dialog.show(activity.supportFragmentManager, "consent")
         return await { dialog.binding?.takeIf { dialog.isResumed }?.let { dialog } }
     }
+
+    private val hours = DateTimeFormatter.ofPattern("HH:mm")
 
     private val MapFragment.puckEnabled get() = mapView.location.settings.enabled
 
@@ -303,10 +308,35 @@ class MapTest : StartApp() {
     @Test
     fun theSystemBoundaryIsDrawnAroundTheCity() {
         signedIn()
+        // The app's start syncs the system and its feature toggles (the boundary is drawn by them).
+        runBlocking { app.synchroniser.sync() }
         val (_, map) = mainScreen()
         val line = await { map.polylineAnnotationManager!!.annotations.singleOrNull() }
         val boundary = graph.systemMetadataRepositoryProvider.get().metadata.systemPolygon
         assertEquals(boundary, line.points)
         assertEquals(4, boundary.size)
+    }
+
+    /** Online the server's word that the system is closed queues its warning; offline only the season's dates count. */
+    @Test
+    fun aClosedSystemWarnsWhileOnlineAndOfflineOnlyTheSeasonCounts() {
+        val now = LocalTime.now(ZoneId.of("Europe/Paris"))
+        backend.setOpeningHours("testby", now.plusHours(1).format(hours), now.plusHours(2).format(hours))
+        signedIn()
+        runBlocking { app.synchroniser.sync() }
+        val viewModel = ViewModelFactoryProvider2(graph, null, 10).get() as MapViewModel
+        viewModel.currentAlert.observeForever {}
+        // Past the rider's own warnings (no pass, no payment method), which come first.
+        fun systemAlert(): MapWarningType? {
+            MapWarningType.values().filter { it < MapWarningType.OUTSIDE_OPENING_HOURS }.forEach { viewModel.setAlert(false, it) }
+            viewModel.showNextAlert()
+            return viewModel.currentAlert.value
+        }
+        await { systemAlert()?.takeIf { it == MapWarningType.OUTSIDE_OPENING_HOURS } }
+        assertFalse(graph.systemMetadataRepositoryProvider.get().metadata.insideOpeningHours)
+
+        graph.connectivityStateProvider.get().setConnected("test", false)
+
+        await { if (systemAlert() == null) true else null }
     }
 }
