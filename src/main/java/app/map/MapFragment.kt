@@ -306,7 +306,7 @@ class MapFragment() : HiltMapFragment(), StationClickListener, VehicleActionList
         Timber.d("mapView initialised")
         // Each preference defaults to false when unset.
         mapViewModel.showZones.value = sharedPreferences().getBoolean("showStationPolygons", false)
-        mapViewModel.isLoadingStations.value = sharedPreferences().getBoolean("showCityLimitsPolygon", false)
+        mapViewModel.showFrontCamera.value = sharedPreferences().getBoolean("showCityLimitsPolygon", false)
         mapViewModel.diagnosticsState.value = sharedPreferences().getBoolean("showUnlockDiagnostics", false)
         // Registered after the initial values are read, so only later changes go through the
         // listener.

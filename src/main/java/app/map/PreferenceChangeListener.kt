@@ -8,7 +8,7 @@ class PreferenceChangeListener(val fragment: StationsMapFragment) : SharedPrefer
         val mapViewModel = fragment.mapViewModel
         when (key) {
             "showStationPolygons" -> mapViewModel.showZones.value = sharedPreferences.getBoolean(key, false)
-            "showCityLimitsPolygon" -> mapViewModel.isLoadingStations.value = sharedPreferences.getBoolean(key, false)
+            "showCityLimitsPolygon" -> mapViewModel.showFrontCamera.value = sharedPreferences.getBoolean(key, false)
             "showUnlockDiagnostics" -> mapViewModel.diagnosticsState.value = sharedPreferences.getBoolean(key, false)
         }
     }

@@ -339,4 +339,23 @@ class MapTest : StartApp() {
 
         await { if (systemAlert() == null) true else null }
     }
+
+    /** The city limits switch draws the system's boundary where the feature toggles don't (not synced yet here). */
+    @Test
+    fun theCityLimitsSwitchDrawsTheBoundary() {
+        signedIn()
+        val boundary = runBlocking { graph.systemMetadataRepositoryProvider.get().syncSystemMetadata() }.systemPolygon
+        val (activity, map) = mainScreen()
+        await { map.mapViewModel.systemBoundary.value?.takeIf { it.isNotEmpty() } }
+        assertEquals(emptyList<Any>(), map.polylineAnnotationManager!!.annotations)
+
+        activity.findViewById<CompoundButton>(R.id.superpowersSwitch2).isChecked = true
+
+        val line = await { map.polylineAnnotationManager!!.annotations.singleOrNull() }
+        assertEquals(boundary, line.points)
+        assertTrue(graph.sharedPreferencesProvider.get().getBoolean("showCityLimitsPolygon", false))
+
+        activity.findViewById<CompoundButton>(R.id.superpowersSwitch2).isChecked = false
+        await { map.polylineAnnotationManager!!.annotations.takeIf { it.isEmpty() } }
+    }
 }
