@@ -358,4 +358,26 @@ class MapTest : StartApp() {
         activity.findViewById<CompoundButton>(R.id.superpowersSwitch2).isChecked = false
         await { map.polylineAnnotationManager!!.annotations.takeIf { it.isEmpty() } }
     }
+
+    /** The precise rationale explains unlocking; closing it asks for nothing and opens nothing. */
+    @Test
+    fun closingTheConsentAsksForNothing() {
+        signedIn()
+        val (activity, map) = mainScreen()
+        val dialog = consent(activity, LocationConsentType.PERMISSIONS_PRECISE_RATIONALE)
+        val card = dialog.binding!!
+        val gestalt = graph.systemMetadataRepositoryProvider.get().metadata.gestalt
+        assertEquals(
+            app.getString(gestalt.translationIdToStringRes(Gestalt.TranslationId.LOCATION_TO_UNLOCK_EXPLANATION)),
+            card.tvText.text.toString()
+        )
+        assertEquals(app.getString(R.string.consent_close), card.secondaryBtn.text.toString())
+
+        card.secondaryBtn.performClick()
+
+        await { dialog.takeIf { !it.isAdded } }
+        assertNull(shadowOf(activity).lastRequestedPermission)
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertNull(map.locationViewModel.locationPermissionRequest.value)
+    }
 }
