@@ -5,11 +5,11 @@ import kotlin.jvm.internal.FunctionAdapter
 
 // Observer that hands every value to the wrapped function. Two adapters are equal
 // when they wrap the same function.
-class `ObserverAdapter`(@JvmField val function: (Any?) -> Unit, @JvmField val kind: Int) : Observer<Any?>, FunctionAdapter {
+class `ObserverAdapter`<T>(@JvmField val function: (T) -> Unit, @JvmField val kind: Int) : Observer<T>, FunctionAdapter {
 
   // Overload told apart from the primary constructor only by its extra flag.
   @Suppress("UNUSED_PARAMETER")
-  constructor(function: (Any?) -> Unit, kind: Int, overloadMarker: Boolean) : this(function, kind)
+  constructor(function: (T) -> Unit, kind: Int, overloadMarker: Boolean) : this(function, kind)
 
   /**
    * Every kind returns the wrapped function, so kind never changes what equals on another adapter
@@ -132,7 +132,7 @@ class `ObserverAdapter`(@JvmField val function: (Any?) -> Unit, @JvmField val ki
    * change whatever the kind. Anything the function throws propagates to whoever dispatched the
    * change.
    */
-  override fun onChanged(value: Any?) {
+  override fun onChanged(value: T) {
     when(kind) {
         0 -> function.invoke(value)
         1 -> function.invoke(value)

@@ -1,0 +1,6 @@
+package deactivation
+
+import app.ui.HiltViewModelFragment
+
+/** The Hilt base of the deactivation screen: its view models come from Hilt's factory. */
+abstract class AccountDeactivationFragmentBase : HiltViewModelFragment()
