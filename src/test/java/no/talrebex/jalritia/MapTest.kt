@@ -293,7 +293,7 @@ class MapTest : StartApp() {
         // One polygon for each station with a lock fence (one in the stand-in).
         val fenced = stations().filter { it.lockFence.isNotEmpty() }
         assertEquals(listOf("birkelunden"), fenced.map { it.remoteId })
-        val polygons = map.polygonAnnotationManager!!.annotations
+        val polygons = await { map.polygonAnnotationManager!!.annotations.takeIf { it.isNotEmpty() } }
         assertEquals(fenced.map { station -> listOf(station.lockFence.map { it.asPoint() }) }, polygons.map { it.points })
         // Diagnostics are for riders with superpowers only.
         assertEquals(false, viewModel.stationDiagnosticsViewState.value!!.isDiagnosticsVisible)
