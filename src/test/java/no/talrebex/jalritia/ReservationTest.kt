@@ -5,13 +5,16 @@ import android.view.LayoutInflater
 import app.jalritia.state.ViewModelFactoryProvider2
 import app.ui.binding.ReservationBinding
 import common.BindingValue
+import androidx.lifecycle.viewModelScope
 import java.time.Duration
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import no.talrebex.jalritia.ui.reservation.ReservationViewModel
 import no.talrebex.jalritia.ui.vehicle.VehicleDetailsViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,27 +39,15 @@ class ReservationTest : StartApp() {
         runBlocking { api.getVehicleReservation()?.let { api.cancelVehicleReservation(it.reservationId) } }
     }
 
+    private val banners = ArrayList<ReservationViewModel>()
+
+    /** The banner's view model; its reservation polling ends with the test, as with its screen. */
+    private fun banner() = (ViewModelFactoryProvider2(graph, null, 35).get() as ReservationViewModel).also { banners.add(it) }
+
+    @After
+    fun stopPolling() = banners.forEach { it.viewModelScope.cancel() }
+
     private fun vehicleDetails() = ViewModelFactoryProvider2(graph, null, 51).get() as VehicleDetailsViewModel
-
-    @Test
-    fun reservationIsShownInTheBannerWhileTheServerHoldsIt() {
-        signedIn()
-        val vehicle = vehiclesAtStation().first()
-
-        runBlocking { vehicleDetails().reserveVehicleAtStation(vehicle, "day-pass", station) }
-
-        val banner = ViewModelFactoryProvider2(graph, null, 35).get() as ReservationViewModel
-        banner.reservation.observeForever {}
-        assertEquals(vehicle.id, await { banner.reservation.value }.vehicle?.id)
-
-        // Ended on the server (here: cancelled elsewhere), it leaves the session and the banner at
-        // the next poll, three seconds on.
-        runBlocking { graph.jalritiaApiProvider.get().cancelVehicleReservation(banner.reservation.value!!.reservationId) }
-        await {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-            app.userRepository.user?.takeIf { it.vehicleReservation == null && banner.reservation.value == null }
-        }
-    }
 
     @Test
     fun secondReservationShowsTheServersLimit() {
@@ -76,7 +67,7 @@ class ReservationTest : StartApp() {
         signedIn()
         val vehicle = vehiclesAtStation().first()
         runBlocking { vehicleDetails().reserveVehicleAtStation(vehicle, "day-pass", station) }
-        val banner = ViewModelFactoryProvider2(graph, null, 35).get() as ReservationViewModel
+        val banner = banner()
         banner.reservation.observeForever {}
         await { banner.reservation.value }
         val binding = ReservationBinding(LayoutInflater.from(app).inflate(R.layout.fragment_active_reservation_banner, null))
@@ -85,8 +76,28 @@ class ReservationTest : StartApp() {
 
         binding.cancelButton.performClick()
 
-        await { app.userRepository.user?.takeIf { it.vehicleReservation == null && banner.reservation.value == null } }
+        // A poll that read the server before the cancel may store the reservation again: the
+        // next poll, three seconds on, reads it ended.
+        await {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            app.userRepository.user?.takeIf { it.vehicleReservation == null && banner.reservation.value == null }
+        }
         assertNull(runBlocking { graph.jalritiaApiProvider.get().getVehicleReservation() })
         assertTrue(vehiclesAtStation().first { it.id == vehicle.id }.isAvailable)
+    }
+
+    @Test
+    fun reservationEndedOnTheServerLeavesTheSession() {
+        signedIn()
+        val vehicle = vehiclesAtStation().first()
+        runBlocking { vehicleDetails().reserveVehicleAtStation(vehicle, "day-pass", station) }
+        val reservation = app.userRepository.user!!.vehicleReservation!!
+        runBlocking { graph.jalritiaApiProvider.get().cancelVehicleReservation(reservation.reservationId) }
+
+        // The banner's view model polls the server's reservation into the session.
+        val banner = banner()
+        banner.reservation.observeForever {}
+
+        await { app.userRepository.user?.takeIf { it.vehicleReservation == null && banner.reservation.value == null } }
     }
 }
