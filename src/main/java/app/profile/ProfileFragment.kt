@@ -10,9 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import app.main.actions.DialogClickListener
-import app.profile.payments.PaymentMethodsFragment
-import app.profile.payments.WalletFragment
+import androidx.lifecycle.viewModelScope
 import app.ui.BaseFragment
 import app.ui.binding.ProfileFragmentBinding
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -23,6 +21,7 @@ import no.talrebex.jalritia.App
 import no.talrebex.jalritia.R
 import no.talrebex.jalritia.ui.profile.ProfileActivity
 import no.talrebex.jalritia.ui.profile.ProfileViewModel
+import kotlinx.coroutines.launch
 import timber.log.Timber
 import triphistory.TripHistoryFragment
 
@@ -87,8 +86,8 @@ class ProfileFragment : BaseFragment(), GeneratedComponentManager<Any> {
         viewModel.navigationEvent.observe(viewLifecycleOwner) { destination ->
             when (destination) {
                 ProfileDestination.FIRST_MENU_ITEM -> activity.showFragment(TripHistoryFragment(), "TripHistory")
-                ProfileDestination.SECOND_MENU_ITEM -> activity.showFragment(PaymentMethodsFragment(), "PaymentMethods")
-                ProfileDestination.THIRD_MENU_ITEM -> activity.showFragment(WalletFragment(), "Wallet")
+                ProfileDestination.SECOND_MENU_ITEM -> activity.showFragment(screen("app.profile.payments.PaymentMethodsFragment"), "PaymentMethods")
+                ProfileDestination.THIRD_MENU_ITEM -> activity.showFragment(screen("app.profile.payments.WalletFragment"), "Wallet")
                 ProfileDestination.FIRST_LINK -> activity.showFragment(AccountDeactivationFragment(), "AccountDeactivation")
                 else -> Timber.w("No screen for $destination.")
             }
@@ -97,17 +96,36 @@ class ProfileFragment : BaseFragment(), GeneratedComponentManager<Any> {
             val dialog = AlertDialog.Builder(requireContext()).setTitle(R.string.profile_logout_title)
             if (event == LogoutEvent.REQUEST_LOGOUT) {
                 dialog.setMessage(R.string.profile_logout_message)
-                    .setPositiveButton(R.string.profile_logout_title, DialogClickListener(1, this))
+                    .setPositiveButton(R.string.profile_logout_title) { _, _ -> logOut() }
                     .setNegativeButton(R.string.general_cancel, null)
             } else {
                 dialog.setMessage(R.string.no_connection)
-                    .setPositiveButton(R.string.general_button_ok, DialogClickListener(0, "Log out offline"))
+                    .setPositiveButton(R.string.general_button_ok) { dialogInterface, _ -> dialogInterface.dismiss() }
             }
             dialog.show()
         }
         viewModel.loggedOut.observe(viewLifecycleOwner) {
             (activity.application as App).logout("Profile")
             activity.finish()
+        }
+    }
+
+    /**
+     * The payments screens by name: PaymentMethodsFragment and WalletFragment are left out of the
+     * build (README), as ProfileActivity names this screen.
+     */
+    private fun screen(name: String) = parentFragmentManager.fragmentFactory.instantiate(requireContext().classLoader, name)
+
+    /**
+     * The log-out confirmation, as the merged DialogClickListener's kind 1 does it (that listener
+     * also serves screens left out of the build): offline it only logs.
+     */
+    private fun logOut() {
+        if (!viewModel.networkMonitor.isConnected.get()) {
+            Timber.w("Absent network connectivity to perform logout.")
+        } else {
+            viewModel.analytics.logAction("Profile", "Log out")
+            viewModel.viewModelScope.launch { LogOutCoroutine(viewModel, null).invoke(this) }
         }
     }
 }

@@ -16,6 +16,8 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import no.talrebex.jalritia.ui.profile.ProfileActivity
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import ui.profile.edit.DeactivationReason
 import ui.profile.edit.TextType
@@ -50,17 +52,15 @@ class ProfileTest : StartApp() {
     private fun serverUser() = runBlocking { graph.jalritiaApiProvider.get().getCurrentUser()!! }
 
     @Test
-    fun profileShowsTheUsersNameAndEmail() {
+    fun profileScreenShowsTheRider() {
         pickSystem("testby")
         signIn("+4799999999")
-        val profile = viewModel<ProfileViewModel>(32)
-        profile.containerState.observeForever {}
+        val activity = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
 
-        val account = await { profile.accountState.value }
-        assertEquals("Kari Nordmann", account.title.text)
-        assertEquals("kari@testby.example", account.subtitle.text)
+        val shown = await { texts(activity.window.decorView).takeIf { "Kari Nordmann" in it } }
+        assertTrue("kari@testby.example" in shown)
         // A Norwegian number in its national format, from the phone number metadata in the assets.
-        assertEquals("99 99 99 99", await { profile.whoAmISectionState.value }.userPhone.text)
+        assertTrue("99 99 99 99" in shown)
     }
 
     @Test

@@ -1,6 +1,5 @@
 package no.talrebex.jalritia
 
-import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
 import app.jalritia.state.ViewModelFactoryProvider2
 import common.BindingValue
@@ -113,9 +112,8 @@ class TripHistoryTest : StartApp() {
         pickSystem("testby")
         signIn("+4799999999")
         ride()
-        // The profile screen (app.profile.ProfileFragment) is not in the build: the activity starts
-        // as restored, without it, and opens the history the way the profile's menu does.
-        val activity = Robolectric.buildActivity(ProfileActivity::class.java).setup(Bundle()).get()
+        // The profile opens the history the way its menu's first item does.
+        val activity = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
         activity.showFragment(TripHistoryFragment(), "TripHistory")
         val screen = await { activity.supportFragmentManager.findFragmentByTag("TripHistory")?.view }
         val total = taken()
