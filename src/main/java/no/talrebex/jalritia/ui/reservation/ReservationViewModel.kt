@@ -1,6 +1,7 @@
 package no.talrebex.jalritia.ui.reservation
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
@@ -36,11 +37,17 @@ class ReservationViewModel(
     val openStation = SingleLiveEvent<String>()
     val cancelReservation = SingleLiveEvent<ReservationId>()
 
+    private val cancelObserver = Observer<ReservationId> { id -> viewModelScope.launch { cancel(id) } }
+
     init {
         // No screen hosts the banner, so its cancel click is answered here.
-        cancelReservation.observeForever { id -> viewModelScope.launch { cancel(id) } }
+        cancelReservation.observeForever(cancelObserver)
         // The session's reservation follows the server's while the banner's view model lives.
         viewModelScope.launch { ReservationPoller(viewModelScope, userRepository).poll() }
+    }
+
+    override fun onCleared() {
+        cancelReservation.removeObserver(cancelObserver)
     }
 
     /** Cancels the reservation on the server, then clears the one the session keeps. */
