@@ -1,6 +1,6 @@
 package deactivation
 
-import app.ui.HiltViewModelFragment
+import app.ui.HiltScreenFragment
 
 /** The Hilt base of the deactivation screen: its view models come from Hilt's factory. */
-abstract class AccountDeactivationFragmentBase : HiltViewModelFragment()
+abstract class AccountDeactivationFragmentBase : HiltScreenFragment()

@@ -1,7 +1,5 @@
 package app.profile
 
-import android.content.Context
-import android.content.ContextWrapper
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,13 +7,9 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import app.ui.BaseFragment
+import app.ui.HiltScreenFragment
 import app.ui.binding.ProfileFragmentBinding
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.internal.GeneratedComponentManager
 import deactivation.AccountDeactivationFragment
 import no.talrebex.jalritia.App
 import no.talrebex.jalritia.R
@@ -29,43 +23,11 @@ import triphistory.TripHistoryFragment
  * The profile screen, first in ProfileActivity: opens the menu's screens over itself and asks
  * before logging out.
  */
-class ProfileFragment : BaseFragment(), GeneratedComponentManager<Any> {
-    @Volatile
-    private var componentManager: FragmentComponentManager? = null
-    private val lock = Any()
-    private var componentContext: ContextWrapper? = null
-
+class ProfileFragment : HiltScreenFragment() {
     private val viewModel: ProfileViewModel by viewModels()
     private var binding: ProfileFragmentBinding? = null
 
     fun viewModel(): ProfileViewModel = viewModel
-
-    override fun generatedComponent(): Any {
-        if (componentManager == null) {
-            synchronized(lock) {
-                if (componentManager == null) {
-                    componentManager = FragmentComponentManager(this)
-                }
-            }
-        }
-        return componentManager!!.generatedComponent()
-    }
-
-    /**
-     * Lookups through this context reach the fragment component.
-     */
-    override fun getContext(): Context? {
-        val context = super.getContext() ?: return null
-        return componentContext ?: FragmentComponentManager.createContextWrapper(context, this).also { componentContext = it }
-    }
-
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
-
-    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
-        val inflater = super.onGetLayoutInflater(savedInstanceState)
-        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
-    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding: ProfileFragmentBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_profile, container, false)

@@ -3,14 +3,14 @@ package ui.onboarding.profile
 import android.content.res.ColorStateList
 import android.widget.FrameLayout
 import android.widget.ProgressBar
-import app.ui.HiltViewModelFragment
+import app.ui.HiltScreenFragment
 import app.session.SystemMetadataRepository
 import app.ui.binding.OnboardingProfileDataBaseBinding
 import compat.ColorResolver
 import no.talrebex.jalritia.model.User
 
 /** Base of the onboarding screens that hold the profile steps. */
-abstract class OnboardingBaseFragment : HiltViewModelFragment()
+abstract class OnboardingBaseFragment : HiltScreenFragment()
 
 /** Shows the profile steps' progress on a progress bar. */
 class ProgressBarController(val progressBar: ProgressBar) {
