@@ -162,4 +162,18 @@ public final class Backend {
             state.systems.get(systemId).put("openingHours", Map.of("opens", opens, "closes", closes));
         }
     }
+
+    /** Adds the partner partnerId (OBOS, MILAN_ATM) with its name to systemId, as its operator does. */
+    public void addPartner(String systemId, String partnerId, String name) {
+        synchronized (state) {
+            PartnerScreensOps.addPartner(state, systemId, partnerId, name);
+        }
+    }
+
+    /** Makes the rider with phoneNumber an OBOS member with dayPasses day passes to give away, as OBOS does. */
+    public void makeObosMember(String phoneNumber, int dayPasses) {
+        synchronized (state) {
+            PartnerScreensOps.makeObosMember(state, phoneNumber, dayPasses);
+        }
+    }
 }

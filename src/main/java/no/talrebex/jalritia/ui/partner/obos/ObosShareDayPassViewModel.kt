@@ -7,6 +7,7 @@ import app.jalritia.state.SchedulerProvider
 import app.session.UserSessionManager
 import app.state.SingleLiveEvent
 import app.talvevex.sharedaypass.EmailValidationLambda
+import no.talrebex.jalritia.R
 import ui.profile.edit.FunctionObserver
 
 /**
@@ -27,7 +28,7 @@ class ObosShareDayPassViewModel(
     }
     @JvmField val loading = MutableLiveData(false)
     @JvmField val statusVisible = MutableLiveData(false)
-    @JvmField val shareText = MutableLiveData<String>()
+    @JvmField val shareText = MutableLiveData(schedulerProvider.context.getString(R.string.obos_share_send))
     /** Sharing is possible once the address and consent allow submitting and nothing is loading. */
     @JvmField val shareEnabled = MediatorLiveData<Boolean>().apply {
         val update = { _: Any? -> value = submitEnabled.value == true && loading.value != true }

@@ -10,6 +10,7 @@ import app.state.SingleLiveEvent
 import app.talvevex.sharedaypass.ObosPlacement
 import common.BindingValue
 import compat.ColorResolver
+import no.talrebex.jalritia.R
 
 /**
  * The OBOS partner screen: its colours and picture for the placement, and the requests to share a
@@ -39,16 +40,21 @@ class ObosViewModel(
     val entries get() = userRepository.user?.remainingObosGiveAways.orEmpty()
     /** Set on a share click: whether a day pass is left to share. */
     val entriesAvailable get() = shareDayPassRequested
-    val title = MutableLiveData<BindingValue>()
-    val subtitle = MutableLiveData<BindingValue>()
-    val status = MutableLiveData<BindingValue>()
-    val primaryButtonText = MutableLiveData<BindingValue>()
-    val secondaryButtonText = MutableLiveData<BindingValue>()
+    val title = MutableLiveData(BindingValue(R.string.obos_panel_loading))
+    /** Follows the signed-in rider: a member is told so, with the day passes left to share. */
+    val subtitle = userRepository.userStateFlowShared.map {
+        BindingValue(if (it?.isObosMember() == true) R.string.obos_panel_member_title else R.string.obos_panel_join_title)
+    }
+    val status = userRepository.userStateFlowShared.map {
+        BindingValue(R.string.obos_panel_day_passes_left, arrayOf(it?.remainingObosGiveAways.orEmpty().size))
+    }
+    val primaryButtonText = MutableLiveData(BindingValue(R.string.obos_panel_share))
+    val secondaryButtonText = MutableLiveData(BindingValue(R.string.obos_panel_not_now))
     val primaryButtonVisible = MutableLiveData(true)
     val primaryButtonEnabled = MutableLiveData(true)
     val secondaryButtonVisible get() = showSecondaryContent
     val detailVisible get() = showPrimaryContent
-    val statusVisible = MutableLiveData(false)
+    val statusVisible = userRepository.userStateFlowShared.map { it?.isObosMember() == true }
     val progressVisible = MutableLiveData(false)
     val icon get() = imageRes
     val textColor = primaryTextColorRes.map { ColorResolver.getColor(resourcesProvider.context, it) }

@@ -1,0 +1,57 @@
+// Stand-in for the backend's OBOS partnership: a system's partners, and the OBOS members among its
+// riders with the day passes they have left to give away, shown in the user queries' answers.
+package backend;
+
+import static backend.Shapes.obj;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.function.Function;
+
+final class PartnerScreensOps {
+    /** Each OBOS member's remaining giveaways ({id}), as UserAdapter reads remainingGiveaways. */
+    private static final Map<State.User, List<Object>> MEMBERS = Collections.synchronizedMap(new WeakHashMap<>());
+
+    private PartnerScreensOps() {
+    }
+
+    /** Puts the rider's OBOS membership into the user queries' answers. */
+    static void register(Map<String, Function<Operations.Request, Map<String, Object>>> byName, State state) {
+        for (String query : List.of("CurrentUserDetails", "CurrentTripId")) {
+            Function<Operations.Request, Map<String, Object>> answer = byName.get(query);
+            byName.put(query, r -> withMembership(state, r, answer.apply(r)));
+        }
+    }
+
+    /** Adds partnerId (a PartnerId: OBOS, MILAN_ATM) to the system's partners ({id name}). */
+    @SuppressWarnings("unchecked")
+    static void addPartner(State state, String systemId, String partnerId, String name) {
+        Map<String, Object> system = state.systems.get(systemId);
+        List<Object> partners = new ArrayList<>((List<Object>) system.get("partners"));
+        partners.add(obj("id", partnerId, "name", name));
+        system.put("partners", partners);
+    }
+
+    /** Makes the rider with phoneNumber an OBOS member with dayPasses day passes to give away. */
+    static void makeObosMember(State state, String phoneNumber, int dayPasses) {
+        State.User user = state.userByPhone(Operations.phone(phoneNumber));
+        List<Object> giveaways = new ArrayList<>();
+        for (int i = 1; i <= dayPasses; i++) giveaways.add(obj("id", user.id + "-giveaway-" + i));
+        MEMBERS.put(user, giveaways);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> withMembership(State state, Operations.Request r, Map<String, Object> answer) {
+        Map<String, Object> current = (Map<String, Object>) answer.get("currentUser");
+        String userId = r.token() == null ? null : state.tokens.get(r.token());
+        List<Object> giveaways = userId == null ? null : MEMBERS.get(state.users.get(userId));
+        if (current != null && giveaways != null) {
+            current.put("isObosMember", true);
+            current.put("remainingGiveaways", giveaways);
+        }
+        return answer;
+    }
+}
