@@ -86,7 +86,9 @@ class BelnoVioCardViewModel(
             Timber.w(e, "Partner card operation failed")
             messageEvent.value = BindingValue(R.string.error_generic_unknown_message)
         }
-        viewState.value = viewStateFor(card).copy(isActionButtonEnabled = card != null || isInputValid())
+        // Cleared first: the screen's text watchers then store the empty inputs and set the button
+        // from them, before the state for the card as it now is.
         if (card != null) clearInputEvent.value = true
+        viewState.value = viewStateFor(card).copy(isActionButtonEnabled = card != null || isInputValid())
     }
 }
