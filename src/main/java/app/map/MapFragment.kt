@@ -74,6 +74,9 @@ class MapFragment() : HiltMapFragment(), StationClickListener, VehicleActionList
     val mapViewModel: MapViewModel by activityViewModels()
     val tripViewModel: TripViewModel by activityViewModels()
     val stationsFilterViewModel: StationsFilterViewModel by activityViewModels()
+    /** The filter view model as the filter dialog's reset reads it (DialogClickListener kind 5). */
+    val filterViewModel get() = lazyOf(stationsFilterViewModel)
+    val locationSettings get() = LocationSettings(requireContext())
     lateinit var bottomSheetBehavior: BottomSheetBehavior<View>
     var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
     var binding: MapBinding? = null
@@ -313,6 +316,7 @@ class MapFragment() : HiltMapFragment(), StationClickListener, VehicleActionList
         sharedPreferences().registerOnSharedPreferenceChangeListener(preferenceListener)
 
         binding?.zoomOutButton?.setOnClickListener(ClickHandler(3, this))
+        locationViewModel.permissionRequests.observe(viewLifecycleOwner) { locationViewModel.requestLocationPermissions(true, mapViewModel.isMapActive.value ?: true) }
 
         // Every observer is bound to viewLifecycleOwner and is removed automatically when the view
         // is destroyed.

@@ -1,5 +1,8 @@
 package app.map
 
+import android.content.Context
+import android.location.LocationManager
+import androidx.core.location.LocationManagerCompat
 import androidx.lifecycle.asLiveData
 import no.talrebex.jalritia.ui.location.LocationViewModel
 import no.talrebex.jalritia.ui.map.MapViewModel
@@ -36,3 +39,8 @@ val LocationViewModel.lastKnownLocation get() = userLocation
 val LocationViewModel.locationUpdate get() = userLocation
 val LocationViewModel.clearLocation get() = locationServiceState.asLiveData()
 val LocationViewModel.tripLocation get() = userLocation
+
+/** Whether the device's location services are on. */
+class LocationSettings(val context: Context) {
+    fun isEnabled(): Boolean = LocationManagerCompat.isLocationEnabled(context.getSystemService(LocationManager::class.java))
+}

@@ -9,9 +9,13 @@ class ClearTextEndIcon(val textInputLayout: TextInputLayout) {
         return editText.hasFocus() && !editText.text.isNullOrEmpty()
     }
 
+    val editText get() = textInputLayout.editText
+
     fun animateIcon(visible: Boolean) {
         textInputLayout.isEndIconVisible = visible
     }
+
+    fun refreshIconState() = animateIcon(shouldBeVisible())
 }
 
 /** A text field's dropdown end icon: checked while its popup shows. */
@@ -26,5 +30,23 @@ class DropdownEndIcon(val textInputLayout: TextInputLayout) {
 
     fun setEndIconChecked(checked: Boolean) {
         textInputLayout.setEndIconActivated(checked)
+    }
+
+    /** A click on the icon opens or closes the popup. */
+    fun toggleDropdown() {
+        (textInputLayout.editText as? android.widget.AutoCompleteTextView)?.let {
+            if (it.isPopupShowing) it.dismissDropDown() else it.showDropDown()
+            setEndIconChecked(it.isPopupShowing)
+        }
+    }
+}
+
+/** A password field's show/hide end icon: checked while the text shows. */
+class PasswordToggleEndIcon(val textInputLayout: TextInputLayout) {
+    val textField get() = textInputLayout.editText
+
+    fun refreshIconState() {
+        textInputLayout.isEndIconCheckable = true
+        textInputLayout.setEndIconActivated(textField?.transformationMethod == null)
     }
 }

@@ -46,7 +46,7 @@ class SwitchingFocusChangeListener(
         val fragment = target as VoucherCodeInputFragment
         val model: VoucherCodeInputViewModel = fragment.viewModel
         if (hasFocus) {
-          model.showError.setValue(false)
+          model.error.setValue(false)
         }
       }
       3 -> {

@@ -8,9 +8,9 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import app.base.BaseFragment
+import app.ui.BaseFragment
 import app.base.RedeemVoucherTask
-import app.coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.emailconfirmation.EmailConfirmationFragment
 import app.emailconfirmation.EmailConfirmationTask
 import app.map.StationsMapFragment
@@ -22,7 +22,7 @@ import app.onboarding.redeem.VoucherCodeInputFragment
 import ui.profile.edit.ProfileEditFragment
 import app.profile.payments.PaymentMethodFragment
 import app.profile.payments.PaymentMethodsFragment
-import app.profiledata.ProfileDataFragment
+import ui.onboarding.profile.OnboardingProfileDataFragment as ProfileDataFragment
 import app.sheet.SheetFragment
 import app.stationlist.StationsFilterFragment
 import app.textfield.ClearTextEndIcon
@@ -32,7 +32,7 @@ import app.trip.NavigationEvent
 import app.trip.PrePauseTask
 import app.trip.TripControlsFragment
 import app.trip.TripControlsSheetFragment
-import app.tripstate.TripStateFragment
+import app.trip.TripStateFragment
 import app.wallet.payment.WalletTopUpSuccessFragment
 import com.mapbox.maps.plugin.compass.CompassViewImpl
 import io.intercom.android.sdk.activities.IntercomCarouselActivity
@@ -48,6 +48,7 @@ import media.ui.SettingsViewHolder
 import media.ui.TrackAdapter
 import media.util.Platform
 import no.talrebex.jalritia.ui.emailconfirmation.EmailConfirmationViewModel
+import no.talrebex.jalritia.ui.authentication.smscode.SmsOtpAuthFragment
 import no.talrebex.jalritia.ui.location.LocationViewModel
 import no.talrebex.jalritia.ui.onboarding.OnboardingViewModel
 import no.talrebex.jalritia.ui.profile.ProfileActivity
@@ -72,7 +73,7 @@ class SwitchingOnClickListener(
       1 -> {
         val fragment = target as EmailConfirmationFragment
         val model: EmailConfirmationViewModel = fragment.viewModel
-        CoroutineLauncher.launch(model.viewModelScope, null, 0, EmailConfirmationTask(model, null), 3)
+        model.viewModelScope.launch(block = EmailConfirmationTask(model, null))
       }
       2 -> {
         // autoRefresh is cleared before PrePauseTask is launched, so it is already false when the
@@ -80,7 +81,7 @@ class SwitchingOnClickListener(
         val fragment = target as TripStateFragment
         val value: TripViewModel = fragment.tripViewModel
         value.autoRefresh.set(false)
-        CoroutineLauncher.launch(value.viewModelScope, null, 0, PrePauseTask(value, null), 3)
+        value.viewModelScope.launch(block = PrePauseTask(value, null))
         val event = NavigationEvent("PrePauseInfo")
         value.navigationEvents.value = event
       }
@@ -100,7 +101,7 @@ class SwitchingOnClickListener(
       }
       4 -> {
         val fragment = target as ProfileDataFragment
-        fragment.viewModel.submit()
+        fragment.viewModel.proceed()
       }
       5 -> {
         val dialog: DialogFragment = target as SheetFragment
@@ -194,7 +195,7 @@ class SwitchingOnClickListener(
         // requireActivity throws IllegalStateException if the fragment is detached, and the host
         // must be a ProfileActivity or the cast throws.
         val activity: FragmentActivity = fragment.requireActivity()
-        (activity as ProfileActivity).supportFragmentManager.M()
+        (activity as ProfileActivity).supportFragmentManager.popBackStack()
       }
       16 -> {
         val fragment: BaseFragment = target as BeforeYouRedeemFragment
@@ -206,7 +207,7 @@ class SwitchingOnClickListener(
       }
       18 -> {
         val fragment = target as OnboardingFragment
-        val model: OnboardingViewModel = fragment.onboardingViewModel
+        val model: OnboardingViewModel = fragment.viewModel
         model.onStartClicked()
       }
       19 -> {
@@ -214,7 +215,7 @@ class SwitchingOnClickListener(
         // viewLifecycleOwner throws if the fragment has no view, so this click must only arrive
         // while the view exists.
         val viewLifecycleOwner: LifecycleOwner = fragment.viewLifecycleOwner
-        CoroutineLauncher.launch(viewLifecycleOwner.lifecycleScope, null, 0, RedeemVoucherTask(fragment, null), 3)
+        viewLifecycleOwner.lifecycleScope.launch(block = RedeemVoucherTask(fragment, null))
       }
       20 -> CompassViewImpl.a(target as CompassViewImpl, view)
       21 -> {

@@ -11,7 +11,7 @@ import app.stationlist.StationsListState
 import app.wallet.payment.WalletTopUpConfirmCoroutine
 import app.wallet.payment.WalletTopUpFragment
 import kotlin.jvm.functions.Function2
-import coroutines.CoroutineBuilders
+import kotlinx.coroutines.launch
 import timber.log.Timber
 import no.talrebex.jalritia.ui.profile.ProfileViewModel
 import no.talrebex.jalritia.ui.profile.edit.ProfileEditViewModel
@@ -43,20 +43,20 @@ class DialogClickListener(
                 if (!model.networkMonitor.isConnected.get()) {
                     Timber.w("Absent network connectivity to perform logout.")
                 } else {
-                    model.analytics.logEvent("Profile", "Log out")
-                    CoroutineBuilders.launch(model.viewModelScope, null, 0, LogOutCoroutine(model, null), 3)
+                    model.analytics.logAction("Profile", "Log out")
+                    model.viewModelScope.launch(block = LogOutCoroutine(model, null))
                 }
             }
             2 -> {
                 val model: ProfileEditViewModel = (target as ProfileEditFragment).viewModel()
-                CoroutineBuilders.launch(model.viewModelScope, null, 0, ProfileEditConfirmCoroutine(model, null), 3)
+                model.viewModelScope.launch(block = ProfileEditConfirmCoroutine(model, null))
             }
             3 -> {
                 (target as Function2<DialogInterface, Int, Any?>).invoke(dialogInterface, which)
             }
             4 -> {
                 val model: WalletTopUpViewModel = (target as WalletTopUpFragment).viewModel()
-                CoroutineBuilders.launch(model.viewModelScope, null, 0, WalletTopUpConfirmCoroutine(model, null), 3)
+                model.viewModelScope.launch(block = WalletTopUpConfirmCoroutine(model, null))
             }
             5 -> {
                 val fragment = target as FilterDialogFragment
@@ -68,15 +68,15 @@ class DialogClickListener(
                 if (mapFragment != null) {
                     val value = mapFragment.filterViewModel.value as StationsFilterViewModel
                     // Sets both filter toggles to true and raises a reset event.
-                    value.filter.k(StationsListState(true, true))
-                    value.resetEvent.k(true)
+                    value.filter.value = StationsListState(true, true)
+                    value.resetEvent.value = true
                 }
             }
             else -> {
                 val stationsFilterViewModel: StationsFilterViewModel =
                     (target as StationsFilterFragment).viewModel()
                 // Publishes the fragment's current toggle values as the filter before dismissing.
-                stationsFilterViewModel.filter.k(
+                stationsFilterViewModel.filter.setValue(
                     StationsListState(
                         stationsFilterViewModel.firstToggle,
                         stationsFilterViewModel.secondToggle

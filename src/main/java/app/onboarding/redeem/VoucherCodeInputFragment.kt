@@ -20,6 +20,7 @@ import app.ui.binding.VoucherCodeInputBinding
 @AndroidEntryPoint
 class VoucherCodeInputFragment : InjectedFragmentBaseE() {
     private val voucherViewModel: VoucherCodeInputViewModel by viewModels()
+    val viewModel get() = voucherViewModel
     private val onboardingViewModel: OnboardingViewModel by activityViewModels()
     private var binding: VoucherCodeInputBinding? = null
 

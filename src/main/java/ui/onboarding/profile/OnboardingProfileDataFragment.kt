@@ -33,6 +33,7 @@ class OnboardingProfileDataFragment : OnboardingBaseFragment() {
      * instance and its progress.
      */
     private val profileDataViewModel by activityViewModels<OnboardingProfileDataViewModel>()
+    val viewModel get() = profileDataViewModel
 
     private val onboardingViewModel by activityViewModels<OnboardingViewModel>()
 

@@ -43,6 +43,21 @@ class LocationViewModel(
             .any { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
     }
 
+    /** The my-location button's asks for the permission. */
+    val permissionRequests = MutableLiveData<Unit>()
+
+    /**
+     * The my-location button: true when the map can act on the rider's location now (with location
+     * services off it says so), false when the permission must be asked first.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun checkLocationAccess(showRationale: Boolean, locationEnabled: Boolean): Boolean {
+        checkLocationPermission()
+        if (locationPermissionGranted.value != true) return false
+        if (!locationEnabled) locationServiceState.value = LocationServiceState.DISABLED
+        return true
+    }
+
     fun requestLocationPermissions(precise: Boolean, inPreview: Boolean) {
         locationPermissionRequest.value = precise to inPreview
     }

@@ -33,6 +33,7 @@ import app.trip.ActiveTripBannerViewState
 import app.trip.OpenFullScreenErrorEvent
 import app.trip.TripActionButtonsViewState
 import app.trip.handle
+import app.trip.newMessageId
 import app.trip.startTripPolling
 import app.trip.tripService
 import no.talrebex.jalritia.R
@@ -183,6 +184,20 @@ class TripViewModel(
         } catch (e: Exception) {
             Timber.e(e, "Could not get extra minutes for the trip.")
             showError(e)
+        }
+    }
+
+    /** The trip controls' primary button: pauses a trip under way, unlocks a paused one where the rider stands. */
+    fun onPrimaryActionClicked() {
+        when (unlockState) {
+            TripActionState.IN_PROGRESS -> viewModelScope.launch { pauseTrip() }
+            TripActionState.ON_HOLD -> {
+                isUnlockRequested.value = true
+                val messageId = tripRepository.newMessageId()
+                showCommunicating(messageId, null)
+                viewModelScope.launch { unlockTrip(locationHolder.location, messageId) }
+            }
+            TripActionState.NONE -> Unit
         }
     }
 

@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.fragment.findNavController
+import app.ui.BaseFragment
 import app.ui.binding.SmsOtpFragmentBinding
 import app.ui.onboarding.ShowSnackbar
 import app.navigation.OnboardingNavigator
 import app.viewmodel.SwitchingEditorActionListener
+import app.viewmodel.SwitchingOnClickListener
 import com.google.android.material.snackbar.Snackbar
 import no.talrebex.jalritia.R
 import no.talrebex.jalritia.ui.onboarding.OnboardingViewModel
@@ -18,7 +18,7 @@ import no.talrebex.jalritia.ui.onboarding.OnboardingViewModel
 /**
  * Asks for the SMS code sent to the number typed on the phone screen.
  */
-class SmsOtpAuthFragment : Fragment() {
+class SmsOtpAuthFragment : BaseFragment() {
 
     val viewModel: SmsOtpAuthViewModel by activityViewModels()
     val onboardingViewModel: OnboardingViewModel by activityViewModels()
@@ -39,7 +39,7 @@ class SmsOtpAuthFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         onboardingViewModel.phoneNumber?.let { viewModel.setPhoneNumber(it) }
 
-        binding?.toolbar?.setNavigationOnClickListener { findNavController().navigateUp() }
+        binding?.toolbar?.setNavigationOnClickListener(SwitchingOnClickListener(0, this))
         binding?.inputEditText?.setOnEditorActionListener(SwitchingEditorActionListener(0, this))
 
         viewModel.events.observe(viewLifecycleOwner) { event ->

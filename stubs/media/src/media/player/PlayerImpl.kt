@@ -1,0 +1,16 @@
+// Stand-in for media3's ExoPlayer (media3 is not served here): plays nothing, keeps the track
+// selection parameters the controls set.
+package media.player
+
+import media.common.BasePlayer
+import media.trackselection.SelectionParameters
+
+class PlayerImpl(availableCommands: Set<Int>) : BasePlayer(availableCommands) {
+    private var selectionParameters = SelectionParameters()
+
+    fun currentSelectionParameters(): SelectionParameters = selectionParameters
+
+    fun applySelectionParameters(parameters: SelectionParameters) {
+        selectionParameters = parameters
+    }
+}
