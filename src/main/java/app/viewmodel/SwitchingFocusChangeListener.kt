@@ -2,7 +2,7 @@ package app.viewmodel
 
 import android.view.View
 import android.widget.EditText
-import app.binding.CountryItemBinding
+import no.talrebex.jalritia.databinding.FragmentMelnoTixBinding as CountryItemBinding
 import app.onboarding.redeem.VoucherCodeInputFragment
 import app.phoneauth.PhoneAuthFragment
 import app.snackbar.AppSnackbar
@@ -51,7 +51,7 @@ class SwitchingFocusChangeListener(
       }
       3 -> {
         val binding = target as CountryItemBinding
-        val input = binding.inputField as EditText
+        val input = binding.descriptionInput as EditText
         val cursorVisible: Boolean
         // The cursor is hidden only when the field has lost focus and is empty; null text counts
         // as empty.

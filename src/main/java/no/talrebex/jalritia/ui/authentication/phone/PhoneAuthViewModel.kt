@@ -49,7 +49,7 @@ class PhoneAuthViewModel(
 	private val authRepository: ConfigRepository,
 	private val userRepository: UserSessionManager,
 	val productsRepository: PurchaseRepository,
-	private val savedStateHandle: SavedStateHandle,
+	val savedStateHandle: SavedStateHandle,
 	schedulerProvider: SchedulerProvider,
 	analytics: AnalyticsEventLogger,
 	systemRepository: SystemMetadataRepository,
