@@ -162,4 +162,11 @@ public final class Backend {
             state.systems.get(systemId).put("openingHours", Map.of("opens", opens, "closes", closes));
         }
     }
+
+    /** The damage reports riders sent, oldest first: each its userId, vehicleId, tripId, damageTypeIds and comment. */
+    public List<Map<String, Object>> damageReports() {
+        synchronized (state) {
+            return List.copyOf(state.damageReports);
+        }
+    }
 }

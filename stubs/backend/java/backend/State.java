@@ -46,6 +46,8 @@ final class State {
     final SecureRandom random = new SecureRandom();
     /** Subscription orders and product renewals (ProductsOps). */
     final ProductsOps.Held purchases = new ProductsOps.Held();
+    /** The damage reports riders sent (DamageOps), oldest first: userId, vehicleId, tripId, damageTypeIds, comment. */
+    final List<Map<String, Object>> damageReports = new ArrayList<>();
     private final byte[] tokenKey = new byte[32];
     private int nextUserNumber = 1;
     int nextReservationNumber = 1, nextTripNumber = 1;

@@ -23,7 +23,7 @@ class MelnoTixListFragment : Fragment() {
 
     private var binding: FragmentMelnoTixListBinding? = null
 
-    private lateinit var melnoTixAdapter: DamageTypeAdapter
+    lateinit var melnoTixAdapter: DamageTypeAdapter
 
     val viewModel: MelnoTixViewModel by activityViewModels()
 

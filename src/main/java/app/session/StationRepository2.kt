@@ -12,6 +12,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import no.talrebex.jalritia.model.DamageType
+import no.talrebex.jalritia.model.TripId
 import no.talrebex.jalritia.model.Vehicle
 import timber.log.Timber
 
@@ -62,6 +63,13 @@ class StationRepository2(
      * The damage types a rider can report on the vehicle vehicleId.
      */
     suspend fun getDamageReportTypes(vehicleId: String): List<DamageType> = api.getDamageReportTypes(vehicleId)
+
+    /**
+     * Sends the rider's damage report on vehicleId (from tripId): the damage types picked and the
+     * rider's comment; whether it was taken.
+     */
+    suspend fun reportDamage(vehicleId: String, tripId: TripId?, damageTypeIds: List<String>, comment: String?): Boolean =
+        api.reportDamage(vehicleId, tripId, damageTypeIds, comment)
 
     fun endMarkerNodeSyncProcess() {
         syncJob?.cancel()

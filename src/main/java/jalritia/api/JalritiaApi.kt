@@ -73,6 +73,8 @@ import app.jalritia.state.UpdateUserMutation
 import app.jalritia.state.VehicleByQrQuery
 import app.jalritia.state.VerifyPhoneCodeAndAuthenticateMutation
 import app.jalritia.state.DamageReportTypesQuery
+import app.jalritia.state.MelnoTixMutation
+import app.graphql.type.IllustrationType
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Optional
@@ -590,6 +592,13 @@ class JalritiaApi(
     /** Detaches the rider's account with [partnerId]: the detached partner, or the server's error. */
     suspend fun detachPartnerAccount(partnerId: PartnerId): DetachPartnerAccountResult =
         mutate(DetachPartnerAccountMutation(partnerId.name)).detachPartnerAccountResult
+
+    /**
+     * Sends the rider's damage report on vehicleId (from tripId, when known): the damage types
+     * picked and the rider's comment; whether the platform took it.
+     */
+    suspend fun reportDamage(vehicleId: String, tripId: TripId?, damageTypeIds: List<String>, comment: String?): Boolean =
+        mutate(MelnoTixMutation(IllustrationType(vehicleId, Optional.presentIfNotNull(tripId?.value), Optional.present(damageTypeIds), Optional.presentIfNotNull(comment)))).melnoTix == true
 
     private suspend fun systemInfo(systemId: SystemId): SystemInfoData =
         query(SystemQuery(systemId.value)).system

@@ -10,4 +10,6 @@ class PredefinedDamageType(
 ) : DamageType(
     id = id,
     description = name
-)
+) {
+    fun copy(checked: Boolean = this.checked) = PredefinedDamageType(id, description, checked)
+}

@@ -3,7 +3,9 @@ package no.talrebex.jalritia.ui.melnotix
 import analytics.AnalyticsEventLogger
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.melnotix.ViewState
 import app.session.StationRepository2
 import app.state.SingleLiveEvent
@@ -11,11 +13,12 @@ import no.talrebex.jalritia.model.CustomDamageType
 import no.talrebex.jalritia.model.DamageType
 import no.talrebex.jalritia.model.PredefinedDamageType
 import no.talrebex.jalritia.model.TripId
+import kotlinx.coroutines.launch
 import timber.log.Timber
 
 /**
  * The damage report of one trip's vehicle: the vehicle's damage types, which of them are picked
- * and the rider's own description (the CustomDamageType entries).
+ * and the rider's own description (the CustomDamageType entries). Setting submit sends the report.
  */
 class MelnoTixViewModel(
     val stationRepository: StationRepository2,
@@ -29,6 +32,18 @@ class MelnoTixViewModel(
     val submit = SingleLiveEvent<Boolean>()
     private val viewState = MutableLiveData(ViewState(emptyList(), false, false))
     val viewStateLiveData: LiveData<ViewState> = viewState
+    private val submitObserver = Observer<Boolean> { if (it == true) viewModelScope.launch { send() } }
+
+    /** This view model, as the custom damage screen's send click reads it. */
+    val value: MelnoTixViewModel get() = this
+
+    init {
+        submit.observeForever(submitObserver)
+    }
+
+    override fun onCleared() {
+        submit.removeObserver(submitObserver)
+    }
 
     suspend fun fetchDamageTypes(vehicleId: String) {
         val custom = viewState.value!!.damageTypesList.filterIsInstance<CustomDamageType>()
@@ -55,6 +70,31 @@ class MelnoTixViewModel(
      */
     fun selectDamageType(id: String, transform: (DamageType) -> DamageType) {
         update(viewState.value!!.damageTypesList.map(transform))
+    }
+
+    /**
+     * Sends the ticked types and the written description on vehicleId (from tripId), then closes
+     * the screen; nothing is sent without a vehicle or with nothing picked or written.
+     */
+    suspend fun send() {
+        val state = viewState.value!!
+        val vehicle = vehicleId
+        if (vehicle.isNullOrEmpty() || !state.isMelnoTixButtonEnabled || state.isLoading) return
+        val types = state.damageTypesList
+        update(types, isLoading = true)
+        try {
+            stationRepository.reportDamage(
+                vehicle,
+                tripId?.takeIf { it.value.isNotEmpty() },
+                types.filter { it is PredefinedDamageType && it.checked }.map { it.id },
+                getDamageDescription()?.takeIf { it.isNotBlank() }
+            )
+            update(types)
+            closeScreen.value = true
+        } catch (e: Exception) {
+            Timber.w(e, "Could not send the damage report")
+            update(types)
+        }
     }
 
     fun getDamageDescription(): String? =
