@@ -71,6 +71,10 @@ class MelnoTixListFragment : Fragment() {
         // Tied to the view lifecycle, so the observer is removed in onDestroyView and a recreated
         // view does not add a duplicate.
         viewModel.viewStateLiveData.observe(viewLifecycleOwner, FunctionObserver(EventHandlerLambda(25, this), 23, false))
+        // The rider's own description opens over the list; closing (or a sent report) leaves the
+        // whole report.
+        viewModel.openCustomDamageType.observe(viewLifecycleOwner) { if (it) requireActivity().showMelnoTixScreen(MelnoTixFragment(), null) }
+        viewModel.closeScreen.observe(viewLifecycleOwner) { if (it) parentFragmentManager.closeMelnoTix() }
 
         val args = arguments
         if (args != null) {
