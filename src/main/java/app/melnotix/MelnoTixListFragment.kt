@@ -73,7 +73,7 @@ class MelnoTixListFragment : Fragment() {
         viewModel.viewStateLiveData.observe(viewLifecycleOwner, FunctionObserver(EventHandlerLambda(25, this), 23, false))
         // The rider's own description opens over the list; closing (or a sent report) leaves the
         // whole report.
-        viewModel.openCustomDamageType.observe(viewLifecycleOwner) { if (it) requireActivity().showMelnoTixScreen(MelnoTixFragment(), null) }
+        viewModel.openCustomDamageType.observe(viewLifecycleOwner) { if (it) requireActivity().openMelnoTixDescription() }
         viewModel.closeScreen.observe(viewLifecycleOwner) { if (it) parentFragmentManager.closeMelnoTix() }
 
         val args = arguments

@@ -2,9 +2,14 @@ package no.talrebex.jalritia
 
 import android.os.Looper
 import android.view.View
+import android.widget.Button
 import android.widget.EditText
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.jalritia.state.ViewModelFactoryProvider2
+import app.melnotix.MelnoTixListFragment
+import app.melnotix.OpenMelnoTixArgs
+import app.melnotix.openMelnoTix
 import kotlinx.coroutines.runBlocking
 import no.talrebex.jalritia.model.CustomDamageType
 import no.talrebex.jalritia.model.PredefinedDamageType
@@ -17,6 +22,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,6 +45,67 @@ class DamageReportTest : StartApp() {
             it.vehicleId = vehicleId
             runBlocking { it.fetchDamageTypes(vehicleId) }
         }
+
+    /** The activity's damage report, as the trip's summary shares it. */
+    private fun report(activity: MainActivity) = ViewModelProvider(activity)[MelnoTixViewModel::class.java]
+
+    /** Opens the report of trip's vehicle over the main screen, as the trip's summary does; its rows once loaded. */
+    private fun open(activity: MainActivity, trip: Trip): RecyclerView {
+        // The summary offers the rider's own description on the report it shares.
+        report(activity).registerDamageType("CUSTOM_DAMAGE_TYPE") {}
+        activity.openMelnoTix(OpenMelnoTixArgs(trip.id, trip.vehicle!!.id))
+        return await {
+            activity.supportFragmentManager.fragments.filterIsInstance<MelnoTixListFragment>().firstOrNull()
+                ?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.childCount == 5 }
+        }
+    }
+
+    private fun closed(activity: MainActivity) =
+        await { activity.supportFragmentManager.fragments.none { it.javaClass.name.startsWith("app.melnotix.") }.takeIf { it } }
+
+    @Test
+    fun pickedDamageTypesAreSentForTheTripsVehicle() {
+        pickSystem("testby")
+        signIn("+4799999999")
+        val trip = trip()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+        val rows = open(activity, trip)
+        assertEquals(listOf("Brakes", "Chain", "Lights", "Tyres", "Other damage"), texts(rows))
+        val send = activity.findViewById<Button>(R.id.sendButton)
+        assertFalse(send.isEnabled)
+        rows.getChildAt(0).performClick()
+        rows.getChildAt(3).performClick()
+        await { send.isEnabled.takeIf { it } }
+        send.performClick()
+
+        val report = await { backend.damageReports().lastOrNull()?.takeIf { it["damageTypeIds"] == listOf("brakes", "tyres") } }
+        assertEquals(trip.vehicle!!.id, report["vehicleId"])
+        assertEquals(trip.id.value, report["tripId"])
+        assertNull(report["comment"])
+        closed(activity)
+    }
+
+    @Test
+    fun aDescriptionWrittenOnItsScreenIsSentWithThePickedType() {
+        assumeTrue(runCatching { Class.forName("app.melnotix.MelnoTixFragment") }.isSuccess)
+        pickSystem("testby")
+        signIn("+4799999999")
+        val trip = trip()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+        val rows = open(activity, trip)
+        rows.getChildAt(1).performClick()
+        rows.getChildAt(4).performClick()
+        val input = await { activity.findViewById<EditText>(R.id.descriptionInput) }
+        input.setText("Bent pedal")
+        activity.findViewById<View>(R.id.firstImage).performClick()
+
+        val report = await { backend.damageReports().lastOrNull()?.takeIf { it["comment"] == "Bent pedal" } }
+        assertEquals(trip.vehicle!!.id, report["vehicleId"])
+        assertEquals(listOf("chain"), report["damageTypeIds"])
+        closed(activity)
+    }
 
     @Test
     fun nothingPickedOrDescribedSendsNothing() {
