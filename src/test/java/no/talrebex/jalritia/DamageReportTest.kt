@@ -143,4 +143,21 @@ class DamageReportTest : StartApp() {
         assertEquals(emptyList<String>(), report["damageTypeIds"])
         assertTrue(await { viewModel.closeScreen.value })
     }
+
+    @Test
+    fun aReportTheServerTurnsDownKeepsTheScreenOpen() {
+        pickSystem("testby")
+        signIn("+4799999999")
+        val viewModel = viewModel(runBlocking { api.getDockGroupVehicles("aker-brygge").first().id })
+        // A type the system does not list (the list went stale).
+        viewModel.selectDamageType("chain") { if (it.id == "chain") PredefinedDamageType("saddle", "Saddle", true) else it }
+        val sent = backend.damageReports().size
+
+        viewModel.submit.value = true
+        await { viewModel.viewStateLiveData.value!!.takeIf { !it.isLoading } }
+
+        assertEquals(sent, backend.damageReports().size)
+        assertNull(viewModel.closeScreen.value)
+        assertTrue(viewModel.viewStateLiveData.value!!.isMelnoTixButtonEnabled)
+    }
 }

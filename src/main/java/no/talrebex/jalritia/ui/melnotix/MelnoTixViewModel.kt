@@ -73,8 +73,9 @@ class MelnoTixViewModel(
     }
 
     /**
-     * Sends the ticked types and the written description on vehicleId (from tripId), then closes
-     * the screen; nothing is sent without a vehicle or with nothing picked or written.
+     * Sends the ticked types and the written description on vehicleId (from tripId), and closes the
+     * screen once the platform took them; nothing is sent without a vehicle or with nothing picked
+     * or written.
      */
     suspend fun send() {
         val state = viewState.value!!
@@ -83,14 +84,14 @@ class MelnoTixViewModel(
         val types = state.damageTypesList
         update(types, isLoading = true)
         try {
-            stationRepository.reportDamage(
+            val taken = stationRepository.reportDamage(
                 vehicle,
                 tripId?.takeIf { it.value.isNotEmpty() },
                 types.filter { it is PredefinedDamageType && it.checked }.map { it.id },
                 getDamageDescription()?.takeIf { it.isNotBlank() }
             )
             update(types)
-            closeScreen.value = true
+            if (taken) closeScreen.value = true
         } catch (e: Exception) {
             Timber.w(e, "Could not send the damage report")
             update(types)
