@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.state.CurrencyFormatter
 import app.ui.binding.OrdersInfoBinding
+import app.ui.binding.viewModel
 import decoration.DividerDecoration
 import javax.inject.Inject
 import no.talrebex.jalritia.R
@@ -20,7 +21,7 @@ import no.talrebex.jalritia.ui.profile.payments.OrdersInfoViewModel
  */
 class OrdersFragment : HiltFragmentBase() {
 
-    private val viewModel by viewModels<OrdersInfoViewModel>()
+    val viewModel by viewModels<OrdersInfoViewModel>()
     @Inject
     lateinit var currencyFormatter: CurrencyFormatter
     var binding: OrdersInfoBinding? = null

@@ -32,7 +32,7 @@ class PaymentItemAdapter(
             } ?: setTintEnabled(false)
             // The click reports the order token of the item bound here, not the adapter position.
             holder.itemView.setOnClickListener {
-                onItemClick(item.orderToken)
+                onItemClick(item.orderToken ?: return@setOnClickListener)
             }
             // Applies binding changes now instead of on the next frame, so the row has its new
             // values before layout.

@@ -6,7 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.findNavController
+import com.google.android.material.tabs.TabLayoutMediator
+import no.talrebex.jalritia.R
 import app.ui.binding.ToolbarTabsBinding
 import no.talrebex.jalritia.ui.profile.payments.PaymentWrapperViewModel
 
@@ -23,32 +24,11 @@ class PaymentMethodsFragment : HiltFragmentBaseD() {
         // Registered in onCreate rather than with the view, so these listeners outlive view
         // recreation and results still arrive while the view is rebuilt.
         setFragmentResultListener("PaymentMethodUpdateRequest") { requestKey, result ->
-            when (result.getEvent()) {
-                PaymentMethodFragment.PaymentFragmentEvent.Updated -> {
-                    // A payment method update refreshes both the wallet and the auto-recharge
-                    // pages.
-                    navigator.onWalletUpdate()
-                    navigator.onAutoRechargeUpdate()
-                }
-            }
+            PaymentResultListener(this, 0).invoke(requestKey, result)
         }
 
         setFragmentResultListener("InvoicePaymentWebRequest") { requestKey, result ->
-            when (result.deepLinkEvent) {
-                PaymentDeepLink.SUCCESS -> {
-                    // A successful result with no item only reloads invoices; item-scoped results
-                    // come with a null event and go to the pager.
-                    if (result.itemID == null) {
-                        viewModel.loadInvoices(true)
-                    }
-                }
-
-                null -> {
-                    if (result.itemID != null) {
-                        navigator.onPaymentResult(result.itemID, result.errorMessage)
-                    }
-                }
-            }
+            PaymentResultListener(this, 1).invoke(requestKey, result)
         }
     }
 
@@ -71,11 +51,21 @@ class PaymentMethodsFragment : HiltFragmentBaseD() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.toolbar?.setNavigationOnClickListener {
-            findNavController().navigateUp()
+            navigateBack()
         }
-        // Tied to the view lifecycle, so deep links stop arriving once the view is destroyed.
-        viewModel.performDeepLink.observe(viewLifecycleOwner) { deepLink ->
-            navigator.onDeepLink(deepLink)
+        navigator = PaymentsPagerAdapter(this, TAB_TITLES.size)
+        binding?.let { views ->
+            views.toolbar.setTitle(R.string.wpay_payments_title)
+            views.toolbar.setNavigationIcon(R.drawable.ic_back)
+            views.viewPager.adapter = navigator
+            TabLayoutMediator(views.tabLayout, views.viewPager) { tab, position -> tab.setText(TAB_TITLES[position]) }.attach()
         }
+    }
+
+    /** The pager's pages, once the view is made (PaymentResultListener delivers results to them). */
+    val pagerAdapter: PaymentsPagerAdapter? get() = if (::navigator.isInitialized) navigator else null
+
+    companion object {
+        private val TAB_TITLES = listOf(R.string.wpay_tab_orders, R.string.wpay_tab_invoices, R.string.wpay_tab_history)
     }
 }

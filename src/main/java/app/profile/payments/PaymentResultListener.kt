@@ -12,7 +12,7 @@ import payment.PaymentStatus
 class PaymentResultListener(
     val paymentMethodsFragment: PaymentMethodsFragment,
     val type: Int
-) : Function2 {
+) : Function2<Any?, Any?, Any> {
     /**
      * Type 0 handles payment method updates, and other types handle invoice web payment results. A
      * result that is not a Bundle throws.

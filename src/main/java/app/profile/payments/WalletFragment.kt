@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
+import app.ui.HiltScreenFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import decoration.DividerDecoration
 
 @AndroidEntryPoint
-class WalletFragment : Fragment() {
+class WalletFragment : HiltScreenFragment() {
 
     private val viewModel: WalletTransactionsViewModel by viewModels()
 

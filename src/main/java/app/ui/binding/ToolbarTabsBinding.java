@@ -1,6 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
@@ -14,6 +16,7 @@ public final class ToolbarTabsBinding {
     public final Toolbar toolbar;
     public final TabLayout tabLayout;
     public final ViewPager2 viewPager;
+    public final LinearLayout root;
 
     /**
      * layout is accepted but not kept.
@@ -22,6 +25,7 @@ public final class ToolbarTabsBinding {
         this.toolbar = toolbar;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
+        this.root = layout;
     }
 
     /**
@@ -32,6 +36,12 @@ public final class ToolbarTabsBinding {
         this.tabLayout = tabLayout;
         this.toolbar = toolbar;
         this.viewPager = viewPager;
+        this.root = layout;
+    }
+
+    /** Inflates toolbar_tabs.xml and binds its views. */
+    public static ToolbarTabsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return bind(inflater.inflate(R.layout.toolbar_tabs, parent, attachToParent));
     }
 
     /** Binds toolbar_tabs.xml's views in an inflated view. */

@@ -5,7 +5,11 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import no.talrebex.jalritia.R;
 
 import no.talrebex.jalritia.ui.profile.wallet.WalletTopUpViewModel;
 
@@ -34,5 +38,10 @@ public abstract class WalletTopUpBinding extends ViewDataBinding {
         this.radioAmount4 = radioButton4;
         this.radioAmount5 = radioButton5;
         this.topUpButton = button;
+    }
+
+    /** Inflates fragment_wallet_topup through the data binding mapper. */
+    public static WalletTopUpBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_wallet_topup, root, attachToRoot);
     }
 }

@@ -4,11 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
+import app.ui.HiltScreenFragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import app.ui.binding.WalletTopUpBinding
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.ui.dialog.AppAlertDialogBuilder
 import app.util.keyboard.hideKeyboard
 import app.util.keyboard.inputMethodManager
@@ -21,7 +22,7 @@ import no.talrebex.jalritia.ui.profile.wallet.WalletTopUpViewModel
 import payments.PaymentsBottomSheetFragment
 
 @AndroidEntryPoint
-class WalletTopUpFragment : Fragment() {
+class WalletTopUpFragment : HiltScreenFragment() {
 
     private val walletTopUpViewModel by viewModels<WalletTopUpViewModel>()
     /**
@@ -29,6 +30,14 @@ class WalletTopUpFragment : Fragment() {
      * fragments of the same activity.
      */
     private val bottomSheetViewModel by activityViewModels<PaymentsBottomSheetViewModel>()
+
+    /**
+     * The form's sheet state; the merged SwitchingFocusChangeListener (kind 1) collapses it (4)
+     * when a field takes focus. The form is shown as a plain screen here, so it drives no view.
+     */
+    val behavior = BottomSheetBehavior<View>()
+
+    fun viewModel(): WalletTopUpViewModel = walletTopUpViewModel
 
     /**
      * Non-null only between onCreateView and onDestroyView, so every use goes through safe calls.
@@ -173,7 +182,7 @@ class WalletTopUpFragment : Fragment() {
                     // Throws ClassCastException unless this fragment is hosted by ProfileActivity.
                     val activity = requireActivity() as ProfileActivity
                     val successFragment = WalletTopUpSuccessFragment()
-                    activity.supportFragmentManager.M()
+                    activity.supportFragmentManager.popBackStack()
                     activity.replace(successFragment, WalletTopUpSuccessFragment.TAG)
                 }
             }

@@ -15,6 +15,9 @@ data class OrderInfo(
     val date: Date?,
     val itemCost: Double
 ) {
+    /** The order's token, by which receipts and payments name it. */
+    val orderToken: String get() = token
+
     companion object {
         /**
          * A status the app does not know is null; a missing amount is 0.0.

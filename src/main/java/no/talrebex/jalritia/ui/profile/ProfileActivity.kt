@@ -3,6 +3,7 @@ package no.talrebex.jalritia.ui.profile
 import analytics.AnalyticsEventLogger
 import android.os.Bundle
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.main.actions.ActivityInjector
@@ -80,6 +81,22 @@ class ProfileActivity : BaseActivity(), GeneratedComponentManager<Any> {
             .addToBackStack(tag)
             .commit()
     }
+
+    /**
+     * Shows the receipt of the order orderToken (a completed order in the orders list).
+     */
+    fun openReceipt(orderToken: String) {
+        AlertDialog.Builder(this)
+            .setTitle(R.string.wpay_receipt_title)
+            .setMessage(getString(R.string.wpay_receipt_message, orderToken))
+            .setPositiveButton(R.string.general_button_ok, null)
+            .show()
+    }
+
+    /**
+     * Shows the order orderToken a wallet transaction was paid by: its receipt.
+     */
+    fun openOrderDetails(orderToken: String) = openReceipt(orderToken)
 
     /**
      * Shows fragment in place of the current screen; back returns to it.

@@ -32,6 +32,8 @@ import no.talrebex.jalritia.model.AsyncProcessCompletionPending
 import no.talrebex.jalritia.model.AsyncProcessCompletionPostponed
 import no.talrebex.jalritia.model.AsyncProcessFailed
 import no.talrebex.jalritia.model.CardPaymentMethod
+import no.talrebex.jalritia.model.ConfirmationSessionStripe
+import kotlin.coroutines.suspendCoroutine
 import no.talrebex.jalritia.model.Invoice
 import no.talrebex.jalritia.model.InvoiceStatus.COLLECTION_FAILED
 import no.talrebex.jalritia.model.InvoiceStatus.DRAFT
@@ -56,7 +58,7 @@ class InvoicesViewModel(
     val userRepository: UserSessionManager
 ) : ViewModel() {
     val resourcesProvider = ResourcesProvider(schedulerProvider.context)
-    private var paymentSession: PendingPayment? = null
+    var paymentSession: PendingPayment? = null
 
     private var paymentAction = PaymentAction.UNDEFINED
     private var cardActionType = CardActionType.UNDEFINED
@@ -387,6 +389,36 @@ class InvoicesViewModel(
 
     fun requestPayment() {
         startPaymentEvent.value = true
+    }
+
+    /**
+     * Pays the invoices awaiting payment one by one, as PayInvoices.kt's payInvoices does (left out
+     * of the build): an invoice the provider must confirm sends its page out as successEvent and
+     * waits for the page's result (PaymentResultListener resumes paymentSession); each is checked
+     * with the platform after, and the first failure ends the run with its message.
+     */
+    suspend fun payAwaitingInvoices() {
+        try {
+            awaitingPayment.forEach { invoice ->
+                val charge = paymentsRepository.api.pay(invoice.id)
+                if (charge is ConfirmationSessionStripe) {
+                    suspendCoroutine { paymentSession = PendingPayment(it, invoice); successEvent.value = charge.redirectUrl }
+                }
+                val updatedInvoice = checkInvoiceStatus(invoice)
+                updateInvoice(updatedInvoice.id, updatedInvoice)
+            }
+        } catch (error: Exception) {
+            Timber.w(error, "Invoices payoff failed.")
+            when (error) {
+                is PaymentFlowCancelledByUser -> Unit
+                is PaymentFlowCancelledInWeb -> showMessage(R.string.web_flow_payment_cancelled)
+                is PaymentWebFlowFailed -> showMessage(R.string.payment_failed_in_web)
+                else -> showMessage(R.string.unexpected_error)
+            }
+        }
+        splitInvoices(invoicesById.value!!.values.toList())
+        updatePaymentState()
+        updateUserInvoiceFlag()
     }
 
     // Payment errors
