@@ -1,0 +1,77 @@
+package no.talrebex.jalritia
+
+import android.app.Activity
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.profile.ProfileFragment
+import app.ui.binding.ProfileFragmentBinding
+import jalritia.api.JalritiaApi
+import kotlinx.coroutines.runBlocking
+import no.talrebex.jalritia.ui.profile.ProfileActivity
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The payments screens as the rider reaches them from the profile, against the stand-in, whose
+ * payment provider leaves every charge unpaid until backend.markPaid.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PaymentScreensTest : StartApp() {
+    companion object {
+        private var riders = 0
+    }
+
+    /** A rider of their own for each test (a phone gets only a few codes in ten minutes). */
+    private val phone = "+477" + (1000000 + riders++)
+
+    private val api: JalritiaApi get() = graph.jalritiaApiProvider.get()
+
+    private fun signedIn() {
+        pickSystem("testby")
+        backend.addUser(phone, "testby")
+        signIn(phone)
+    }
+
+    /** The profile, started as the launcher's menu opens it, with its screen shown. */
+    private fun profile(): ProfileActivity {
+        val activity = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
+        await { activity.supportFragmentManager.fragments.firstOrNull { it is ProfileFragment }?.view }
+        return activity
+    }
+
+    /** Taps a menu item of the profile screen (the first, second or third menu item). */
+    private fun ProfileActivity.tapMenu(item: (ProfileFragmentBinding) -> View) {
+        val profile = supportFragmentManager.fragments.first { it is ProfileFragment }
+        item(DataBindingUtil.getBinding(profile.requireView())!!).performClick()
+    }
+
+    /** The screen shown under tag, once it has its view. */
+    private fun FragmentActivity.screen(tag: String): Fragment =
+        await { supportFragmentManager.findFragmentByTag(tag)?.takeIf { it.view != null } }
+
+    private fun Activity.shows(vararg wanted: String): List<String> =
+        await { texts(window.decorView).takeIf { shown -> wanted.all { it in shown } } }
+
+    private fun money(amount: Double) = graph.currencyFormatterProvider.get().format(amount)
+
+    @Test
+    fun walletShowsEachTopUpWithItsState() {
+        signedIn()
+        backend.enableWallet(phone)
+        val paid = runBlocking { api.placeWalletDepositOrder(120.0) }
+        runBlocking { api.placeWalletDepositOrder(80.0) }
+        assertTrue(backend.markPaid(paid))
+        val activity = profile()
+
+        activity.tapMenu { it.thirdMenuItem }
+        activity.screen("Wallet")
+
+        val shown = activity.shows(money(120.0), money(80.0), app.getString(R.string.order_pending_payment))
+        assertTrue(shown.toString(), shown.count { it == app.getString(R.string.order_pending_payment) } == 1)
+    }
+}
