@@ -40,6 +40,7 @@ import app.jalritia.state.DockGroupsQuery
 import app.jalritia.state.FreeFloatingVehiclesQuery
 import app.jalritia.state.PartialTripQuery
 import app.jalritia.state.RemovePaymentMethodMutation
+import app.jalritia.state.CreateSetupSessionMutation
 import app.jalritia.state.OrdersQuery
 import app.jalritia.state.InvoicesQuery
 import app.jalritia.state.WalletTransactionsQuery
@@ -465,6 +466,12 @@ class JalritiaApi(
     suspend fun removePaymentMethod() {
         mutate(RemovePaymentMethodMutation())
     }
+
+    /**
+     * The payment provider's setup page, where the signed-in user adds a card.
+     */
+    suspend fun createSetupSession(): CheckoutSession =
+        CheckoutSession.fromRemote(mutate(CreateSetupSessionMutation()).createSetupSession.paymentSetupSessionFields)
 
     /**
      * Reserves the vehicle vehicleId on the subscription subscriptionId. Throws

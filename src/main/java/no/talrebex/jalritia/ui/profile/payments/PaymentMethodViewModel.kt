@@ -47,6 +47,22 @@ class PaymentMethodViewModel(
 
     suspend fun reloadPaymentMethods() = refreshPaymentMethod(this)
 
+    /** The payment provider's setup page to add a card on, once asked for. */
+    val setupPageEvent = SingleLiveEvent<String>()
+
+    /** Asks the platform for the provider's setup page, where the user adds a card. */
+    suspend fun openSetupPage() {
+        isLoading.value = true
+        try {
+            setupPageEvent.value = paymentRepository.api.createSetupSession().redirectUrl
+        } catch (e: Exception) {
+            Timber.w(e, "Opening the payment setup page failed.")
+            errorEvent.value = R.string.wallet_event_failure_message
+        } finally {
+            isLoading.value = false
+        }
+    }
+
     companion object {
         /** Fetches the user from the platform and shows their payment methods. */
         @JvmStatic
