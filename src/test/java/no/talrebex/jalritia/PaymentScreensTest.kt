@@ -6,10 +6,12 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.profile.ProfileFragment
+import app.profile.payments.PaymentHistoryFragment
 import app.ui.binding.ProfileFragmentBinding
 import jalritia.api.JalritiaApi
 import kotlinx.coroutines.runBlocking
 import no.talrebex.jalritia.ui.profile.ProfileActivity
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,5 +75,24 @@ class PaymentScreensTest : StartApp() {
 
         val shown = activity.shows(money(120.0), money(80.0), app.getString(R.string.order_pending_payment))
         assertTrue(shown.toString(), shown.count { it == app.getString(R.string.order_pending_payment) } == 1)
+    }
+
+    @Test
+    fun paymentHistoryListsOnlyWhatIsPaid() {
+        signedIn()
+        backend.enableWallet(phone)
+        val paidOrder = runBlocking { api.placeWalletDepositOrder(130.0) }
+        runBlocking { api.placeWalletDepositOrder(70.0) }
+        val paidInvoice = backend.addInvoice(phone, 42.0)
+        backend.addInvoice(phone, 17.0)
+        backend.markPaid(paidOrder)
+        backend.markPaid(paidInvoice)
+        val activity = profile()
+
+        activity.showFragment(PaymentHistoryFragment(), "PaymentHistory")
+        activity.screen("PaymentHistory")
+
+        val shown = activity.shows(money(130.0), money(42.0))
+        assertFalse(shown.toString(), money(70.0) in shown || money(17.0) in shown)
     }
 }
