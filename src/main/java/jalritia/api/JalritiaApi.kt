@@ -468,6 +468,13 @@ class JalritiaApi(
     }
 
     /**
+     * Opts the signed-in user in to the system's wallet.
+     */
+    suspend fun enableWallet() {
+        mutate(UpdateUserMutation(CustomerProfileInput(walletEnabled = Optional.present(true))))
+    }
+
+    /**
      * The payment provider's setup page, where the signed-in user adds a card.
      */
     suspend fun createSetupSession(): CheckoutSession =

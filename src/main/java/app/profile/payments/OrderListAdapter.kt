@@ -25,7 +25,7 @@ class OrderListAdapter(
     private val receiptOpener: OrdersFragment
 ) : ListAdapter<OrderInfo, OrderViewHolder>(DIFF_CALLBACK) {
     companion object {
-        private val DIFF_CALLBACK = PaymentItemDiffCallback(2)
+        private val DIFF_CALLBACK = PaymentItemDiffCallback<OrderInfo>(2)
     }
 
     private val dateTimeFormatter: DateFormat = DateTimeUtils.getDateTimeFormat()

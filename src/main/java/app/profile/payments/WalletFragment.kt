@@ -4,7 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.ui.HiltScreenFragment
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -15,7 +16,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import decoration.DividerDecoration
 
 @AndroidEntryPoint
-class WalletFragment : HiltScreenFragment() {
+class WalletFragment : Fragment() {
+
+    /** The graph's view model factory, through the host activity (no Hilt base of its own). */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = requireActivity().defaultViewModelProviderFactory
 
     private val viewModel: WalletTransactionsViewModel by viewModels()
 

@@ -4,7 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.ui.HiltScreenFragment
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
@@ -22,7 +23,11 @@ import no.talrebex.jalritia.ui.profile.wallet.WalletTopUpViewModel
 import payments.PaymentsBottomSheetFragment
 
 @AndroidEntryPoint
-class WalletTopUpFragment : HiltScreenFragment() {
+class WalletTopUpFragment : Fragment() {
+
+    /** The graph's view model factory, through the host activity (no Hilt base of its own). */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = requireActivity().defaultViewModelProviderFactory
 
     private val walletTopUpViewModel by viewModels<WalletTopUpViewModel>()
     /**

@@ -47,6 +47,21 @@ class PaymentMethodViewModel(
 
     suspend fun reloadPaymentMethods() = refreshPaymentMethod(this)
 
+    /** Removes the card (PaymentDialogClickListener's confirmation). */
+    suspend fun removePaymentMethod() = deletePaymentMethod(this)
+
+    /** Opts the user in to the wallet, then shows its balance. */
+    suspend fun setupWallet() {
+        try {
+            paymentRepository.api.enableWallet()
+        } catch (e: Exception) {
+            Timber.w(e, "Opting in to the wallet failed.")
+            errorEvent.value = R.string.wallet_event_failure_message
+            return
+        }
+        refreshPaymentMethod(this)
+    }
+
     /** The payment provider's setup page to add a card on, once asked for. */
     val setupPageEvent = SingleLiveEvent<String>()
 
