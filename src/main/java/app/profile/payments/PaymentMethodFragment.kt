@@ -68,7 +68,7 @@ class PaymentMethodFragment : HiltFragmentBaseC() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = binding!!
-        binding.toolbar.setTitle(R.string.add_payment_card)
+        binding.toolbar.setTitle(R.string.wpay_payment_method_title)
         binding.toolbar.setNavigationIcon(R.drawable.ic_back)
         binding.toolbar.setNavigationOnClickListener { navigateBack() }
 

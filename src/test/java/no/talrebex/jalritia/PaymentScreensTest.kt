@@ -1,6 +1,14 @@
 package no.talrebex.jalritia
 
 import android.app.Activity
+import android.content.DialogInterface
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import app.profile.payments.PaymentMethodFragment
+import org.junit.Assert.assertNull
+import org.robolectric.shadows.ShadowDialog
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
@@ -33,10 +41,12 @@ class PaymentScreensTest : StartApp() {
 
     private val api: JalritiaApi get() = graph.jalritiaApiProvider.get()
 
+    /** A new rider signed in, with the system synced as the app's start does. */
     private fun signedIn() {
         pickSystem("testby")
         backend.addUser(phone, "testby")
         signIn(phone)
+        runBlocking { app.synchroniser.sync() }
     }
 
     /** The profile, started as the launcher's menu opens it, with its screen shown. */
@@ -60,6 +70,27 @@ class PaymentScreensTest : StartApp() {
         await { texts(window.decorView).takeIf { shown -> wanted.all { it in shown } } }
 
     private fun money(amount: Double) = graph.currencyFormatterProvider.get().format(amount)
+
+    /** Taps the shown view whose text is text. */
+    private fun Activity.tap(text: String) {
+        fun find(view: View): View? = when {
+            !view.isShown -> null
+            view is TextView && view.text.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        await { find(window.decorView) }.performClick()
+    }
+
+    /** Confirms the alert dialog shown last. */
+    private fun confirm() =
+        await { ShadowDialog.getLatestDialog() as AlertDialog? }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+    /** The payment method screen as the orders page's add-card button opens it. */
+    private fun ProfileActivity.paymentMethod(): Fragment {
+        showFragment(PaymentMethodFragment(), "PaymentMethods")
+        return screen("PaymentMethods")
+    }
 
     @Test
     fun walletShowsEachTopUpWithItsState() {
@@ -94,5 +125,47 @@ class PaymentScreensTest : StartApp() {
 
         val shown = activity.shows(money(130.0), money(42.0))
         assertFalse(shown.toString(), money(70.0) in shown || money(17.0) in shown)
+    }
+
+    @Test
+    fun storedCardIsShownAndRemoved() {
+        signedIn()
+        backend.addCard(phone)
+        val activity = profile()
+
+        activity.paymentMethod()
+        activity.tap(app.getString(R.string.wpay_remove_card))
+        confirm()
+
+        activity.shows(app.getString(R.string.title_warning_no_credentials))
+        assertNull(runBlocking { api.getCurrentUser() }!!.paymentMethod)
+    }
+
+    @Test
+    fun cardIsAddedOnTheProvidersSetupPage() {
+        signedIn()
+        val activity = profile()
+
+        activity.paymentMethod()
+        activity.tap(app.getString(R.string.add_payment_card))
+        // The provider's setup page is open; the rider adds a card there and closes it.
+        val page = activity.screen("payment") as DialogFragment
+        backend.addCard(phone)
+        page.dismiss()
+
+        activity.shows(app.getString(R.string.wpay_remove_card), app.getString(R.string.action_change_payment_method))
+    }
+
+    @Test
+    fun walletIsActivatedFromThePaymentMethodScreen() {
+        signedIn()
+        val activity = profile()
+
+        activity.paymentMethod()
+        activity.tap(app.getString(R.string.wpay_wallet_activate))
+        confirm()
+
+        activity.shows(app.getString(R.string.wallet_top_up), app.getString(R.string.wpay_wallet_transactions))
+        assertTrue(runBlocking { api.getCurrentUser() }!!.wallet!!.enabled)
     }
 }
