@@ -11,6 +11,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.ui.binding.CardAndWalletBannerBinding
 import app.wallet.payment.web.PaymentWebFragment
@@ -98,8 +100,20 @@ class PaymentMethodFragment : HiltFragmentBaseC() {
             }
         }
 
+        viewLifecycleOwner.lifecycleScope.launch { LifecycleCollectContinuation(this@PaymentMethodFragment).invoke(this) }
+
         viewModel.errorEvent.observe(viewLifecycleOwner) { message ->
             Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
+        }
+    }
+
+    /**
+     * While the screen is resumed: each time the system's wallet setting says the wallet is
+     * offered, the balance is loaded again (so it is fresh after a top-up).
+     */
+    suspend fun collectWalletCheckFlow() {
+        walletViewModel.walletSupported.asFlow().collect { supported ->
+            if (supported) viewModel.reloadPaymentMethods()
         }
     }
 

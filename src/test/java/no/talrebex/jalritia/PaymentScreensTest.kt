@@ -6,7 +6,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
+import app.profile.payments.InvoicesFragment
 import app.profile.payments.PaymentMethodFragment
+import app.wallet.payment.web.PaymentWebFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.robolectric.shadows.ShadowDialog
 import android.view.View
@@ -18,6 +21,7 @@ import app.profile.payments.PaymentHistoryFragment
 import app.ui.binding.ProfileFragmentBinding
 import jalritia.api.JalritiaApi
 import kotlinx.coroutines.runBlocking
+import no.talrebex.jalritia.model.InvoiceStatus
 import no.talrebex.jalritia.ui.profile.ProfileActivity
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -167,5 +171,28 @@ class PaymentScreensTest : StartApp() {
 
         activity.shows(app.getString(R.string.wallet_top_up), app.getString(R.string.wpay_wallet_transactions))
         assertTrue(runBlocking { api.getCurrentUser() }!!.wallet!!.enabled)
+    }
+
+    @Test
+    fun invoicesShowTheirStateAndPayingOpensTheProvidersPage() {
+        signedIn()
+        backend.addCard(phone)
+        val open = backend.addInvoice(phone, 49.0)
+        backend.markPaid(backend.addInvoice(phone, 25.0))
+        runBlocking { app.userRepository.refreshCurrentUser() }
+        val activity = profile()
+
+        // The invoices page as the payments screen's pager shows it.
+        activity.showFragment(InvoicesFragment(), "Invoices")
+        activity.screen("Invoices")
+        activity.shows(money(49.0), app.getString(R.string.wpay_invoice_open), money(25.0), app.getString(R.string.wpay_invoice_paid))
+        activity.tap(app.getString(R.string.action_pay_invoices))
+        confirm()
+
+        // Paying sends the rider to the provider's page for the open invoice, which stays open
+        // until the provider is paid.
+        val page = activity.screen("payment")
+        assertEquals("https://checkout.stripe.com/pay/$open", page.requireArguments().getString(PaymentWebFragment.ARG_WEB_URL))
+        assertEquals(InvoiceStatus.OPEN, runBlocking { api.getInvoices(0, 10) }.second.single { it.id == open }.invoiceStatus)
     }
 }
