@@ -18,6 +18,9 @@ class StationsFilterFragment : BaseDialogFragment() {
     val filterViewModel: StationsFilterViewModel by activityViewModels()
     var binding: ToolbarTabsBinding? = null
 
+    /** The filter the dialog's OK button (DialogClickListener) publishes. */
+    fun viewModel(): StationsFilterViewModel = filterViewModel
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

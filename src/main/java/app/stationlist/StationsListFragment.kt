@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.stations.StationClickListener
-import app.ui.BaseFragment
+import app.ui.HiltScreenFragment
 import app.ui.ItemDivider
 import app.ui.binding.StationsListBinding
 import kotlinx.coroutines.launch
@@ -24,7 +24,7 @@ import timber.log.Timber
 /**
  * Fragment that displays a list of stations.
  */
-class StationsListFragment : BaseFragment(), StationClickListener {
+class StationsListFragment : HiltScreenFragment(), StationClickListener {
 
     val listViewModel: StationsListViewModel by viewModels()
     val filterViewModel: StationsFilterViewModel by activityViewModels()

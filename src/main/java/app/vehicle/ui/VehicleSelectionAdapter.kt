@@ -5,6 +5,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import app.ui.binding.BaseBinding
 import app.ui.binding.VehicleItemBinding
+import app.ui.binding.actionIcon
+import app.ui.binding.dirtyFlags
+import app.ui.binding.isAvailable
 import no.talrebex.jalritia.R
 import payments.PaymentItemClickListener
 import payments.PaymentItemDiffCallback
@@ -62,6 +65,6 @@ class VehicleSelectionAdapter(
         /**
          * One diff callback is shared by all adapter instances.
          */
-        private val DIFF_CALLBACK = PaymentItemDiffCallback(6)
+        private val DIFF_CALLBACK = PaymentItemDiffCallback<VehicleSelectionListItemUi>(6)
     }
 }

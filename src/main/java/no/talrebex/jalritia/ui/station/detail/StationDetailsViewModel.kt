@@ -22,6 +22,11 @@ import no.talrebex.jalritia.model.DefinedUserLocation
 import no.talrebex.jalritia.model.Station
 import no.talrebex.jalritia.model.VehicleCategory
 import no.talrebex.jalritia.model.VehicleCategoryAvailability
+import no.talrebex.jalritia.model.VehicleReservation
+import no.talrebex.jalritia.R
+import common.BindingValue
+import stationdetails.PrimaryAction
+import stationdetails.PrimaryActionButtonViewState
 import stationdetails.LocationViewState
 import stationdetails.StationDescriptionViewState
 import stationdetails.StationDetailsUpdater
@@ -58,6 +63,13 @@ class StationDetailsViewModel(
     val locationState = MediatorLiveData<LocationViewState>()
     val stationFillState = MediatorLiveData<StationFillViewState>()
     val vehiclesAtStationState = MediatorLiveData(VehiclesAtStationViewState())
+
+    /** A station is selected, it is enabled and the network is up: the primary button can act. */
+    val isStationUsable = MutableLiveData(false)
+    /** The rider's open reservation at the selected station, if any. */
+    val reservationAtStation = MutableLiveData<VehicleReservation?>(null)
+    val isRiding = MutableLiveData(false)
+    val primaryActionButtonState = MutableLiveData(PrimaryActionButtonViewState())
 
     /**
      * Each state recomputes from its sources through StationDetailsUpdater's selectors; selecting a
@@ -118,6 +130,47 @@ class StationDetailsViewModel(
             val category = model.selectedVehicleCategory.value
             val items = model.vehicleAvailability.value.orEmpty().filter { category == null || it.category == category }
             model.stationFillState.value = StationFillViewState(items.isNotEmpty(), items)
+        }
+
+        @JvmStatic
+        fun updateStationChecks(model: StationDetailsViewModel) {
+            val station = model.station.value
+            model.isStationUsable.value = station != null && station.isEnabled() && model.networkMonitor.isConnected.get()
+            updatePrimaryActionButton(model)
+        }
+
+        @JvmStatic
+        fun updateReservationState(model: StationDetailsViewModel) {
+            val reservation = model.userSessionManager.user?.vehicleReservation
+            model.reservationAtStation.value =
+                reservation?.takeIf { !it.isEnded() && it.stationId != null && it.stationId == model.stationId.value }
+            updatePrimaryActionButton(model)
+        }
+
+        @JvmStatic
+        fun updateTripState(model: StationDetailsViewModel) {
+            model.isRiding.value = model.tripRepository.tripStatusData.value == true
+            updatePrimaryActionButton(model)
+        }
+
+        /**
+         * Riders not on a trip get the button at a usable station: unlocking their reservation
+         * there, or else starting a trip when a vehicle is available.
+         */
+        @JvmStatic
+        fun updatePrimaryActionButton(model: StationDetailsViewModel) {
+            val available = model.vehicleAvailability.value.orEmpty().any { it.availableCount > 0 }
+            val reserved = model.reservationAtStation.value != null
+            model.primaryActionButtonState.value = if (model.isStationUsable.value != true || model.isRiding.value == true) {
+                PrimaryActionButtonViewState()
+            } else {
+                PrimaryActionButtonViewState(
+                    isVisible = true,
+                    text = BindingValue(R.string.unlock_vehicle),
+                    isEnabled = reserved || available,
+                    action = if (reserved) PrimaryAction.UNLOCK_RESERVED else PrimaryAction.START_TRIP
+                )
+            }
         }
 
         @JvmStatic
