@@ -159,7 +159,7 @@ class StationDetailsViewModel(
          */
         @JvmStatic
         fun updatePrimaryActionButton(model: StationDetailsViewModel) {
-            val available = model.vehicleAvailability.value.orEmpty().any { it.availableCount > 0 }
+            val available = model.station.value?.availability?.vehicleCategoriesAvailability.orEmpty().any { it.availableCount > 0 }
             val reserved = model.reservationAtStation.value != null
             model.primaryActionButtonState.value = if (model.isStationUsable.value != true || model.isRiding.value == true) {
                 PrimaryActionButtonViewState()

@@ -65,7 +65,12 @@ class StationsListViewModel(
         @JvmStatic
         fun updateFilteredStations(model: StationsListViewModel) {
             val stations = if (model.listType.value == ListType.SUGGESTED_STATIONS) model.suggestedStations.value else model.allStations.value
-            model.filteredStations.value = stations.orEmpty().sortedBy { distance(model, it) ?: Int.MAX_VALUE }
+            // The filter's first option ("Stations with available rides") keeps only the stations
+            // with a vehicle to take.
+            val ridesOnly = model.filterState.value?.isUserRiding == true
+            model.filteredStations.value = stations.orEmpty()
+                .filter { !ridesOnly || it.availability.vehicleCategoriesAvailability.any { category -> category.availableCount > 0 } }
+                .sortedBy { distance(model, it) ?: Int.MAX_VALUE }
         }
 
         @JvmStatic

@@ -1,0 +1,97 @@
+package no.talrebex.jalritia
+
+import android.content.DialogInterface
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import app.jalritia.state.ViewModelFactoryProvider2
+import app.stationlist.ListType
+import app.stationlist.StationsListState
+import no.talrebex.jalritia.model.DefinedUserLocation
+import no.talrebex.jalritia.model.Station
+import no.talrebex.jalritia.ui.main.MainActivity
+import no.talrebex.jalritia.ui.station.detail.StationDetailsViewModel
+import no.talrebex.jalritia.ui.station.list.StationsListViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import stationdetails.PrimaryAction
+import stationdetails.StationDetailsObserver
+
+/** The stations list over the map: its pages, nearest first, its filter, and picking a station. */
+@RunWith(RobolectricTestRunner::class)
+class StationsListTest : StartApp() {
+
+    companion object {
+        private var riders = 0
+    }
+
+    /** A rider of their own for each test (a phone gets only a few codes in ten minutes). */
+    private val phone = "+478" + (1000000 + riders++)
+
+    private fun signedIn() {
+        pickSystem("testby")
+        backend.addUser(phone, "testby")
+        signIn(phone)
+    }
+
+    /** "Stations with available rides" hides a station with nothing to take; without it, it is listed. */
+    @Test
+    fun withAvailableRidesOnlyAStationWithoutAFreeVehicleIsLeftOut() {
+        signedIn()
+        val viewModel = ViewModelFactoryProvider2(graph, null, 41).get() as StationsListViewModel
+        val stations = await { graph.stationRepositoryProvider.get().stations.also { it.observeForever {} }.value?.takeIf { it.size == 3 } }
+        val emptied = stations.first { it.remoteId == "birkelunden" }.let { station ->
+            Station(
+                station.remoteId, station.title, station.subtitle, station.isEnabled, station.type, station.state,
+                station.operationsManagesCapacity, station.isVirtualOverflowAllowed, station.center, station.requestFence,
+                station.lockFence, station.availablePhysicalDocks, station.availableVirtualDocks, station.availableLocks,
+                Station.Availability(station.availability.vehicleCategoriesAvailability.map { it.copy(availableCount = 0) })
+            )
+        }
+        viewModel.listType.value = ListType.SUGGESTED_STATIONS
+        viewModel.suggestedStations.value = listOf(stations[0], emptied)
+
+        StationsListViewModel.updateFilteredStations(viewModel)
+        assertEquals(listOf(stations[0]), viewModel.filteredStations.value)
+
+        viewModel.filterState.value = StationsListState(false, true)
+        StationsListViewModel.updateFilteredStations(viewModel)
+        assertEquals(listOf(stations[0], emptied), viewModel.filteredStations.value)
+    }
+
+    /** The station details' observer: the selected station looked up by id, and its primary button. */
+    @Test
+    fun stationDetailsOfferATripAtAnOpenStationWithVehicles() {
+        signedIn()
+        val viewModel = ViewModelFactoryProvider2(graph, null, 39).get() as StationDetailsViewModel
+        val repository = graph.stationRepositoryProvider.get()
+        repository.stations.observeForever {}
+        viewModel.station.observeForever {}
+        await { repository.stations.value?.takeIf { it.isNotEmpty() } }
+        repository.selectStation("jernbanetorget")
+        await { viewModel.station.value }
+
+        @Suppress("UNCHECKED_CAST")
+        val station = StationDetailsObserver(viewModel, 3)("aker-brygge") as androidx.lifecycle.LiveData<Station?>
+        station.observeForever {}
+        assertEquals("aker-brygge", await { station.value }.remoteId)
+
+        StationDetailsObserver(viewModel, 4)(null)
+        StationDetailsObserver(viewModel, 17)(null)
+        val button = viewModel.primaryActionButtonState.value!!
+        assertTrue(button.isVisible && button.isEnabled)
+        assertEquals(PrimaryAction.START_TRIP, button.action)
+
+        // Offline the button goes.
+        graph.connectivityStateProvider.get().setConnected("test", false)
+        StationDetailsObserver(viewModel, 4)(null)
+        assertFalse(viewModel.primaryActionButtonState.value!!.isVisible)
+        graph.connectivityStateProvider.get().setConnected("test", true)
+    }
+}
