@@ -1,15 +1,10 @@
 package no.talrebex.jalritia
 
-import android.content.DialogInterface
-import android.view.View
-import androidx.appcompat.app.AlertDialog
-import androidx.recyclerview.widget.RecyclerView
 import app.jalritia.state.ViewModelFactoryProvider2
 import app.stationlist.ListType
 import app.stationlist.StationsListState
 import no.talrebex.jalritia.model.DefinedUserLocation
 import no.talrebex.jalritia.model.Station
-import no.talrebex.jalritia.ui.main.MainActivity
 import no.talrebex.jalritia.ui.station.detail.StationDetailsViewModel
 import no.talrebex.jalritia.ui.station.list.StationsListViewModel
 import org.junit.Assert.assertEquals
@@ -17,9 +12,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 import stationdetails.PrimaryAction
 import stationdetails.StationDetailsObserver
 

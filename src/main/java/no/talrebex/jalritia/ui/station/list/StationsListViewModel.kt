@@ -42,8 +42,9 @@ class StationsListViewModel(
     val filterState = MutableLiveData(StationsListState(true, true))
     val listState: MutableLiveData<StationsListState> get() = filterState
     val isLoading = MutableLiveData(false)
+    /** Emits with every change of the distances to the stations, so the rows re-sort. */
     val isLocationKnown: LiveData<Boolean> =
-        userLocationHolder.locationLiveData.map { ListPredicate.IS_DEFINED(it) }
+        stationRepository.stationProximities.map { ListPredicate.IS_DEFINED(userLocationHolder.location) }
     val isUserRiding: LiveData<Boolean> = tripRepository.tripStatusData.map { it == true }
     val hasSuperpowers = MutableLiveData(userSession.hasSuperpowers())
 
@@ -89,7 +90,7 @@ class StationsListViewModel(
         fun updateListItems(model: StationsListViewModel) {
             val locationKnown = model.isLocationKnown.value == true
             val filter = model.filterState.value
-            model.listItems.value = model.filteredStations.value.orEmpty().map { station ->
+            model.listItems.value = model.filteredStations.value.orEmpty().sortedBy { distance(model, it) ?: Int.MAX_VALUE }.map { station ->
                 StationsListItem(
                     station = station,
                     isLocationKnown = locationKnown,
