@@ -1,6 +1,11 @@
 package no.talrebex.jalritia
 
+import android.Manifest
 import android.content.DialogInterface
+import android.location.Criteria
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -23,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stationdetails.PrimaryAction
 import stationdetails.StationDetailsObserver
@@ -195,5 +201,32 @@ class StationsListTest : StartApp() {
         StationDetailsObserver(viewModel, 4)(null)
         assertFalse(viewModel.primaryActionButtonState.value!!.isVisible)
         graph.connectivityStateProvider.get().setConnected("test", true)
+    }
+
+    /** Location mode: while the map shows, with the permission and location services on, the rider's location follows the device's. */
+    @Test
+    fun whileTheMapShowsTheRidersLocationFollowsTheDevice() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        signedIn()
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val navHost = screen.get().supportFragmentManager.primaryNavigationFragment!!
+        val map = await { navHost.childFragmentManager.fragments.firstOrNull() as? MapFragment }
+        await { map.locationViewModel.isMapVisible.value?.takeIf { it } }
+        val manager = app.getSystemService(LocationManager::class.java)
+        val provider = manager.getBestProvider(Criteria(), true)!!
+        val holder = graph.provideUserLocationHolderProvider.get()
+
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(manager).simulateLocation(provider, Location(provider).apply { latitude = 49.4583; longitude = 1.1098; time = System.currentTimeMillis() })
+
+        val here = await { holder.location as? DefinedUserLocation }
+        assertEquals(49.4583 to 1.1098, here.latitude to here.longitude)
+
+        // Once the map is gone the device's moves are no longer followed.
+        screen.pause().stop()
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(manager).simulateLocation(provider, Location(provider).apply { latitude = 49.4432; longitude = 1.1; time = System.currentTimeMillis() })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(here, holder.location)
     }
 }

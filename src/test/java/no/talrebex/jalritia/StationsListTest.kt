@@ -1,10 +1,17 @@
 package no.talrebex.jalritia
 
+import android.Manifest
+import android.location.Criteria
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
 import app.jalritia.state.ViewModelFactoryProvider2
+import app.map.MapFragment
 import app.stationlist.ListType
 import app.stationlist.StationsListState
 import no.talrebex.jalritia.model.DefinedUserLocation
 import no.talrebex.jalritia.model.Station
+import no.talrebex.jalritia.ui.main.MainActivity
 import no.talrebex.jalritia.ui.station.detail.StationDetailsViewModel
 import no.talrebex.jalritia.ui.station.list.StationsListViewModel
 import org.junit.Assert.assertEquals
@@ -12,7 +19,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stationdetails.PrimaryAction
 import stationdetails.StationDetailsObserver
 
@@ -86,5 +95,32 @@ class StationsListTest : StartApp() {
         StationDetailsObserver(viewModel, 4)(null)
         assertFalse(viewModel.primaryActionButtonState.value!!.isVisible)
         graph.connectivityStateProvider.get().setConnected("test", true)
+    }
+
+    /** Location mode: while the map shows, with the permission and location services on, the rider's location follows the device's. */
+    @Test
+    fun whileTheMapShowsTheRidersLocationFollowsTheDevice() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        signedIn()
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val navHost = screen.get().supportFragmentManager.primaryNavigationFragment!!
+        val map = await { navHost.childFragmentManager.fragments.firstOrNull() as? MapFragment }
+        await { map.locationViewModel.isMapVisible.value?.takeIf { it } }
+        val manager = app.getSystemService(LocationManager::class.java)
+        val provider = manager.getBestProvider(Criteria(), true)!!
+        val holder = graph.provideUserLocationHolderProvider.get()
+
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(manager).simulateLocation(provider, Location(provider).apply { latitude = 49.4583; longitude = 1.1098; time = System.currentTimeMillis() })
+
+        val here = await { holder.location as? DefinedUserLocation }
+        assertEquals(49.4583 to 1.1098, here.latitude to here.longitude)
+
+        // Once the map is gone the device's moves are no longer followed.
+        screen.pause().stop()
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(manager).simulateLocation(provider, Location(provider).apply { latitude = 49.4432; longitude = 1.1; time = System.currentTimeMillis() })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(here, holder.location)
     }
 }

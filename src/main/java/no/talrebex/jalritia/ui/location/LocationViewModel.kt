@@ -9,6 +9,9 @@ import androidx.core.location.LocationManagerCompat
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.location.consent.LocationStateCollector
+import kotlinx.coroutines.launch
 import app.location.consent.LocationServiceState
 import app.session.UserSessionManager
 import app.state.UserLocationHolder
@@ -60,5 +63,10 @@ class LocationViewModel(
 
     fun requestLocationPermissions(precise: Boolean, inPreview: Boolean) {
         locationPermissionRequest.value = precise to inPreview
+    }
+
+    /** Follows the device's location while the map shows and the rider allows it. */
+    init {
+        viewModelScope.launch(block = LocationStateCollector(this))
     }
 }
