@@ -116,6 +116,15 @@ class StationsListTest : StartApp() {
 
         await { dialog.takeIf { !it.isAdded } }
         assertEquals("aker-brygge", await { map.mapViewModel.selectedStationId.value })
+
+        // Opened again, the list's first page offers the station picked last.
+        val again = StationsFilterFragment()
+        again.show(map.childFragmentManager, "stations")
+        val suggested = await {
+            again.childFragmentManager.fragments.filterIsInstance<StationsListFragment>()
+                .firstOrNull { it.isResumed && it.listViewModel.listType.value == ListType.SUGGESTED_STATIONS }
+        }
+        assertEquals(listOf("Aker Brygge"), await { rows(suggested).map { it.first }.takeIf { it.isNotEmpty() } })
     }
 
     @Test
