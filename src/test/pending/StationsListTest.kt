@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stationdetails.PrimaryAction
+import stationdetails.StationDetailsFragment
 import stationdetails.StationDetailsObserver
 
 /** The stations list over the map: its pages, nearest first, its filter, and picking a station. */
@@ -116,6 +117,9 @@ class StationsListTest : StartApp() {
 
         await { dialog.takeIf { !it.isAdded } }
         assertEquals("aker-brygge", await { map.mapViewModel.selectedStationId.value })
+        // The map shows the picked station's details, as a tap on its marker does.
+        val details = await { map.childFragmentManager.findFragmentById(R.id.mapDetailsFragment) as? StationDetailsFragment }
+        assertEquals("aker-brygge", await { details.viewModel.station.value }.remoteId)
 
         // Opened again, the list's first page offers the station picked last.
         val again = StationsFilterFragment()
