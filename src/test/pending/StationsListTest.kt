@@ -20,6 +20,7 @@ import no.talrebex.jalritia.model.DefinedUserLocation
 import no.talrebex.jalritia.model.Station
 import no.talrebex.jalritia.ui.main.MainActivity
 import no.talrebex.jalritia.ui.station.detail.StationDetailsViewModel
+import no.talrebex.jalritia.ui.station.list.StationsFilterViewModel
 import no.talrebex.jalritia.ui.station.list.StationsListViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -241,5 +242,19 @@ class StationsListTest : StartApp() {
         shadowOf(manager).simulateLocation(provider, Location(provider).apply { latitude = 49.4432; longitude = 1.1; time = System.currentTimeMillis() })
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(here, holder.location)
+    }
+
+    /** The map's filter reset (DialogClickListener kind 5) puts the filter dialog's options back on too. */
+    @Test
+    fun theFilterResetPutsTheDialogsOptionsBackOn() {
+        signedIn()
+        val filter = ViewModelFactoryProvider2(graph, null, 40).get() as StationsFilterViewModel
+        filter.isSuperpowersOnly = false
+        filter.filter.value = StationsListState(true, false)
+
+        filter.filter.value = StationsListState(true, true)
+        filter.resetEvent.value = true
+
+        assertEquals(StationsListState(true, true), StationsListState(filter.firstToggle, filter.secondToggle))
     }
 }

@@ -18,7 +18,16 @@ class StationsFilterViewModel(
 
     val filterState = MutableLiveData(StationsListState(true, true))
     val filter: MutableLiveData<StationsListState> get() = filterState
-    val resetEvent = MutableLiveData<Boolean>()
+    /** The map's filter reset (FilterDialogFragment); the dialog's toggles go back on with it. */
+    val resetEvent = object : MutableLiveData<Boolean>() {
+        override fun setValue(value: Boolean?) {
+            super.setValue(value)
+            if (value == true) {
+                isUserRiding = true
+                isSuperpowersOnly = true
+            }
+        }
+    }
     val showFilterDialog = MutableLiveData<Boolean>()
     val isFilterMenuVisible = MutableLiveData(true)
 
