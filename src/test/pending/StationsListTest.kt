@@ -16,6 +16,7 @@ import app.stationlist.StationViewHolder
 import app.stationlist.StationsFilterFragment
 import app.stationlist.StationsListFragment
 import app.stationlist.StationsListState
+import app.vehicle.ui.VehicleSelectionAction
 import no.talrebex.jalritia.model.DefinedUserLocation
 import no.talrebex.jalritia.model.Station
 import no.talrebex.jalritia.ui.main.MainActivity
@@ -256,5 +257,25 @@ class StationsListTest : StartApp() {
         filter.resetEvent.value = true
 
         assertEquals(StationsListState(true, true), StationsListState(filter.firstToggle, filter.secondToggle))
+    }
+
+    /** The station details list the vehicles docked there to pick: reserved from afar, a broken one not at all. */
+    @Test
+    fun stationDetailsListTheDockedVehiclesToPick() {
+        signedIn()
+        val viewModel = ViewModelFactoryProvider2(graph, null, 39).get() as StationDetailsViewModel
+        val repository = graph.stationRepositoryProvider.get()
+        repository.stations.observeForever {}
+        viewModel.vehicleItems.observeForever {}
+        await { repository.stations.value?.takeIf { it.isNotEmpty() } }
+
+        repository.selectStation("jernbanetorget")
+
+        val rows = await { viewModel.vehicleItems.value?.takeIf { it.size == 3 } }
+        assertEquals(
+            listOf("0001" to VehicleSelectionAction.RESERVE, "0002" to VehicleSelectionAction.RESERVE, "0003" to VehicleSelectionAction.UNAVAILABLE),
+            rows.map { it.viewInfo.descriptionViewState.vehicleNumber to it.action }.sortedBy { it.first }
+        )
+        assertEquals("80%", rows.first { it.vehicleId == "vehicle-2" }.viewInfo.batteryViewState.percentageText)
     }
 }

@@ -8,13 +8,15 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import app.ui.binding.StationDetailsBinding
+import app.vehicle.ui.OnVehicleItemClickListener
 import no.talrebex.jalritia.R
 import no.talrebex.jalritia.ui.station.detail.StationDetailsViewModel
 
 /**
  * The selected station's details under the map. StationsMapFragment passes "IS_IN_PREVIEW".
+ * Its vehicle rows report a pick to it (PaymentItemClickListener mode 6).
  */
-class StationDetailsFragment : Fragment() {
+class StationDetailsFragment : Fragment(), OnVehicleItemClickListener {
 
     val viewModel: StationDetailsViewModel by activityViewModels()
     private var binding: StationDetailsBinding? = null

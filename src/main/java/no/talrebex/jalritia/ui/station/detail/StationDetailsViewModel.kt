@@ -16,7 +16,13 @@ import app.state.CurrencyFormatter
 import app.state.DistanceUtils
 import app.state.UserLocationHolder
 import app.station.StationDetailsViewModel2
+import app.vehicle.ui.BatteryData
+import app.vehicle.ui.DescriptionViewState
 import app.vehicle.ui.VehicleAction
+import app.vehicle.ui.VehicleInfoViewState
+import app.vehicle.ui.VehicleSelectionAction
+import app.vehicle.ui.VehicleSelectionListItemUi
+import no.talrebex.jalritia.model.Vehicle
 import common.ProductCache
 import no.talrebex.jalritia.model.DefinedUserLocation
 import no.talrebex.jalritia.model.Station
@@ -63,6 +69,35 @@ class StationDetailsViewModel(
     val locationState = MediatorLiveData<LocationViewState>()
     val stationFillState = MediatorLiveData<StationFillViewState>()
     val vehiclesAtStationState = MediatorLiveData(VehiclesAtStationViewState())
+
+    /**
+     * The vehicles docked at the station as rows to pick (VehicleSelectionAdapter): an available
+     * vehicle unlocks while the rider is within the station's unlock bounds, and is reserved
+     * otherwise.
+     */
+    val vehicleItems: LiveData<List<VehicleSelectionListItemUi>> = vehiclesAtStationState.map { state ->
+        val atStation = stationId.value?.let { stationRepository.stationProximities.value?.get(it) }
+            ?.isLastKnownLocationWithinUnlockBounds == true
+        state.list.filterIsInstance<Vehicle>().map { vehicle ->
+            val name = vehicle.name.orEmpty()
+            VehicleSelectionListItemUi(
+                vehicle.id,
+                VehicleInfoViewState(
+                    DescriptionViewState(vehicle.category.icon, vehicle.number.orEmpty(), name, name.isNotBlank() && name != vehicle.number, vehicle.isAvailable),
+                    BatteryData(
+                        isVisible = vehicle.batteryCharge != null,
+                        percentageText = vehicle.batteryCharge?.let { "$it%" },
+                        level = vehicle.batteryCharge?.let { it * 100 }
+                    )
+                ),
+                when {
+                    !vehicle.isAvailable -> VehicleSelectionAction.UNAVAILABLE
+                    atStation -> VehicleSelectionAction.UNLOCK
+                    else -> VehicleSelectionAction.RESERVE
+                }
+            )
+        }
+    }
 
     /** A station is selected, it is enabled and the network is up: the primary button can act. */
     val isStationUsable = MutableLiveData(false)
