@@ -81,7 +81,7 @@ class TripSummaryFragment : TripBaseFragment() {
         }
 
         summaryViewModel.vehicleIcon.observe(viewLifecycleOwner) {
-            val logo = it.logo
+            val logo = vehicleLogo(it)
             binding?.iconImage?.load(logo.url) {
                 size(logo.width, logo.height)
             }

@@ -23,13 +23,20 @@ import no.talrebex.jalritia.ui.trip.TripStateSummaryViewModel;
  * Dirty bit 1 << id for each and 1 << 15 for a full rebind. The action button asks for a retry and
  * the primary button dismisses the summary.
  */
-public final class TripStateSummaryBinding extends TripSummaryBindingBase {
+public final class TripStateSummaryBinding extends TripSummaryBinding {
     private static final long FULL = 1L << 15;
+
+    /** The payment document's total, the one view found by its id (after the 25 tagged ones). */
+    private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+
+    static {
+        sViewsWithIds.put(no.talrebex.jalritia.R.id.headerText, 25);
+    }
 
     public long mDirtyFlags = -1L;
 
     public TripStateSummaryBinding(View root) {
-        this(root, mapBindings(null, root, 25, null, null));
+        this(root, mapBindings(null, root, 26, null, sViewsWithIds));
     }
 
     private TripStateSummaryBinding(View root, Object[] views) {
@@ -38,7 +45,7 @@ public final class TripStateSummaryBinding extends TripSummaryBindingBase {
                 (ProgressBar) views[9], (View) views[10], (ImageView) views[11], (ImageView) views[12],
                 (ImageView) views[13], (View) views[14], (ImageView) views[15], (ImageView) views[16],
                 (View) views[17], (View) views[18], (TextView) views[19], (TextView) views[20],
-                (TextView) views[21], (TextView) views[22], (TextView) views[23], (TextView) views[24]);
+                (TextView) views[21], (TextView) views[22], (TextView) views[23], (TextView) views[24], (TextView) views[25]);
         ((LinearLayout) views[0]).setTag(null);
         for (int i = 1; i < 25; i++) {
             ((View) views[i]).setTag(null);
@@ -164,6 +171,30 @@ public final class TripStateSummaryBinding extends TripSummaryBindingBase {
                 TripStateSummaryViewModel current = this.viewModel;
                 if (current != null) {
                     current.getRetryEvent().setValue(kotlin.Unit.INSTANCE);
+                }
+            });
+            // Each star rates the trip with its place (1 to 3) while rating is open.
+            ImageView[] stars = {this.statusIconOne, this.statusIconTwo, this.statusIconThree};
+            for (int i = 0; i < stars.length; i++) {
+                int rating = i + 1;
+                stars[i].setOnClickListener(view -> {
+                    TripStateSummaryViewModel current = this.viewModel;
+                    if (current != null && current.getSignalBars().getValue().getRatingEnabled()) {
+                        current.updateSignalBars(rating);
+                    }
+                });
+            }
+            // The route's start and end open their stations.
+            this.titleLabel.setOnClickListener(view -> {
+                TripStateSummaryViewModel current = this.viewModel;
+                if (current != null) {
+                    current.getNavigateEvent().setValue(TripStateSummaryViewModel.NavigationDestination.StartStation);
+                }
+            });
+            this.subtitleLabel.setOnClickListener(view -> {
+                TripStateSummaryViewModel current = this.viewModel;
+                if (current != null) {
+                    current.getNavigateEvent().setValue(TripStateSummaryViewModel.NavigationDestination.DestinationStation);
                 }
             });
             this.primaryButton.setOnClickListener(view -> {

@@ -96,7 +96,7 @@ class TripStateSummaryViewModel(
     private var failureReason: PaymentFailureReason? = null
 
     val showMessageEvent = SingleLiveEvent<String>()
-    val navigateEvent = SingleLiveEvent<Unit>()
+    val navigateEvent = SingleLiveEvent<NavigationDestination>()
     val completionEvent = SingleLiveEvent<Boolean>()
     val dismissEvent = SingleLiveEvent<Unit>()
     val retryEvent = SingleLiveEvent<Unit>()
@@ -553,4 +553,7 @@ class TripStateSummaryViewModel(
         stateJob?.cancel()
         orderJob?.cancel()
     }
+
+    /** The stations of the route the summary can open: where the trip started or ended. */
+    enum class NavigationDestination { StartStation, DestinationStation }
 }
