@@ -162,4 +162,11 @@ public final class Backend {
             state.systems.get(systemId).put("openingHours", Map.of("opens", opens, "closes", closes));
         }
     }
+
+    /** The rating the rider gave trip tripId, or null (TripSummaryOps). */
+    public Integer tripRating(String tripId) {
+        synchronized (state) {
+            return TripSummaryOps.rating(state, tripId);
+        }
+    }
 }

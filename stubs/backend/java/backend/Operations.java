@@ -261,6 +261,7 @@ final class Operations {
         PartnerOps.register(byName, state);
         ReservationOps.register(byName, state);
         TripStartOps.register(byName, state);
+        TripSummaryOps.register(byName, state);
     }
 
     /**
