@@ -50,12 +50,10 @@ class TripScreensTest : StartApp() {
         api.startTrip("day-pass", id, UnknownUserLocation).also { trips.updateTrip(it) }
     }
 
-    /** The trip screen shown over the main screen. */
+    /** The trip screen the main screen shows over its map. */
     private fun tripScreen(): TripViewFragment {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val screen = TripViewFragment()
-        activity.supportFragmentManager.beginTransaction().add(R.id.fullscreenFragment, screen, "Trip").commitNow()
-        return screen
+        return activity.supportFragmentManager.findFragmentById(R.id.fullscreenFragment) as TripViewFragment
     }
 
     private fun banner(screen: TripViewFragment) =
