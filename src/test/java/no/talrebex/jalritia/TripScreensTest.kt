@@ -161,8 +161,9 @@ class TripScreensTest : StartApp() {
 
         assertEquals(3, await { backend.tripRating(trip.id.value) })
         binding.primaryButton.performClick()
-        await { trips.currentTrip.takeIf { it == null } ?: Unit.takeIf { trips.tripState.value == null } }
-        await { screen.childFragmentManager.findFragmentByTag(TripViewFragment.TAG_STATE).takeIf { it == null } ?: Unit }
+        // The ended trip is cleared, and the summary with it.
+        await { Unit.takeIf { screen.childFragmentManager.findFragmentByTag(TripViewFragment.TAG_STATE) == null } }
+        assertEquals(null, trips.tripState.value)
     }
 
     @Test
