@@ -169,4 +169,11 @@ public final class Backend {
             return List.copyOf(state.damageReports);
         }
     }
+
+    /** The rating the rider gave trip tripId, or null (TripSummaryOps). */
+    public Integer tripRating(String tripId) {
+        synchronized (state) {
+            return TripSummaryOps.rating(state, tripId);
+        }
+    }
 }

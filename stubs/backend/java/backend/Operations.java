@@ -263,6 +263,7 @@ final class Operations {
         TripStartOps.register(byName, state);
         PaymentScreensOps.register(byName, state);
         DamageOps.register(byName, state);
+        TripSummaryOps.register(byName, state);
     }
 
     /**
