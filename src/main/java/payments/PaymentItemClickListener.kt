@@ -145,7 +145,7 @@ class PaymentItemClickListener(
             else -> {
                 val fragment = clickFunction as SelectCountryCodeFragment
                 val country = item as Country
-                val viewModel = fragment.phoneAuthViewModel.value as PhoneAuthViewModel
+                val viewModel: PhoneAuthViewModel = fragment.phoneAuthViewModel
                 // A null or empty prefix falls back to a fixed default code.
                 val numberPrefix = country.numberPrefix.let { if (it.isNullOrEmpty()) "+33" else it }
                 viewModel.countryCode.value = numberPrefix
