@@ -25,4 +25,13 @@ object FragmentViewModelDelegate {
         { extrasProducer() as CreationExtras },
         { factoryProducer() as ViewModelProvider.Factory },
     )
+
+    /** The same, with the producers in the order store, factory, extras. */
+    fun <VM : ViewModel> createViewModelLazy(
+        fragment: Fragment,
+        viewModelClass: KClass<VM>,
+        storeProducer: () -> Any?,
+        factoryProducer: () -> Any?,
+        extrasProducer: () -> Any?,
+    ): Lazy<VM> = create(fragment, viewModelClass, storeProducer, extrasProducer, factoryProducer)
 }

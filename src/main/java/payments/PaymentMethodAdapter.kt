@@ -57,6 +57,6 @@ class PaymentMethodAdapter(
 
     companion object {
         @JvmField
-        val diffCallback = PaymentItemDiffCallback(0)
+        val diffCallback = PaymentItemDiffCallback<Any>(0)
     }
 }

@@ -24,12 +24,14 @@ import dagger.hilt.internal.Preconditions
 import no.talrebex.jalritia.ui.custom.PaymentsBottomSheetViewModel
 
 import app.viewmodel.ObserverAdapter
+import ui.profile.edit.FunctionObserver
 
 import sheets.BaseBottomSheetFragment
 
-import support.FragmentViewModelDelegate
+import delegates.FragmentViewModelDelegate
 
 import app.textstyle.ViewModelDelegate
+import app.ui.binding.recyclerView
 
 class PaymentsBottomSheetFragment : BaseBottomSheetFragment(), GeneratedComponentManager<Any> {
 
@@ -50,12 +52,12 @@ class PaymentsBottomSheetFragment : BaseBottomSheetFragment(), GeneratedComponen
 
     var injected = false
 
-    val viewModel: ViewModelDelegate = FragmentViewModelDelegate.createViewModelLazy(
+    val viewModel: Lazy<PaymentsBottomSheetViewModel> = FragmentViewModelDelegate.createViewModelLazy(
             this,
             PaymentsBottomSheetViewModel::class,
-            { viewModelStore },
-            { defaultViewModelProviderFactory },
-            { defaultViewModelCreationExtras }
+            { requireActivity().viewModelStore },
+            { requireActivity().defaultViewModelProviderFactory },
+            { requireActivity().defaultViewModelCreationExtras }
     )
 
     /**
@@ -110,8 +112,8 @@ class PaymentsBottomSheetFragment : BaseBottomSheetFragment(), GeneratedComponen
         return componentContext
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
     }
 
     override fun getTheme(): Int {
@@ -129,10 +131,10 @@ class PaymentsBottomSheetFragment : BaseBottomSheetFragment(), GeneratedComponen
         )
         // Touches the lazy view model so it exists before the view is returned.
         viewModel.value as PaymentsBottomSheetViewModel
-        binding.r(viewLifecycleOwner)
+        binding.setLifecycleOwner(viewLifecycleOwner)
 
         this.binding = binding
-        return binding.e
+        return binding.root
     }
 
     override fun onDestroyView() {
@@ -158,7 +160,7 @@ class PaymentsBottomSheetFragment : BaseBottomSheetFragment(), GeneratedComponen
         val recyclerView = binding?.recyclerView
         if (recyclerView != null) {
             val linearLayoutManager =
-                    LinearLayoutManager(1)
+                    LinearLayoutManager(requireContext())
 
             with(recyclerView) {
                 layoutManager = linearLayoutManager
@@ -166,8 +168,8 @@ class PaymentsBottomSheetFragment : BaseBottomSheetFragment(), GeneratedComponen
             }
         }
 
-        (viewModel.value as PaymentsBottomSheetViewModel).paymentMethods.e(viewLifecycleOwner, ObserverAdapter(PaymentsSheetCallback(this, 0), 6, false))
-        (viewModel.value as PaymentsBottomSheetViewModel).dismissEvent.e(viewLifecycleOwner, ObserverAdapter(PaymentsSheetCallback(this, 1), 6, false))
+        (viewModel.value as PaymentsBottomSheetViewModel).paymentMethods.observe(viewLifecycleOwner, FunctionObserver(PaymentsSheetCallback(this, 0), 6, false))
+        (viewModel.value as PaymentsBottomSheetViewModel).dismissEvent.observe(viewLifecycleOwner, FunctionObserver(PaymentsSheetCallback(this, 1), 6, false))
     }
 
     fun initializeComponentContext() {

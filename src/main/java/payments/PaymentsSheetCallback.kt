@@ -11,14 +11,14 @@ import callbacks.ClickFunction
  * payment method pick.
  */
 class PaymentsSheetCallback(val fragment: PaymentsBottomSheetFragment, val type: Int) :
-    Lambda<Any>(1), ClickFunction {
+    Lambda<Any?>(1), ClickFunction {
     override fun invoke(it: Any?): Any {
         when (type) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
                 val items = it as List<Any>
                 val adapterValue = (fragment.adapter.value as PaymentMethodAdapter)
-                adapterValue.b(items)
+                adapterValue.submitList(items)
             }
             1 -> fragment.dismissSheet()
             else -> {
@@ -26,8 +26,8 @@ class PaymentsSheetCallback(val fragment: PaymentsBottomSheetFragment, val type:
                 val viewModelValue = (fragment.viewModel.value as PaymentsBottomSheetViewModel)
                 // The selection is published before the dismiss event, so observers receive the
                 // choice first.
-                viewModelValue.selectedPaymentMethodType.k(paymentMethodTypeData.paymentMethodType)
-                viewModelValue.dismissEvent.k(Unit)
+                viewModelValue.selectedPaymentMethodType.setValue(paymentMethodTypeData.paymentMethodType)
+                viewModelValue.dismissEvent.setValue(Unit)
                 return Unit
             }
         }

@@ -128,7 +128,7 @@ class BeforeYouPayCallbacks(
                         val amount = formatter.format(subscription.totalAmount)
                         val title = subscription.orderLineTitle
                         val hasDiscount = subscription.discount != null
-                        mappedOrders.add(OrderViewItem(2131231013, 32, title, amount, hasDiscount))
+                        mappedOrders.add(OrderViewItem(2131231013, title, amount, hasDiscount))
                         subscription.discount?.let { discount ->
                             mappedOrders.add(viewModel.discountItem(discount))
                         }

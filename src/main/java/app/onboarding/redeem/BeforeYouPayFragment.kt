@@ -12,7 +12,7 @@ import app.browser.BrowserIntents
 import app.browser.BrowserLauncher
 import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
 import androidx.fragment.app.setFragmentResultListener
-import app.fragments.FragmentViewModelDelegate
+import delegates.FragmentViewModelDelegate
 import app.lazy.LazyFactory
 import app.main.actions.PositiveClickListener
 import app.profile.payments.ProviderLambda
@@ -135,7 +135,7 @@ class BeforeYouPayFragment : InjectedFragmentBase() {
             val subtitleText = paymentActivityBinding.subtitleText
             // Underline the text.
             subtitleText.paintFlags = subtitleText.paintFlags or 8
-            val labelText3 = paymentActivityBinding.labelText3
+            val labelText3 = paymentActivityBinding.txtLabel3
             labelText3.paintFlags = labelText3.paintFlags or 8
             val innerBinding = paymentActivityBinding.innerBinding
             (innerBinding.secondInput as TextInputEditText).addTextChangedListener(BeforeYouPayTextWatcher(this, 0))
@@ -174,9 +174,9 @@ class BeforeYouPayFragment : InjectedFragmentBase() {
         getBeforeYouPayViewModel().priceLabel.observe(viewLifecycleOwner, FunctionObserver(BeforeYouPayObserver(this, 9), 12, false))
         getPurchasePartnerViewModel().partnerCodeState.observe(viewLifecycleOwner, FunctionObserver(BeforeYouPayObserver(this, 10), 12, false))
         getPurchasePartnerViewModel().isSubmitting.observe(viewLifecycleOwner, FunctionObserver(BeforeYouPayObserver(this, 11), 12, false))
-        getPurchasePartnerViewModel().paymentResult.observe(viewLifecycleOwner, FunctionObserver(BeforeYouPayObserver(this, 0), 12, false))
-        getPurchasePartnerViewModel().showPaymentSheet.observe(viewLifecycleOwner, FunctionObserver(BeforeYouPayObserver(this, 1), 12, false))
-        getPurchasePartnerViewModel().webPaymentRequest.observe(viewLifecycleOwner, FunctionObserver(BeforeYouPayObserver(this, 2), 12, false))
+        getBeforeYouPayViewModel().paymentResult.observe(viewLifecycleOwner, FunctionObserver(BeforeYouPayObserver(this, 0), 12, false))
+        getBeforeYouPayViewModel().showPaymentSheet.observe(viewLifecycleOwner, FunctionObserver(BeforeYouPayObserver(this, 1), 12, false))
+        getBeforeYouPayViewModel().webPaymentRequest.observe(viewLifecycleOwner, FunctionObserver(BeforeYouPayObserver(this, 2), 12, false))
         getPurchasePartnerViewModel().errorMessage.observe(viewLifecycleOwner, FunctionObserver(BeforeYouPayObserver(this, 3), 12, false))
         (paymentsBottomSheetViewModelLazy.value as PaymentsBottomSheetViewModel).selectedMethod.observe(
             viewLifecycleOwner,
@@ -208,7 +208,7 @@ class BeforeYouPayFragment : InjectedFragmentBase() {
         title: String?,
         message: String?,
         positiveButtonText: Int,
-        positiveButtonClick: Initializer?,
+        positiveButtonClick: Initializer,
         negativeButtonClick: Initializer?
     ) {
         DialogBuilder(requireContext()).also {

@@ -131,6 +131,13 @@ public final class BeforeYouPayBindingImpl extends BeforeYouPayBinding {
             BindingAdapters.setVisible(this.partnerContainer,
                     partnerProduct != null && partnerProduct.getValue() != null);
         }
+        // Paying, and the discount code's text and button, go to the view model set.
+        if ((dirtyFlags & 0x140L) != 0L && model != null) {
+            this.payButton.setOnClickListener(v -> model.pay());
+            this.secondaryButton.setOnClickListener(v -> model.toggleDiscountCode());
+            TextViewBindingAdapter.setTextWatcher(this.inputEditText, null, null,
+                    text -> model.getDiscountCode().setValue(text.toString()), null);
+        }
         // The checkbox listeners depend on no observed value, so they are attached only on a full
         // rebind.
         if ((dirtyFlags & 0x100L) != 0L) {

@@ -23,4 +23,9 @@ public abstract class RecyclerBinding extends androidx.databinding.ViewDataBindi
         super(bindingComponent, root, 0);
         this.list = list;
     }
+
+    /** Inflates the payment method sheet's layout (payment_method_bottom_sheet) with its binding. */
+    public static RecyclerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, no.talrebex.jalritia.R.layout.payment_method_bottom_sheet, root, attachToRoot, null);
+    }
 }

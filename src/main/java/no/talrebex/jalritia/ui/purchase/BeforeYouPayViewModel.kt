@@ -21,6 +21,17 @@ import no.talrebex.jalritia.model.SystemMetadata
 import androidx.lifecycle.viewModelScope
 import app.state.ErrorMessages
 import kotlinx.coroutines.launch
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.map
+import app.onboarding.redeem.BeforeYouPayCallbacks
+import app.onboarding.redeem.CheckoutAction
+import app.onboarding.redeem.CheckoutState
+import app.onboarding.redeem.NavigationEvent
+import app.onboarding.redeem.OrderViewItem
+import app.text.TextResource
+import no.talrebex.jalritia.R
+import no.talrebex.jalritia.model.AsyncProcessCompleted
+import no.talrebex.jalritia.model.Discount
 import no.talrebex.jalritia.model.AsyncProcessStatus
 import no.talrebex.jalritia.model.DiscountCodeServerError
 import no.talrebex.jalritia.model.PaymentMethodType
@@ -48,8 +59,8 @@ class BeforeYouPayViewModel(
     var isStandaloneFlow = false
     val productId = MutableLiveData<ProductId>()
     val product: LiveData<Product?> = productId.switchMap { productRepository.observeProduct(it) }
-    val hasOrderLines = MutableLiveData(false)
-    val showRenewalOption = MutableLiveData(false)
+    val hasOrderLines = MediatorLiveData(false)
+    val showRenewalOption = MediatorLiveData(false)
     val isLoading = MutableLiveData(false)
     @JvmField val isTermsAccepted = MutableLiveData(false)
     val showInfoEvent = SingleLiveEvent<Event>()
@@ -68,6 +79,44 @@ class BeforeYouPayViewModel(
     var paymentMethodType: PaymentMethodType? = null
     val repository: PaymentRepository
         get() = paymentRepository
+    /** The summary's rows: registration fee and pass, each with its discount. */
+    val orderItems: LiveData<Any?> = subscriptionOrder.map(BeforeYouPayCallbacks(this, 16))
+    val dialogEvents: LiveData<Event> = showInfoEvent
+    /** The pay button: the price to pay, enabled while nothing loads. */
+    val checkoutState = MediatorLiveData(CheckoutState(CheckoutAction.COMPLETE_PURCHASE, TextResource(R.string.buy_for_price, arrayOf(currencyFormatter.format(0.0))), true))
+    val priceLabel: LiveData<String> = checkoutState.map { stringProvider.getString(it.label.args, it.label.resId) }
+    /** Where the screen goes once the order is paid. */
+    val navigation = MutableLiveData<NavigationEvent>()
+    /** How the last payment of the order stands, as the server answered. */
+    val paymentResult: LiveData<AsyncProcessStatus> = paymentStatus
+
+    init {
+        checkoutState.addSource(subscriptionOrder) { BeforeYouPayCallbacks(this, 12).invoke(it) }
+        checkoutState.addSource(isLoading) { BeforeYouPayCallbacks(this, 13).invoke(it) }
+        hasOrderLines.addSource(subscriptionOrder) { BeforeYouPayCallbacks(this, 0).invoke(it) }
+        showRenewalOption.addSource(product) { BeforeYouPayCallbacks(this, 6).invoke(it) }
+    }
+
+    /** The row of a discount on the line above it: its code and the amount taken off. */
+    fun discountItem(discount: Discount) =
+        OrderViewItem(R.drawable.ic_discount, discount.code ?: stringProvider.getString(R.string.discount), "-" + currencyFormatter.format(discount.discountAmount), false)
+
+    companion object {
+        /** The order changed: the pay button shows its new price. */
+        fun onOrderInputsChanged(viewModel: BeforeYouPayViewModel) {
+            BeforeYouPayCallbacks(viewModel, 12).invoke(null)
+        }
+
+        /** The product changed: its renewal option is shown or hidden. */
+        fun onProductInputsChanged(viewModel: BeforeYouPayViewModel) {
+            BeforeYouPayCallbacks(viewModel, 6).invoke(viewModel.product.value)
+        }
+
+        /** The rider edits the code: the last refusal no longer stands. */
+        fun onUserInputsChanged(viewModel: BeforeYouPayViewModel) {
+            viewModel.discountCodeError.value = null
+        }
+    }
 
     /** Puts the typed discount code on the order; a code the server refuses shows its message. */
     fun applyDiscountCode() {
@@ -91,6 +140,11 @@ class BeforeYouPayViewModel(
         }
     }
 
+    /** The discount button: takes the order's code off, or puts the typed one on. */
+    fun toggleDiscountCode() {
+        if (subscriptionOrder.value?.discount != null) revokeDiscountCode() else applyDiscountCode()
+    }
+
     /** Pay: the rider picks how in the payment sheet. */
     fun pay() {
         subscriptionOrder.value?.let { showPaymentSheet.value = it.availablePaymentMethods }
@@ -110,6 +164,7 @@ class BeforeYouPayViewModel(
     /** The web flow is over: the order is as the server holds it, paid or not. */
     suspend fun completePurchase(id: String) = loading {
         paymentStatus.value = paymentRepository.refresh(id)
+        BeforeYouPayCallbacks(this, 15).invoke(paymentStatus.value == AsyncProcessCompleted)
     }
 
     /** The rider left the web flow: the order stays unpaid. */

@@ -7,6 +7,8 @@ import androidx.lifecycle.switchMap
 import app.session.PaymentRepository
 import app.session.PurchaseRepository
 import app.state.ConnectivityState
+import app.state.SingleLiveEvent
+import app.onboarding.redeem.DiscountState
 import no.talrebex.jalritia.model.Product
 import no.talrebex.jalritia.model.ProductId
 
@@ -25,4 +27,7 @@ class PurchasePartnerViewModel(
     val dateOfBirth = MutableLiveData<String>()
     val isSubmitting = MutableLiveData(false)
     @JvmField val isTermsAccepted = MutableLiveData(false)
+    /** What the partner discount button does next. */
+    val partnerCodeState = MutableLiveData(DiscountState.APPLY)
+    val errorMessage = SingleLiveEvent<String>()
 }
