@@ -6,6 +6,8 @@ package app.graphql.type
 enum class OrderLineType2(
     val rawValue: String,
 ) {
+    REGISTRATION_FEE("REGISTRATION_FEE"),
+    SUBSCRIPTION("SUBSCRIPTION"),
     UNKNOWN__("UNKNOWN__"),
     ;
 }

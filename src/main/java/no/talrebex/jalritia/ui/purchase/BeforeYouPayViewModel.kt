@@ -32,6 +32,8 @@ import app.text.TextResource
 import no.talrebex.jalritia.R
 import no.talrebex.jalritia.model.AsyncProcessCompleted
 import no.talrebex.jalritia.model.Discount
+import no.talrebex.jalritia.model.DiscountType
+import java.text.NumberFormat
 import no.talrebex.jalritia.model.AsyncProcessStatus
 import no.talrebex.jalritia.model.DiscountCodeServerError
 import no.talrebex.jalritia.model.PaymentMethodType
@@ -97,9 +99,13 @@ class BeforeYouPayViewModel(
         showRenewalOption.addSource(product) { BeforeYouPayCallbacks(this, 6).invoke(it) }
     }
 
-    /** The row of a discount on the line above it: its code and the amount taken off. */
-    fun discountItem(discount: Discount) =
-        OrderViewItem(R.drawable.ic_discount, discount.code ?: stringProvider.getString(R.string.discount), "-" + currencyFormatter.format(discount.discountAmount), false)
+    /** The row of a discount on the line above it: its code and what it takes off, a share or an amount. */
+    fun discountItem(discount: Discount) = OrderViewItem(
+        R.drawable.ic_discount, discount.code ?: stringProvider.getString(R.string.discount),
+        if (discount.discountType == DiscountType.RELATIVE) stringProvider.getString(arrayOf(NumberFormat.getInstance().format(discount.discountAmount)), R.string.discount_percent)
+        else "-" + currencyFormatter.format(discount.discountAmount),
+        false
+    )
 
     companion object {
         /** The order changed: the pay button shows its new price. */
