@@ -2,7 +2,7 @@ package app.profile
 
 import android.content.Intent
 import android.net.Uri
-import dialogs.AlertBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertBuilder
 import kotlin.jvm.internal.Lambda
 import app.talvevex.sharedaypass.DismissClickListener
 import no.talrebex.jalritia.R

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LiveData;
+import no.talrebex.jalritia.model.User;
+
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,26 +17,35 @@ import no.talrebex.jalritia.R;
 import no.talrebex.jalritia.ui.profile.CurrentSubscriptionViewModel;
 
 /**
- * Holds the subscription card's views and its view model. The layout binds no view model value,
- * so a pass only clears the dirty flags.
+ * Holds the subscription card's views and its view model: the rider's pass, its validity, its
+ * renewal and the renewal button, from vm.user (slot 0).
  */
 public final class SubscriptionCardBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final TextView renewalCta;
+    public final TextView passName;
+    public final TextView passValidTo;
+    public final TextView renewalStatus;
     public CurrentSubscriptionViewModel vm;
     public long mDirtyFlags;
 
     static {
         sViewsWithIds.put(R.id.renewal_cta, 1);
+        sViewsWithIds.put(R.id.pass_name, 2);
+        sViewsWithIds.put(R.id.pass_valid_to, 3);
+        sViewsWithIds.put(R.id.renewal_status, 4);
     }
 
     public SubscriptionCardBinding(View root) {
-        this(root, ViewDataBinding.mapBindings(null, root, 2, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
     }
 
     private SubscriptionCardBinding(View root, Object[] bindings) {
-        super(null, root, 0);
+        super(null, root, 1);
         this.renewalCta = (TextView) bindings[1];
+        this.passName = (TextView) bindings[2];
+        this.passValidTo = (TextView) bindings[3];
+        this.renewalStatus = (TextView) bindings[4];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -48,6 +61,20 @@ public final class SubscriptionCardBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
+        CurrentSubscriptionViewModel model = vm;
+        LiveData<User> user = model != null ? model.getUser() : null;
+        updateLiveDataRegistration(0, user);
+        if (model == null) {
+            return;
+        }
+        User value = user.getValue();
+        TextViewBindingAdapter.setText(passName, model.passName(value));
+        TextViewBindingAdapter.setText(passValidTo, model.passValidity(value));
+        TextViewBindingAdapter.setText(renewalStatus, model.renewalStatus(value));
+        String cta = model.renewalCtaText(value);
+        TextViewBindingAdapter.setText(renewalCta, cta);
+        renewalCta.setVisibility(cta == null ? View.GONE : View.VISIBLE);
+        renewalCta.setOnClickListener(v -> model.onRenewalClicked());
     }
 
     @Override
@@ -72,6 +99,12 @@ public final class SubscriptionCardBinding extends ViewDataBinding {
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        if (localFieldId != 0 || fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            mDirtyFlags |= 1L;
+        }
+        return true;
     }
 }

@@ -7,6 +7,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import app.profile.SubscriptionDialogEvent
 import app.observer.VoucherCodeObserver
 import app.profile.PolygonClickListener
 import app.profile.SubscriptionDialogHandler
@@ -20,7 +23,7 @@ import no.talrebex.jalritia.ui.onboarding.OnboardingActivity
 class SubscriptionCardFragment : PolygonClickListener() {
 
     /** ViewModel holding the current subscription state and events. */
-    private val viewModel: CurrentSubscriptionViewModel by viewModels()
+    val viewModel: CurrentSubscriptionViewModel by viewModels()
 
     /** Data binding object. */
     private var binding: SubscriptionCardBinding? = null
@@ -39,6 +42,13 @@ class SubscriptionCardFragment : PolygonClickListener() {
         openOnboardingProfile.putExtra("key_is_product_selection", true)
 
         activity.startActivity(openOnboardingProfile)
+    }
+
+    /**
+     * Pays what the rider owes, so the pass can renew again.
+     */
+    fun startRepayment() {
+        viewModel.viewModelScope.launch { viewModel.payOffUnpaidOrders() }
     }
     // endregion
 
