@@ -3,7 +3,7 @@ package payments
 import android.view.View
 import android.widget.EditText
 
-import bindings.CountryItemBinding
+import no.talrebex.jalritia.databinding.FragmentMelnoTixBinding as CountryItemBinding
 import callbacks.ClickFunction
 import app.ui.onboarding.SelectCountryCodeFragment
 import payload.DamagePayload
@@ -13,7 +13,6 @@ import app.onboarding.redeem.ShowFirstRegistrationFeeInfo
 import app.melnotix.MelnoTixFragment
 import stationdetails.StationDetailsFragment
 import app.stations.StationClickListener
-import strings.TextChecks
 import app.vehicle.ui.ActionType
 import app.vehicle.ui.StationSelection
 import app.vehicle.ui.VehicleAction
@@ -96,7 +95,7 @@ class PaymentItemClickListener(
                             arrayOf(systemMetadata.cityName, viewModel.priceFormatter.format(systemMetadata.registrationFeeAmount)),
                             2132018251
                     )
-                    viewModel.showInfoEvent.k(ShowFirstRegistrationFeeInfo(text))
+                    viewModel.showInfoEvent.value = ShowFirstRegistrationFeeInfo(text)
                 }
             }
 
@@ -104,16 +103,16 @@ class PaymentItemClickListener(
                 val binding = clickFunction as CountryItemBinding
                 val fragment = item as MelnoTixFragment
                 // The text is read at click time, so the latest input is what gets submitted.
-                val damage = (binding.inputField as EditText).text.toString()
+                val damage = (binding.descriptionInput as EditText).text.toString()
 
                 fragment.hideKeyboard()
                 val viewModel = (fragment.viewModel.value as MelnoTixViewModel)
                 // Blank input is sent as null rather than as whitespace.
-                val customDamage = if (TextChecks.isBlank(damage)) null else damage
+                val customDamage = if (damage.isBlank()) null else damage
                 // The selection is stored before submit is signalled, so anything reacting to
                 // submit sees the custom damage type.
                 viewModel.selectDamageType("CUSTOM_DAMAGE_TYPE", DamagePayload(customDamage, 4))
-                viewModel.submit.k(true)
+                viewModel.submit.value = true
             }
 
             5 -> {
@@ -130,7 +129,7 @@ class PaymentItemClickListener(
                 val shared: StationDetailsViewModel = onVehicleItemClickListener.stationDetailsViewModel()
                 // Nothing happens without a selected station, and unavailable vehicles ignore
                 // clicks.
-                val stationId = shared.selectedStationId.d() as String?
+                val stationId = shared.selectedStationId.value as String?
                 if (stationId != null && action != VehicleSelectionAction.UNAVAILABLE) {
                     // Mapped by ordinal: the first constant unlocks, the second reserves, and any
                     // other gives NONE. Reordering VehicleSelectionAction changes this mapping.
@@ -139,7 +138,7 @@ class PaymentItemClickListener(
                         1 -> ActionType.RESERVE
                         else -> ActionType.NONE
                     }
-                    shared.vehicleActionEvent.k(VehicleAction(StationSelection(stationId, vehicleId), actionType))
+                    shared.vehicleActionEvent.value = VehicleAction(StationSelection(stationId, vehicleId), actionType)
                 }
             }
 
@@ -149,10 +148,10 @@ class PaymentItemClickListener(
                 val viewModel = fragment.phoneAuthViewModel.value as PhoneAuthViewModel
                 // A null or empty prefix falls back to a fixed default code.
                 val numberPrefix = country.numberPrefix.let { if (it.isNullOrEmpty()) "+33" else it }
-                viewModel.countryCode.k(numberPrefix)
+                viewModel.countryCode.value = numberPrefix
                 // Also written to saved state, so the choice survives process recreation.
-                viewModel.savedStateHandle.c("KEY_COUNTRY_CODE", numberPrefix)
-                fragment.parentFragmentManager.M()
+                viewModel.savedStateHandle["KEY_COUNTRY_CODE"] = numberPrefix
+                fragment.parentFragmentManager.popBackStack()
             }
         }
 
