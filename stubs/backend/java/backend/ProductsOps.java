@@ -26,6 +26,8 @@ final class ProductsOps {
     static final class SubscriptionOrder {
         String productId, discountCode;
         double percentOff;
+        /** The partner whose discount discountCode is, or null for a discount code. */
+        String partnerId;
     }
 
     /** The purchase state a State keeps (State.purchases). */
@@ -61,6 +63,7 @@ final class ProductsOps {
         });
         byName.put("PayOrderCheckout", this::payOrderCheckout);
         byName.put("UpdateProductRenewal", this::updateProductRenewal);
+        PurchaseOps.register(byName, state, this);
     }
 
     /**
@@ -181,7 +184,7 @@ final class ProductsOps {
     }
 
     /** The signed-in user's subscription order orderId. */
-    private State.Order order(Request r) {
+    State.Order order(Request r) {
         User user = this.user.apply(r);
         String id = (String) r.variables().get("orderId");
         State.Order order = state.orders.get(id);
@@ -196,7 +199,7 @@ final class ProductsOps {
      * payment methods and its one SUBSCRIPTION line.
      */
     @SuppressWarnings("unchecked")
-    private Map<String, Object> subscriptionOrder(Request r, State.Order order) {
+    Map<String, Object> subscriptionOrder(Request r, State.Order order) {
         SubscriptionOrder subscription = state.purchases.subscriptionOrders.get(order.token);
         Map<String, Object> product = product(this.user.apply(r), subscription.productId);
         double price = ((Number) product.get("price")).doubleValue();
@@ -205,7 +208,8 @@ final class ProductsOps {
             discount = obj("__typename", "Discount",
                     "discountAmount", obj("__typename", "RelativeDiscountAmount", "amount", subscription.percentOff),
                     "totalAmountDiscounted", price * (100 - subscription.percentOff) / 100,
-                    "code", subscription.discountCode, "partner", null);
+                    "code", subscription.partnerId == null ? subscription.discountCode : null,
+                    "partner", subscription.partnerId == null ? null : obj("id", subscription.partnerId));
         }
         order.amount = discount == null ? price : (double) discount.get("totalAmountDiscounted");
         return obj("__typename", "Order", "id", order.token, "discount", discount, "amount", price,

@@ -551,6 +551,13 @@ class JalritiaApi(
                 ?: throw DiscountCodeServerError.from(result.onDiscountCodeError!!)
         }
 
+    /** The order with the discount of the rider's partner account partnerId on it. Throws with the server's refusal. */
+    suspend fun applyPartnerDiscount(orderId: String, partnerId: PartnerId): SubscriptionOrder =
+        mutate(app.jalritia.state.ApplyPartnerDiscountMutation(orderId, partnerId.name)).applyPartnerDiscount.let { result ->
+            result.order?.let { SubscriptionOrder.from(it.subscriptionOrderFields) }
+                ?: throw UipPlatformError(result.partnerDiscountError?.message ?: result.__typename)
+        }
+
     /** The order with its discount code taken off. */
     suspend fun revokeDiscountCode(orderId: String): SubscriptionOrder =
         SubscriptionOrder.from(mutate(RevokeDiscountCodeMutation(orderId)).revokeDiscountCode.subscriptionOrderFields)

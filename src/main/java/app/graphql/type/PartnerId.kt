@@ -6,6 +6,8 @@ package app.graphql.type
 enum class PartnerId(
     val rawValue: String,
 ) {
+    MILAN_ATM("MILAN_ATM"),
+    OBOS("OBOS"),
     UNKNOWN__("UNKNOWN__"),
     ;
 }

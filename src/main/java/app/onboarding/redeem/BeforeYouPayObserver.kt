@@ -84,6 +84,8 @@ class BeforeYouPayObserver(val fragment: BeforeYouPayFragment, val kind: Int) : 
                 binding.secondaryButton.isEnabled = !loading
                 binding.secondaryButton.setText(if (discounted) R.string.discount_code_revoke else R.string.discount_code_apply)
                 binding.txtError.text = viewModel.discountCodeError.value?.let { fragment.getString(it) }
+                val partnerDiscounted = viewModel.subscriptionOrder.value?.discount?.partnerId != null
+                fragment.getPurchasePartnerViewModel().partnerCodeState.value = if (partnerDiscounted) DiscountState.REVOKE else DiscountState.APPLY
             }
             9 -> binding.payButton.text = value as String?
             10 -> (binding.innerBinding.submitButton as TextView).setText(

@@ -33,6 +33,7 @@ import no.talrebex.jalritia.R
 import no.talrebex.jalritia.model.AsyncProcessCompleted
 import no.talrebex.jalritia.model.Discount
 import no.talrebex.jalritia.model.DiscountType
+import no.talrebex.jalritia.model.PartnerId
 import java.text.NumberFormat
 import no.talrebex.jalritia.model.AsyncProcessStatus
 import no.talrebex.jalritia.model.DiscountCodeServerError
@@ -149,6 +150,16 @@ class BeforeYouPayViewModel(
     /** The discount button: takes the order's code off, or puts the typed one on. */
     fun toggleDiscountCode() {
         if (subscriptionOrder.value?.discount != null) revokeDiscountCode() else applyDiscountCode()
+    }
+
+    /** The partner discount button: takes the order's partner discount off, or puts the rider's partner's on. */
+    fun togglePartnerDiscount() {
+        val order = subscriptionOrder.value ?: return
+        val partnerId = userRepository.user?.partnerAccounts?.firstOrNull()?.partnerId ?: PartnerId.UNKNOWN
+        launchLoading {
+            subscriptionOrder.value = if (order.discount?.partnerId != null) paymentRepository.api.revokeDiscountCode(order.orderId)
+            else paymentRepository.api.applyPartnerDiscount(order.orderId, partnerId)
+        }
     }
 
     /** Pay: the rider picks how in the payment sheet. */
