@@ -18,7 +18,7 @@ class FragmentResultLambda(val kind: Int, val fragment: Any) : (String, Bundle) 
         val screen = fragment as BeforeYouPayFragment
         val viewModel = screen.getBeforeYouPayViewModel()
         val orderId = viewModel.subscriptionOrder.value?.orderId ?: return
-        val status = result.getString(PaymentWebFragment.RESULT_STATUS)
+        val status = result.getString(PaymentWebFragment.KEY_PAYMENT_WEB_FLOW_STATUS)
         viewModel.viewModelScope.launch {
             if (status == PaymentStatus.CANCELLED.name) CancelPurchaseCoroutine(viewModel, orderId).invoke(this)
             else CompletePurchaseCoroutine(viewModel, orderId).invoke(this)
