@@ -1,5 +1,6 @@
 package app.map
 
+import app.viewmodel.SwitchingOnClickListener
 import android.content.ActivityNotFoundException
 import android.content.SharedPreferences
 import android.graphics.Bitmap
@@ -316,6 +317,7 @@ class MapFragment() : HiltMapFragment(), StationClickListener, VehicleActionList
         sharedPreferences().registerOnSharedPreferenceChangeListener(preferenceListener)
 
         binding?.zoomOutButton?.setOnClickListener(ClickHandler(3, this))
+        binding?.myLocationIcon?.setOnClickListener(SwitchingOnClickListener(3, this))
         locationViewModel.permissionRequests.observe(viewLifecycleOwner) { locationViewModel.requestLocationPermissions(true, mapViewModel.isMapActive.value ?: true) }
 
         // Every observer is bound to viewLifecycleOwner and is removed automatically when the view
