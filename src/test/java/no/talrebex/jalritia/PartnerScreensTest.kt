@@ -4,14 +4,20 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import app.belnovio.BelnoVioCardFragment
+import app.belnovio.MILAN_ATM_DIALOG_FRAGMENT_TAG
 import app.talvevex.sharedaypass.ObosScreenFragment
+import dialog.MilanAtmDialogFragment
 import kotlinx.coroutines.runBlocking
+import no.talrebex.jalritia.model.BelnoVioCard
 import no.talrebex.jalritia.model.MemberGender
+import no.talrebex.jalritia.ui.profile.ProfileActivity
 import no.talrebex.jalritia.ui.onboarding.OnboardingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * The partner screens through the running app against the stand-in: the OBOS panel of the
- * onboarding profile steps, and the day pass it shares.
+ * onboarding profile steps, the day pass it shares, and the partner transit card screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class PartnerScreensTest : StartApp() {
@@ -119,6 +125,99 @@ class PartnerScreensTest : StartApp() {
         ShadowLooper.idleMainLooper()
 
         assertNull(panel.parentFragmentManager.findFragmentByTag("OBOS_SHARE_DAY_PASS_DIALOG"))
+    }
+
+    /**
+     * The partner transit card screen over the rider's profile, for a rider of their own (no
+     * screen in the code opens it yet).
+     */
+    private fun cardScreen(): Pair<FragmentActivity, BelnoVioCardFragment> {
+        pickSystem("testby")
+        backend.addUser(phone, "testby")
+        signIn(phone)
+        val activity = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
+        val screen = BelnoVioCardFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).addToBackStack(null).commit()
+        await { screen.binding }
+        return activity to screen
+    }
+
+    /** Types the card's numbers into the screen's fields. */
+    private fun BelnoVioCardFragment.enter(id: String, serial: String, fiscalCode: String) {
+        binding!!.cardPanel.idNumberEdit.setText(id)
+        binding!!.cardPanel.serialNumberEdit.setText(serial)
+        binding!!.cardPanel.fiscalCodeEdit.setText(fiscalCode)
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun serverCards() = runBlocking { graph.jalritiaApiProvider.get().getCurrentUser() }!!.partnerAccounts
+
+    @Test
+    fun aTransitCardIsAddedAndRemovedOnItsScreen() {
+        val (activity, screen) = cardScreen()
+        val button = screen.binding!!.actionButton
+        assertEquals(app.getString(R.string.belnovio_card_add), button.text.toString())
+        assertFalse(button.isEnabled)
+
+        // The fiscal code is kept in capitals, however it is typed.
+        screen.enter("4711", "SN-0042", "rssmra80a01h501u")
+        assertTrue(button.isEnabled)
+        button.performClick()
+
+        await { button.text.toString().takeIf { it == app.getString(R.string.belnovio_card_remove) } }
+        assertEquals("SN-0042", screen.binding!!.titleText.text.toString())
+        assertFalse(screen.binding!!.cardPanel.root.isShown)
+        assertEquals(listOf("SN-0042"), serverCards().map { (it as BelnoVioCard).serialNumber })
+        show(activity, "partner-card")
+
+        assertTrue(button.isEnabled)
+        button.performClick()
+
+        await { button.text.toString().takeIf { it == app.getString(R.string.belnovio_card_add) } }
+        assertTrue(screen.binding!!.cardPanel.root.isShown)
+        assertTrue(serverCards().isEmpty())
+    }
+
+    @Test
+    fun aTransitCardNeedsEachOfItsNumbers() {
+        val (_, screen) = cardScreen()
+        val button = screen.binding!!.actionButton
+
+        screen.enter("", "SN-0042", "RSSMRA80A01H501U")
+        assertFalse(button.isEnabled)
+        screen.enter("4711", " ", "RSSMRA80A01H501U")
+        assertFalse(button.isEnabled)
+        screen.enter("4711", "SN-0042", "")
+        assertFalse(button.isEnabled)
+        screen.enter("4711", "SN-0042", "RSSMRA80A01H501U")
+        assertTrue(button.isEnabled)
+    }
+
+    @Test
+    fun aTransitCardTheServerRefusesShowsItsMessage() {
+        val (activity, screen) = cardScreen()
+        screen.enter("4711", "SN-0042", "not-a-code")
+
+        screen.binding!!.actionButton.performClick()
+
+        await { texts(activity.window.decorView).takeIf { "The fiscal code is not valid" in it } }
+        assertEquals(app.getString(R.string.belnovio_card_add), screen.binding!!.actionButton.text.toString())
+        assertTrue(serverCards().isEmpty())
+    }
+
+    @Test
+    fun theCardScreenTellsWhereTheNumbersAreAndGoesBack() {
+        val (activity, screen) = cardScreen()
+
+        screen.binding!!.messageText.performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(activity.supportFragmentManager.findFragmentByTag(MILAN_ATM_DIALOG_FRAGMENT_TAG) is MilanAtmDialogFragment)
+
+        (activity.supportFragmentManager.findFragmentByTag(MILAN_ATM_DIALOG_FRAGMENT_TAG) as DialogFragment).dismissNow()
+        // The toolbar's back arrow.
+        screen.binding!!.toolbar.all().filterIsInstance<ImageButton>().single().performClick()
+        ShadowLooper.idleMainLooper()
+        assertFalse(screen.isAdded)
     }
 
     private fun View.all(): List<View> =
