@@ -8,7 +8,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import app.ui.binding.StationDetailsBinding
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.vehicle.ui.OnVehicleItemClickListener
+import app.vehicle.ui.VehicleSelectionAdapter
 import no.talrebex.jalritia.R
 import no.talrebex.jalritia.ui.station.detail.StationDetailsViewModel
 
@@ -27,6 +29,10 @@ class StationDetailsFragment : Fragment(), OnVehicleItemClickListener {
         binding = DataBindingUtil.inflate(inflater, R.layout.station_details, container, false)
         binding?.viewModel = viewModel
         binding?.lifecycleOwner = viewLifecycleOwner
+        val vehicles = VehicleSelectionAdapter(this)
+        binding?.recyclerView?.layoutManager = LinearLayoutManager(requireContext())
+        binding?.recyclerView?.adapter = vehicles
+        viewModel.vehicleItems.observe(viewLifecycleOwner) { vehicles.submitList(it) }
         return binding!!.root
     }
 

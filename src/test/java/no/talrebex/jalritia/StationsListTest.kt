@@ -1,15 +1,26 @@
 package no.talrebex.jalritia
 
 import android.Manifest
+import android.content.DialogInterface
 import android.location.Criteria
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import app.jalritia.state.ViewModelFactoryProvider2
 import app.map.MapFragment
 import app.stationlist.ListType
+import app.stationlist.StationViewHolder
+import app.stationlist.StationsFilterFragment
+import app.stationlist.StationsListFragment
 import app.stationlist.StationsListState
+import app.vehicle.ui.ActionType
+import app.vehicle.ui.StationSelection
+import app.vehicle.ui.VehicleAction
 import app.vehicle.ui.VehicleSelectionAction
+import app.vehicle.ui.VehicleSelectionAdapter
 import no.talrebex.jalritia.model.DefinedUserLocation
 import no.talrebex.jalritia.model.Station
 import no.talrebex.jalritia.ui.main.MainActivity
@@ -24,7 +35,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stationdetails.PrimaryAction
+import stationdetails.StationDetailsFragment
 import stationdetails.StationDetailsObserver
 
 /** The stations list over the map: its pages, nearest first, its filter, and picking a station. */
@@ -42,6 +55,116 @@ class StationsListTest : StartApp() {
         pickSystem("testby")
         backend.addUser(phone, "testby")
         signIn(phone)
+    }
+
+    /** The main screen's map, once its stations' markers are on it. */
+    private fun map(): MapFragment {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val navHost = activity.supportFragmentManager.primaryNavigationFragment!!
+        return await { (navHost.childFragmentManager.fragments.firstOrNull() as? MapFragment)?.takeIf { it.pointAnnotationManager?.annotations?.isNotEmpty() == true } }
+    }
+
+    /** The stations list opened over the map, on its "All stations" page. */
+    private fun allStations(map: MapFragment): Pair<StationsFilterFragment, StationsListFragment> {
+        val dialog = StationsFilterFragment()
+        dialog.show(map.childFragmentManager, "stations")
+        val tabs = await { dialog.binding?.takeIf { dialog.isResumed } }
+        assertEquals(app.getString(R.string.all_stations_list_title), tabs.tabLayout.getTabAt(1)!!.text)
+        tabs.viewPager.currentItem = 1
+        val page = await {
+            dialog.childFragmentManager.fragments.filterIsInstance<StationsListFragment>()
+                .firstOrNull { it.isResumed && it.listViewModel.listType.value == ListType.ALL_STATIONS }
+        }
+        return dialog to page
+    }
+
+    /** The rows the page shows: each station's title and its distance text, null while hidden. */
+    private fun rows(page: StationsListFragment): List<Pair<String, String?>> {
+        val list = page.binding!!.recyclerView
+        return (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) as StationViewHolder }
+            .map { it.titleText.text.toString() to it.countText.takeIf { view -> view.visibility == View.VISIBLE }?.text?.toString() }
+    }
+
+    private fun RecyclerView.row(title: String): View =
+        (0 until childCount).map { getChildAt(it) }.first { (getChildViewHolder(it) as StationViewHolder).titleText.text == title }
+
+    private fun locateAt(latitude: Double, longitude: Double) {
+        graph.provideUserLocationHolderProvider.get().locationState.value =
+            DefinedUserLocation(latitude, longitude, 0.0, 10.0, System.currentTimeMillis(), false)
+    }
+
+    @Test
+    fun allStationsAreListedInTheServersOrderThenNearestFirstOnceTheLocationIsKnown() {
+        signedIn()
+        val (_, page) = allStations(map())
+
+        assertEquals(
+            listOf("Jernbanetorget" to null, "Aker Brygge" to null, "Birkelunden" to null),
+            await { rows(page).takeIf { it.size == 3 } }
+        )
+
+        // At Birkelunden: Jernbanetorget is about 1.8 km away, Aker Brygge about 3 km.
+        locateAt(49.4583, 1.1098)
+
+        val sorted = await { rows(page).takeIf { it.firstOrNull()?.second != null } }
+        assertEquals(listOf("Birkelunden", "Jernbanetorget", "Aker Brygge"), sorted.map { it.first })
+        assertTrue(sorted.all { it.second!!.isNotBlank() })
+    }
+
+    @Test
+    fun pickingAStationInTheListSelectsItOnTheMapAndClosesTheList() {
+        signedIn()
+        val map = map()
+        val (dialog, page) = allStations(map)
+        val list = page.binding!!.recyclerView
+        await { rows(page).takeIf { it.size == 3 } }
+
+        list.row("Aker Brygge").performClick()
+
+        await { dialog.takeIf { !it.isAdded } }
+        assertEquals("aker-brygge", await { map.mapViewModel.selectedStationId.value })
+        // The map shows the picked station's details, as a tap on its marker does.
+        val details = await { map.childFragmentManager.findFragmentById(R.id.mapDetailsFragment) as? StationDetailsFragment }
+        assertEquals("aker-brygge", await { details.viewModel.station.value }.remoteId)
+
+        // Opened again, the list's first page offers the station picked last.
+        val again = StationsFilterFragment()
+        again.show(map.childFragmentManager, "stations")
+        val suggested = await {
+            again.childFragmentManager.fragments.filterIsInstance<StationsListFragment>()
+                .firstOrNull { it.isResumed && it.listViewModel.listType.value == ListType.SUGGESTED_STATIONS }
+        }
+        assertEquals(listOf("Aker Brygge"), await { rows(suggested).map { it.first }.takeIf { it.isNotEmpty() } })
+    }
+
+    @Test
+    fun theFilterDialogPublishesItsChoicesOnOkAndCancelPutsThemBack() {
+        signedIn()
+        val map = map()
+        val (dialog, page) = allStations(map)
+        val toolbar = dialog.binding!!.toolbar
+
+        assertTrue(toolbar.menu.performIdentifierAction(R.id.menuItemFilter, 0))
+        val filter = await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.listView.childCount == 2 } }
+        assertEquals(app.getString(R.string.stations_filter_superpowers), filter.listView.adapter.getItem(1).toString())
+        // Unticks "Superpowers only", then OK.
+        filter.listView.performItemClick(filter.listView, 1, 1)
+        filter.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        await { filter.takeIf { !it.isShowing } }
+        assertEquals(StationsListState(true, false), map.stationsFilterViewModel.filter.value)
+        assertEquals(StationsListState(true, false), await { page.listViewModel.listState.value?.takeIf { !it.isSuperpowersOnly } })
+
+        // Unticking "Stations with available rides" and cancelling leaves the filter as it was.
+        assertTrue(toolbar.menu.performIdentifierAction(R.id.menuItemFilter, 0))
+        val again = await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it !== filter && it.listView.childCount == 2 } }
+        again.listView.performItemClick(again.listView, 0, 0)
+        again.cancel()
+        await { again.takeIf { !it.isShowing } }
+
+        assertEquals(StationsListState(true, false), map.stationsFilterViewModel.filter.value)
+        assertTrue(map.stationsFilterViewModel.isUserRiding)
+        assertFalse(map.stationsFilterViewModel.isSuperpowersOnly)
     }
 
     /** "Stations with available rides" hides a station with nothing to take; without it, it is listed. */
@@ -157,6 +280,26 @@ class StationsListTest : StartApp() {
             listOf("0001" to VehicleSelectionAction.RESERVE, "0002" to VehicleSelectionAction.RESERVE, "0003" to VehicleSelectionAction.UNAVAILABLE),
             rows.map { it.viewInfo.descriptionViewState.vehicleNumber to it.action }.sortedBy { it.first }
         )
-        assertEquals("80%", rows.first { it.vehicleId == "vehicle-2" }.viewInfo.batteryViewState.percentageText)
+    }
+
+    /** Picking a vehicle in the station's details on the map reports it to the details' view model (the rider is away, so to reserve). */
+    @Test
+    fun pickingAVehicleAtTheStationReportsItToReserve() {
+        signedIn()
+        val map = map()
+        map.selectStation("jernbanetorget")
+        val details = await { map.childFragmentManager.findFragmentById(R.id.mapDetailsFragment) as? StationDetailsFragment }
+        val list = details.requireView().firstList()!!
+        val row = await { list.takeIf { it.childCount == 3 }?.getChildAt(0) }
+        val picked = (list.adapter as VehicleSelectionAdapter).currentList[list.getChildAdapterPosition(row)]
+
+        row.performClick()
+
+        val event = await { details.viewModel.vehicleActionEvent.value }
+        assertEquals(VehicleAction(StationSelection("jernbanetorget", picked.vehicleId), ActionType.RESERVE), event)
     }
 }
+
+/** The first list under this view. */
+private fun View.firstList(): RecyclerView? = this as? RecyclerView
+    ?: (this as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).firstList() } }

@@ -16,7 +16,6 @@ import app.state.CurrencyFormatter
 import app.state.DistanceUtils
 import app.state.UserLocationHolder
 import app.station.StationDetailsViewModel2
-import app.vehicle.ui.BatteryData
 import app.vehicle.ui.DescriptionViewState
 import app.vehicle.ui.VehicleAction
 import app.vehicle.ui.VehicleInfoViewState
@@ -83,12 +82,7 @@ class StationDetailsViewModel(
             VehicleSelectionListItemUi(
                 vehicle.id,
                 VehicleInfoViewState(
-                    DescriptionViewState(vehicle.category.icon, vehicle.number.orEmpty(), name, name.isNotBlank() && name != vehicle.number, vehicle.isAvailable),
-                    BatteryData(
-                        isVisible = vehicle.batteryCharge != null,
-                        percentageText = vehicle.batteryCharge?.let { "$it%" },
-                        level = vehicle.batteryCharge?.let { it * 100 }
-                    )
+                    DescriptionViewState(vehicle.category.icon, vehicle.number.orEmpty(), name, name.isNotBlank() && name != vehicle.number, vehicle.isAvailable)
                 ),
                 when {
                     !vehicle.isAvailable -> VehicleSelectionAction.UNAVAILABLE
