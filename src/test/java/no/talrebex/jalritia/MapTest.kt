@@ -32,6 +32,7 @@ import no.talrebex.jalritia.ui.map.MapViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -224,6 +225,24 @@ class MapTest : StartApp() {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
         assertEquals("package:" + app.packageName, settings.dataString)
         await { dialog.takeIf { !it.isAdded } }
+    }
+
+    /** The my-location button asks for the location permission while it is missing, and nothing once granted. */
+    @Test
+    fun myLocationButtonAsksForThePermissionOnlyWhileItIsMissing() {
+        signedIn()
+        val (activity, map) = mainScreen()
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+
+        map.binding!!.myLocationIcon.performClick()
+        val request = await { shadowOf(activity).lastRequestedPermission }
+        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION), request.requestedPermissions.toList())
+
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        map.binding!!.myLocationIcon.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertSame(request, shadowOf(activity).lastRequestedPermission)
+        assertEquals(true, map.locationViewModel.locationPermissionGranted.value)
     }
 
     /** With location services off the map keeps the puck off, though the permission is granted. */
