@@ -1,9 +1,13 @@
 package app.melnotix
 
+import android.widget.Button
 import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import app.trip.TripSummaryFragment
 import navigation.addFragment
+import no.talrebex.jalritia.R
 
 /** The back stack entry the damage report starts with; closing the report pops back to before it. */
 const val MELNO_TIX = "melnoTix"
@@ -35,4 +39,18 @@ fun FragmentActivity.openMelnoTixDescription() {
 /** Leaves the whole damage report, whichever of its screens is shown. */
 fun FragmentManager.closeMelnoTix() {
     popBackStack(MELNO_TIX, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+}
+
+/**
+ * The ended trip's summary offers the damage report on the trip's vehicle with button, shown once
+ * the summary has loaded a trip with a vehicle.
+ */
+fun TripSummaryFragment.offerMelnoTix(button: Button) {
+    button.setText(R.string.melnoTix_title)
+    button.setOnClickListener {
+        summaryViewModel.trip?.let { trip ->
+            trip.vehicle?.let { requireActivity().openMelnoTix(OpenMelnoTixArgs(trip.id, it.id)) }
+        }
+    }
+    summaryViewModel.vehicleIcon.observe(viewLifecycleOwner) { button.isVisible = summaryViewModel.trip?.vehicle != null }
 }

@@ -9,6 +9,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.ui.binding.FragmentTripSummaryRowBinding
+import app.melnotix.offerMelnoTix
 import app.ui.binding.TripSummaryBinding
 import coil.load
 import no.talrebex.jalritia.R
@@ -86,6 +87,9 @@ class TripSummaryFragment : TripBaseFragment() {
                 size(logo.width, logo.height)
             }
         }
+
+        // The secondary button reports damage on the trip's vehicle.
+        binding?.secondaryButton?.let { offerMelnoTix(it) }
 
         summaryViewModel.showMessageEvent.observe(viewLifecycleOwner) {
             showSnackbar(it)

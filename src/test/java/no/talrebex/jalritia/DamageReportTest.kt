@@ -2,14 +2,12 @@ package no.talrebex.jalritia
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.jalritia.state.ViewModelFactoryProvider2
 import app.melnotix.MelnoTixListFragment
-import app.melnotix.OpenMelnoTixArgs
-import app.melnotix.openMelnoTix
 import kotlinx.coroutines.runBlocking
 import no.talrebex.jalritia.model.CustomDamageType
 import no.talrebex.jalritia.model.PredefinedDamageType
@@ -29,7 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The damage report of a trip's vehicle: pick damage types, describe one, send. */
+/** The damage report of an ended trip's vehicle, from its summary: pick damage types, describe one, send. */
 @RunWith(RobolectricTestRunner::class)
 class DamageReportTest : StartApp() {
     private val api get() = graph.jalritiaApiProvider.get()
@@ -46,18 +44,26 @@ class DamageReportTest : StartApp() {
             runBlocking { it.fetchDamageTypes(vehicleId) }
         }
 
-    /** The activity's damage report, as the trip's summary shares it. */
-    private fun report(activity: MainActivity) = ViewModelProvider(activity)[MelnoTixViewModel::class.java]
+    /** A visible button reading text under view, or null. */
+    private fun button(view: View, text: String): Button? = when {
+        view is Button -> view.takeIf { it.isShown && it.text == text }
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { button(view.getChildAt(it), text) }
+        else -> null
+    }
 
-    /** Opens the report of trip's vehicle over the main screen, as the trip's summary does; its rows once loaded. */
-    private fun open(activity: MainActivity, trip: Trip): RecyclerView {
-        // The summary offers the rider's own description on the report it shares.
-        report(activity).registerDamageType("CUSTOM_DAMAGE_TYPE") {}
-        activity.openMelnoTix(OpenMelnoTixArgs(trip.id, trip.vehicle!!.id))
+    /** Opens the report from the ended trip's summary: the report's rows once loaded. */
+    private fun open(activity: MainActivity): RecyclerView {
+        await { button(activity.window.decorView, "Report damage") }.performClick()
         return await {
             activity.supportFragmentManager.fragments.filterIsInstance<MelnoTixListFragment>().firstOrNull()
                 ?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.childCount == 5 }
         }
+    }
+
+    /** The rider's ended trip, stored as the app keeps it, and the main screen, whose trip screen shows its summary. */
+    private fun endedTrip(): Pair<Trip, MainActivity> {
+        val ended = runBlocking { api.endTrip(trip().id, UnknownUserLocation).also { graph.tripRepositoryProvider.get().updateTrip(it) } }
+        return ended to Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
     private fun closed(activity: MainActivity) =
@@ -67,10 +73,9 @@ class DamageReportTest : StartApp() {
     fun pickedDamageTypesAreSentForTheTripsVehicle() {
         pickSystem("testby")
         signIn("+4799999999")
-        val trip = trip()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val (trip, activity) = endedTrip()
 
-        val rows = open(activity, trip)
+        val rows = open(activity)
         assertEquals(listOf("Brakes", "Chain", "Lights", "Tyres", "Other damage"), texts(rows))
         val send = activity.findViewById<Button>(R.id.sendButton)
         assertFalse(send.isEnabled)
@@ -91,10 +96,9 @@ class DamageReportTest : StartApp() {
         assumeTrue(runCatching { Class.forName("app.melnotix.MelnoTixFragment") }.isSuccess)
         pickSystem("testby")
         signIn("+4799999999")
-        val trip = trip()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val (trip, activity) = endedTrip()
 
-        val rows = open(activity, trip)
+        val rows = open(activity)
         rows.getChildAt(1).performClick()
         rows.getChildAt(4).performClick()
         val input = await { activity.findViewById<EditText>(R.id.descriptionInput) }
