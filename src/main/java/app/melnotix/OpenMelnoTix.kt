@@ -13,12 +13,6 @@ import no.talrebex.jalritia.R
 const val MELNO_TIX = "melnoTix"
 
 /**
- * The screen where the rider describes a damage in their own words, by name: it is built with the
- * merged listeners and comes into the build with them.
- */
-private const val MELNO_TIX_DESCRIPTION = "app.melnotix.MelnoTixFragment"
-
-/**
  * Shows the damage report of args' trip and vehicle (MelnoTixListFragment) over the activity's
  * screen; back, close or a sent report leave it.
  */
@@ -31,9 +25,9 @@ fun FragmentActivity.openMelnoTix(args: OpenMelnoTixArgs) {
     )
 }
 
-/** Shows the description screen over the damage list. */
+/** Shows the screen where the rider describes a damage in their own words over the damage list. */
 fun FragmentActivity.openMelnoTixDescription() {
-    supportFragmentManager.addFragment(supportFragmentManager.fragmentFactory.instantiate(classLoader, MELNO_TIX_DESCRIPTION))
+    supportFragmentManager.addFragment(MelnoTixFragment())
 }
 
 /** Leaves the whole damage report, whichever of its screens is shown. */

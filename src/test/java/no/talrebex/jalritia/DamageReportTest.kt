@@ -20,7 +20,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -93,7 +92,6 @@ class DamageReportTest : StartApp() {
 
     @Test
     fun aDescriptionWrittenOnItsScreenIsSentWithThePickedType() {
-        assumeTrue(runCatching { Class.forName("app.melnotix.MelnoTixFragment") }.isSuccess)
         pickSystem("testby")
         signIn("+4799999999")
         val (trip, activity) = endedTrip()
