@@ -106,7 +106,7 @@ class PaymentItemClickListener(
                 val damage = (binding.descriptionInput as EditText).text.toString()
 
                 fragment.hideKeyboard()
-                val viewModel = (fragment.viewModel.value as MelnoTixViewModel)
+                val viewModel: MelnoTixViewModel = fragment.viewModel
                 // Blank input is sent as null rather than as whitespace.
                 val customDamage = if (damage.isBlank()) null else damage
                 // The selection is stored before submit is signalled, so anything reacting to

@@ -34,9 +34,6 @@ class MelnoTixViewModel(
     val viewStateLiveData: LiveData<ViewState> = viewState
     private val submitObserver = Observer<Boolean> { if (it == true) viewModelScope.launch { send() } }
 
-    /** This view model, as the custom damage screen's send click reads it. */
-    val value: MelnoTixViewModel get() = this
-
     init {
         submit.observeForever(submitObserver)
     }
