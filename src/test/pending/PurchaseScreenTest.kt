@@ -130,6 +130,8 @@ class PurchaseScreenTest : StartApp() {
         web.dismiss()
 
         assertEquals(app.getString(R.string.purchase_completed), dialogText())
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(await { screen.requireActivity().takeIf { it.isFinishing } }.isFinishing)
     }
 
     @Test

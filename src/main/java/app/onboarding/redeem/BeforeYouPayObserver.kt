@@ -19,10 +19,11 @@ import payments.PaymentMethodTypeData
 import payments.PaymentsBottomSheetFragment
 
 /**
- * The before-you-pay screen's observers, by kind: 0 the payment's outcome, 1 the payment sheet,
- * 2 the provider's page, 3 the partner's error, 4 the method picked in the sheet, 5 the summary's
- * rows, 6 a dialog, 7 an error, 8 loading (the discount code row), 9 the pay button's label,
- * 10 the partner discount, 11 the partner's details being sent.
+ * The before-you-pay screen's observers, by kind: 0 the payment's outcome (paid ends the
+ * purchase), 1 the payment sheet, 2 the provider's page, 3 the partner's error, 4 the method picked
+ * in the sheet, 5 the summary's rows, 6 a dialog, 7 an error, 8 loading (the discount code and
+ * partner discount buttons), 9 the pay button's label, 10 the partner discount, 11 the partner's
+ * details being sent.
  */
 class BeforeYouPayObserver(val fragment: BeforeYouPayFragment, val kind: Int) : ClickFunction {
     private val dismiss = object : Initializer {
@@ -35,8 +36,15 @@ class BeforeYouPayObserver(val fragment: BeforeYouPayFragment, val kind: Int) : 
         when (kind) {
             0 -> {
                 val status = value as AsyncProcessStatus? ?: return Unit
-                val text = if (status == AsyncProcessCompleted) R.string.purchase_completed else R.string.purchase_pending
-                fragment.showDialog(null, fragment.getString(text), R.string.general_button_ok, dismiss, null)
+                if (status == AsyncProcessCompleted) {
+                    // The pass is paid: the purchase, and with it onboarding, is done.
+                    val done = object : Initializer {
+                        override fun invoke(): Any? = fragment.getOnboardingViewModel().completeReturningUser()
+                    }
+                    fragment.showDialog(null, fragment.getString(R.string.purchase_completed), R.string.general_button_ok, done, null)
+                } else {
+                    fragment.showDialog(null, fragment.getString(R.string.purchase_pending), R.string.general_button_ok, dismiss, null)
+                }
             }
             1 -> {
                 val methods = (value as List<*>?).orEmpty().map {
