@@ -1,12 +1,3 @@
-// Waits on payments/PaymentItemClickListener: the before-you-pay screen, its payment method sheet
-// (PaymentMethodAdapter) and the summary rows use it, so they stay excluded until it compiles. Then
-// move this file to src/test/java/no/talrebex/jalritia/ and give nav_onboarding.xml's
-// productsFragment the action
-//     <action android:id="@id/next" app:destination="@id/beforeYouPayFragment" />
-// and the destination
-//     <fragment android:id="@+id/beforeYouPayFragment" android:name="app.onboarding.redeem.BeforeYouPayFragment" />
-// (the products screen's buy button goes on with Next). All its tests pass with a listener whose
-// kinds 0 and 3 do what payments/PaymentItemClickListener says.
 package no.talrebex.jalritia
 
 import android.content.Intent
