@@ -2,7 +2,9 @@ package app.profile
 
 import android.content.DialogInterface
 import androidx.lifecycle.viewModelScope
-import coroutines.CoroutineBuilders
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
 import no.talrebex.jalritia.model.User
 import no.talrebex.jalritia.ui.profile.SubscriptionCardFragment
 import tracing.Tracer
@@ -25,12 +27,10 @@ class SubscriptionDialogListener(val fragment: SubscriptionCardFragment, val exc
                 when (model.renewalAction.ordinal) {
                     0 -> {
                         (model.user.value as User?)?.subscription?.product?.let { product ->
-                            CoroutineBuilders.launch(
-                                model.viewModelScope,
-                                null,
-                                0,
+                            model.viewModelScope.launch(
+                                EmptyCoroutineContext,
+                                CoroutineStart.DEFAULT,
                                 ConsentType(model, product.id.value, true, null),
-                                3
                             )
                             // The let block yields Unit, so the warning below fires only when
                             // there is no product.
@@ -46,12 +46,10 @@ class SubscriptionDialogListener(val fragment: SubscriptionCardFragment, val exc
                                 it.value.isNotEmpty()
                             }
                             productId?.let {
-                                CoroutineBuilders.launch(
-                                    model.viewModelScope,
-                                    null,
-                                    0,
+                                model.viewModelScope.launch(
+                                    EmptyCoroutineContext,
+                                    CoroutineStart.DEFAULT,
                                     ConsentType(model, it.value, false, null),
-                                    3
                                 )
                                 Unit
                             } ?: run {
@@ -67,12 +65,10 @@ class SubscriptionDialogListener(val fragment: SubscriptionCardFragment, val exc
                 // This branch is reached through the confirm button of the handler's mode 2
                 // dialog.
                 val model = fragment.viewModel
-                CoroutineBuilders.launch(
-                    model.viewModelScope,
-                    null,
-                    0,
+                model.viewModelScope.launch(
+                    EmptyCoroutineContext,
+                    CoroutineStart.DEFAULT,
                     PendingActionTask(model, null),
-                    3
                 )
             }
         }
