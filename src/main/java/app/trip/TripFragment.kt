@@ -55,20 +55,35 @@ class TripFragment : HiltTripFragment() {
                 )
             }
         }
+        // The trip state screen's pause (SwitchingOnClickListener kind 2) pauses at once and then
+        // opens the pre-pause info, which only informs.
         tripViewModel.navigationEvents.observe(viewLifecycleOwner) {
-            if (it.destination == "PrePauseInfo") showPrePauseInfo()
+            if (it.destination == "PrePauseInfo") show(
+                prePauseInfo().setPositiveButton(R.string.ok, null)
+            )
         }
+        // The banner opens the whole trip: details, extra minutes and its action buttons.
+        view.setOnClickListener { openControls() }
     }
 
-    /** What to know before pausing: the rider pauses from here or goes on riding. */
+    /** The pre-pause tutorial: what to know before pausing; the rider pauses from here or goes on riding. */
     fun showPrePauseInfo() = show(
-        AlertDialog.Builder(requireContext())
-            .setTitle(R.string.pre_pause_info_title)
-            .setMessage(R.string.pre_pause_info_message)
+        prePauseInfo()
             .setPositiveButton(R.string.trip_action_pause) { _, _ -> pauseTrip() }
             .setNegativeButton(R.string.cancel, null)
-            .setOnDismissListener { tripViewModel.autoRefresh.set(true) }
     )
+
+    private fun prePauseInfo() = AlertDialog.Builder(requireContext())
+        .setTitle(R.string.pre_pause_info_title)
+        .setMessage(R.string.pre_pause_info_message)
+        .setOnDismissListener { tripViewModel.autoRefresh.set(true) }
+
+    /** The trip's bottom sheet, once. */
+    fun openControls() {
+        if (parentFragmentManager.findFragmentByTag(TripControlsSheetFragment.TAG) == null) {
+            TripControlsSheetFragment().show(parentFragmentManager, TripControlsSheetFragment.TAG)
+        }
+    }
 
     private fun pauseTrip() {
         viewLifecycleOwner.lifecycleScope.launch { tripViewModel.pauseTrip() }

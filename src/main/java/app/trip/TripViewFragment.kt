@@ -13,8 +13,8 @@ import no.talrebex.jalritia.ui.trip.TripViewModel
 
 /**
  * The ongoing trip screen, following the stored trip as its status changes on the server: while
- * it runs, the banner (TripFragment) and the details (TripDetailsFragment); once it has ended, the
- * trip state page with the trip's summary (TripSummaryFragment); nothing without a trip.
+ * it runs, the banner (TripFragment, which opens the details and controls in a sheet); once it has
+ * ended, the trip state page with the trip's summary (TripSummaryFragment); nothing without a trip.
  */
 class TripViewFragment : HiltTripViewFragment() {
     val tripViewModel: TripViewModel by activityViewModels()
@@ -30,10 +30,10 @@ class TripViewFragment : HiltTripViewFragment() {
     private fun show(trip: Trip?) {
         when {
             trip == null -> {
-                remove(TAG_BANNER, TAG_DETAILS, TAG_STATE)
+                remove(TAG_BANNER, TAG_STATE)
             }
             trip.tripStatus == Trip.TripStatus.COMPLETED -> {
-                remove(TAG_BANNER, TAG_DETAILS)
+                remove(TAG_BANNER)
                 if (childFragmentManager.findFragmentByTag(TAG_STATE) == null) {
                     val state = TripStateFragment()
                     childFragmentManager.beginTransaction().add(R.id.tripStateContainer, state, TAG_STATE).commitNow()
@@ -47,7 +47,6 @@ class TripViewFragment : HiltTripViewFragment() {
             else -> {
                 remove(TAG_STATE)
                 add(R.id.tripBannerContainer, TAG_BANNER) { TripFragment() }
-                add(R.id.tripDetailsContainer, TAG_DETAILS) { TripDetailsFragment() }
             }
         }
     }
@@ -66,7 +65,6 @@ class TripViewFragment : HiltTripViewFragment() {
 
     companion object {
         const val TAG_BANNER = "TripBanner"
-        const val TAG_DETAILS = "TripDetails"
         const val TAG_STATE = "TripState"
         const val TAG_SUMMARY = "TripSummary"
     }

@@ -10,12 +10,15 @@ import androidx.work.ListenableWorker
 import androidx.work.ProgressUpdater
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import app.trip.TripControlsSheetFragment
 import app.trip.TripFragment
 import app.trip.TripViewFragment
 import app.ui.binding.TripFragmentBinding
 import app.ui.binding.TripSummaryBinding
 import java.util.UUID
 import java.util.concurrent.Executors
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import no.talrebex.jalritia.model.Trip
 import no.talrebex.jalritia.model.TripId
@@ -66,6 +69,14 @@ class TripScreensTest : StartApp() {
             ?.childFragmentManager?.findFragmentByTag(TripViewFragment.TAG_SUMMARY)?.view
     }
 
+    /** The trip's sheet, opened by tapping the banner. */
+    private fun sheet(screen: TripViewFragment): TripControlsSheetFragment {
+        banner(screen).requireView().performClick()
+        return await {
+            screen.childFragmentManager.findFragmentByTag(TripControlsSheetFragment.TAG)?.takeIf { it.view != null } as TripControlsSheetFragment?
+        }
+    }
+
     /** One run of the trip polling worker, as WorkManager runs it through the app's worker factory. */
     private fun poll(tripId: TripId) {
         val params = WorkerParameters(
@@ -96,30 +107,6 @@ class TripScreensTest : StartApp() {
         poll(trip.id)
 
         await { bannerBinding(screen).primaryActionButton.text.takeIf { it == app.getString(R.string.trip_action_pause) } }
-    }
-
-    @Test
-    fun pauseShowsThePrePauseInfoThenPausesOnTheServerAndUnlockResumes() {
-        pickSystem("testby")
-        signIn("+4799999999")
-        val trip = start()
-        val screen = tripScreen()
-        val binding = bannerBinding(screen)
-        await { binding.primaryActionButton.takeIf { it.isEnabled && it.text == app.getString(R.string.trip_action_pause) } }
-
-        binding.primaryActionButton.performClick()
-        val info = await { banner(screen).dialog?.takeIf { it.isShowing } }
-        assertTrue(texts(info.window!!.decorView).contains(app.getString(R.string.pre_pause_info_title)))
-        info.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-
-        await { trips.currentTrip?.takeIf { it.tripStatus == Trip.TripStatus.ON_HOLD } }
-        assertEquals(Trip.TripStatus.ON_HOLD, runBlocking { api.getTrip(graph.systemIdRepositoryProvider.get().systemId, trip.id) }.tripStatus)
-        await { texts(banner(screen).requireView()).takeIf { app.getString(R.string.pause_ongoing_title) in it } }
-
-        binding.primaryActionButton.performClick()
-
-        await { trips.currentTrip?.takeIf { it.tripStatus == Trip.TripStatus.IN_PROGRESS } }
-        assertEquals(trip.id, trips.currentTrip!!.id)
     }
 
     @Test
@@ -167,12 +154,45 @@ class TripScreensTest : StartApp() {
     }
 
     @Test
+    fun pauseShowsThePrePauseInfoThenPausesOnTheServerTheSheetUnlocksAndClosesWhenTheTripEnds() {
+        pickSystem("testby")
+        signIn("+4799999999")
+        val trip = start()
+        val screen = tripScreen()
+        val binding = bannerBinding(screen)
+        await { binding.primaryActionButton.takeIf { it.isEnabled && it.text == app.getString(R.string.trip_action_pause) } }
+
+        binding.primaryActionButton.performClick()
+        val info = await { banner(screen).dialog?.takeIf { it.isShowing } }
+        assertTrue(texts(info.window!!.decorView).contains(app.getString(R.string.pre_pause_info_title)))
+        info.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        await { trips.currentTrip?.takeIf { it.tripStatus == Trip.TripStatus.ON_HOLD } }
+        assertEquals(Trip.TripStatus.ON_HOLD, runBlocking { api.getTrip(graph.systemIdRepositoryProvider.get().systemId, trip.id) }.tripStatus)
+        await { texts(banner(screen).requireView()).takeIf { app.getString(R.string.pause_ongoing_title) in it } }
+
+        // The banner opens the trip's sheet, whose action button unlocks the paused trip.
+        val primary = sheet(screen).requireView().findViewById<Button>(R.id.tripPrimaryActionButton)
+        await { primary.takeIf { it.isEnabled && it.text == app.getString(R.string.unlock_bike) } }
+        primary.performClick()
+
+        await { trips.currentTrip?.takeIf { it.tripStatus == Trip.TripStatus.IN_PROGRESS } }
+        assertEquals(trip.id, trips.currentTrip!!.id)
+        await { primary.takeIf { it.text == app.getString(R.string.trip_action_pause) } }
+        // Ended on the server, stored as the trip's polling stores it: the sheet closes, the summary shows.
+        val ended = runBlocking { api.endTrip(trip.id, UnknownUserLocation) }
+        screen.tripViewModel.viewModelScope.launch { trips.updateTrip(ended) }
+        await { Unit.takeIf { screen.childFragmentManager.findFragmentByTag(TripControlsSheetFragment.TAG) == null } }
+        summary(screen)
+    }
+
+    @Test
     fun extraMinutesAreShownInTheDetailsAndAPausedTripsRefusalIsShown() {
         pickSystem("testby")
         signIn("+4799999999")
         val trip = start()
         val screen = tripScreen()
-        val details = await { screen.childFragmentManager.findFragmentByTag(TripViewFragment.TAG_DETAILS)?.view }
+        val details = sheet(screen).childFragmentManager.findFragmentByTag(TripControlsSheetFragment.TAG_DETAILS)!!.requireView()
         val ask = details.findViewById<Button>(R.id.tripDetailsExtraTimeButton)
         await { ask.takeIf { it.isShown } }
 
