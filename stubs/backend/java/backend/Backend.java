@@ -163,6 +163,13 @@ public final class Backend {
         }
     }
 
+    /** The damage reports riders sent, oldest first: each its userId, vehicleId, tripId, damageTypeIds and comment. */
+    public List<Map<String, Object>> damageReports() {
+        synchronized (state) {
+            return List.copyOf(state.damageReports);
+        }
+    }
+
     /** The rating the rider gave trip tripId, or null (TripSummaryOps). */
     public Integer tripRating(String tripId) {
         synchronized (state) {

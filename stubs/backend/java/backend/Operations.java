@@ -261,6 +261,8 @@ final class Operations {
         PartnerOps.register(byName, state);
         ReservationOps.register(byName, state);
         TripStartOps.register(byName, state);
+        PaymentScreensOps.register(byName, state);
+        DamageOps.register(byName, state);
         TripSummaryOps.register(byName, state);
     }
 

@@ -16,12 +16,23 @@ import app.state.CurrencyFormatter
 import app.state.DistanceUtils
 import app.state.UserLocationHolder
 import app.station.StationDetailsViewModel2
+import app.vehicle.ui.BatteryData
+import app.vehicle.ui.DescriptionViewState
 import app.vehicle.ui.VehicleAction
+import app.vehicle.ui.VehicleInfoViewState
+import app.vehicle.ui.VehicleSelectionAction
+import app.vehicle.ui.VehicleSelectionListItemUi
+import no.talrebex.jalritia.model.Vehicle
 import common.ProductCache
 import no.talrebex.jalritia.model.DefinedUserLocation
 import no.talrebex.jalritia.model.Station
 import no.talrebex.jalritia.model.VehicleCategory
 import no.talrebex.jalritia.model.VehicleCategoryAvailability
+import no.talrebex.jalritia.model.VehicleReservation
+import no.talrebex.jalritia.R
+import common.BindingValue
+import stationdetails.PrimaryAction
+import stationdetails.PrimaryActionButtonViewState
 import stationdetails.LocationViewState
 import stationdetails.StationDescriptionViewState
 import stationdetails.StationDetailsUpdater
@@ -58,6 +69,42 @@ class StationDetailsViewModel(
     val locationState = MediatorLiveData<LocationViewState>()
     val stationFillState = MediatorLiveData<StationFillViewState>()
     val vehiclesAtStationState = MediatorLiveData(VehiclesAtStationViewState())
+
+    /**
+     * The vehicles docked at the station as rows to pick (VehicleSelectionAdapter): an available
+     * vehicle unlocks while the rider is within the station's unlock bounds, and is reserved
+     * otherwise.
+     */
+    val vehicleItems: LiveData<List<VehicleSelectionListItemUi>> = vehiclesAtStationState.map { state ->
+        val atStation = stationId.value?.let { stationRepository.stationProximities.value?.get(it) }
+            ?.isLastKnownLocationWithinUnlockBounds == true
+        state.list.filterIsInstance<Vehicle>().map { vehicle ->
+            val name = vehicle.name.orEmpty()
+            VehicleSelectionListItemUi(
+                vehicle.id,
+                VehicleInfoViewState(
+                    DescriptionViewState(vehicle.category.icon, vehicle.number.orEmpty(), name, name.isNotBlank() && name != vehicle.number, vehicle.isAvailable),
+                    BatteryData(
+                        isVisible = vehicle.batteryCharge != null,
+                        percentageText = vehicle.batteryCharge?.let { "$it%" },
+                        level = vehicle.batteryCharge?.let { it * 100 }
+                    )
+                ),
+                when {
+                    !vehicle.isAvailable -> VehicleSelectionAction.UNAVAILABLE
+                    atStation -> VehicleSelectionAction.UNLOCK
+                    else -> VehicleSelectionAction.RESERVE
+                }
+            )
+        }
+    }
+
+    /** A station is selected, it is enabled and the network is up: the primary button can act. */
+    val isStationUsable = MutableLiveData(false)
+    /** The rider's open reservation at the selected station, if any. */
+    val reservationAtStation = MutableLiveData<VehicleReservation?>(null)
+    val isRiding = MutableLiveData(false)
+    val primaryActionButtonState = MutableLiveData(PrimaryActionButtonViewState())
 
     /**
      * Each state recomputes from its sources through StationDetailsUpdater's selectors; selecting a
@@ -118,6 +165,47 @@ class StationDetailsViewModel(
             val category = model.selectedVehicleCategory.value
             val items = model.vehicleAvailability.value.orEmpty().filter { category == null || it.category == category }
             model.stationFillState.value = StationFillViewState(items.isNotEmpty(), items)
+        }
+
+        @JvmStatic
+        fun updateStationChecks(model: StationDetailsViewModel) {
+            val station = model.station.value
+            model.isStationUsable.value = station != null && station.isEnabled() && model.networkMonitor.isConnected.get()
+            updatePrimaryActionButton(model)
+        }
+
+        @JvmStatic
+        fun updateReservationState(model: StationDetailsViewModel) {
+            val reservation = model.userSessionManager.user?.vehicleReservation
+            model.reservationAtStation.value =
+                reservation?.takeIf { !it.isEnded() && it.stationId != null && it.stationId == model.stationId.value }
+            updatePrimaryActionButton(model)
+        }
+
+        @JvmStatic
+        fun updateTripState(model: StationDetailsViewModel) {
+            model.isRiding.value = model.tripRepository.tripStatusData.value == true
+            updatePrimaryActionButton(model)
+        }
+
+        /**
+         * Riders not on a trip get the button at a usable station: unlocking their reservation
+         * there, or else starting a trip when a vehicle is available.
+         */
+        @JvmStatic
+        fun updatePrimaryActionButton(model: StationDetailsViewModel) {
+            val available = model.station.value?.availability?.vehicleCategoriesAvailability.orEmpty().any { it.availableCount > 0 }
+            val reserved = model.reservationAtStation.value != null
+            model.primaryActionButtonState.value = if (model.isStationUsable.value != true || model.isRiding.value == true) {
+                PrimaryActionButtonViewState()
+            } else {
+                PrimaryActionButtonViewState(
+                    isVisible = true,
+                    text = BindingValue(R.string.unlock_vehicle),
+                    isEnabled = reserved || available,
+                    action = if (reserved) PrimaryAction.UNLOCK_RESERVED else PrimaryAction.START_TRIP
+                )
+            }
         }
 
         @JvmStatic
