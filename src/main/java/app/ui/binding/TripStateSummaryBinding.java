@@ -20,8 +20,9 @@ import no.talrebex.jalritia.ui.trip.TripStateSummaryViewModel;
  * 0 title, 1 isProcessing, 2 isCardLoading, 3 showRetry, 4 isButtonEnabled, 5 paymentIcon,
  * 6 paymentMessage, 7 durationText, 8 hasDuration, 9 routeText, 10 vehicleIcon,
  * 11 vehicleDescription, 12 hasVehicleDescription, 13 signalBars, 14 isPaymentDocumentVisible.
- * Dirty bit 1 << id for each and 1 << 15 for a full rebind. The action button asks for a retry and
- * the primary button dismisses the summary.
+ * Dirty bit 1 << id for each and 1 << 15 for a full rebind. The action button asks for a retry,
+ * the primary button dismisses the summary, the stars rate the trip and the route's start and end
+ * open their stations. The payment document's total (headerText) is found by its id.
  */
 public final class TripStateSummaryBinding extends TripSummaryBinding {
     private static final long FULL = 1L << 15;
