@@ -9,6 +9,7 @@ import android.widget.ProgressBar
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import app.viewmodel.SwitchingOnClickListener
 import no.talrebex.jalritia.R
 import no.talrebex.jalritia.ui.trip.TripViewModel
 
@@ -34,7 +35,6 @@ open class TripControlsFragment : Fragment() {
         val requested = { progress.isVisible = tripViewModel.isPauseRequested.value == true || tripViewModel.isUnlockRequested.value == true }
         tripViewModel.isPauseRequested.observe(viewLifecycleOwner) { requested() }
         tripViewModel.isUnlockRequested.observe(viewLifecycleOwner) { requested() }
-        // What SwitchingOnClickListener's kind 28 does, until that listener is in the build.
-        primary.setOnClickListener { tripViewModel.onPrimaryActionClicked() }
+        primary.setOnClickListener(SwitchingOnClickListener(28, this))
     }
 }

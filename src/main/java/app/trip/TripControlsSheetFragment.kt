@@ -6,13 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import app.sheet.SheetFragment
+import app.viewmodel.SwitchingOnClickListener
 import no.talrebex.jalritia.R
 import no.talrebex.jalritia.ui.trip.TripViewModel
 
 /**
  * The ongoing trip in a bottom sheet, opened from the banner: the trip's details (with extra
- * minutes) and its action buttons (TripControlsFragment; SwitchingOnClickListener's last kind is
- * this sheet's primary action). It closes by itself once the trip is no longer under way.
+ * minutes) and its action buttons (TripControlsFragment); its close button dismisses it
+ * (SwitchingOnClickListener kind 5). It closes by itself once the trip is no longer under way.
  */
 open class TripControlsSheetFragment : SheetFragment() {
     val tripViewModel by activityViewModels<TripViewModel>()
@@ -28,8 +29,7 @@ open class TripControlsSheetFragment : SheetFragment() {
                 .add(R.id.tripSheetControlsContainer, TripControlsFragment(), TAG_CONTROLS)
                 .commitNow()
         }
-        // What SwitchingOnClickListener's kind 5 does for a sheet's close button.
-        view.findViewById<View>(R.id.tripSheetCloseButton).setOnClickListener { dismiss() }
+        view.findViewById<View>(R.id.tripSheetCloseButton).setOnClickListener(SwitchingOnClickListener(5, this))
         tripViewModel.tripRepository.tripState.observe(viewLifecycleOwner) {
             if (it == null || it.isEnded) dismissAllowingStateLoss()
         }
