@@ -10,12 +10,14 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.lifecycle.ViewModelStoreOwner
 import app.ui.binding.AccountDeactivationBinding
+import app.util.jalritia.BindingAdapters
 import app.viewmodel.FragmentViewModelFactoryProvider
 import app.viewmodel.LazyInitializer
 import app.viewmodel.ObserverAdapter
 import ui.onboarding.profile.FragmentLambda
 import delegates.FragmentViewModelDelegate
 import timber.log.Timber
+import no.talrebex.jalritia.R
 import no.talrebex.jalritia.model.User
 import no.talrebex.jalritia.ui.onboarding.OnboardingActivity
 import no.talrebex.jalritia.ui.onboarding.OnboardingViewModel
@@ -70,6 +72,11 @@ class AccountDeactivationFragment : AccountDeactivationFragmentBase() {
     }
 
     private fun onObserve() {
+        // The screen's texts: what happened to the account, when, and what it means.
+        val view = requireView()
+        deactivationViewModel.titleText.observe(viewLifecycleOwner) { BindingAdapters.setText(view.findViewById(R.id.deactivationTitle), it) }
+        deactivationViewModel.messageText.observe(viewLifecycleOwner) { BindingAdapters.setText(view.findViewById(R.id.deactivationMessage), it) }
+        deactivationViewModel.noteText.observe(viewLifecycleOwner) { BindingAdapters.setText(view.findViewById(R.id.deactivationNote), it) }
         deactivationViewModel.userLiveData.observe(
             viewLifecycleOwner,
             ObserverAdapter<User>({ user -> onboardingViewModel.setUser(user) }, 29, false)

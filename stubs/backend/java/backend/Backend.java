@@ -162,4 +162,11 @@ public final class Backend {
             state.systems.get(systemId).put("openingHours", Map.of("opens", opens, "closes", closes));
         }
     }
+
+    /** Confirms the email address of the user with phoneNumber, as the link in the server's mail does. */
+    public void confirmEmail(String phoneNumber) {
+        synchronized (state) {
+            SignInOps.confirmEmail(state, phoneNumber);
+        }
+    }
 }

@@ -22,8 +22,7 @@ import no.talrebex.jalritia.ui.views.PrivacyBlurb;
 import app.ui.onboarding.ActionsViewState;
 import app.ui.onboarding.PrivacyViewState;
 import app.ui.onboarding.SelectedProductViewState;
-import phoneauth.ShowCountryPickerEvent;
-import phoneauth.SubmitEvent;
+import app.ui.onboarding.PhoneAuthState;
 import app.ui.onboarding.SystemConfigViewState;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import common.BindingValue;
@@ -117,7 +116,7 @@ public final class PhoneAuthBinding2 extends PhoneAuthBinding implements no.talr
             case 1:
                 final PhoneAuthViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    final ShowCountryPickerEvent event = ShowCountryPickerEvent.INSTANCE;
+                    final PhoneAuthState event = PhoneAuthState.ShowCountryCodeSelector.INSTANCE;
                     // Country picker and submit go out as singleton events on the view model's
                     // events value, while send calls a method directly.
                     viewModel.events.setValue(event);
@@ -134,7 +133,7 @@ public final class PhoneAuthBinding2 extends PhoneAuthBinding implements no.talr
             case 3:
                 final PhoneAuthViewModel viewModel3 = this.viewModel;
                 if (viewModel3 != null) {
-                    final SubmitEvent event = SubmitEvent.INSTANCE;
+                    final PhoneAuthState event = PhoneAuthState.ShowSystemPicker.INSTANCE;
                     viewModel3.events.setValue(event);
                     break;
                 }

@@ -1,5 +1,6 @@
 package no.talrebex.jalritia.ui.onboarding
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
@@ -14,6 +15,7 @@ import navigation.BuySubscription
 import navigation.Next
 import navigation.Skip
 import no.talrebex.jalritia.R
+import no.talrebex.jalritia.ui.main.MainActivity
 import steps.PhoneAuthIdle
 
 /**
@@ -76,6 +78,12 @@ class OnboardingActivity : BaseActivity(), GeneratedComponentManager<Any> {
         }
         // The phone step stored the number and consents: the SMS code step follows.
         onboardingViewModel.phoneAuthState.observe(this) { if (it == PhoneAuthIdle) onboardingViewModel.continueToNextStep() }
-        onboardingViewModel.completed.observe(this) { if (it) finish() }
+        // Done: the app goes on to the map; a product selection returns to the screen that opened it.
+        onboardingViewModel.completed.observe(this) {
+            if (it) {
+                if (!intent.getBooleanExtra("key_is_product_selection", false)) startActivity(Intent(this, MainActivity::class.java))
+                finish()
+            }
+        }
     }
 }

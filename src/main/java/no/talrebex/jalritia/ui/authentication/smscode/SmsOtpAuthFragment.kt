@@ -4,13 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.fragment.findNavController
 import app.ui.binding.SmsOtpFragmentBinding
 import app.ui.onboarding.ShowSnackbar
 import app.navigation.OnboardingNavigator
+import app.ui.BaseFragment
 import app.viewmodel.SwitchingEditorActionListener
+import app.viewmodel.SwitchingFocusChangeListener
+import app.viewmodel.SwitchingOnClickListener
 import com.google.android.material.snackbar.Snackbar
 import no.talrebex.jalritia.R
 import no.talrebex.jalritia.ui.onboarding.OnboardingViewModel
@@ -18,7 +19,7 @@ import no.talrebex.jalritia.ui.onboarding.OnboardingViewModel
 /**
  * Asks for the SMS code sent to the number typed on the phone screen.
  */
-class SmsOtpAuthFragment : Fragment() {
+class SmsOtpAuthFragment : BaseFragment() {
 
     val viewModel: SmsOtpAuthViewModel by activityViewModels()
     val onboardingViewModel: OnboardingViewModel by activityViewModels()
@@ -39,15 +40,24 @@ class SmsOtpAuthFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         onboardingViewModel.phoneNumber?.let { viewModel.setPhoneNumber(it) }
 
-        binding?.toolbar?.setNavigationOnClickListener { findNavController().navigateUp() }
-        binding?.inputEditText?.setOnEditorActionListener(SwitchingEditorActionListener(0, this))
+        binding?.toolbar?.setNavigationOnClickListener(SwitchingOnClickListener(0, this))
+        binding?.inputEditText?.run {
+            setOnEditorActionListener(SwitchingEditorActionListener(0, this@SmsOtpAuthFragment))
+            setOnFocusChangeListener(SwitchingFocusChangeListener(0, this@SmsOtpAuthFragment))
+        }
 
+        // The submit button is enabled while a code may be sent (observing keeps canSubmit current).
+        viewModel.canSubmit.observe(viewLifecycleOwner) { binding?.submitButton?.isEnabled = it }
         viewModel.events.observe(viewLifecycleOwner) { event ->
             if (event is ShowSnackbar) {
                 snackbar = Snackbar.make(view, event.message.resolve(requireContext()) ?: "", Snackbar.LENGTH_LONG).apply { show() }
             }
         }
-        viewModel.signedIn.observe(viewLifecycleOwner) { user -> onboardingViewModel.setUser(user) }
+        // Signed in: a returning rider is done with onboarding, a new one goes on to the profile steps.
+        viewModel.signedIn.observe(viewLifecycleOwner) { user ->
+            onboardingViewModel.setUser(user)
+            if (onboardingViewModel.isReturningUser) onboardingViewModel.completeReturningUser() else onboardingViewModel.continueToNextStep()
+        }
     }
 
     override fun onDestroyView() {
