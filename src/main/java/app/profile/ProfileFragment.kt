@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.ui.HiltScreenFragment
 import app.ui.binding.ProfileFragmentBinding
-import deactivation.AccountDeactivationFragment
+import about.AboutFragment
 import no.talrebex.jalritia.App
 import no.talrebex.jalritia.R
 import no.talrebex.jalritia.ui.profile.ProfileActivity
@@ -18,6 +18,7 @@ import no.talrebex.jalritia.ui.profile.ProfileViewModel
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import triphistory.TripHistoryFragment
+import ui.profile.edit.ProfileEditFragment
 
 /**
  * The profile screen, first in ProfileActivity: opens the menu's screens over itself and asks
@@ -50,7 +51,8 @@ class ProfileFragment : HiltScreenFragment() {
                 ProfileDestination.FIRST_MENU_ITEM -> activity.showFragment(TripHistoryFragment(), "TripHistory")
                 ProfileDestination.SECOND_MENU_ITEM -> activity.showFragment(screen("app.profile.payments.PaymentMethodsFragment"), "PaymentMethods")
                 ProfileDestination.THIRD_MENU_ITEM -> activity.showFragment(screen("app.profile.payments.WalletFragment"), "Wallet")
-                ProfileDestination.FIRST_LINK -> activity.showFragment(AccountDeactivationFragment(), "AccountDeactivation")
+                ProfileDestination.FIRST_LINK -> activity.showFragment(ProfileEditFragment(), "ProfileEdit")
+                ProfileDestination.SECOND_LINK -> activity.showFragment(AboutFragment(), "About")
                 else -> Timber.w("No screen for $destination.")
             }
         }

@@ -4,19 +4,87 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
 import app.ui.HiltScreenFragment
 import app.ui.binding.ProfileEditBinding
+import com.google.android.material.snackbar.Snackbar
+import deactivation.AccountDeactivationFragment
+import kotlinx.coroutines.launch
 import no.talrebex.jalritia.R
+import no.talrebex.jalritia.ui.profile.ProfileActivity
 import no.talrebex.jalritia.ui.profile.edit.ProfileEditViewModel
 
 /** The profile edit screen: the rider's fields, saved after the confirmation dialog (DialogClickListener kind 2). */
 class ProfileEditFragment : HiltScreenFragment() {
     private val viewModel: ProfileEditViewModel by viewModels()
+    var binding: ProfileEditBinding? = null
+    /** Set once the rider confirmed the deactivation. */
+    private var deactivating = false
 
     fun viewModel(): ProfileEditViewModel = viewModel
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        DataBindingUtil.inflate<ProfileEditBinding>(inflater, R.layout.fragment_profile_edit, container, false).root
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding: ProfileEditBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_profile_edit, container, false)
+        binding.viewModel = viewModel
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.invalidateAll()
+        this.binding = binding
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val toolbar = binding!!.toolbar
+        // Back and the confirmed save as the merged SwitchingOnClickListener's kind 11 and
+        // DialogClickListener's kind 2 do them (those listeners also serve screens left out of the
+        // build).
+        toolbar.setNavigationOnClickListener { navigateBack() }
+        val save = toolbar.menu.add(R.string.profile_edit_save).setOnMenuItemClickListener {
+            AlertDialog.Builder(requireContext())
+                .setMessage(R.string.profile_edit_confirm_message)
+                .setPositiveButton(R.string.profile_edit_save) { _, _ ->
+                    viewModel.viewModelScope.launch(block = ProfileEditConfirmCoroutine(viewModel, null))
+                }
+                .setNegativeButton(R.string.general_cancel, null)
+                .show()
+            true
+        }
+        viewModel.canSave.observe(viewLifecycleOwner) { save.isEnabled = it }
+        viewModel.navigateBack.observe(viewLifecycleOwner) {
+            val activity = requireActivity()
+            navigateBack()
+            // A deactivated account: the profile shows its deactivation state.
+            if (deactivating) (activity as ProfileActivity).showFragment(AccountDeactivationFragment(), "AccountDeactivation")
+        }
+        viewModel.showError.observe(viewLifecycleOwner) {
+            Snackbar.make(view, R.string.profile_edit_error, Snackbar.LENGTH_LONG).show()
+        }
+        viewModel.deactivationReason.observe(viewLifecycleOwner) { reason ->
+            val dialog = AlertDialog.Builder(requireContext()).setTitle(R.string.profile_deactivation_deactivate_action)
+            if (reason == DeactivationReason.DEACTIVATION_CONFIRMATION) {
+                dialog.setMessage(R.string.profile_deactivation_deactivate_note)
+                    .setPositiveButton(R.string.profile_deactivation_deactivate_button_action) { _, _ ->
+                        deactivating = true
+                        viewModel.viewModelScope.launch { viewModel.deactivate() }
+                    }
+                    .setNegativeButton(R.string.general_cancel, null)
+            } else {
+                dialog.setMessage(when (reason) {
+                    DeactivationReason.USER_IS_RIDING -> R.string.profile_deactivation_blocked_riding
+                    DeactivationReason.HAS_UNPAID_ORDERS -> R.string.profile_deactivation_blocked_unpaid_orders
+                    DeactivationReason.HAS_UNPAID_INVOICES -> R.string.profile_deactivation_blocked_unpaid_invoices
+                    else -> R.string.profile_deactivation_blocked_missing_vehicle
+                }).setPositiveButton(R.string.general_button_ok, null)
+            }
+            dialog.show()
+        }
+    }
 }
