@@ -11,8 +11,11 @@ import app.navigation.OnboardingNavigator
 import app.ui.BaseFragment
 import app.viewmodel.SwitchingEditorActionListener
 import app.viewmodel.SwitchingFocusChangeListener
+import app.viewmodel.SwitchingInvokeLambda
+import app.ui.StringHolder
+import androidx.lifecycle.Observer
 import app.viewmodel.SwitchingOnClickListener
-import com.google.android.material.snackbar.Snackbar
+import app.snackbar.AppSnackbar
 import no.talrebex.jalritia.R
 import no.talrebex.jalritia.ui.onboarding.OnboardingViewModel
 
@@ -25,7 +28,7 @@ class SmsOtpAuthFragment : BaseFragment() {
     val onboardingViewModel: OnboardingViewModel by activityViewModels()
     var binding: SmsOtpFragmentBinding? = null
     /** The message bar shown last, which a focus change dismisses. */
-    var snackbar: Snackbar? = null
+    var snackbar: AppSnackbar? = null
     val navigator: OnboardingNavigator? get() = activity as? OnboardingNavigator
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -46,17 +49,16 @@ class SmsOtpAuthFragment : BaseFragment() {
             setOnFocusChangeListener(SwitchingFocusChangeListener(0, this@SmsOtpAuthFragment))
         }
 
-        // The submit button is enabled while a code may be sent (observing keeps canSubmit current).
-        viewModel.canSubmit.observe(viewLifecycleOwner) { binding?.submitButton?.isEnabled = it }
+        // The merged lambda's kinds: 0 enables the submit button (observing keeps canSubmit
+        // current), 1 shows a message, any other goes on once signed in (a returning rider is
+        // done, a new one goes to the profile steps).
+        viewModel.canSubmit.observe(viewLifecycleOwner, Observer(SwitchingInvokeLambda(this, 0)))
         viewModel.events.observe(viewLifecycleOwner) { event ->
-            if (event is ShowSnackbar) {
-                snackbar = Snackbar.make(view, event.message.resolve(requireContext()) ?: "", Snackbar.LENGTH_LONG).apply { show() }
-            }
+            if (event is ShowSnackbar) SwitchingInvokeLambda(this, 1).invoke(StringHolder(event.message.stringResId))
         }
-        // Signed in: a returning rider is done with onboarding, a new one goes on to the profile steps.
         viewModel.signedIn.observe(viewLifecycleOwner) { user ->
             onboardingViewModel.setUser(user)
-            if (onboardingViewModel.isReturningUser) onboardingViewModel.completeReturningUser() else onboardingViewModel.continueToNextStep()
+            SwitchingInvokeLambda(this, 3).invoke(true)
         }
     }
 
