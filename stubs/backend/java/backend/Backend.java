@@ -163,6 +163,20 @@ public final class Backend {
         }
     }
 
+    /** The damage reports riders sent, oldest first: each its userId, vehicleId, tripId, damageTypeIds and comment. */
+    public List<Map<String, Object>> damageReports() {
+        synchronized (state) {
+            return List.copyOf(state.damageReports);
+        }
+    }
+
+    /** The rating the rider gave trip tripId, or null (TripSummaryOps). */
+    public Integer tripRating(String tripId) {
+        synchronized (state) {
+            return TripSummaryOps.rating(state, tripId);
+        }
+    }
+
     /** Confirms the email address of the user with phoneNumber, as the link in the server's mail does. */
     public void confirmEmail(String phoneNumber) {
         synchronized (state) {

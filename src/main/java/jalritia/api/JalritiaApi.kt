@@ -40,6 +40,7 @@ import app.jalritia.state.DockGroupsQuery
 import app.jalritia.state.FreeFloatingVehiclesQuery
 import app.jalritia.state.PartialTripQuery
 import app.jalritia.state.RemovePaymentMethodMutation
+import app.jalritia.state.CreateSetupSessionMutation
 import app.jalritia.state.OrdersQuery
 import app.jalritia.state.InvoicesQuery
 import app.jalritia.state.WalletTransactionsQuery
@@ -73,6 +74,8 @@ import app.jalritia.state.UpdateUserMutation
 import app.jalritia.state.VehicleByQrQuery
 import app.jalritia.state.VerifyPhoneCodeAndAuthenticateMutation
 import app.jalritia.state.DamageReportTypesQuery
+import app.jalritia.state.MelnoTixMutation
+import app.graphql.type.IllustrationType
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Optional
@@ -467,6 +470,19 @@ class JalritiaApi(
     }
 
     /**
+     * Opts the signed-in user in to the system's wallet.
+     */
+    suspend fun enableWallet() {
+        mutate(UpdateUserMutation(CustomerProfileInput(walletEnabled = Optional.present(true))))
+    }
+
+    /**
+     * The payment provider's setup page, where the signed-in user adds a card.
+     */
+    suspend fun createSetupSession(): CheckoutSession =
+        CheckoutSession.fromRemote(mutate(CreateSetupSessionMutation()).createSetupSession.paymentSetupSessionFields)
+
+    /**
      * Reserves the vehicle vehicleId on the subscription subscriptionId. Throws
      * ReserveVehicleLimitError, ReserveVehicleTimingError or ReserveVehiclePlatformError when the
      * platform turns the reservation down.
@@ -551,6 +567,13 @@ class JalritiaApi(
                 ?: throw DiscountCodeServerError.from(result.onDiscountCodeError!!)
         }
 
+    /** The order with the discount of the rider's partner account partnerId on it. Throws with the server's refusal. */
+    suspend fun applyPartnerDiscount(orderId: String, partnerId: PartnerId): SubscriptionOrder =
+        mutate(app.jalritia.state.ApplyPartnerDiscountMutation(orderId, partnerId.name)).applyPartnerDiscount.let { result ->
+            result.order?.let { SubscriptionOrder.from(it.subscriptionOrderFields) }
+                ?: throw UipPlatformError(result.partnerDiscountError?.message ?: result.__typename)
+        }
+
     /** The order with its discount code taken off. */
     suspend fun revokeDiscountCode(orderId: String): SubscriptionOrder =
         SubscriptionOrder.from(mutate(RevokeDiscountCodeMutation(orderId)).revokeDiscountCode.subscriptionOrderFields)
@@ -590,6 +613,13 @@ class JalritiaApi(
     /** Detaches the rider's account with [partnerId]: the detached partner, or the server's error. */
     suspend fun detachPartnerAccount(partnerId: PartnerId): DetachPartnerAccountResult =
         mutate(DetachPartnerAccountMutation(partnerId.name)).detachPartnerAccountResult
+
+    /**
+     * Sends the rider's damage report on vehicleId (from tripId, when known): the damage types
+     * picked and the rider's comment; whether the platform took it.
+     */
+    suspend fun reportDamage(vehicleId: String, tripId: TripId?, damageTypeIds: List<String>, comment: String?): Boolean =
+        mutate(MelnoTixMutation(IllustrationType(vehicleId, Optional.presentIfNotNull(tripId?.value), Optional.present(damageTypeIds), Optional.presentIfNotNull(comment)))).melnoTix == true
 
     private suspend fun systemInfo(systemId: SystemId): SystemInfoData =
         query(SystemQuery(systemId.value)).system

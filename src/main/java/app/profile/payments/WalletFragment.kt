@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -16,6 +17,10 @@ import decoration.DividerDecoration
 
 @AndroidEntryPoint
 class WalletFragment : Fragment() {
+
+    /** The graph's view model factory, through the host activity (no Hilt base of its own). */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = requireActivity().defaultViewModelProviderFactory
 
     private val viewModel: WalletTransactionsViewModel by viewModels()
 

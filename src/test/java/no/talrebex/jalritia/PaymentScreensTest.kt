@@ -1,0 +1,198 @@
+package no.talrebex.jalritia
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import app.profile.payments.InvoicesFragment
+import app.profile.payments.PaymentMethodFragment
+import app.wallet.payment.web.PaymentWebFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.robolectric.shadows.ShadowDialog
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.profile.ProfileFragment
+import app.profile.payments.PaymentHistoryFragment
+import app.ui.binding.ProfileFragmentBinding
+import jalritia.api.JalritiaApi
+import kotlinx.coroutines.runBlocking
+import no.talrebex.jalritia.model.InvoiceStatus
+import no.talrebex.jalritia.ui.profile.ProfileActivity
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The payments screens as the rider reaches them from the profile, against the stand-in, whose
+ * payment provider leaves every charge unpaid until backend.markPaid.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PaymentScreensTest : StartApp() {
+    companion object {
+        private var riders = 0
+    }
+
+    /** A rider of their own for each test (a phone gets only a few codes in ten minutes). */
+    private val phone = "+477" + (1000000 + riders++)
+
+    private val api: JalritiaApi get() = graph.jalritiaApiProvider.get()
+
+    /** A new rider signed in, with the system synced as the app's start does. */
+    private fun signedIn() {
+        pickSystem("testby")
+        backend.addUser(phone, "testby")
+        signIn(phone)
+        runBlocking { app.synchroniser.sync() }
+    }
+
+    /** The profile, started as the launcher's menu opens it, with its screen shown. */
+    private fun profile(): ProfileActivity {
+        val activity = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
+        await { activity.supportFragmentManager.fragments.firstOrNull { it is ProfileFragment }?.view }
+        return activity
+    }
+
+    /** Taps a menu item of the profile screen (the first, second or third menu item). */
+    private fun ProfileActivity.tapMenu(item: (ProfileFragmentBinding) -> View) {
+        val profile = supportFragmentManager.fragments.first { it is ProfileFragment }
+        item(DataBindingUtil.getBinding(profile.requireView())!!).performClick()
+    }
+
+    /** The screen shown under tag, once it has its view. */
+    private fun FragmentActivity.screen(tag: String): Fragment =
+        await { supportFragmentManager.findFragmentByTag(tag)?.takeIf { it.view != null } }
+
+    private fun Activity.shows(vararg wanted: String): List<String> =
+        await { texts(window.decorView).takeIf { shown -> wanted.all { it in shown } } }
+
+    private fun money(amount: Double) = graph.currencyFormatterProvider.get().format(amount)
+
+    /** Taps the shown view whose text is text. */
+    private fun Activity.tap(text: String) {
+        fun find(view: View): View? = when {
+            !view.isShown -> null
+            view is TextView && view.text.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        await { find(window.decorView) }.performClick()
+    }
+
+    /** Confirms the alert dialog shown last. */
+    private fun confirm() =
+        await { ShadowDialog.getLatestDialog() as AlertDialog? }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+    /** The payment method screen as the orders page's add-card button opens it. */
+    private fun ProfileActivity.paymentMethod(): Fragment {
+        showFragment(PaymentMethodFragment(), "PaymentMethods")
+        return screen("PaymentMethods")
+    }
+
+    @Test
+    fun walletShowsEachTopUpWithItsState() {
+        signedIn()
+        backend.enableWallet(phone)
+        val paid = runBlocking { api.placeWalletDepositOrder(120.0) }
+        runBlocking { api.placeWalletDepositOrder(80.0) }
+        assertTrue(backend.markPaid(paid))
+        val activity = profile()
+
+        activity.tapMenu { it.thirdMenuItem }
+        activity.screen("Wallet")
+
+        val shown = activity.shows(money(120.0), money(80.0), app.getString(R.string.order_pending_payment))
+        assertTrue(shown.toString(), shown.count { it == app.getString(R.string.order_pending_payment) } == 1)
+    }
+
+    @Test
+    fun paymentHistoryListsOnlyWhatIsPaid() {
+        signedIn()
+        backend.enableWallet(phone)
+        val paidOrder = runBlocking { api.placeWalletDepositOrder(130.0) }
+        runBlocking { api.placeWalletDepositOrder(70.0) }
+        val paidInvoice = backend.addInvoice(phone, 42.0)
+        backend.addInvoice(phone, 17.0)
+        backend.markPaid(paidOrder)
+        backend.markPaid(paidInvoice)
+        val activity = profile()
+
+        activity.showFragment(PaymentHistoryFragment(), "PaymentHistory")
+        activity.screen("PaymentHistory")
+
+        val shown = activity.shows(money(130.0), money(42.0))
+        assertFalse(shown.toString(), money(70.0) in shown || money(17.0) in shown)
+    }
+
+    @Test
+    fun storedCardIsShownAndRemoved() {
+        signedIn()
+        backend.addCard(phone)
+        val activity = profile()
+
+        activity.paymentMethod()
+        activity.tap(app.getString(R.string.wpay_remove_card))
+        confirm()
+
+        activity.shows(app.getString(R.string.title_warning_no_credentials))
+        assertNull(runBlocking { api.getCurrentUser() }!!.paymentMethod)
+    }
+
+    @Test
+    fun cardIsAddedOnTheProvidersSetupPage() {
+        signedIn()
+        val activity = profile()
+
+        activity.paymentMethod()
+        activity.tap(app.getString(R.string.add_payment_card))
+        // The provider's setup page is open; the rider adds a card there and closes it.
+        val page = activity.screen("payment") as DialogFragment
+        backend.addCard(phone)
+        page.dismiss()
+
+        activity.shows(app.getString(R.string.wpay_remove_card), app.getString(R.string.action_change_payment_method))
+    }
+
+    @Test
+    fun walletIsActivatedFromThePaymentMethodScreen() {
+        signedIn()
+        val activity = profile()
+
+        activity.paymentMethod()
+        activity.tap(app.getString(R.string.wpay_wallet_activate))
+        confirm()
+
+        activity.shows(app.getString(R.string.wallet_top_up), app.getString(R.string.wpay_wallet_transactions))
+        assertTrue(runBlocking { api.getCurrentUser() }!!.wallet!!.enabled)
+    }
+
+    @Test
+    fun invoicesShowTheirStateAndPayingOpensTheProvidersPage() {
+        signedIn()
+        backend.addCard(phone)
+        val open = backend.addInvoice(phone, 49.0)
+        backend.markPaid(backend.addInvoice(phone, 25.0))
+        runBlocking { app.userRepository.refreshCurrentUser() }
+        val activity = profile()
+
+        // The invoices page as the payments screen's pager shows it.
+        activity.showFragment(InvoicesFragment(), "Invoices")
+        activity.screen("Invoices")
+        activity.shows(money(49.0), app.getString(R.string.wpay_invoice_open), money(25.0), app.getString(R.string.wpay_invoice_paid))
+        activity.tap(app.getString(R.string.action_pay_invoices))
+        confirm()
+
+        // Paying sends the rider to the provider's page for the open invoice, which stays open
+        // until the provider is paid.
+        val page = activity.screen("payment")
+        assertEquals("https://checkout.stripe.com/pay/$open", page.requireArguments().getString(PaymentWebFragment.ARG_WEB_URL))
+        assertEquals(InvoiceStatus.OPEN, runBlocking { api.getInvoices(0, 10) }.second.single { it.id == open }.invoiceStatus)
+    }
+}
