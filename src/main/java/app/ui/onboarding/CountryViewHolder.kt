@@ -1,6 +1,5 @@
 package app.ui.onboarding
 
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CountryBinding
 import app.databinding.CountryListSeparatorBinding
@@ -18,11 +17,7 @@ class CountryViewHolder(private val binding: CountryBinding) : RecyclerView.View
         binding.countryPrefix.text = country.numberPrefix
         binding.root.setOnClickListener {
             fragment.phoneAuthViewModel.countryCode.value = country.numberPrefix
-            // Pops the list's own entry by its id: a plain pop would step the navigation host's
-            // screens back first.
-            with(fragment.parentFragmentManager) {
-                popBackStack(getBackStackEntryAt(backStackEntryCount - 1).id, FragmentManager.POP_BACK_STACK_INCLUSIVE)
-            }
+            fragment.navigateBack()
         }
     }
 }

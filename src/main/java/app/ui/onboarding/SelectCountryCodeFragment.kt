@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
+import androidx.activity.addCallback
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -90,6 +92,12 @@ class SelectCountryCodeFragment : Hilt_SelectCountryCodeFragment() {
         countryCodeViewModel.countryCodes.observe(viewLifecycleOwner) { modelCountries ->
 
             adapter.items = modelCountries
+        }
+
+        // Back (the toolbar's, a picked country's or the system's) closes the list by its own back
+        // stack entry: a plain pop would step the navigation host's screens back first.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+            parentFragmentManager.run { popBackStack(getBackStackEntryAt(backStackEntryCount - 1).id, FragmentManager.POP_BACK_STACK_INCLUSIVE) }
         }
     }
 
