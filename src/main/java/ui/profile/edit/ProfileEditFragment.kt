@@ -8,8 +8,10 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
+import app.main.actions.DialogClickListener
 import app.ui.HiltScreenFragment
 import app.ui.binding.ProfileEditBinding
+import app.viewmodel.SwitchingOnClickListener
 import com.google.android.material.snackbar.Snackbar
 import deactivation.AccountDeactivationFragment
 import kotlinx.coroutines.launch
@@ -43,16 +45,12 @@ class ProfileEditFragment : HiltScreenFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val toolbar = binding!!.toolbar
-        // Back and the confirmed save as the merged SwitchingOnClickListener's kind 11 and
-        // DialogClickListener's kind 2 do them (those listeners also serve screens left out of the
-        // build).
-        toolbar.setNavigationOnClickListener { navigateBack() }
+        toolbar.setNavigationOnClickListener(SwitchingOnClickListener(11, this))
+        // Save asks first; the dialog's save runs ProfileEditConfirmCoroutine.
         val save = toolbar.menu.add(R.string.profile_edit_save).setOnMenuItemClickListener {
             AlertDialog.Builder(requireContext())
                 .setMessage(R.string.profile_edit_confirm_message)
-                .setPositiveButton(R.string.profile_edit_save) { _, _ ->
-                    viewModel.viewModelScope.launch(block = ProfileEditConfirmCoroutine(viewModel, null))
-                }
+                .setPositiveButton(R.string.profile_edit_save, DialogClickListener(2, this))
                 .setNegativeButton(R.string.general_cancel, null)
                 .show()
             true

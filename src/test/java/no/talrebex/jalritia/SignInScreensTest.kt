@@ -1,6 +1,15 @@
 package no.talrebex.jalritia
 
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import app.emailconfirmation.EmailConfirmationFragment
+import app.ui.onboarding.OnboardingFragment
+import app.ui.onboarding.SelectCountryCodeFragment
+import fragment.WelcomeFragment
+import no.talrebex.jalritia.ui.authentication.smscode.SmsOtpAuthFragment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -27,8 +36,9 @@ import org.robolectric.shadows.ShadowDialog
 import ui.profile.edit.ProfileEditFragment
 
 /**
- * The profile's edit and About screens (and the deactivation they lead to), driven as a rider does
- * from the app's start, against the stand-in.
+ * The sign-in screens (phone with its country code list and terms, SMS code, email confirmation)
+ * and the profile's edit and About screens (and the deactivation they lead to), driven as a rider
+ * does from the app's start, against the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignInScreensTest : StartApp() {
@@ -37,7 +47,8 @@ class SignInScreensTest : StartApp() {
     }
 
     /** A rider of their own for each test (a phone gets only a few codes in ten minutes). */
-    private val phone = "+47" + (42000000 + riders++)
+    private val number = (42000000 + riders++).toString()
+    private val phone = "+47$number"
 
     private fun <T> views(view: View, type: Class<T>): List<T> = when {
         type.isInstance(view) -> listOf(type.cast(view))
@@ -46,6 +57,111 @@ class SignInScreensTest : StartApp() {
     }
 
     private fun TextView.tap() = performClick().also { shadowOf(Looper.getMainLooper()).idle() }
+
+    private fun host(activity: FragmentActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.onboardingNavHost) as NavHostFragment
+
+    private fun screen(activity: FragmentActivity): Fragment? = host(activity).childFragmentManager.primaryNavigationFragment
+
+    /** The app started for a rider the stand-in knows but who is not signed in: the welcome screen. */
+    private fun welcome(): FragmentActivity {
+        pickSystem("testby")
+        backend.addUser(phone, "testby")
+        runBlocking { app.synchroniser.sync() }
+        return follow(launch()) as FragmentActivity
+    }
+
+    /** From the welcome screen on to the phone screen, with +47 picked from the country list. */
+    private fun phoneScreen(activity: FragmentActivity): OnboardingFragment {
+        (screen(activity) as WelcomeFragment).binding!!.titleView.performClick()
+        val phoneScreen = await { screen(activity) as? OnboardingFragment }
+        val binding = await { phoneScreen.binding }
+        binding.countryCodeText.performClick()
+        val countries = await { activity.supportFragmentManager.fragments.filterIsInstance<SelectCountryCodeFragment>().firstOrNull()?.binding }
+        countries.searchView.setQuery("Norway", false)
+        val row = await { views(countries.recyclerView, TextView::class.java).firstOrNull { it.text == "+47" }?.parent as? View }
+        row.performClick()
+        await { "+47".takeIf { binding.countryCodeText.text.toString() == it } }
+        return phoneScreen
+    }
+
+    /** Types the number and asks for the code: the SMS code screen. */
+    private fun smsCodeScreen(activity: FragmentActivity): SmsOtpAuthFragment {
+        val binding = phoneScreen(activity).binding!!
+        binding.phoneNumberInput.setText(number)
+        binding.sendButton.performClick()
+        return await { screen(activity) as? SmsOtpAuthFragment }
+    }
+
+    /** Signs in on the SMS code screen with the code the stand-in sent. */
+    private fun signInOnScreens(activity: FragmentActivity) {
+        val binding = smsCodeScreen(activity).binding!!
+        binding.inputEditText.setText(backend.lastSmsCode(phone))
+        binding.submitButton.performClick()
+        await { app.authRepository.isLoggedIn().takeIf { it } }
+    }
+
+    @Test
+    fun phoneScreenWithACountryCodeFromTheListCreatesAVerification() {
+        val activity = welcome()
+        val binding = phoneScreen(activity).binding!!
+        // The terms sentence links the terms of use (first) and the data policy, each opening its page.
+        val terms = binding.termsLabel.text as Spanned
+        val links = terms.getSpans(0, terms.length, ClickableSpan::class.java).sortedBy { terms.getSpanStart(it) }
+        assertEquals(2, links.size)
+        links[0].onClick(binding.termsLabel)
+        assertTrue(shadowOf(app).nextStartedActivity.data.toString().endsWith("/terms-of-use"))
+
+        binding.phoneNumberInput.setText(number)
+        binding.sendButton.performClick()
+
+        await { screen(activity) as? SmsOtpAuthFragment }
+        assertNotNull(backend.lastSmsCode(phone))
+    }
+
+    @Test
+    fun rightSmsCodeSignsInAndStoresTheTokenAndUser() {
+        val activity = welcome()
+
+        signInOnScreens(activity)
+
+        assertEquals(phone, app.userRepository.user!!.mobile)
+        // A rider with no profile yet goes on to the profile steps.
+        await { host(activity).navController.currentDestination?.id?.takeIf { it == R.id.profileDataFragment } }
+    }
+
+    @Test
+    fun wrongSmsCodeShowsTheError() {
+        val activity = welcome()
+        val binding = smsCodeScreen(activity).binding!!
+
+        binding.inputEditText.setText(if (backend.lastSmsCode(phone) == "000000") "111111" else "000000")
+        binding.submitButton.performClick()
+
+        await { texts(activity.window.decorView).takeIf { activity.getString(R.string.error_code_validation) in it } }
+        assertFalse(app.authRepository.isLoggedIn())
+    }
+
+    @Test
+    fun emailConfirmationScreenClosesOnceTheAddressIsConfirmed() {
+        val activity = welcome()
+        signInOnScreens(activity)
+        val navController = host(activity).navController
+        await { navController.currentDestination?.id?.takeIf { it == R.id.profileDataFragment } }
+        // The rider gives an email address, which the server asks to confirm.
+        runBlocking { app.userRepository.saveUser(app.userRepository.user!!.copy(email = "ola@testby.example")) }
+        navController.navigate(R.id.emailConfirmationFragment)
+        val confirmation = await { screen(activity) as? EmailConfirmationFragment }
+        val confirm = confirmation.requireView().findViewById<View>(R.id.authConfirmBtn)
+
+        confirm.performClick()
+        await { confirmation.viewModel.confirmed.value?.takeIf { !it } }
+        assertEquals(R.id.emailConfirmationFragment, navController.currentDestination?.id)
+
+        backend.confirmEmail(phone)
+        confirm.performClick()
+        await { navController.currentDestination?.id?.takeIf { it == R.id.profileDataFragment } }
+    }
 
     /** A signed-in rider's profile, opened from the map as its profile button does. */
     private fun profile(): ProfileActivity {
