@@ -264,6 +264,7 @@ final class Operations {
         PaymentScreensOps.register(byName, state);
         DamageOps.register(byName, state);
         TripSummaryOps.register(byName, state);
+        PartnerScreensOps.register(byName, state);
     }
 
     /**

@@ -1,18 +1,16 @@
 package app.melnotix
 
+import android.widget.Button
 import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import app.trip.TripSummaryFragment
 import navigation.addFragment
+import no.talrebex.jalritia.R
 
 /** The back stack entry the damage report starts with; closing the report pops back to before it. */
 const val MELNO_TIX = "melnoTix"
-
-/**
- * The screen where the rider describes a damage in their own words, by name: it is built with the
- * merged listeners and comes into the build with them.
- */
-private const val MELNO_TIX_DESCRIPTION = "app.melnotix.MelnoTixFragment"
 
 /**
  * Shows the damage report of args' trip and vehicle (MelnoTixListFragment) over the activity's
@@ -27,12 +25,26 @@ fun FragmentActivity.openMelnoTix(args: OpenMelnoTixArgs) {
     )
 }
 
-/** Shows the description screen over the damage list. */
+/** Shows the screen where the rider describes a damage in their own words over the damage list. */
 fun FragmentActivity.openMelnoTixDescription() {
-    supportFragmentManager.addFragment(supportFragmentManager.fragmentFactory.instantiate(classLoader, MELNO_TIX_DESCRIPTION))
+    supportFragmentManager.addFragment(MelnoTixFragment())
 }
 
 /** Leaves the whole damage report, whichever of its screens is shown. */
 fun FragmentManager.closeMelnoTix() {
     popBackStack(MELNO_TIX, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+}
+
+/**
+ * The ended trip's summary offers the damage report on the trip's vehicle with button, shown once
+ * the summary has loaded a trip with a vehicle.
+ */
+fun TripSummaryFragment.offerMelnoTix(button: Button) {
+    button.setText(R.string.melnoTix_title)
+    button.setOnClickListener {
+        summaryViewModel.trip?.let { trip ->
+            trip.vehicle?.let { requireActivity().openMelnoTix(OpenMelnoTixArgs(trip.id, it.id)) }
+        }
+    }
+    summaryViewModel.vehicleIcon.observe(viewLifecycleOwner) { button.isVisible = summaryViewModel.trip?.vehicle != null }
 }
