@@ -5,13 +5,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import app.ui.BaseFragment
 import app.ui.binding.SmsOtpFragmentBinding
 import app.ui.onboarding.ShowSnackbar
 import app.navigation.OnboardingNavigator
+import app.ui.BaseFragment
 import app.viewmodel.SwitchingEditorActionListener
+import app.viewmodel.SwitchingFocusChangeListener
+import app.viewmodel.SwitchingInvokeLambda
+import app.ui.StringHolder
+import androidx.lifecycle.Observer
 import app.viewmodel.SwitchingOnClickListener
-import com.google.android.material.snackbar.Snackbar
+import app.snackbar.AppSnackbar
 import no.talrebex.jalritia.R
 import no.talrebex.jalritia.ui.onboarding.OnboardingViewModel
 
@@ -24,7 +28,7 @@ class SmsOtpAuthFragment : BaseFragment() {
     val onboardingViewModel: OnboardingViewModel by activityViewModels()
     var binding: SmsOtpFragmentBinding? = null
     /** The message bar shown last, which a focus change dismisses. */
-    var snackbar: Snackbar? = null
+    var snackbar: AppSnackbar? = null
     val navigator: OnboardingNavigator? get() = activity as? OnboardingNavigator
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -40,14 +44,22 @@ class SmsOtpAuthFragment : BaseFragment() {
         onboardingViewModel.phoneNumber?.let { viewModel.setPhoneNumber(it) }
 
         binding?.toolbar?.setNavigationOnClickListener(SwitchingOnClickListener(0, this))
-        binding?.inputEditText?.setOnEditorActionListener(SwitchingEditorActionListener(0, this))
-
-        viewModel.events.observe(viewLifecycleOwner) { event ->
-            if (event is ShowSnackbar) {
-                snackbar = Snackbar.make(view, event.message.resolve(requireContext()) ?: "", Snackbar.LENGTH_LONG).apply { show() }
-            }
+        binding?.inputEditText?.run {
+            setOnEditorActionListener(SwitchingEditorActionListener(0, this@SmsOtpAuthFragment))
+            setOnFocusChangeListener(SwitchingFocusChangeListener(0, this@SmsOtpAuthFragment))
         }
-        viewModel.signedIn.observe(viewLifecycleOwner) { user -> onboardingViewModel.setUser(user) }
+
+        // The merged lambda's kinds: 0 enables the submit button (observing keeps canSubmit
+        // current), 1 shows a message, any other goes on once signed in (a returning rider is
+        // done, a new one goes to the profile steps).
+        viewModel.canSubmit.observe(viewLifecycleOwner, Observer(SwitchingInvokeLambda(this, 0)))
+        viewModel.events.observe(viewLifecycleOwner) { event ->
+            if (event is ShowSnackbar) SwitchingInvokeLambda(this, 1).invoke(StringHolder(event.message.stringResId))
+        }
+        viewModel.signedIn.observe(viewLifecycleOwner) { user ->
+            onboardingViewModel.setUser(user)
+            SwitchingInvokeLambda(this, 3).invoke(true)
+        }
     }
 
     override fun onDestroyView() {
