@@ -1,6 +1,11 @@
 package no.talrebex.jalritia
 
 import android.app.Activity
+import androidx.viewpager2.widget.ViewPager2
+import app.ui.binding.OrdersInfoBinding
+import org.junit.Ignore
+import app.ui.binding.InvoicesBinding
+import org.robolectric.shadows.ShadowToast
 import android.content.DialogInterface
 import android.view.ViewGroup
 import android.widget.TextView
@@ -38,6 +43,12 @@ import org.robolectric.RobolectricTestRunner
 class PaymentScreensTest : StartApp() {
     companion object {
         private var riders = 0
+
+        /**
+         * The payments screen's pager (OrdersFragment, through OrderListAdapter) waits on the merged
+         * payments.PaymentItemClickListener, left out of the build: these pass once it is in.
+         */
+        const val WAITS = "the payments screen waits on payments.PaymentItemClickListener"
     }
 
     /** A rider of their own for each test (a phone gets only a few codes in ten minutes). */
@@ -194,5 +205,61 @@ class PaymentScreensTest : StartApp() {
         val page = activity.screen("payment")
         assertEquals("https://checkout.stripe.com/pay/$open", page.requireArguments().getString(PaymentWebFragment.ARG_WEB_URL))
         assertEquals(InvoiceStatus.OPEN, runBlocking { api.getInvoices(0, 10) }.second.single { it.id == open }.invoiceStatus)
+    }
+
+    /** The payments screen opened from the profile's second menu item, turned to page. */
+    private fun ProfileActivity.paymentsPage(page: Int): Fragment {
+        tapMenu { it.secondMenuItem }
+        val payments = screen("PaymentMethods")
+        payments.requireView().findViewById<ViewPager2>(R.id.view_pager).currentItem = page
+        return await { payments.childFragmentManager.findFragmentByTag("f$page")?.takeIf { it.view != null } }
+    }
+
+    @Test
+    @Ignore(WAITS)
+    fun unpaidOrderIsPaidOffFromTheOrdersPageOnceTheProviderIsPaid() {
+        signedIn()
+        backend.enableWallet(phone)
+        backend.addCard(phone)
+        val token = runBlocking { api.placeWalletDepositOrder(150.0) }
+        runBlocking { app.userRepository.refreshCurrentUser() }
+        val activity = profile()
+
+        val orders = DataBindingUtil.getBinding<OrdersInfoBinding>(activity.paymentsPage(0).requireView())!!
+        val pending = app.getString(R.string.order_pending_payment)
+        val warning = app.resources.getQuantityString(R.plurals.order_unpaid_orders_amount, 1, 1, money(150.0))
+        activity.shows(money(150.0), pending, warning)
+
+        // Paying sends the charge; the provider leaves it unpaid and the rider is told so.
+        orders.firstButton.performClick()
+        assertEquals(pending, await { ShadowToast.getTextOfLatestToast()?.toString() })
+
+        assertTrue(backend.markPaid(token))
+        ShadowToast.reset()
+        orders.firstButton.performClick()
+        await { texts(activity.window.decorView).takeIf { pending !in it && warning !in it } }
+    }
+
+    @Test
+    @Ignore(WAITS)
+    fun invoiceIsPaidThroughTheProvidersPage() {
+        signedIn()
+        backend.addCard(phone)
+        val invoice = backend.addInvoice(phone, 49.0)
+        val activity = profile()
+        // The stored card (the stand-in's card has no digits) as the invoices page reads it.
+        runBlocking { app.userRepository.refreshCurrentUser() }
+
+        val invoices = activity.paymentsPage(1)
+        activity.shows(money(49.0), app.getString(R.string.wpay_invoice_open))
+        DataBindingUtil.getBinding<InvoicesBinding>(invoices.requireView())!!.retryButton.performClick()
+        confirm()
+
+        // The provider's page is open; the rider pays there and closes it.
+        val page = activity.screen("payment") as DialogFragment
+        assertTrue(backend.markPaid(invoice))
+        page.dismiss()
+
+        activity.shows(money(49.0), app.getString(R.string.wpay_invoice_paid))
     }
 }
