@@ -262,6 +262,8 @@ final class Operations {
         ReservationOps.register(byName, state);
         TripStartOps.register(byName, state);
         PaymentScreensOps.register(byName, state);
+        DamageOps.register(byName, state);
+        TripSummaryOps.register(byName, state);
     }
 
     /**
