@@ -1,6 +1,7 @@
 package no.talrebex.jalritia
 
 import android.app.Activity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.binding.OrdersInfoBinding
 import org.junit.Ignore
@@ -97,6 +98,18 @@ class PaymentScreensTest : StartApp() {
         await { find(window.decorView) }.performClick()
     }
 
+    /** Taps the list row that shows text. */
+    private fun Activity.tapRow(text: String) {
+        fun find(view: View): View? = when {
+            view is TextView && view.text.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        var row = find(window.decorView)!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performClick()
+    }
+
     /** Confirms the alert dialog shown last. */
     private fun confirm() =
         await { ShadowDialog.getLatestDialog() as AlertDialog? }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -121,6 +134,23 @@ class PaymentScreensTest : StartApp() {
 
         val shown = activity.shows(money(120.0), money(80.0), app.getString(R.string.order_pending_payment))
         assertTrue(shown.toString(), shown.count { it == app.getString(R.string.order_pending_payment) } == 1)
+    }
+
+    @Test
+    fun walletRowOpensTheReceiptOfItsOrder() {
+        signedIn()
+        backend.enableWallet(phone)
+        val token = runBlocking { api.placeWalletDepositOrder(60.0) }
+        backend.markPaid(token)
+        val activity = profile()
+
+        activity.tapMenu { it.thirdMenuItem }
+        activity.screen("Wallet")
+        activity.shows(money(60.0))
+        activity.tapRow(money(60.0))
+
+        val receipt = await { ShadowDialog.getLatestDialog() as AlertDialog? }
+        assertEquals(app.getString(R.string.wpay_receipt_message, token), receipt.findViewById<TextView>(android.R.id.message)!!.text.toString())
     }
 
     @Test
