@@ -16,6 +16,7 @@ import app.profile.payments.InvoicesFragment
 import app.profile.payments.PaymentMethodFragment
 import app.wallet.payment.web.PaymentWebFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.robolectric.shadows.ShadowDialog
 import android.view.View
@@ -28,6 +29,7 @@ import app.ui.binding.ProfileFragmentBinding
 import jalritia.api.JalritiaApi
 import kotlinx.coroutines.runBlocking
 import no.talrebex.jalritia.model.InvoiceStatus
+import no.talrebex.jalritia.model.UnknownUserLocation
 import no.talrebex.jalritia.ui.profile.ProfileActivity
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -291,5 +293,23 @@ class PaymentScreensTest : StartApp() {
         page.dismiss()
 
         activity.shows(money(49.0), app.getString(R.string.wpay_invoice_paid))
+    }
+
+    @Test
+    fun cardIsNotRemovedDuringATrip() {
+        signedIn()
+        backend.addCard(phone)
+        runBlocking {
+            val vehicle = api.getDockGroupVehicles("jernbanetorget").first().id
+            graph.tripRepositoryProvider.get().updateTrip(api.startTrip("day-pass", vehicle, UnknownUserLocation))
+        }
+        val activity = profile()
+
+        activity.paymentMethod()
+        activity.tap(app.getString(R.string.wpay_remove_card))
+        confirm()
+
+        assertEquals(app.getString(R.string.msg_payment_card_in_use_by_trip), await { ShadowToast.getTextOfLatestToast()?.toString() })
+        assertNotNull(runBlocking { api.getCurrentUser() }!!.paymentMethod)
     }
 }
