@@ -274,6 +274,26 @@ class PaymentScreensTest : StartApp() {
 
     @Test
     @Ignore(WAITS)
+    fun cardAddedFromTheOrdersPagePaysOffTheUnpaidOrders() {
+        signedIn()
+        backend.enableWallet(phone)
+        runBlocking { api.placeWalletDepositOrder(90.0) }
+        val activity = profile()
+
+        val orders = DataBindingUtil.getBinding<OrdersInfoBinding>(activity.paymentsPage(0).requireView())!!
+        activity.shows(app.getString(R.string.action_add_payment_method))
+        orders.firstButton.performClick()
+        activity.tap(app.getString(R.string.add_payment_card))
+        val page = activity.screen("payment") as DialogFragment
+        backend.addCard(phone)
+        page.dismiss()
+
+        // Back on the orders page, the new card is charged for the unpaid order at once.
+        assertEquals(app.getString(R.string.order_pending_payment), await { ShadowToast.getTextOfLatestToast()?.toString() })
+    }
+
+    @Test
+    @Ignore(WAITS)
     fun invoiceIsPaidThroughTheProvidersPage() {
         signedIn()
         backend.addCard(phone)
