@@ -4,7 +4,6 @@ import android.app.Activity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.binding.OrdersInfoBinding
-import org.junit.Ignore
 import app.ui.binding.InvoicesBinding
 import org.robolectric.shadows.ShadowToast
 import android.content.DialogInterface
@@ -46,12 +45,6 @@ import org.robolectric.RobolectricTestRunner
 class PaymentScreensTest : StartApp() {
     companion object {
         private var riders = 0
-
-        /**
-         * The payments screen's pager (OrdersFragment, through OrderListAdapter) waits on the merged
-         * payments.PaymentItemClickListener, left out of the build: these pass once it is in.
-         */
-        const val WAITS = "the payments screen waits on payments.PaymentItemClickListener"
     }
 
     /** A rider of their own for each test (a phone gets only a few codes in ten minutes). */
@@ -248,7 +241,6 @@ class PaymentScreensTest : StartApp() {
     }
 
     @Test
-    @Ignore(WAITS)
     fun unpaidOrderIsPaidOffFromTheOrdersPageOnceTheProviderIsPaid() {
         signedIn()
         backend.enableWallet(phone)
@@ -273,7 +265,6 @@ class PaymentScreensTest : StartApp() {
     }
 
     @Test
-    @Ignore(WAITS)
     fun cardAddedFromTheOrdersPagePaysOffTheUnpaidOrders() {
         signedIn()
         backend.enableWallet(phone)
@@ -293,7 +284,6 @@ class PaymentScreensTest : StartApp() {
     }
 
     @Test
-    @Ignore(WAITS)
     fun invoiceIsPaidThroughTheProvidersPage() {
         signedIn()
         backend.addCard(phone)
