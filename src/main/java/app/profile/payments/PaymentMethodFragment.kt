@@ -15,6 +15,7 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.ui.binding.CardAndWalletBannerBinding
+import app.wallet.payment.WalletTopUpFragment
 import app.wallet.payment.web.PaymentWebFragment
 import common.BindingValue
 import kotlinx.coroutines.launch
@@ -95,8 +96,7 @@ class PaymentMethodFragment : HiltFragmentBaseC() {
                     activity.showFragment(WalletFragment(), "Wallet")
                 viewModel.walletBalance.value == null ->
                     confirm(R.string.wpay_wallet_activate, R.string.wpay_wallet_activate_message, PaymentDialogClickListener(this, 0))
-                else -> activity.showFragment(
-                    parentFragmentManager.fragmentFactory.instantiate(requireContext().classLoader, TOP_UP), "WalletTopUp")
+                else -> activity.showFragment(WalletTopUpFragment(), "WalletTopUp")
             }
         }
 
@@ -145,9 +145,5 @@ class PaymentMethodFragment : HiltFragmentBaseC() {
 
     companion object {
         private const val SETUP_REQUEST = "PaymentSetupWebRequest"
-
-        // The top-up screen by name: it is left out of the build until the payment method sheet
-        // it opens is in (README).
-        private const val TOP_UP = "app.wallet.payment.WalletTopUpFragment"
     }
 }

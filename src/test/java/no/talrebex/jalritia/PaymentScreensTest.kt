@@ -13,6 +13,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import app.profile.payments.InvoicesFragment
 import app.profile.payments.PaymentMethodFragment
+import app.wallet.payment.WalletTopUpSuccessFragment
 import app.wallet.payment.web.PaymentWebFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -321,5 +322,42 @@ class PaymentScreensTest : StartApp() {
 
         assertEquals(app.getString(R.string.msg_payment_card_in_use_by_trip), await { ShadowToast.getTextOfLatestToast()?.toString() })
         assertNotNull(runBlocking { api.getCurrentUser() }!!.paymentMethod)
+    }
+
+    @Test
+    fun walletIsToppedUpThroughThePaymentMethodSheetAndTheProvidersPage() {
+        signedIn()
+        backend.enableWallet(phone)
+        runBlocking { app.userRepository.refreshCurrentUser() }
+        val activity = profile()
+
+        activity.paymentMethod()
+        activity.tap(app.getString(R.string.wallet_top_up))
+        val topUp = activity.screen("WalletTopUp")
+        activity.tap(money(300.0))
+        activity.tap(app.getString(R.string.wallet_top_up) + " " + money(300.0))
+
+        // The system offers two payment methods: the rider picks one in the sheet.
+        val sheet = await { topUp.childFragmentManager.findFragmentByTag("payment_bottom_sheet_dialog")?.view }
+        var row = await { sheet.shownText(app.getString(R.string.wpay_payment_method)) }
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performClick()
+
+        // The provider's page: the rider pays there and closes it.
+        val page = activity.screen("payment") as PaymentWebFragment
+        assertTrue(backend.markPaid(page.requireArguments().getString(PaymentWebFragment.ARG_WEB_URL)!!.substringAfterLast('/')))
+        page.dismiss()
+
+        activity.screen(WalletTopUpSuccessFragment.TAG)
+        activity.shows(app.getString(R.string.wallet_top_up_successful_thank_you) + " " +
+            graph.currencyFormatterProvider.get().getFormattedCurrency(300.0, app.userRepository.user!!.wallet!!.currency))
+    }
+
+    /** The first shown view under this one whose text is text. */
+    private fun View.shownText(text: String): View? = when {
+        !isShown -> null
+        this is TextView && this.text.toString() == text -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).shownText(text) }
+        else -> null
     }
 }
