@@ -353,6 +353,25 @@ class PaymentScreensTest : StartApp() {
             graph.currencyFormatterProvider.get().getFormattedCurrency(300.0, app.userRepository.user!!.wallet!!.currency))
     }
 
+    @Test
+    fun invoiceStaysAwaitingPaymentWhenTheProvidersPageIsClosedUnpaid() {
+        signedIn()
+        backend.addCard(phone)
+        val invoice = backend.addInvoice(phone, 33.0)
+        runBlocking { app.userRepository.refreshCurrentUser() }
+        val activity = profile()
+
+        val invoices = activity.paymentsPage(1)
+        activity.shows(money(33.0), app.getString(R.string.wpay_invoice_open))
+        DataBindingUtil.getBinding<InvoicesBinding>(invoices.requireView())!!.retryButton.performClick()
+        confirm()
+        (activity.screen("payment") as DialogFragment).dismiss()
+
+        // The platform is asked once the page closes: still open, the invoice awaits payment.
+        activity.shows(money(33.0), app.getString(R.string.wpay_invoice_open), app.getString(R.string.action_pay_invoices))
+        assertEquals(InvoiceStatus.OPEN, runBlocking { api.getInvoices(0, 10) }.second.single { it.id == invoice }.invoiceStatus)
+    }
+
     /** The first shown view under this one whose text is text. */
     private fun View.shownText(text: String): View? = when {
         !isShown -> null
