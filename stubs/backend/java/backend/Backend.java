@@ -190,4 +190,11 @@ public final class Backend {
             PartnerScreensOps.makeObosMember(state, phoneNumber, dayPasses);
         }
     }
+
+    /** Confirms the email address of the user with phoneNumber, as the link in the server's mail does. */
+    public void confirmEmail(String phoneNumber) {
+        synchronized (state) {
+            SignInOps.confirmEmail(state, phoneNumber);
+        }
+    }
 }
