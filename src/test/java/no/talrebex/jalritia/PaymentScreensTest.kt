@@ -1,6 +1,11 @@
 package no.talrebex.jalritia
 
 import android.app.Activity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.ui.binding.OrdersInfoBinding
+import app.ui.binding.InvoicesBinding
+import org.robolectric.shadows.ShadowToast
 import android.content.DialogInterface
 import android.view.ViewGroup
 import android.widget.TextView
@@ -8,8 +13,10 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import app.profile.payments.InvoicesFragment
 import app.profile.payments.PaymentMethodFragment
+import app.wallet.payment.WalletTopUpSuccessFragment
 import app.wallet.payment.web.PaymentWebFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.robolectric.shadows.ShadowDialog
 import android.view.View
@@ -22,6 +29,7 @@ import app.ui.binding.ProfileFragmentBinding
 import jalritia.api.JalritiaApi
 import kotlinx.coroutines.runBlocking
 import no.talrebex.jalritia.model.InvoiceStatus
+import no.talrebex.jalritia.model.UnknownUserLocation
 import no.talrebex.jalritia.ui.profile.ProfileActivity
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -86,6 +94,18 @@ class PaymentScreensTest : StartApp() {
         await { find(window.decorView) }.performClick()
     }
 
+    /** Taps the list row that shows text. */
+    private fun Activity.tapRow(text: String) {
+        fun find(view: View): View? = when {
+            view is TextView && view.text.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        var row = find(window.decorView)!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performClick()
+    }
+
     /** Confirms the alert dialog shown last. */
     private fun confirm() =
         await { ShadowDialog.getLatestDialog() as AlertDialog? }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -110,6 +130,23 @@ class PaymentScreensTest : StartApp() {
 
         val shown = activity.shows(money(120.0), money(80.0), app.getString(R.string.order_pending_payment))
         assertTrue(shown.toString(), shown.count { it == app.getString(R.string.order_pending_payment) } == 1)
+    }
+
+    @Test
+    fun walletRowOpensTheReceiptOfItsOrder() {
+        signedIn()
+        backend.enableWallet(phone)
+        val token = runBlocking { api.placeWalletDepositOrder(60.0) }
+        backend.markPaid(token)
+        val activity = profile()
+
+        activity.tapMenu { it.thirdMenuItem }
+        activity.screen("Wallet")
+        activity.shows(money(60.0))
+        activity.tapRow(money(60.0))
+
+        val receipt = await { ShadowDialog.getLatestDialog() as AlertDialog? }
+        assertEquals(app.getString(R.string.wpay_receipt_message, token), receipt.findViewById<TextView>(android.R.id.message)!!.text.toString())
     }
 
     @Test
@@ -194,5 +231,152 @@ class PaymentScreensTest : StartApp() {
         val page = activity.screen("payment")
         assertEquals("https://checkout.stripe.com/pay/$open", page.requireArguments().getString(PaymentWebFragment.ARG_WEB_URL))
         assertEquals(InvoiceStatus.OPEN, runBlocking { api.getInvoices(0, 10) }.second.single { it.id == open }.invoiceStatus)
+    }
+
+    /** The payments screen opened from the profile's second menu item, turned to page. */
+    private fun ProfileActivity.paymentsPage(page: Int): Fragment {
+        tapMenu { it.secondMenuItem }
+        val payments = screen("PaymentMethods")
+        payments.requireView().findViewById<ViewPager2>(R.id.view_pager).currentItem = page
+        return await { payments.childFragmentManager.findFragmentByTag("f$page")?.takeIf { it.view != null } }
+    }
+
+    @Test
+    fun unpaidOrderIsPaidOffFromTheOrdersPageOnceTheProviderIsPaid() {
+        signedIn()
+        backend.enableWallet(phone)
+        backend.addCard(phone)
+        val token = runBlocking { api.placeWalletDepositOrder(150.0) }
+        runBlocking { app.userRepository.refreshCurrentUser() }
+        val activity = profile()
+
+        val orders = DataBindingUtil.getBinding<OrdersInfoBinding>(activity.paymentsPage(0).requireView())!!
+        val pending = app.getString(R.string.order_pending_payment)
+        val warning = app.resources.getQuantityString(R.plurals.order_unpaid_orders_amount, 1, 1, money(150.0))
+        activity.shows(money(150.0), pending, warning)
+
+        // Paying sends the charge; the provider leaves it unpaid and the rider is told so.
+        orders.firstButton.performClick()
+        assertEquals(pending, await { ShadowToast.getTextOfLatestToast()?.toString() })
+
+        assertTrue(backend.markPaid(token))
+        ShadowToast.reset()
+        orders.firstButton.performClick()
+        await { texts(activity.window.decorView).takeIf { pending !in it && warning !in it } }
+    }
+
+    @Test
+    fun cardAddedFromTheOrdersPagePaysOffTheUnpaidOrders() {
+        signedIn()
+        backend.enableWallet(phone)
+        runBlocking { api.placeWalletDepositOrder(90.0) }
+        val activity = profile()
+
+        val orders = DataBindingUtil.getBinding<OrdersInfoBinding>(activity.paymentsPage(0).requireView())!!
+        activity.shows(app.getString(R.string.action_add_payment_method))
+        orders.firstButton.performClick()
+        activity.tap(app.getString(R.string.add_payment_card))
+        val page = activity.screen("payment") as DialogFragment
+        backend.addCard(phone)
+        page.dismiss()
+
+        // Back on the orders page, the new card is charged for the unpaid order at once.
+        assertEquals(app.getString(R.string.order_pending_payment), await { ShadowToast.getTextOfLatestToast()?.toString() })
+    }
+
+    @Test
+    fun invoiceIsPaidThroughTheProvidersPage() {
+        signedIn()
+        backend.addCard(phone)
+        val invoice = backend.addInvoice(phone, 49.0)
+        val activity = profile()
+        // The stored card (the stand-in's card has no digits) as the invoices page reads it.
+        runBlocking { app.userRepository.refreshCurrentUser() }
+
+        val invoices = activity.paymentsPage(1)
+        activity.shows(money(49.0), app.getString(R.string.wpay_invoice_open))
+        DataBindingUtil.getBinding<InvoicesBinding>(invoices.requireView())!!.retryButton.performClick()
+        confirm()
+
+        // The provider's page is open; the rider pays there and closes it.
+        val page = activity.screen("payment") as DialogFragment
+        assertTrue(backend.markPaid(invoice))
+        page.dismiss()
+
+        activity.shows(money(49.0), app.getString(R.string.wpay_invoice_paid))
+    }
+
+    @Test
+    fun cardIsNotRemovedDuringATrip() {
+        signedIn()
+        backend.addCard(phone)
+        runBlocking {
+            val vehicle = api.getDockGroupVehicles("jernbanetorget").first().id
+            graph.tripRepositoryProvider.get().updateTrip(api.startTrip("day-pass", vehicle, UnknownUserLocation))
+        }
+        val activity = profile()
+
+        activity.paymentMethod()
+        activity.tap(app.getString(R.string.wpay_remove_card))
+        confirm()
+
+        assertEquals(app.getString(R.string.msg_payment_card_in_use_by_trip), await { ShadowToast.getTextOfLatestToast()?.toString() })
+        assertNotNull(runBlocking { api.getCurrentUser() }!!.paymentMethod)
+    }
+
+    @Test
+    fun walletIsToppedUpThroughThePaymentMethodSheetAndTheProvidersPage() {
+        signedIn()
+        backend.enableWallet(phone)
+        runBlocking { app.userRepository.refreshCurrentUser() }
+        val activity = profile()
+
+        activity.paymentMethod()
+        activity.tap(app.getString(R.string.wallet_top_up))
+        val topUp = activity.screen("WalletTopUp")
+        activity.tap(money(300.0))
+        activity.tap(app.getString(R.string.wallet_top_up) + " " + money(300.0))
+
+        // The system offers two payment methods: the rider picks one in the sheet.
+        val sheet = await { topUp.childFragmentManager.findFragmentByTag("payment_bottom_sheet_dialog")?.view }
+        var row = await { sheet.shownText(app.getString(R.string.wpay_payment_method)) }
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performClick()
+
+        // The provider's page: the rider pays there and closes it.
+        val page = activity.screen("payment") as PaymentWebFragment
+        assertTrue(backend.markPaid(page.requireArguments().getString(PaymentWebFragment.ARG_WEB_URL)!!.substringAfterLast('/')))
+        page.dismiss()
+
+        activity.screen(WalletTopUpSuccessFragment.TAG)
+        activity.shows(app.getString(R.string.wallet_top_up_successful_thank_you) + " " +
+            graph.currencyFormatterProvider.get().getFormattedCurrency(300.0, app.userRepository.user!!.wallet!!.currency))
+    }
+
+    @Test
+    fun invoiceStaysAwaitingPaymentWhenTheProvidersPageIsClosedUnpaid() {
+        signedIn()
+        backend.addCard(phone)
+        val invoice = backend.addInvoice(phone, 33.0)
+        runBlocking { app.userRepository.refreshCurrentUser() }
+        val activity = profile()
+
+        val invoices = activity.paymentsPage(1)
+        activity.shows(money(33.0), app.getString(R.string.wpay_invoice_open))
+        DataBindingUtil.getBinding<InvoicesBinding>(invoices.requireView())!!.retryButton.performClick()
+        confirm()
+        (activity.screen("payment") as DialogFragment).dismiss()
+
+        // The platform is asked once the page closes: still open, the invoice awaits payment.
+        activity.shows(money(33.0), app.getString(R.string.wpay_invoice_open), app.getString(R.string.action_pay_invoices))
+        assertEquals(InvoiceStatus.OPEN, runBlocking { api.getInvoices(0, 10) }.second.single { it.id == invoice }.invoiceStatus)
+    }
+
+    /** The first shown view under this one whose text is text. */
+    private fun View.shownText(text: String): View? = when {
+        !isShown -> null
+        this is TextView && this.text.toString() == text -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).shownText(text) }
+        else -> null
     }
 }
