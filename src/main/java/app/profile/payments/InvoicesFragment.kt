@@ -56,7 +56,7 @@ class InvoicesFragment : HiltBaseFragment() {
                 .setTitle(R.string.action_pay_invoices)
                 .setMessage(getString(R.string.wpay_pay_invoices_message, summary.amount, summary.last4Digits))
                 .setPositiveButton(R.string.action_pay_invoices) { _, _ ->
-                    viewModel.viewModelScope.launch { viewModel.payAwaitingInvoices() }
+                    viewModel.viewModelScope.launch { viewModel.payInvoices(viewModel.awaitingPayment) }
                 }
                 .setNegativeButton(R.string.general_cancel, null)
                 .show()

@@ -27,7 +27,7 @@ import java.util.Date
 suspend fun InvoicesViewModel.payInvoices(invoices: List<Invoice>) {
     // Mark the selected invoices as processing in the displayed invoices.
     val selectedInvoices = invoices
-        .mapNotNull { invoicesById.d()!![it.id] }
+        .mapNotNull { invoicesById.value!![it.id] }
         .associateBy { it.id }
         .toMutableMap()
     selectedInvoices.values.forEach { invoice ->
@@ -44,10 +44,10 @@ suspend fun InvoicesViewModel.payInvoices(invoices: List<Invoice>) {
     }
 
     // Merge into a copy so that unselected invoices stay in the published map.
-    val payoffInvoices = invoicesById.d()!!
+    val payoffInvoices = invoicesById.value!!
         .toMutableMap()
         .apply { putAll(selectedInvoices) }
-    invoicesById.i(payoffInvoices)
+    invoicesById.value = payoffInvoices
 
     try {
         // Pay the invoices one by one; the first failure ends the loop.
@@ -65,7 +65,7 @@ suspend fun InvoicesViewModel.payInvoices(invoices: List<Invoice>) {
                         // Stored before the URL is emitted so that the web result can resume this
                         // continuation. The loop stays suspended until then.
                         paymentSession = PendingPayment(it, invoice)
-                        successEvent.k(payResult.redirectUrl)
+                        successEvent.value = payResult.redirectUrl
                     }
                 is ChargeCompleted -> when (invoice) {
                     is TripInvoice -> invoice.copy(
@@ -100,11 +100,11 @@ suspend fun InvoicesViewModel.payInvoices(invoices: List<Invoice>) {
         // Cancellation raised by ensureActive is also an Exception and is caught here.
         Timber.w("Invoices payoff failed somewhere in the middle.")
 
-        summaryVisible.k(false) // Hide summary.
+        summaryVisible.value = false // Hide summary.
 
         // Selected invoices still processing: open or draft ones are marked as collection failed.
         invoices
-            .mapNotNull { invoicesById.d()!![it.id] }
+            .mapNotNull { invoicesById.value!![it.id] }
             .filter { it.isProcessing }
             .associateBy { it.id }
             .toMutableMap()
@@ -132,16 +132,16 @@ suspend fun InvoicesViewModel.payInvoices(invoices: List<Invoice>) {
                     }
                 }
             }
-            .also { invoicesById.i(invoicesById.d()!!.toMutableMap().apply { putAll(it) }) }
+            .also { invoicesById.value = invoicesById.value!!.toMutableMap().apply { putAll(it) } }
 
-        splitInvoices(allInvoices.d()!!)
+        splitInvoices(allInvoices.value!!)
         updatePaymentState()
 
         updateUserInvoiceFlag()
 
         // Report an error to user.
         when (error) {
-            is PaymentIntentServerError -> messageEvent.k(
+            is PaymentIntentServerError -> messageEvent.value = (
                 // Message resource per error code, in the code's declaration order.
                 when (error.errorCode.ordinal) {
                     // Follows the declaration order of the error codes, so reordering them changes
@@ -155,7 +155,7 @@ suspend fun InvoicesViewModel.payInvoices(invoices: List<Invoice>) {
                     else -> R.string.unexpected_error
                 }
             )
-            is UipPlatformError -> retryEvent.k(error.getLocalizedErrorDescription(resourcesProvider))
+            is UipPlatformError -> retryEvent.value = error.getLocalizedErrorDescription(resourcesProvider)
             is PaymentFlowCancelledByUser -> Timber.e(error)
             is PaymentFlowCancelledInWeb -> {
                 Timber.e(error)
@@ -170,9 +170,9 @@ suspend fun InvoicesViewModel.payInvoices(invoices: List<Invoice>) {
     }
 
     // Also runs after a handled failure, so the refresh steps in the catch block run twice.
-    summaryVisible.k(false) // Hide summary.
+    summaryVisible.value = false // Hide summary.
 
-    splitInvoices(allInvoices.d()!!) // Refresh displayed invoices according to statuses.
+    splitInvoices(allInvoices.value!!) // Refresh displayed invoices according to statuses.
     updatePaymentState()
     updateUserInvoiceFlag()
 }

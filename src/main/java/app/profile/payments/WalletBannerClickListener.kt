@@ -1,10 +1,12 @@
 package app.profile.payments
 
 import android.view.View
+import no.talrebex.jalritia.ui.profile.payments.Event
+import no.talrebex.jalritia.ui.profile.payments.WalletBannerAction
 import no.talrebex.jalritia.ui.profile.payments.WalletBannerView
 
 /**
- * Action 0 sends LOADED, and any other value sends LOADING.
+ * Action 0 sends ButtonFirstClick, and any other value sends ButtonSecondClick.
  */
 class WalletBannerClickListener(
     private val banner: WalletBannerView,
@@ -15,11 +17,11 @@ class WalletBannerClickListener(
     override fun onClick(view: View?) {
         when(action) {
             0 -> run {
-                banner.walletBannerEvent.k(WalletBannerAction.LOADED)
+                banner.walletBannerEvent.value = Event(WalletBannerAction.ButtonFirstClick)
             }
 
             else -> {
-                banner.walletBannerEvent.k(WalletBannerAction.LOADING)
+                banner.walletBannerEvent.value = Event(WalletBannerAction.ButtonSecondClick)
             }
         }
     }

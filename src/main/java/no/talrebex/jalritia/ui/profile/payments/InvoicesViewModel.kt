@@ -19,6 +19,7 @@ import app.ui.banner.PaymentCardBannerState
 import text.FormattedText
 
 import androidx.annotation.StringRes
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
@@ -32,8 +33,6 @@ import no.talrebex.jalritia.model.AsyncProcessCompletionPending
 import no.talrebex.jalritia.model.AsyncProcessCompletionPostponed
 import no.talrebex.jalritia.model.AsyncProcessFailed
 import no.talrebex.jalritia.model.CardPaymentMethod
-import no.talrebex.jalritia.model.ConfirmationSessionStripe
-import kotlin.coroutines.suspendCoroutine
 import no.talrebex.jalritia.model.Invoice
 import no.talrebex.jalritia.model.InvoiceStatus.COLLECTION_FAILED
 import no.talrebex.jalritia.model.InvoiceStatus.DRAFT
@@ -52,7 +51,7 @@ import no.talrebex.jalritia.model.TripInvoice
  */
 class InvoicesViewModel(
     private val networkStateHolder: ConnectivityState,
-    private val paymentsRepository: PaymentRepository,
+    val paymentsRepository: PaymentRepository,
     val currencyFormatter: CurrencyFormatter,
     schedulerProvider: SchedulerProvider,
     val userRepository: UserSessionManager
@@ -62,12 +61,17 @@ class InvoicesViewModel(
 
     private var paymentAction = PaymentAction.UNDEFINED
     private var cardActionType = CardActionType.UNDEFINED
-    private var awaitingPayment = emptyList<Invoice>()
+    var awaitingPayment = emptyList<Invoice>()
+        private set
     private var controlledInvoices = emptyList<Invoice>()
 
     val hasInvoices = MutableLiveData(false)
-    private val invoicesById = MutableLiveData(emptyMap<String, Invoice>())
+    val invoicesById = MutableLiveData(emptyMap<String, Invoice>())
     val invoices = invoicesById.map { it.values }
+    /** Every invoice held, read at each call (PayInvoices splits them again after paying). */
+    val allInvoices = object : LiveData<List<Invoice>>() {
+        override fun getValue() = invoicesById.value?.values?.toList()
+    }
 
     val isLoading = MutableLiveData(false)
     val isEmpty = MutableLiveData(false)
@@ -308,7 +312,7 @@ class InvoicesViewModel(
      * Returns the invoice updated from the payment poll, or unchanged when offline or still
      * pending.
      */
-    private suspend fun checkInvoiceStatus(invoice: Invoice): Invoice {
+    suspend fun checkInvoiceStatus(invoice: Invoice): Invoice {
         if (!networkStateHolder.connected.get()) {
             Timber.w("Could not check updated invoice status. No network.")
             return invoice
@@ -361,7 +365,7 @@ class InvoicesViewModel(
         }
     }
 
-    private fun updateInvoice(invoiceToken: String, updatedInvoice: Invoice) {
+    fun updateInvoice(invoiceToken: String, updatedInvoice: Invoice) {
         // invoicesById starts as emptyMap and is only ever set to non-null maps, so the !! holds.
         // Only the entry whose key equals invoiceToken is replaced. If no key matches, the
         // contents are unchanged.
@@ -370,7 +374,7 @@ class InvoicesViewModel(
         }
     }
 
-    private fun updateUserInvoiceFlag() {
+    fun updateUserInvoiceFlag() {
         val hasUnpaidInvoice = awaitingPayment.count {
             it.invoiceStatus == COLLECTION_FAILED || it.invoiceStatus == OPEN
         } > 0
@@ -389,36 +393,6 @@ class InvoicesViewModel(
 
     fun requestPayment() {
         startPaymentEvent.value = true
-    }
-
-    /**
-     * Pays the invoices awaiting payment one by one, as PayInvoices.kt's payInvoices does (left out
-     * of the build): an invoice the provider must confirm sends its page out as successEvent and
-     * waits for the page's result (PaymentResultListener resumes paymentSession); each is checked
-     * with the platform after, and the first failure ends the run with its message.
-     */
-    suspend fun payAwaitingInvoices() {
-        try {
-            awaitingPayment.forEach { invoice ->
-                val charge = paymentsRepository.api.pay(invoice.id)
-                if (charge is ConfirmationSessionStripe) {
-                    suspendCoroutine { paymentSession = PendingPayment(it, invoice); successEvent.value = charge.redirectUrl }
-                }
-                val updatedInvoice = checkInvoiceStatus(invoice)
-                updateInvoice(updatedInvoice.id, updatedInvoice)
-            }
-        } catch (error: Exception) {
-            Timber.w(error, "Invoices payoff failed.")
-            when (error) {
-                is PaymentFlowCancelledByUser -> Unit
-                is PaymentFlowCancelledInWeb -> showMessage(R.string.web_flow_payment_cancelled)
-                is PaymentWebFlowFailed -> showMessage(R.string.payment_failed_in_web)
-                else -> showMessage(R.string.unexpected_error)
-            }
-        }
-        splitInvoices(invoicesById.value!!.values.toList())
-        updatePaymentState()
-        updateUserInvoiceFlag()
     }
 
     // Payment errors
