@@ -33,6 +33,8 @@ class SystemMetadataRepository(
      * Meta data about system.
      */
     var metadata = SystemMetadata()
+    /** The metadata's settings as PaymentMethodWalletCheck reads them. */
+    @JvmField val appConfig = AppConfig(this)
     /**
      * Shared source for every LiveData below. Errors reading the store are swallowed, which ends
      * the stream without a value, so observers keep what they last saw.

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import no.talrebex.jalritia.ui.profile.payments.PaymentMethodViewModel;
 
-public final class PaymentMethodWalletCheck extends SuspendLambda implements Function2 {
+public final class PaymentMethodWalletCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PaymentMethodFragment this$0;
 
     public PaymentMethodWalletCheck(PaymentMethodFragment paymentMethodFragment, Continuation continuation) {

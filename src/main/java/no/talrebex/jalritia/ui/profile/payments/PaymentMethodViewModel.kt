@@ -28,7 +28,7 @@ class PaymentMethodViewModel(
     val userRepository: UserSessionManager,
     private val walletRepository: WalletRepository,
     private val currencyFormatter: CurrencyFormatter,
-    val appConfigRepository: SystemMetadataRepository
+    @JvmField val appConfigRepository: SystemMetadataRepository
 ) : ViewModel() {
     val paymentMethod = MutableLiveData<CardPaymentMethod?>()
     val walletBalance = MutableLiveData<String?>()
