@@ -265,6 +265,7 @@ final class Operations {
         DamageOps.register(byName, state);
         TripSummaryOps.register(byName, state);
         PartnerScreensOps.register(byName, state);
+        RedeemOps.register(byName, state);
     }
 
     /**

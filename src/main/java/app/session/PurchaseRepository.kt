@@ -32,4 +32,7 @@ class PurchaseRepository(
 
     /** The product the voucher code gives; throws when the code is not valid. */
     suspend fun getProductWith(voucherCode: String): Product = api.getProductByValueCode(voucherCode)
+
+    /** Redeems the voucher code for the signed-in rider; throws when the code is not valid. */
+    suspend fun redeem(voucherCode: String) = api.redeemValueCode(voucherCode)
 }

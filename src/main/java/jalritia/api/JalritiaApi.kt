@@ -209,6 +209,11 @@ class JalritiaApi(
     suspend fun getProductByValueCode(code: String): Product =
         Product.from(query(ValueCodeProductQuery(code)).valueCodeProduct.productFields)
 
+    /** Redeems the voucher code for the signed-in rider. Throws when the API refuses the code. */
+    suspend fun redeemValueCode(code: String) {
+        mutate(app.jalritia.state.RedeemValueCodeExisitingUserMutation(code))
+    }
+
     /**
      * The vehicle whose QR code is qrCode. Throws when no vehicle has it.
      */

@@ -21,6 +21,7 @@ import no.talrebex.jalritia.ui.purchase.BeforeYouRedeemViewModel
 import app.ui.binding.BeforeYouRedeemBinding
 import base.BaseFragment
 import app.viewmodel.ViewModelFactory
+import ui.profile.edit.FunctionObserver
 
 @AndroidEntryPoint
 class BeforeYouRedeemFragment : InjectedFragmentBaseA() {
@@ -87,6 +88,10 @@ class BeforeYouRedeemFragment : InjectedFragmentBaseA() {
         val productDuration = requireNotNull(onboardingViewModel.productDuration)
         redeemViewModel.productId.value = productId
         redeemViewModel.productDuration = productDuration
+        redeemViewModel.redeemCode = onboardingViewModel.redeemCode
+        redeemViewModel.product.observe(viewLifecycleOwner, FunctionObserver(BeforeYouRedeemObserver(redeemViewModel, BeforeYouRedeemObserver.Receiver.PRODUCT), 12, false))
+        redeemViewModel.voucherCode.observe(viewLifecycleOwner, FunctionObserver(BeforeYouRedeemObserver(redeemViewModel, BeforeYouRedeemObserver.Receiver.VOUCHER_CODE), 12, false))
+        redeemViewModel.autoRenewalEnabled.observe(viewLifecycleOwner, FunctionObserver(BeforeYouRedeemObserver(redeemViewModel, BeforeYouRedeemObserver.Receiver.AUTO_RENEWAL_ENABLED), 12, false))
         // Runs in the view model's scope, so loading is tied to the view model rather than to this
         // view.
         redeemViewModel.viewModelScope.launch { redeemViewModel.loadProduct(productId) }

@@ -16,6 +16,7 @@ import androidx.lifecycle.viewModelScope
 import common.BindingValue
 import kotlinx.coroutines.launch
 import app.onboarding.redeem.redeemProductCoroutine
+import app.onboarding.redeem.trackError
 import app.session.PurchaseRepository
 import app.session.UserSessionManager
 import app.state.ConnectivityState
@@ -53,12 +54,30 @@ class BeforeYouRedeemViewModel(
         addSource(product) { value = ContentViewState(it != null, it?.description?.let { text -> BindingValue(text = text) }) }
     }
 
-    /** The rider confirms: the voucher's product is redeemed, with the screen loading meanwhile. */
+    /** The onboarding flow's voucher code, redeemed when the rider confirms. */
+    var redeemCode: String? = null
+    /** The code to redeem; each value runs the redeem once (BeforeYouRedeemObserver). */
+    @JvmField val voucherCode = SingleLiveEvent<String>()
+    /** Where the purchase's terms come from: the products the rider agrees to. */
+    val tosRepository get() = productRepository
+
+    /** The rider confirms: the voucher is redeemed, with the screen loading meanwhile. */
     fun submit() {
+        voucherCode.value = redeemCode ?: return
+    }
+
+    /** Redeems the voucher code on the server, then reloads its product; a refusal is reported. */
+    fun performRedeem() {
+        val code = voucherCode.value ?: return
         val id = productId.value ?: return
         isLoading.value = true
         viewModelScope.launch {
-            loadProduct(id)
+            try {
+                productRepository.redeem(code)
+                loadProduct(id)
+            } catch (err: Exception) {
+                analytics.trackError("Onboarding", err.message.orEmpty())
+            }
             isLoading.value = false
         }
     }
