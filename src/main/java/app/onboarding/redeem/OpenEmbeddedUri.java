@@ -20,11 +20,11 @@ public final class OpenEmbeddedUri extends PurchaseEvent {
     @Override
     public final int hashCode() {
         // Hashing the fixed uri type gives every instance the same hash, which equals requires.
-        return UriType.TERMS_OF_PURCHASE.hashCode();
+        return TermsKind.TERMS_OF_PURCHASE.hashCode();
     }
 
     @Override
     public final String toString() {
-        return "OpenEmbeddedUri(uriType=" + UriType.TERMS_OF_PURCHASE + ")";
+        return "OpenEmbeddedUri(uriType=" + TermsKind.TERMS_OF_PURCHASE + ")";
     }
 }
