@@ -78,6 +78,8 @@ class PaymentsTest : StartApp() {
 
         orders.requestPayment()
         assertEquals(R.string.order_pending_payment, await { orders.showToastViaError.value })
+        // The payment's own reload of the orders ends before the provider is paid.
+        await { orders.secondProgressVisible.value?.takeIf { !it } }
         assertEquals(OrderStatus.PENDING_PAYMENT, orders.allOrders.value!!.single().orderStatus)
 
         assertTrue(backend.markPaid(token))
