@@ -197,4 +197,11 @@ public final class Backend {
             SignInOps.confirmEmail(state, phoneNumber);
         }
     }
+
+    /** Moves the trip tripId to userVehicleState, as its vehicle and dock report to the platform (TripStateOps). */
+    public void setTripState(String tripId, String userVehicleState) {
+        synchronized (state) {
+            TripStateOps.move(state, tripId, userVehicleState);
+        }
+    }
 }

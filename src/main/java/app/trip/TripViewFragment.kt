@@ -8,12 +8,14 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import no.talrebex.jalritia.R
+import no.talrebex.jalritia.model.Gestalt
 import no.talrebex.jalritia.model.Trip
 import no.talrebex.jalritia.ui.trip.TripViewModel
 
 /**
  * The ongoing trip screen, following the stored trip as its status changes on the server: while
- * it runs, the banner (TripFragment, which opens the details and controls in a sheet); once it has
+ * it runs, the banner (TripFragment, which opens the details and controls in a sheet), or while the
+ * vehicle is being let go the starting, physical dock action or illustration page; once it has
  * ended, the trip state page with the trip's summary (TripSummaryFragment); nothing without a trip.
  */
 class TripViewFragment : HiltTripViewFragment() {
@@ -30,10 +32,23 @@ class TripViewFragment : HiltTripViewFragment() {
     private fun show(trip: Trip?) {
         when {
             trip == null -> {
-                remove(TAG_BANNER, TAG_STATE)
+                remove(TAG_BANNER, TAG_STATE, *PAGES)
+            }
+            trip.tripStatus in STARTING -> page(TripStartingInfo().tag) { TripStartingFragment() }
+            trip.tripStatus == Trip.TripStatus.AWAITING_UNLOCK_INTERACTION ->
+                page(TripPhysicalDockActionInfo().tag) { TripPhysicalDockActionFragment() }
+            trip.tripStatus in JAMMED -> with(tripViewModel) {
+                val title = systemRepository.metadata.gestalt.form(resourcesProvider, Gestalt.TranslationId.TRIP_ERROR_UNLOCK_FAILED_PLEASE_RETRY)
+                val info = TripIllustrationInfo(UnlockResult.UNLOCK_FAILED, title, "", TAG_ILLUSTRATION, false)
+                page(info.tag!!) {
+                    TripIllustrationFragment().apply {
+                        arguments = bundleOf(TripIllustrationFragment.ARG_TYPE to info.illustrationType.name,
+                            TripIllustrationFragment.ARG_TITLE to info.title, TripIllustrationFragment.ARG_SUBTITLE to info.subtitle)
+                    }
+                }
             }
             trip.tripStatus == Trip.TripStatus.COMPLETED -> {
-                remove(TAG_BANNER)
+                remove(TAG_BANNER, *PAGES)
                 if (childFragmentManager.findFragmentByTag(TAG_STATE) == null) {
                     val state = TripStateFragment()
                     childFragmentManager.beginTransaction().add(R.id.tripStateContainer, state, TAG_STATE).commitNow()
@@ -45,10 +60,16 @@ class TripViewFragment : HiltTripViewFragment() {
                 }
             }
             else -> {
-                remove(TAG_STATE)
+                remove(TAG_STATE, *PAGES)
                 add(R.id.tripBannerContainer, TAG_BANNER) { TripFragment() }
             }
         }
+    }
+
+    /** Shows the trip state page tag alone, in place of the banner, the ended trip and the other pages. */
+    private fun page(tag: String, screen: () -> Fragment) {
+        remove(TAG_BANNER, TAG_STATE, *(PAGES.filter { it != tag }.toTypedArray()))
+        add(R.id.tripStateContainer, tag, screen)
     }
 
     private fun add(containerId: Int, tag: String, screen: () -> Fragment) {
@@ -67,5 +88,16 @@ class TripViewFragment : HiltTripViewFragment() {
         const val TAG_BANNER = "TripBanner"
         const val TAG_STATE = "TripState"
         const val TAG_SUMMARY = "TripSummary"
+        const val TAG_ILLUSTRATION = "TripIllustration"
+        val PAGES = arrayOf(TripStartingInfo().tag, TripPhysicalDockActionInfo().tag, TAG_ILLUSTRATION)
+
+        /** The dock or the vehicle is still being asked to let the vehicle go. */
+        val STARTING = setOf(
+            Trip.TripStatus.AWAITING_VEHICLE_SELECTION, Trip.TripStatus.AWAITING_WAKE_EVENT,
+            Trip.TripStatus.AWAITING_VEHICLE_UNLOCK, Trip.TripStatus.AWAITING_INTERACTION_CONFIRMATION
+        )
+
+        /** The vehicle could not be let go. */
+        val JAMMED = setOf(Trip.TripStatus.BOLT_JAM_DURING_OPENING, Trip.TripStatus.REMOVED_JAMMED)
     }
 }

@@ -1,0 +1,61 @@
+package app.trip
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import no.talrebex.jalritia.BR
+import no.talrebex.jalritia.R
+import no.talrebex.jalritia.ui.trip.TripStateIllustrationViewModel
+import no.talrebex.jalritia.ui.trip.TripStatePhysicalDockActionViewModel
+import no.talrebex.jalritia.ui.trip.TripStateStartingViewModel
+import trip.IllustrationData
+
+/**
+ * A trip state page TripViewFragment shows while the trip is in its statuses: its layout bound to
+ * its own view model, built by the activity's view model factory.
+ */
+abstract class TripStatePageFragment<T : ViewModel>(private val layoutId: Int, private val modelClass: Class<T>) : Fragment() {
+    val viewModel: T by lazy { ViewModelProvider(this, requireActivity().defaultViewModelProviderFactory)[modelClass] }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutId, container, false)
+        binding.setVariable(BR.viewModel, viewModel)
+        binding.lifecycleOwner = viewLifecycleOwner
+        return binding.root
+    }
+}
+
+/** The trip is starting: the app talks to the vehicle until it is out of its dock. */
+class TripStartingFragment : TripStatePageFragment<TripStateStartingViewModel>(
+    R.layout.fragment_trip_starting, TripStateStartingViewModel::class.java
+)
+
+/** The dock waits for the rider: go to it and press its button. */
+class TripPhysicalDockActionFragment : TripStatePageFragment<TripStatePhysicalDockActionViewModel>(
+    R.layout.fragment_trip_state_physical_dock_action, TripStatePhysicalDockActionViewModel::class.java
+)
+
+/** How the unlock went (ARG_TITLE, ARG_SUBTITLE of its TripIllustrationInfo), illustrated. */
+class TripIllustrationFragment : TripStatePageFragment<TripStateIllustrationViewModel>(
+    R.layout.fragment_trip_state_illustration, TripStateIllustrationViewModel::class.java
+) {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel.tripState = UnlockResult.valueOf(requireArguments().getString(ARG_TYPE)!!)
+        viewModel.illustration.value = IllustrationData(
+            R.drawable.ic_vehicle_unlock, 255, requireArguments().getString(ARG_TITLE), requireArguments().getString(ARG_SUBTITLE), false
+        )
+    }
+
+    companion object {
+        const val ARG_TYPE = "ARG_TYPE"
+        const val ARG_TITLE = "ARG_TITLE"
+        const val ARG_SUBTITLE = "ARG_SUBTITLE"
+    }
+}
