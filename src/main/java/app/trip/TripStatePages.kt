@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import app.ui.binding.TripPhysicalDockActionBinding
 import no.talrebex.jalritia.BR
 import no.talrebex.jalritia.R
 import no.talrebex.jalritia.ui.trip.TripStateIllustrationViewModel
@@ -39,7 +40,12 @@ class TripStartingFragment : TripStatePageFragment<TripStateStartingViewModel>(
 /** The dock waits for the rider: go to it and press its button. */
 class TripPhysicalDockActionFragment : TripStatePageFragment<TripStatePhysicalDockActionViewModel>(
     R.layout.fragment_trip_state_physical_dock_action, TripStatePhysicalDockActionViewModel::class.java
-)
+) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The binding takes its view model as a field only.
+        DataBindingUtil.getBinding<TripPhysicalDockActionBinding>(view)!!.apply { viewModel = this@TripPhysicalDockActionFragment.viewModel }.invalidateAll()
+    }
+}
 
 /** How the unlock went (ARG_TITLE, ARG_SUBTITLE of its TripIllustrationInfo), illustrated. */
 class TripIllustrationFragment : TripStatePageFragment<TripStateIllustrationViewModel>(

@@ -215,7 +215,7 @@ public final class TripPhysicalDockActionBinding extends TripPhysicalDockActionB
             TextViewBindingAdapter.setText(this.detailText, detail);
         }
         // Always flushes the included binding, even when this pass set nothing on it.
-        this.stationInfo.executePendingBindings();
+        executeBindingsOn(this.stationInfo);
     }
 
     @SuppressWarnings("unchecked")
