@@ -1,5 +1,5 @@
-// Stand-in for media3's ExoPlayer (media3 is not served here): plays nothing, keeps the track
-// selection parameters the controls set.
+// Stand-in for media3's ExoPlayer implementation (ExoPlayerImpl, package-private in the served
+// media3): plays nothing, keeps the track selection parameters the controls set.
 package media.player
 
 import media.common.BasePlayer

@@ -1,4 +1,5 @@
-// Stand-in for media3's track selection parameters and their builder (media3 is not served here).
+// Stand-in for media3's track selection parameters and their builder, whose copying constructors
+// the listener calls and the served media3 keeps protected.
 package media.trackselection
 
 class SelectionParameters(

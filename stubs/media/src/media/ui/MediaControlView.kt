@@ -1,4 +1,5 @@
-// Stand-in for media3's player control view (media3 is not served here): the settings window
+// Stand-in for media3's player control view (its adapters, view holder and layout manager are
+// private or package-private in the served media3): the settings window
 // with its speed and track lists and the controls' show/hide animation, which the app's merged
 // click listener drives; it renders no video.
 package media.ui

@@ -1,4 +1,4 @@
-// Stand-in for media3's platform helper (media3 is not served here).
+// Stand-in for media3's platform helper (Util.SDK_INT), beside the other media3 stand-ins.
 package media.util
 
 import android.os.Build

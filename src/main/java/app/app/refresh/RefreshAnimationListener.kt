@@ -1,6 +1,7 @@
 package app.refresh
 
 import android.view.animation.Animation
+import androidx.fragment.app.findFragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import triphistory.TripHistoryFragment
 
@@ -31,8 +32,8 @@ class RefreshAnimationListener : Animation.AnimationListener {
                     if (refreshLayout.R && refreshLayout.o != null) {
                         // The refresh listener belongs to the trip history screen: reset paging and reload
                         val fragment =
-                            (refreshLayout.o as com.mapbox.maps.plugin.locationcomponent.d_2).o as TripHistoryFragment
-                        // The cast above throws ClassCastException if the listener is of any other
+                            refreshLayout.findFragment<TripHistoryFragment>()
+                        // findFragment throws ClassCastException if the layout's fragment is of any other
                         // type.
                         val scrollListener = fragment.endlessScrollListener
                         // Paging state returns to the first page before the reload, so endless

@@ -17,7 +17,7 @@ import app.network.DisplayInfoCallback
 import app.network.NetworkStateMonitor
 import app.network.Platform
 import com.google.firebase.messaging.FirebaseMessaging
-import com.google.firebase.messaging.u_2
+import com.google.firebase.messaging.SyncTask
 import no.talrebex.jalritia.ui.location.LocationViewModel
 
 /**
@@ -37,7 +37,7 @@ class ConnectivityReceiver(val type: Int, var target: Any?) : BroadcastReceiver(
             Log.d("FirebaseMessaging", "Connectivity change received registered")
         }
         val intentFilter = IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")
-        (target as u_2).p.b.registerReceiver(this, intentFilter)
+        (target as SyncTask).context.registerReceiver(this, intentFilter)
     }
 
     override fun onReceive(context: Context, intent: Intent) {
@@ -120,14 +120,14 @@ class ConnectivityReceiver(val type: Int, var target: Any?) : BroadcastReceiver(
             3 -> {
                 // The target is nulled after the first successful run, so later broadcasts do
                 // nothing. If the check fails, the receiver stays registered for the next change.
-                val task = target as u_2?
-                if (task != null && task.a()) {
+                val task = target as SyncTask?
+                if (task != null && task.isDeviceConnected()) {
                     if (Log.isLoggable("FirebaseMessaging", 3)) {
                         Log.d("FirebaseMessaging", "Connectivity changed. Starting background sync.")
                     }
-                    FirebaseMessaging.b(task, 0L)
+                    task.firebaseMessaging.enqueueTaskWithDelaySeconds(task, 0L)
                     // Unregisters itself so the sync starts at most once per registration.
-                    task.p.b.unregisterReceiver(this)
+                    task.context.unregisterReceiver(this)
                     target = null
                 }
             }
