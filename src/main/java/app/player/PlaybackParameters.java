@@ -1,6 +1,6 @@
 package app.player;
 
-import V4.E_2;
+import androidx.media3.common.util.Util;
 
 public final class PlaybackParameters implements U3.f_2 {
 
@@ -37,7 +37,7 @@ public final class PlaybackParameters implements U3.f_2 {
     }
 
     static {
-        int i = E_2.a;
+        int i = Util.SDK_INT;
         Integer.toString(0, 36);
         Integer.toString(1, 36);
         Integer.toString(2, 36);

@@ -1,12 +1,15 @@
 package app.player;
 
-import U3.C_2;
-import U3.N0_2;
-import U3.z_2;
+import androidx.media3.exoplayer.DecoderCounters;
+import androidx.media3.exoplayer.ExoPlayerImpl;
+import androidx.media3.exoplayer.ExoPlayerImpl.ComponentListener;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
+import androidx.media3.exoplayer.video.VideoRendererEventListener;
 
-import V4.E_2;
+import androidx.media3.common.util.Util;
 
-import x4.w_2;
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
 
 /**
  * kind 0 reports event 1020 with an event time from the collector's q.e; any other kind reports
@@ -15,10 +18,10 @@ import x4.w_2;
 public final class SwitchableTask implements Runnable {
 
     public final int kind;
-    public final z2.l_2 holder;
-    public final Y3.e_2 target;
+    public final VideoRendererEventListener.EventDispatcher holder;
+    public final DecoderCounters target;
 
-    public SwitchableTask(z2.l_2 holder, Y3.e_2 target, int kind) {
+    public SwitchableTask(VideoRendererEventListener.EventDispatcher holder, DecoderCounters target, int kind) {
         this.kind = kind;
         this.holder = holder;
         this.target = target;
@@ -27,28 +30,28 @@ public final class SwitchableTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                z2.l_2 holder = this.holder;
-                Y3.e_2 target = this.target;
+                VideoRendererEventListener.EventDispatcher holder = this.holder;
+                DecoderCounters target = this.target;
                 holder.getClass();
                 // The empty block only takes and releases target's monitor, waiting for any thread
                 // that holds it before the event is sent.
                 synchronized (target) {
                 }
-                z_2 listener = (z_2) holder.o;
-                int i = E_2.a;
-                V3.e_2 collector = listener.n.F;
-                V3.a_2 eventTime = collector.O((w_2) collector.q.e);
-                collector.R(eventTime, 1020, new E4.r_2(eventTime, target, 20));
+                ComponentListener listener = (ComponentListener) holder.listener;
+                int i = Util.SDK_INT;
+                DefaultAnalyticsCollector collector = listener.this$0.analyticsCollector;
+                AnalyticsListener.EventTime eventTime = collector.generateEventTime((MediaPeriodId) collector.mediaPeriodQueueTracker.playingMediaPeriod);
+                collector.sendEvent(eventTime, 1020, analyticsListener -> analyticsListener.onVideoDisabled(eventTime, target));
                 return;
             default:
-                z2.l_2 sourceHolder = this.holder;
+                VideoRendererEventListener.EventDispatcher sourceHolder = this.holder;
                 sourceHolder.getClass();
-                int i2 = E_2.a;
-                C_2 player = ((z_2) sourceHolder.o).n;
+                int i2 = Util.SDK_INT;
+                ExoPlayerImpl player = ((ComponentListener) sourceHolder.listener).this$0;
                 player.getClass();
-                V3.e_2 playerCollector = player.F;
-                V3.a_2 playerEventTime = playerCollector.Q();
-                playerCollector.R(playerEventTime, 1015, new N0_2(playerEventTime, this.target, 14));
+                DefaultAnalyticsCollector playerCollector = player.analyticsCollector;
+                AnalyticsListener.EventTime playerEventTime = playerCollector.generateReadingMediaPeriodEventTime();
+                playerCollector.sendEvent(playerEventTime, 1015, analyticsListener -> analyticsListener.onVideoEnabled(playerEventTime, this.target));
                 return;
         }
     }
