@@ -2,7 +2,7 @@ package app.player;
 
 import androidx.media3.common.util.Util;
 
-public final class PlaybackParameters implements U3.f_2 {
+public final class PlaybackParameters implements androidx.media3.common.Bundleable {
 
     public static final PlaybackParameters DEFAULT = new PlaybackParameters(1.0F, 0, 0, 0);
     public final int pitch;
