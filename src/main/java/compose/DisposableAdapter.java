@@ -5,7 +5,7 @@ import activity.Registration;
 
 import android.view.View;
 
-import androidx.compose.ui.platform.c0_2;
+import androidx.compose.ui.platform.DisposableSaveableStateRegistry;
 import androidx.lifecycle.ViewTreeLifecycleOwner;
 
 import disposal.Releasable;
@@ -115,7 +115,7 @@ public final class DisposableAdapter implements EffectResult {
                 ((Releasable) (Handle) this.target).release();
                 return;
             case 9:
-                ((c0_2) this.target).a.invoke();
+                ((DisposableSaveableStateRegistry) this.target).onDispose.invoke();
                 return;
             case 10:
                 androidx.activity.result.ActivityResultLauncher launcher = ((LauncherHolder) this.target).launcher;

@@ -1,11 +1,11 @@
 package app.lazy
 
-import D.m_2
-import app.util.jalritia.q0_2
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridLaneInfo
+import kotlin.comparisons.compareValues
 
 /**
  * A null index is passed straight to q0_2.b.
  */
-internal fun compareToIndex(index: Int?): (m_2) -> Int = { interval ->
-    q0_2.b(interval.a, index)
+internal fun compareToIndex(index: Int?): (LazyStaggeredGridLaneInfo.SpannedItem) -> Int = { interval ->
+    compareValues(interval.index, index)
 }

@@ -1,6 +1,6 @@
 package app.lazy
 
-import D.E_2
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
 import s0.M
 
 internal class LayoutSpecFactory(private val kind: Int) : (Any?) -> Any {
@@ -20,7 +20,7 @@ internal class LayoutSpecFactory(private val kind: Int) : (Any?) -> Any {
         else -> {
             val sizes = p1 as List<*>
             // Expects the list built by LazyListStateSaver: indices first, then offsets.
-            E_2(sizes[0] as IntArray, sizes[1] as IntArray)
+            LazyStaggeredGridState(sizes[0] as IntArray, sizes[1] as IntArray)
         }
     }
 }

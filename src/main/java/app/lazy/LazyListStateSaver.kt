@@ -1,13 +1,13 @@
 package app.lazy
 
-import D.E_2
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
 import P.e0_2
 
 /** Saves the stored indices and offsets of a state as two arrays. */
-internal val LazyListStateSaver: X.a_2.(E_2) -> List<IntArray> = { state ->
-    val scrollPosition = state.c
+internal val LazyListStateSaver: androidx.compose.runtime.saveable.SaverScope.(LazyStaggeredGridState) -> List<IntArray> = { state ->
+    val scrollPosition = state.scrollPosition
     listOf(
-        scrollPosition.f(),
+        scrollPosition.indices,
         (scrollPosition.d as e0_2).value as IntArray
     )
 }

@@ -1,30 +1,30 @@
 package app.lazy
 
-import A.j0_2
-import D.E_2
-import D.F_2
-import P.k_2
-import app.util.jalritia.b0_2
-import x.Q_2
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
+import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridCells
+import androidx.compose.runtime.Composer
+import androidx.compose.foundation.lazy.staggeredgrid.LazyVerticalStaggeredGrid
+import androidx.compose.foundation.gestures.FlingBehavior
 
 class LazyStaggeredGridContent(
-    private val cells: F_2,
-    private val modifier: a0.l_2,
-    private val state: E_2,
-    private val contentPadding: j0_2,
+    private val cells: StaggeredGridCells,
+    private val modifier: androidx.compose.ui.Modifier,
+    private val state: LazyStaggeredGridState,
+    private val contentPadding: PaddingValues,
     private val reverseLayout: Boolean,
     private val spacing: Float,
-    private val arrangement: A.i_2,
-    private val flingBehavior: Q_2,
+    private val arrangement: androidx.compose.foundation.layout.Arrangement.Horizontal,
+    private val flingBehavior: FlingBehavior,
     private val userScrollEnabled: Boolean,
     private val content: (Any?) -> Any?,
     private val changed: Int,
-) : (k_2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
 
-    override fun invoke(composer: k_2, force: Int) {
+    override fun invoke(composer: Composer, force: Int) {
         // force is ignored, and the lowest bit of changed is always set before it passes through
         // P.z_2.S.
-        b0_2.a(
+        LazyVerticalStaggeredGrid(
             cells,
             modifier,
             state,
@@ -36,7 +36,7 @@ class LazyStaggeredGridContent(
             userScrollEnabled,
             content,
             composer,
-            P.z_2.S(changed or 0x1)
+            androidx.compose.runtime.updateChangedFlags(changed or 0x1)
         )
     }
 }

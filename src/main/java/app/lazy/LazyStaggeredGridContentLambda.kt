@@ -1,32 +1,32 @@
 package app.lazy
 
-import A.j0_2
-import D.E_2
-import P.k_2
-import app.util.jalritia.c0_2
-import x.Q_2
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
+import androidx.compose.runtime.Composer
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGrid
+import androidx.compose.foundation.gestures.FlingBehavior
 
 class LazyStaggeredGridContentLambda(
-    private val state: E_2,
-    private val slots: (N0.b_2, N0.a_2) -> IntArray,
-    private val modifier: a0.l_2,
-    private val contentPadding: j0_2,
+    private val state: LazyStaggeredGridState,
+    private val slots: (androidx.compose.ui.unit.Density, androidx.compose.ui.unit.Constraints) -> IntArray,
+    private val modifier: androidx.compose.ui.Modifier,
+    private val contentPadding: PaddingValues,
     private val reverseLayout: Boolean,
-    private val flingBehavior: Q_2,
+    private val flingBehavior: FlingBehavior,
     private val userScrollEnabled: Boolean,
     private val mainAxisSpacing: Float,
     private val crossAxisSpacing: Float,
     private val content: (Any?) -> Any?,
     private val changed: Int,
     private val default: Int,
-) : (k_2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
 
     /**
      * force is ignored; changed always gets its lowest bit set, while default passes through
      * P.z_2.S unchanged.
      */
-    override fun invoke(composer: k_2, force: Int) {
-        c0_2.a(
+    override fun invoke(composer: Composer, force: Int) {
+        LazyStaggeredGrid(
             state,
             slots,
             modifier,
@@ -38,8 +38,8 @@ class LazyStaggeredGridContentLambda(
             crossAxisSpacing,
             content,
             composer,
-            P.z_2.S(changed or 1),
-            P.z_2.S(default)
+            androidx.compose.runtime.updateChangedFlags(changed or 1),
+            androidx.compose.runtime.updateChangedFlags(default)
         )
     }
 }

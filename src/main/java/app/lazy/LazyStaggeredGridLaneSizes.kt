@@ -1,23 +1,23 @@
 package app.lazy
 
-import A.j0_2
-import D.F_2
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridCells
 
 /** Cumulative lane widths for three lanes; [cells] always gives three lanes. */
 internal fun laneSizes(
-    contentPadding: j0_2,
-    cells: F_2,
-    arrangement: A.i_2,
-): (N0.b_2, N0.a_2) -> IntArray = { density, constraints ->
-    val maxConstraints = constraints.a
-    require(N0.a_2.h(maxConstraints) != Int.MAX_VALUE) {
+    contentPadding: PaddingValues,
+    cells: StaggeredGridCells,
+    arrangement: androidx.compose.foundation.layout.Arrangement.Horizontal,
+): (androidx.compose.ui.unit.Density, androidx.compose.ui.unit.Constraints) -> IntArray = { density, constraints ->
+    val maxConstraints = constraints.value
+    require(androidx.compose.ui.unit.Constraints.`getMaxWidth-impl`(maxConstraints) != Int.MAX_VALUE) {
         "LazyVerticalStaggeredGrid's width should be bound by parent."
     }
-    val layoutDirection = N0.j.Ltr
-    val startPadding = A.f_2.f(contentPadding, layoutDirection)
-    val horizontalPadding = A.f_2.e(contentPadding, layoutDirection) + startPadding
-    val availableWidth = N0.a_2.h(maxConstraints) - density.S(horizontalPadding)
-    val spacing = density.S(arrangement.a())
+    val layoutDirection = androidx.compose.ui.unit.LayoutDirection.Ltr
+    val startPadding = androidx.compose.foundation.layout.calculateStartPadding(contentPadding, layoutDirection)
+    val horizontalPadding = androidx.compose.foundation.layout.calculateEndPadding(contentPadding, layoutDirection) + startPadding
+    val availableWidth = androidx.compose.ui.unit.Constraints.`getMaxWidth-impl`(maxConstraints) - density.roundToPx(horizontalPadding)
+    val spacing = density.roundToPx(arrangement.spacing)
     // the width left after the two gaps is split evenly, the first lanes take the remainder
     val gridWidth = availableWidth - 2 * spacing
     val laneWidth = gridWidth / 3

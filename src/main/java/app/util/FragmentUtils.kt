@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.E0_2
 import androidx.fragment.app.Fragment
 import common.BindingValue
 import blocks.ContentBlock
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.O_2
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzdn
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.j0_2
 import com.mapbox.bindgen.RecordUtils
 import java.util.Locale
@@ -153,12 +153,12 @@ object FragmentUtils {
     @JvmStatic
     fun sizeWithTwoExtras(value: Int, extra1: Int, extra2: Int): Int {
         // Adds the extras to the result of O_2.L(value).
-        return O_2.L(value) + extra1 + extra2
+        return zzdn.zzA(value) + extra1 + extra2
     }
 
     @JvmStatic
     fun sizeWithThreeExtras(value: Int, extra1: Int, extra2: Int, extra3: Int): Int {
-        return O_2.L(value) + extra1 + extra2 + extra3
+        return zzdn.zzA(value) + extra1 + extra2 + extra3
     }
 
     @JvmStatic
