@@ -19,8 +19,7 @@ final class DamageOps {
     @SuppressWarnings("unchecked")
     static void register(Map<String, Function<Operations.Request, Map<String, Object>>> byName, State state) {
         byName.put("MelnoTix", r -> {
-            String userId = r.token() == null ? null : state.tokens.get(r.token());
-            if (userId == null) throw new Operations.Failure("ERR_MISSING_AUTH_TOKEN", "Not signed in");
+            String userId = Operations.signedInUserId(state, r);
             Map<String, Object> input = (Map<String, Object>) r.variables().get("input");
             String vehicleId = (String) input.get("vehicleId");
             State.Vehicle vehicle = state.vehicles.get(vehicleId);

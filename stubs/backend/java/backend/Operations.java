@@ -699,6 +699,13 @@ final class Operations {
         return state.users.get(userId);
     }
 
+    /** The signed-in rider's user id; fails when the request's token is missing or unknown. */
+    static String signedInUserId(State state, Request r) {
+        String userId = r.token() == null ? null : state.tokens.get(r.token());
+        if (userId == null) throw new Failure("ERR_MISSING_AUTH_TOKEN", "Not signed in");
+        return userId;
+    }
+
     private User user(Request r) {
         User user = userIfAny(r);
         if (user == null) throw new Failure("ERR_MISSING_AUTH_TOKEN", "Not signed in");

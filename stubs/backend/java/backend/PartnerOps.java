@@ -73,8 +73,6 @@ final class PartnerOps {
     }
 
     private String userId(Operations.Request r) {
-        String userId = r.token() == null ? null : state.tokens.get(r.token());
-        if (userId == null) throw new Operations.Failure("ERR_MISSING_AUTH_TOKEN", "Not signed in");
-        return userId;
+        return Operations.signedInUserId(state, r);
     }
 }

@@ -18,9 +18,7 @@ final class PaymentScreensOps {
         // CreateSetupSessionMutation (TypedPayloadAdapter, SetupSessionAdapter): the provider's
         // page for adding a card, for a signed-in rider
         byName.put("CreateSetupSession", r -> {
-            if (r.token() == null || state.tokens.get(r.token()) == null) {
-                throw new Operations.Failure("ERR_MISSING_AUTH_TOKEN", "Not signed in");
-            }
+            Operations.signedInUserId(state, r);
             String session = HexFormat.of().formatHex(state.random.generateSeed(8));
             return obj("createSetupSession", obj("__typename", "SetupSessionStripe",
                     "redirectUrl", "https://checkout.stripe.com/setup/" + session));

@@ -16,8 +16,7 @@ final class ReservationOps {
 
     static void register(Map<String, Function<Operations.Request, Map<String, Object>>> byName, State state) {
         byName.put("CancelVehicleReservation", r -> {
-            String userId = r.token() == null ? null : state.tokens.get(r.token());
-            if (userId == null) throw new Operations.Failure("ERR_MISSING_AUTH_TOKEN", "Not signed in");
+            String userId = Operations.signedInUserId(state, r);
             String id = (String) r.variables().get("reservationId");
             State.Reservation reservation = state.reservations.get(id);
             if (reservation == null || !reservation.userId.equals(userId)) {

@@ -45,9 +45,8 @@ final class TripOps {
     }
 
     /** The signed-in rider's trip id. */
-    private static State.Trip trip(State state, Operations.Request r, String id) {
-        String userId = r.token() == null ? null : state.tokens.get(r.token());
-        if (userId == null) throw new Operations.Failure("ERR_MISSING_AUTH_TOKEN", "Not signed in");
+    static State.Trip trip(State state, Operations.Request r, String id) {
+        String userId = Operations.signedInUserId(state, r);
         State.Trip trip = state.trips.get(id);
         if (trip == null || !trip.userId.equals(userId)) throw new Operations.Failure("ERR_TRIP_NOT_FOUND", "No trip " + id);
         return trip;

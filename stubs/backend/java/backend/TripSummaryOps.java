@@ -29,7 +29,7 @@ final class TripSummaryOps {
         billed(byName, state, "EndTripAtLocation", "endTripAtLocation");
         billed(byName, state, "Trip", "trip");
         byName.put("RateTrip", r -> {
-            State.Trip trip = trip(state, r, (String) r.variables().get("tripId"));
+            State.Trip trip = TripOps.trip(state, r, (String) r.variables().get("tripId"));
             int rating = ((Number) r.variables().get("rating")).intValue();
             if (trip.endedAt == null) throw new Operations.Failure("ERR_TRIP_NOT_ENDED", "Trip " + trip.id + " has not ended");
             if (rating < 1 || rating > 5) throw new Operations.Failure("ERR_INVALID_RATING", "A rating is 1 to 5");
@@ -89,14 +89,5 @@ final class TripSummaryOps {
     private static long minutes(State.Trip trip) {
         long seconds = Duration.between(trip.startedAt, trip.endedAt).toSeconds();
         return Math.max(1, (seconds + 59) / 60);
-    }
-
-    /** The signed-in rider's trip id. */
-    private static State.Trip trip(State state, Operations.Request r, String id) {
-        String userId = r.token() == null ? null : state.tokens.get(r.token());
-        if (userId == null) throw new Operations.Failure("ERR_MISSING_AUTH_TOKEN", "Not signed in");
-        State.Trip trip = state.trips.get(id);
-        if (trip == null || !trip.userId.equals(userId)) throw new Operations.Failure("ERR_TRIP_NOT_FOUND", "No trip " + id);
-        return trip;
     }
 }
