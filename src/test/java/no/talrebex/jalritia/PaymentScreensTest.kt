@@ -83,17 +83,6 @@ class PaymentScreensTest : StartApp() {
 
     private fun money(amount: Double) = graph.currencyFormatterProvider.get().format(amount)
 
-    /** Taps the shown view whose text is text. */
-    private fun Activity.tap(text: String) {
-        fun find(view: View): View? = when {
-            !view.isShown -> null
-            view is TextView && view.text.toString() == text -> view
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
-        }
-        await { find(window.decorView) }.performClick()
-    }
-
     /** Taps the list row that shows text. */
     private fun Activity.tapRow(text: String) {
         fun find(view: View): View? = when {

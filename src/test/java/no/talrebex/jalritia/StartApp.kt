@@ -85,6 +85,41 @@ open class StartApp {
         return activity
     }
 
+    /** The views under [root] that are shown, depth first. */
+    fun shownViews(root: View): List<View> = if (!root.isShown) emptyList() else
+        listOf(root) + ((root as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { shownViews(group.getChildAt(it)) } } ?: emptyList())
+
+    /** The word a control shows: its text, else its content description. */
+    fun word(view: View): String? =
+        ((view as? TextView)?.text?.takeIf { it.isNotBlank() } ?: view.contentDescription)?.toString()?.takeIf { it.isNotBlank() }
+
+    /**
+     * Taps [view] as a rider would: it must be shown, within its window, at least 32dp each way, and
+     * show a word or an icon (itself or a child).
+     */
+    fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val density = view.resources.displayMetrics.density
+        check(view.isShown) { "Not shown: $view" }
+        check(view.width >= 32 * density && view.height >= 32 * density) { "Too small to tap (${view.width}x${view.height}): $view" }
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val window = view.rootView
+        check(at[0] >= 0 && at[1] >= 0 && at[0] + view.width / 2 <= window.width && at[1] + view.height / 2 <= window.height) { "Off the screen: $view" }
+        check(shownViews(view).any { word(it) != null || (it as? android.widget.ImageView)?.drawable != null ||
+            (it as? TextView)?.compoundDrawables?.any { icon -> icon != null } == true }) { "No word or icon: $view" }
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Taps the shown control under [root] whose word is [text], or the clickable view that holds it. */
+    fun tap(root: View, text: String) {
+        var view = await { shownViews(root).firstOrNull { word(it) == text } }
+        while (!view.isClickable && view.parent is View) view = view.parent as View
+        tap(view)
+    }
+
+    fun Activity.tap(text: String) = tap(window.decorView, text)
+
     fun texts(view: View): List<String> = when {
         !view.isShown -> emptyList()
         view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
