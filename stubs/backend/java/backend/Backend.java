@@ -191,6 +191,20 @@ public final class Backend {
         }
     }
 
+    /** The partner's details (SubmitBelnoVioInput) of the confirmed orders of the rider with phoneNumber. */
+    public List<Map<String, Object>> partnerDetails(String phoneNumber) {
+        synchronized (state) {
+            return PurchaseOps.partnerDetails(state, phoneNumber);
+        }
+    }
+
+    /** The email addresses the OBOS member with phoneNumber shared day passes with (ShareObosDayPass). */
+    public List<String> sharedDayPasses(String phoneNumber) {
+        synchronized (state) {
+            return PartnerScreensOps.sharedDayPasses(state, phoneNumber);
+        }
+    }
+
     /** Confirms the email address of the user with phoneNumber, as the link in the server's mail does. */
     public void confirmEmail(String phoneNumber) {
         synchronized (state) {

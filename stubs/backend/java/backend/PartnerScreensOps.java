@@ -1,5 +1,6 @@
 // Stand-in for the backend's OBOS partnership: a system's partners, and the OBOS members among its
-// riders with the day passes they have left to give away, shown in the user queries' answers.
+// riders with the day passes they have left to give away, shown in the user queries' answers, and
+// the day passes a member shares by email (each one counts the member's passes down).
 package backend;
 
 import static backend.Shapes.obj;
@@ -15,6 +16,9 @@ final class PartnerScreensOps {
     /** Each OBOS member's remaining giveaways ({id}), as UserAdapter reads remainingGiveaways. */
     private static final Map<State.User, List<Object>> MEMBERS = Collections.synchronizedMap(new WeakHashMap<>());
 
+    /** The email addresses each member shared day passes with, in order. */
+    private static final Map<State.User, List<String>> SHARED = Collections.synchronizedMap(new WeakHashMap<>());
+
     private PartnerScreensOps() {
     }
 
@@ -24,6 +28,21 @@ final class PartnerScreensOps {
             Function<Operations.Request, Map<String, Object>> answer = byName.get(query);
             byName.put(query, r -> withMembership(state, r, answer.apply(r)));
         }
+        byName.put("ShareObosDayPass", r -> obj("shareObosDayPass", shareDayPass(state, r)));
+    }
+
+    /**
+     * shareObosDayPass(email): gives one of the signed-in member's day passes to the rider at email;
+     * refused (false) for a rider who is no member or has none left, or for the member's own email.
+     */
+    private static boolean shareDayPass(State state, Operations.Request r) {
+        State.User user = state.users.get(Operations.signedInUserId(state, r));
+        String email = (String) r.variables().get("email");
+        List<Object> giveaways = MEMBERS.get(user);
+        if (giveaways == null || giveaways.isEmpty() || email.equalsIgnoreCase(user.email)) return false;
+        giveaways.remove(giveaways.size() - 1);
+        SHARED.computeIfAbsent(user, u -> new ArrayList<>()).add(email);
+        return true;
     }
 
     /** Adds partnerId (a PartnerId: OBOS, MILAN_ATM) to the system's partners ({id name}). */
@@ -41,6 +60,11 @@ final class PartnerScreensOps {
         List<Object> giveaways = new ArrayList<>();
         for (int i = 1; i <= dayPasses; i++) giveaways.add(obj("id", user.id + "-giveaway-" + i));
         MEMBERS.put(user, giveaways);
+    }
+
+    /** The email addresses the rider with phoneNumber shared day passes with. */
+    static List<String> sharedDayPasses(State state, String phoneNumber) {
+        return List.copyOf(SHARED.getOrDefault(state.userByPhone(Operations.phone(phoneNumber)), List.of()));
     }
 
     @SuppressWarnings("unchecked")

@@ -28,6 +28,9 @@ final class ProductsOps {
         double percentOff;
         /** The partner whose discount discountCode is, or null for a discount code. */
         String partnerId;
+        /** The partner's details sent for the order (submitBelnoVioInput), and whether it was confirmed since. */
+        Map<String, Object> partnerDetails;
+        boolean confirmed;
     }
 
     /** The purchase state a State keeps (State.purchases). */

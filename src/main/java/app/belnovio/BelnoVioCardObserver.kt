@@ -10,6 +10,7 @@ import compat.DrawableUtils
 import dialog.MilanAtmDialogFragment
 import common.BindingValue
 import common.MessageUtils
+import common.showMessage
 import no.talrebex.jalritia.R
 
 /**
@@ -99,7 +100,7 @@ class BelnoVioCardObserver(
                 // Skipped when the fragment has no activity. The message is resolved against that
                 // activity.
                 fragment.activity?.apply {
-                    MessageUtils.show(this, message.resolve(this), 0, 0)
+                    MessageUtils.showMessage(this, message.resolve(this), 0, 0)
                 }
             }
         }

@@ -5,9 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
+import app.belnovio.BelnoVioCardFragment
+import app.talvevex.sharedaypass.ObosPlacement
+import app.talvevex.sharedaypass.ObosScreenFragment
 import app.ui.HiltScreenFragment
 import app.ui.binding.ProfileFragmentBinding
 import about.AboutFragment
@@ -55,6 +60,19 @@ class ProfileFragment : HiltScreenFragment() {
                 ProfileDestination.SECOND_LINK -> activity.showFragment(AboutFragment(), "About")
                 else -> Timber.w("No screen for $destination.")
             }
+        }
+        // The partner rows: the transit card for a rider the server allows one, the OBOS panel (as
+        // a whole screen) for a member.
+        val partnerCard = view.findViewById<View>(R.id.profilePartnerCard)
+        val obos = view.findViewById<View>(R.id.profileObos)
+        viewModel.userRepository.userStateFlowShared.observe(viewLifecycleOwner) { user ->
+            partnerCard.isVisible = user?.canAddAtmCard == true
+            obos.isVisible = user?.isObosMember() == true
+        }
+        partnerCard.setOnClickListener { activity.showFragment(BelnoVioCardFragment(), "BelnoVioCard") }
+        obos.setOnClickListener {
+            val panel = ObosScreenFragment().apply { arguments = bundleOf("KEY_OBOS_SCREEN_PLACEMENT" to ObosPlacement.SCREEN.ordinal) }
+            activity.showFragment(panel, "Obos")
         }
         viewModel.logoutEvent.observe(viewLifecycleOwner) { event ->
             val dialog = AlertDialog.Builder(requireContext()).setTitle(R.string.profile_logout_title)

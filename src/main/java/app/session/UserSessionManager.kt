@@ -161,7 +161,7 @@ class UserSessionManager(
             }
         // Takes the first card left after the filter. It is null when no card entity is stored.
         val defaultPayment = paymentMethods.firstOrNull()
-        val giveAways = entity.remainingGiveaways.map { ObosGiveAway(it.id) }
+        val giveAways = entity.giveAways.map { ObosGiveAway(it.id) }
         val productRenewals = entity.productRenewals.map { renewal ->
             when (renewal) {
                 is ProductRenewalPendingEntity -> ProductRenewalPending(ProductId(renewal.productId.value))

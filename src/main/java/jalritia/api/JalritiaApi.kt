@@ -619,6 +619,18 @@ class JalritiaApi(
     suspend fun detachPartnerAccount(partnerId: PartnerId): DetachPartnerAccountResult =
         mutate(DetachPartnerAccountMutation(partnerId.name)).detachPartnerAccountResult
 
+    /** Shares one of the OBOS member's day passes with the rider at [email]; whether the server did. */
+    suspend fun shareObosDayPass(email: String): Boolean =
+        mutate(app.jalritia.state.ShareObosDayPassMutation(email)).done
+
+    /** Sends the partner's details [input] for the order [orderId]; whether the server took them. */
+    suspend fun submitBelnoVioInput(orderId: String, input: no.talrebex.jalritia.model.BelnoVioInput): Boolean =
+        mutate(app.jalritia.state.SubmitBelnoVioInputMutation(orderId, input.phoneCountryCode, input.phoneNumber, input.dateOfBirth)).done
+
+    /** Confirms the order [orderId]; whether the server did. */
+    suspend fun confirmOrder(orderId: String): Boolean =
+        mutate(app.jalritia.state.ConfirmOrderMutation(orderId)).done
+
     /**
      * Sends the rider's damage report on vehicleId (from tripId, when known): the damage types
      * picked and the rider's comment; whether the platform took it.

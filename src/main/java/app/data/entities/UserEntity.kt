@@ -37,6 +37,9 @@ data class UserEntity(
     val agreedToRegistrationAgreementWithdrawal: Boolean = false,
     val agreedToSubscriptionAgreementWithdrawal: Boolean = false
 ) {
+    /** The OBOS day passes left, as the session reads them. */
+    val giveAways: List<GiveawayEntity> get() = remainingGiveaways
+
     // Used by UserEntitySerializer: an element whose bit n is clear in seen0 takes its default.
     internal constructor(
         seen0: Int,

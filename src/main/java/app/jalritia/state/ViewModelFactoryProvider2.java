@@ -354,6 +354,7 @@ public final class ViewModelFactoryProvider2 implements Provider {
                 return new PurchasePartnerViewModel(
                         (PurchaseRepository) component.provider35.get(),
                         (PaymentRepository) component.provider37.get(),
+                        (UserSessionManager) component.provider25.get(),
                         (ConnectivityState) component.provider18.get());
             case 34:
                 return new MelnoTixViewModel(

@@ -7,8 +7,8 @@ class BeforeYouPayClickListener(val fragment: BeforeYouPayFragment, val kind: In
     override fun onClick(v: View?) {
         when (kind) {
             // The partner block's button puts the discount of the rider's partner account on the
-            // order, or takes it off.
-            0 -> fragment.getBeforeYouPayViewModel().togglePartnerDiscount()
+            // order (with the partner's details the rider gave), or takes it off.
+            0 -> PurchasePartnerClickListener(fragment, false).onClick(v!!)
             else -> fragment.navigateBack()
         }
     }

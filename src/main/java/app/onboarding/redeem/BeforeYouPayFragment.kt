@@ -135,7 +135,7 @@ class BeforeYouPayFragment : InjectedFragmentBase() {
             val subtitleText = paymentActivityBinding.subtitleText
             // Underline the text.
             subtitleText.paintFlags = subtitleText.paintFlags or 8
-            val labelText3 = paymentActivityBinding.txtLabel3
+            val labelText3 = paymentActivityBinding.labelText3
             labelText3.paintFlags = labelText3.paintFlags or 8
             val innerBinding = paymentActivityBinding.innerBinding
             (innerBinding.secondInput as TextInputEditText).addTextChangedListener(BeforeYouPayTextWatcher(this, 0))
@@ -161,6 +161,9 @@ class BeforeYouPayFragment : InjectedFragmentBase() {
         val partnerViewModel = getPurchasePartnerViewModel()
         val partnerProductId = onboardingViewModel.selectedProductId!!
         partnerViewModel.productId.value = partnerProductId
+        // The partner block changes the screen's order, and shows the errors of the partner's details.
+        partnerViewModel.subscriptionOrder = viewModel.subscriptionOrder
+        partnerViewModel.inputErrors.observe(viewLifecycleOwner) { showPartnerInputErrors(it) }
 
         // Every observer uses viewLifecycleOwner, so it is removed in onDestroyView. Re-adding it
         // in the next onViewCreated does not duplicate it.
@@ -193,6 +196,13 @@ class BeforeYouPayFragment : InjectedFragmentBase() {
 
     fun getPurchasePartnerViewModel(): PurchasePartnerViewModel =
         purchasePartnerViewModelLazy.value as PurchasePartnerViewModel
+
+    /** The phone number's and date of birth's errors on their inputs (0 for none). */
+    private fun showPartnerInputErrors(errors: PurchasePartnerViewModel.InputErrors) {
+        val inputs = binding?.innerBinding ?: return
+        (inputs.secondInput as TextInputEditText).error = errors.phoneNumberError.takeIf { it != 0 }?.let { getString(it) }
+        (inputs.thirdInput as TextInputEditText).error = errors.dateOfBirthError.takeIf { it != 0 }?.let { getString(it) }
+    }
 
     fun getBeforeYouPayViewModel(): BeforeYouPayViewModel =
         beforeYouPayViewModelLazy.value as BeforeYouPayViewModel

@@ -30,19 +30,19 @@ class PurchasePartnerActions(val model: PurchasePartnerViewModel, val kind: Int)
         14 -> {
             val error = if ((value as Boolean?)!!) 0 else 2132017947
             val errors = model.inputErrors
-            errors.k(errors.value!!.copy(fullNameError = error))
+            errors.value = errors.value!!.copy(fullNameError = error)
             Unit
         }
         15 -> {
             val error = if ((value as Boolean?)!!) 0 else 2132017949
             val errors = model.inputErrors
-            errors.k(errors.value!!.copy(dateOfBirthError = error))
+            errors.value = errors.value!!.copy(dateOfBirthError = error)
             Unit
         }
         16 -> {
             val error = if ((value as Boolean?)!!) 0 else 2132017948
             val errors = model.inputErrors
-            errors.k(errors.value!!.copy(phoneNumberError = error))
+            errors.value = errors.value!!.copy(phoneNumberError = error)
             Unit
         }
         // Kinds 17 to 19 require non-blank text that fully matches the field's pattern. Null or

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import no.talrebex.jalritia.ui.purchase.PurchasePartnerViewModel
+import no.talrebex.jalritia.ui.purchase.PurchasePartnerViewModel.DiscountState
 import timber.log.Timber
 
 /**

@@ -84,5 +84,7 @@ class ObosScreenFragment : BaseObosScreenFragment() {
         // added again for a new view.
         viewModel.shareDayPassRequested.observe(viewLifecycleOwner, LambdaObserver(ObosResultHandler(this, 0), 22, false))
         viewModel.connectResult.observe(viewLifecycleOwner, LambdaObserver(ObosResultHandler(this, 1), 22, false))
+        viewModel.statusVisible.observe(viewLifecycleOwner) { member -> viewModel.onMembership(member) }
+        viewModel.backgroundColor.observe(viewLifecycleOwner) { color -> binding?.root?.setBackgroundColor(color) }
     }
 }

@@ -87,6 +87,11 @@ public abstract class BeforeYouPayBinding extends ViewDataBinding {
         this.txtLabel3 = txtLabel3;
     }
 
+    /** The third label, as the screen reads it. */
+    public TextView getLabelText3() {
+        return txtLabel3;
+    }
+
     public abstract void setViewModel(BeforeYouPayViewModel viewModel);
 
     public abstract void setPartnerViewModel(PurchasePartnerViewModel partnerViewModel);

@@ -68,6 +68,8 @@ public final class ObosShareDayPassBinding extends androidx.databinding.ViewData
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+        // The share button (source 1) shares a day pass with the address typed.
+        if (sourceId == 1 && this.viewModel != null) this.viewModel.shareDayPass();
         return;
     }
 

@@ -1,37 +1,36 @@
 package no.talrebex.jalritia
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
-import android.view.ViewGroup
-import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageButton
-import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
-import app.belnovio.BelnoVioCardFragment
-import app.belnovio.MILAN_ATM_DIALOG_FRAGMENT_TAG
-import app.talvevex.sharedaypass.ObosScreenFragment
-import dialog.MilanAtmDialogFragment
+import com.google.android.material.textfield.TextInputLayout
+import java.io.File
 import kotlinx.coroutines.runBlocking
+import androidx.recyclerview.widget.RecyclerView
+import app.onboarding.redeem.BeforeYouPayFragment
+import app.onboarding.redeem.ProductsFragment
 import no.talrebex.jalritia.model.BelnoVioCard
-import no.talrebex.jalritia.model.MemberGender
-import no.talrebex.jalritia.ui.profile.ProfileActivity
 import no.talrebex.jalritia.ui.onboarding.OnboardingActivity
+import no.talrebex.jalritia.ui.profile.ProfileActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The partner screens through the running app against the stand-in: the OBOS panel of the
- * onboarding profile steps, the day pass it shares, and the partner transit card screen.
+ * The partner screens through the running app against the stand-in, reached from the rider's
+ * profile: the partner transit card screen, and the OBOS panel with the day passes it shares.
  */
 @RunWith(RobolectricTestRunner::class)
 class PartnerScreensTest : StartApp() {
@@ -42,186 +41,230 @@ class PartnerScreensTest : StartApp() {
     /** A rider of their own for each test (a phone gets only a few codes in ten minutes). */
     private val phone = "+477" + (1000000 + riders++)
 
-    /**
-     * A rider of a system that has OBOS as a partner, who has given the rest of the profile: the
-     * onboarding profile steps (where the SMS code step goes next) come to the OBOS panel.
-     */
-    private fun obosPanel(): Pair<FragmentActivity, Fragment> {
-        backend.addPartner("testby", "OBOS", "OBOS")
+    /** A signed-in rider of a system with the partner [partnerId], on the profile screen. */
+    private fun profile(partnerId: String, name: String, member: Int? = null): Activity {
+        backend.addPartner("testby", partnerId, name)
         pickSystem("testby")
         backend.addUser(phone, "testby")
+        member?.let { backend.makeObosMember(phone, it) }
         signIn(phone)
-        runBlocking {
-            app.synchroniser.sync()
-            val user = app.userRepository.user!!
-            app.userRepository.setUserAndPersist(user.copy(name = "Ola Nordmann", email = "ola@testby.example",
-                yearOfBirth = "1990", gender = MemberGender.MALE, postalCode = "0150"))
-        }
-        val activity = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
-        val navHost = activity.supportFragmentManager.findFragmentById(R.id.onboardingNavHost) as NavHostFragment
-        navHost.navController.navigate(R.id.profileDataFragment)
-        val profile = await { navHost.childFragmentManager.primaryNavigationFragment }
-        val panel = await { profile.childFragmentManager.fragments.firstOrNull { it is ObosScreenFragment }?.takeIf { it.view != null } }
-        return activity to panel
-    }
-
-    private fun shown(view: View) = await { texts(view).takeIf { it.isNotEmpty() } }
-
-    @Test
-    fun obosPanelShowsItsTexts() {
-        val (activity, panel) = obosPanel()
-
-        val texts = shown(panel.requireView())
-        assertEquals(listOf(app.getString(R.string.obos_panel_join_title), app.getString(R.string.obos_panel_detail),
-            app.getString(R.string.obos_panel_share)), texts)
-        show(activity, "obos-panel")
-    }
-
-    @Test
-    fun aMemberSharesADayPassToAValidAddress() {
-        val (activity, panel) = obosPanel()
-        // OBOS tells the backend the rider is a member; the app reads the rider again.
-        backend.makeObosMember(phone, 2)
+        // The app reads the rider again, as it does after sign-in.
         runBlocking { app.userRepository.refreshCurrentUser() }
-        val texts = await { texts(panel.requireView()).takeIf { app.getString(R.string.obos_panel_member_title) in it } }
-        assertTrue(app.getString(R.string.obos_panel_day_passes_left, 2) in texts)
-
-        panel.requireView().withText(app.getString(R.string.obos_panel_share)).performClick()
-
-        val dialog = await { panel.parentFragmentManager.findFragmentByTag("OBOS_SHARE_DAY_PASS_DIALOG") as DialogFragment? }
-        val form = await { dialog.dialog?.takeIf { it.isShowing } }.window!!.decorView
-        val share = form.withText(app.getString(R.string.obos_share_send)) as Button
-        val email = form.all().filterIsInstance<EditText>().single()
-        assertEquals(app.getString(R.string.obos_share_email_hint), email.hint.toString())
-        assertFalse(share.isEnabled)
-        email.setText("ola@")
-        ShadowLooper.idleMainLooper()
-        assertFalse(share.isEnabled)
-        email.setText("kari@testby.example")
-        ShadowLooper.idleMainLooper()
-        assertTrue(share.isEnabled)
-        show(activity, "obos-share-day-pass")
+        // As the main screen's OpenProfileEvent opens it.
+        return follow(Intent(app, ProfileActivity::class.java))
     }
 
-    @Test
-    fun aMemberWithNoDayPassLeftGetsNoShareForm() {
-        val (_, panel) = obosPanel()
-        backend.makeObosMember(phone, 0)
-        runBlocking { app.userRepository.refreshCurrentUser() }
-        await { texts(panel.requireView()).takeIf { app.getString(R.string.obos_panel_day_passes_left, 0) in it } }
+    /** The partner transit card screen, opened from the profile's row. */
+    private fun cardScreen(): Activity = profile("MILAN_ATM", "ATM").apply { tap(getString(R.string.profile_partner_card)) }
 
-        panel.requireView().withText(app.getString(R.string.obos_panel_share)).performClick()
-        ShadowLooper.idleMainLooper()
-
-        assertNull(panel.parentFragmentManager.findFragmentByTag("OBOS_SHARE_DAY_PASS_DIALOG"))
-    }
-
-    @Test
-    fun aRiderWhoIsNoMemberGetsNoShareForm() {
-        val (_, panel) = obosPanel()
-        shown(panel.requireView())
-
-        panel.requireView().withText(app.getString(R.string.obos_panel_share)).performClick()
-        ShadowLooper.idleMainLooper()
-
-        assertNull(panel.parentFragmentManager.findFragmentByTag("OBOS_SHARE_DAY_PASS_DIALOG"))
-    }
-
-    /**
-     * The partner transit card screen over the rider's profile, for a rider of their own (no
-     * screen in the code opens it yet).
-     */
-    private fun cardScreen(): Pair<FragmentActivity, BelnoVioCardFragment> {
-        pickSystem("testby")
-        backend.addUser(phone, "testby")
-        signIn(phone)
-        val activity = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
-        val screen = BelnoVioCardFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).addToBackStack(null).commit()
-        await { screen.binding }
-        return activity to screen
-    }
+    /** The shown input whose hint is [hint]. */
+    private fun Activity.field(hint: Int): EditText =
+        shownViews(window.decorView).filterIsInstance<TextInputLayout>().single { it.hint == getString(hint) }.editText!!
 
     /** Types the card's numbers into the screen's fields. */
-    private fun BelnoVioCardFragment.enter(id: String, serial: String, fiscalCode: String) {
-        binding!!.cardPanel.idNumberEdit.setText(id)
-        binding!!.cardPanel.serialNumberEdit.setText(serial)
-        binding!!.cardPanel.fiscalCodeEdit.setText(fiscalCode)
+    private fun Activity.enter(id: String, serial: String, fiscalCode: String) {
+        field(R.string.belnovio_card_id_number).setText(id)
+        field(R.string.belnovio_card_serial_number).setText(serial)
+        field(R.string.belnovio_card_fiscal_code).setText(fiscalCode)
         ShadowLooper.idleMainLooper()
+    }
+
+    private fun Activity.button(text: Int): View = shownViews(window.decorView).single { word(it) == getString(text) }
+
+    /** Saves what a dialog's window shows as target/start/NAME.png, as show does for an activity. */
+    private fun showWindow(root: View, name: String) {
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File(File("target/start").apply { mkdirs() }, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     private fun serverCards() = runBlocking { graph.jalritiaApiProvider.get().getCurrentUser() }!!.partnerAccounts
 
     @Test
-    fun aTransitCardIsAddedAndRemovedOnItsScreen() {
-        val (activity, screen) = cardScreen()
-        val button = screen.binding!!.actionButton
-        assertEquals(app.getString(R.string.belnovio_card_add), button.text.toString())
-        assertFalse(button.isEnabled)
+    fun aTransitCardIsAddedShownAndRemovedFromTheProfile() {
+        val activity = cardScreen()
+        assertFalse(activity.button(R.string.belnovio_card_add).isEnabled)
+        show(activity, "partner-card-add")
 
         // The fiscal code is kept in capitals, however it is typed.
-        screen.enter("4711", "SN-0042", "rssmra80a01h501u")
-        assertTrue(button.isEnabled)
-        button.performClick()
+        activity.enter("4711", "SN-0042", "rssmra80a01h501u")
+        activity.tap(app.getString(R.string.belnovio_card_add))
 
-        await { button.text.toString().takeIf { it == app.getString(R.string.belnovio_card_remove) } }
-        assertEquals("SN-0042", screen.binding!!.titleText.text.toString())
-        assertFalse(screen.binding!!.cardPanel.root.isShown)
+        val shown = await { texts(activity.window.decorView).takeIf { app.getString(R.string.belnovio_card_remove) in it } }
+        assertTrue("SN-0042" in shown)
+        assertTrue(shownViews(activity.window.decorView).none { it is EditText })
         assertEquals(listOf("SN-0042"), serverCards().map { (it as BelnoVioCard).serialNumber })
         show(activity, "partner-card")
 
-        assertTrue(button.isEnabled)
-        button.performClick()
+        activity.tap(app.getString(R.string.belnovio_card_remove))
 
-        await { button.text.toString().takeIf { it == app.getString(R.string.belnovio_card_add) } }
-        assertTrue(screen.binding!!.cardPanel.root.isShown)
+        await { shownViews(activity.window.decorView).filterIsInstance<TextInputLayout>().firstOrNull { it.hint == app.getString(R.string.belnovio_card_id_number) } }
         assertTrue(serverCards().isEmpty())
     }
 
     @Test
     fun aTransitCardNeedsEachOfItsNumbers() {
-        val (_, screen) = cardScreen()
-        val button = screen.binding!!.actionButton
+        val activity = cardScreen()
+        val button = activity.button(R.string.belnovio_card_add)
 
-        screen.enter("", "SN-0042", "RSSMRA80A01H501U")
+        activity.enter("", "SN-0042", "RSSMRA80A01H501U")
         assertFalse(button.isEnabled)
-        screen.enter("4711", " ", "RSSMRA80A01H501U")
+        activity.enter("4711", " ", "RSSMRA80A01H501U")
         assertFalse(button.isEnabled)
-        screen.enter("4711", "SN-0042", "")
+        activity.enter("4711", "SN-0042", "")
         assertFalse(button.isEnabled)
-        screen.enter("4711", "SN-0042", "RSSMRA80A01H501U")
+        activity.enter("4711", "SN-0042", "RSSMRA80A01H501U")
         assertTrue(button.isEnabled)
     }
 
     @Test
     fun aTransitCardTheServerRefusesShowsItsMessage() {
-        val (activity, screen) = cardScreen()
-        screen.enter("4711", "SN-0042", "not-a-code")
+        val activity = cardScreen()
+        activity.enter("4711", "SN-0042", "not-a-code")
 
-        screen.binding!!.actionButton.performClick()
+        activity.tap(app.getString(R.string.belnovio_card_add))
 
         await { texts(activity.window.decorView).takeIf { "The fiscal code is not valid" in it } }
-        assertEquals(app.getString(R.string.belnovio_card_add), screen.binding!!.actionButton.text.toString())
+        assertTrue(activity.button(R.string.belnovio_card_add).isShown)
         assertTrue(serverCards().isEmpty())
     }
 
     @Test
     fun theCardScreenTellsWhereTheNumbersAreAndGoesBack() {
-        val (activity, screen) = cardScreen()
+        val activity = cardScreen() as FragmentActivity
 
-        screen.binding!!.messageText.performClick()
-        ShadowLooper.idleMainLooper()
-        assertTrue(activity.supportFragmentManager.findFragmentByTag(MILAN_ATM_DIALOG_FRAGMENT_TAG) is MilanAtmDialogFragment)
-
-        (activity.supportFragmentManager.findFragmentByTag(MILAN_ATM_DIALOG_FRAGMENT_TAG) as DialogFragment).dismissNow()
+        activity.tap(app.getString(R.string.belnovio_card_where))
+        val dialog = await { activity.supportFragmentManager.fragments.firstOrNull { it is DialogFragment } as DialogFragment? }
+        dialog.dismissNow()
         // The toolbar's back arrow.
-        screen.binding!!.toolbar.all().filterIsInstance<ImageButton>().single().performClick()
-        ShadowLooper.idleMainLooper()
-        assertFalse(screen.isAdded)
+        tap(shownViews(activity.window.decorView).filterIsInstance<Toolbar>().single { it.title == app.getString(R.string.belnovio_card_title) }
+            .let { toolbar -> shownViews(toolbar).filterIsInstance<ImageButton>().single() })
+
+        await { texts(activity.window.decorView).takeIf { app.getString(R.string.belnovio_card_where) !in it } }
+        assertTrue(app.getString(R.string.profile_partner_card) in texts(activity.window.decorView))
     }
 
-    private fun View.all(): List<View> =
-        listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).all() } } ?: emptyList())
+    /** The OBOS panel, opened from the profile's row by a member with [dayPasses] day passes. */
+    private fun obosPanel(dayPasses: Int): Activity =
+        profile("OBOS", "OBOS", dayPasses).apply { tap(getString(R.string.profile_obos)) }
 
-    private fun View.withText(text: String): TextView = all().filterIsInstance<TextView>().single { it.text.toString() == text }
+    /** The share form's window, opened from the panel's share button. */
+    private fun shareForm(activity: Activity): View {
+        activity.tap(app.getString(R.string.obos_panel_share))
+        val dialog = await { (activity as FragmentActivity).supportFragmentManager.findFragmentByTag("OBOS_SHARE_DAY_PASS_DIALOG") as DialogFragment? }
+        return await { dialog.dialog?.takeIf { it.isShowing } }.window!!.decorView
+    }
+
+    @Test
+    fun aMemberSharesADayPassFromTheProfile() {
+        val activity = obosPanel(2)
+        val panel = await { texts(activity.window.decorView).takeIf { app.getString(R.string.obos_panel_member_title) in it } }
+        assertTrue(app.getString(R.string.obos_panel_day_passes_left, 2) in panel)
+        show(activity, "obos-panel")
+
+        val form = shareForm(activity)
+        val email = shownViews(form).filterIsInstance<EditText>().single()
+        assertEquals(app.getString(R.string.obos_share_email_hint), email.hint.toString())
+        email.setText("kari@testby.example")
+        ShadowLooper.idleMainLooper()
+        showWindow(form, "obos-share-day-pass")
+        tap(form, app.getString(R.string.obos_share_send))
+
+        await { texts(activity.window.decorView).takeIf { app.getString(R.string.obos_panel_day_passes_left, 1) in it } }
+        assertNull((activity as FragmentActivity).supportFragmentManager.findFragmentByTag("OBOS_SHARE_DAY_PASS_DIALOG"))
+        assertEquals(listOf("kari@testby.example"), backend.sharedDayPasses(phone))
+    }
+
+    @Test
+    fun aWrongEmailCannotBeSent() {
+        val form = shareForm(obosPanel(2))
+        val email = shownViews(form).filterIsInstance<EditText>().single()
+        val share = shownViews(form).single { word(it) == app.getString(R.string.obos_share_send) }
+
+        email.setText("kari@")
+        ShadowLooper.idleMainLooper()
+        assertFalse(share.isEnabled)
+        email.setText("kari@testby.example")
+        ShadowLooper.idleMainLooper()
+        assertTrue(share.isEnabled)
+    }
+
+    @Test
+    fun aDayPassTheServerRefusesShowsTheFormsMessage() {
+        val activity = obosPanel(2)
+        val form = shareForm(activity)
+        // Meanwhile the member's day passes are gone on the server.
+        backend.makeObosMember(phone, 0)
+        shownViews(form).filterIsInstance<EditText>().single().setText("kari@testby.example")
+        tap(form, app.getString(R.string.obos_share_send))
+
+        await { texts(form).takeIf { app.getString(R.string.obos_share_failed) in it } }
+        assertTrue(backend.sharedDayPasses(phone).isEmpty())
+    }
+
+    @Test
+    fun aMemberWithNoDayPassLeftGetsNoShareForm() {
+        val activity = obosPanel(0)
+        await { texts(activity.window.decorView).takeIf { app.getString(R.string.obos_panel_day_passes_left, 0) in it } }
+
+        activity.tap(app.getString(R.string.obos_panel_share))
+
+        assertNull((activity as FragmentActivity).supportFragmentManager.findFragmentByTag("OBOS_SHARE_DAY_PASS_DIALOG"))
+    }
+
+    /**
+     * A rider with a transit card on the products screen (as the main screen's pass button opens
+     * it) picks the year pass: the before-you-pay screen with its partner block.
+     */
+    private fun beforeYouPay(): BeforeYouPayFragment {
+        pickSystem("testby")
+        backend.addUser(phone, "testby")
+        signIn(phone)
+        runBlocking { graph.jalritiaApiProvider.get().attachPartnerAccount(1234, "SER-1", "ABCDEF12G34H567I") }
+        runBlocking { app.userRepository.refreshCurrentUser() }
+        val activity = follow(Intent(app, OnboardingActivity::class.java).putExtra("key_is_product_selection", true)) as FragmentActivity
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.onboardingNavHost)!!
+        val products = await { navHost.childFragmentManager.fragments.firstOrNull() as? ProductsFragment }.requireView()
+        tap(await { products.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(1) }.findViewById(R.id.productBuyButton))
+        val screen = await { navHost.childFragmentManager.fragments.firstOrNull() as? BeforeYouPayFragment }
+        await { screen.getBeforeYouPayViewModel().subscriptionOrder.value }
+        return screen
+    }
+
+    /** Types the partner's details into the partner block's inputs, found by their hints. */
+    private fun BeforeYouPayFragment.enterPartner(countryCode: String, phoneNumber: String, dateOfBirth: String) {
+        fun input(hint: Int) = shownViews(requireView()).filterIsInstance<EditText>().single { it.hint == getString(hint) }
+        input(R.string.partner_phone_country_code).setText(countryCode)
+        input(R.string.partner_phone_number).setText(phoneNumber)
+        input(R.string.partner_date_of_birth).setText(dateOfBirth)
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun aPartnersDetailsAreSentWithThePartnerDiscount() {
+        val screen = beforeYouPay()
+        screen.enterPartner("39", "3471234567", "1990-01-31")
+        show(screen.requireActivity(), "before-you-pay-partner")
+
+        // The partner block's button.
+        tap(screen.binding!!.innerBinding.submitButton)
+
+        await { screen.getBeforeYouPayViewModel().subscriptionOrder.value!!.discount }
+        assertEquals(listOf(mapOf("phoneCountryCode" to 39, "phoneNumber" to "3471234567", "dateOfBirth" to "1990-01-31")),
+            backend.partnerDetails(phone).map { it.mapValues { (_, value) -> (value as? Number)?.toInt() ?: value } })
+    }
+
+    @Test
+    fun aWrongDateOfBirthShowsItsMessageAndSendsNothing() {
+        val screen = beforeYouPay()
+        screen.enterPartner("39", "3471234567", "31.01.1990")
+
+        tap(screen.binding!!.innerBinding.submitButton)
+
+        val dateOfBirth = screen.binding!!.innerBinding.thirdInput as EditText
+        assertEquals(app.getString(R.string.obos_error_valid_birth_date), await { dateOfBirth.error }.toString())
+        assertEquals(null, (screen.binding!!.innerBinding.secondInput as EditText).error)
+        assertNull(screen.getBeforeYouPayViewModel().subscriptionOrder.value!!.discount)
+        assertTrue(backend.partnerDetails(phone).isEmpty())
+    }
 }

@@ -3,11 +3,14 @@ package no.talrebex.jalritia.ui.partner.obos
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.jalritia.state.SchedulerProvider
 import app.session.UserSessionManager
 import app.state.SingleLiveEvent
 import app.talvevex.sharedaypass.EmailValidationLambda
+import kotlinx.coroutines.launch
 import no.talrebex.jalritia.R
+import timber.log.Timber
 import ui.profile.edit.FunctionObserver
 
 /**
@@ -36,4 +39,25 @@ class ObosShareDayPassViewModel(
         addSource(loading, update)
     }
     val dialogEvent = SingleLiveEvent<Boolean>()
+
+    /**
+     * The send button: shares one day pass with the address given. Once shared, the member's
+     * passes are read again and the dialog reports it; a refusal shows the form's status text.
+     */
+    fun shareDayPass() {
+        val address = email.value ?: return
+        loading.value = true
+        statusVisible.value = false
+        viewModelScope.launch {
+            val shared = try {
+                userRepository.remoteDataSource.shareObosDayPass(address).also { if (it) userRepository.refreshCurrentUser() }
+            } catch (e: Exception) {
+                Timber.w(e, "Sharing a day pass failed")
+                false
+            }
+            loading.value = false
+            statusVisible.value = !shared
+            if (shared) dialogEvent.value = true
+        }
+    }
 }

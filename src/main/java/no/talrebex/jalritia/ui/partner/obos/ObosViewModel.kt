@@ -33,6 +33,13 @@ class ObosViewModel(
     val showSecondaryContent = MutableLiveData(false)
     val shareDayPassRequested = SingleLiveEvent<Boolean>()
     val connectResult = SingleLiveEvent<Boolean>()
+    private var wasMember: Boolean? = null
+
+    /** A rider who becomes a member while the panel shows has connected the membership. */
+    fun onMembership(member: Boolean) {
+        if (wasMember == false && member) connectResult.value = true
+        wasMember = member
+    }
 
     // What the panel's binding shows: its texts, visibilities and colours.
     val session get() = userRepository
