@@ -316,6 +316,7 @@ class MapFragment() : HiltMapFragment(), StationClickListener, VehicleActionList
         // listener.
         sharedPreferences().registerOnSharedPreferenceChangeListener(preferenceListener)
 
+        requireActivity().addMenuProvider(MainMenuProvider(this), viewLifecycleOwner)
         binding?.zoomOutButton?.setOnClickListener(ClickHandler(3, this))
         binding?.myLocationIcon?.setOnClickListener(SwitchingOnClickListener(3, this))
         locationViewModel.permissionRequests.observe(viewLifecycleOwner) { locationViewModel.requestLocationPermissions(true, mapViewModel.isMapActive.value ?: true) }

@@ -4,7 +4,9 @@ import app.map.MapFragment
 import kotlinx.coroutines.runBlocking
 import no.talrebex.jalritia.ui.main.MainActivity
 import no.talrebex.jalritia.ui.onboarding.OnboardingActivity
+import no.talrebex.jalritia.ui.profile.ProfileActivity
 import org.junit.Assert.assertEquals
+import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,5 +38,14 @@ class StartTest : StartApp() {
         val map = await { navHost.childFragmentManager.fragments.firstOrNull() as? MapFragment }
         await { map.pointAnnotationManager?.annotations?.takeIf { it.isNotEmpty() } }
         show(activity, "main-screen")
+    }
+
+    @Test
+    fun mainScreenMenuOpensTheProfile() {
+        pickSystem("testby")
+        signIn("+4799999999")
+        val activity = follow(launch())
+        activity.tap(app.getString(R.string.main_menu_profile))
+        assertEquals(ProfileActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 }

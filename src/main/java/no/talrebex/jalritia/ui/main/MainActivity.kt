@@ -74,6 +74,7 @@ class MainActivity : BaseActivity(), GeneratedComponentManager<Any> {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.lifecycleOwner = this
+        setSupportActionBar(binding.root.findViewById(R.id.toolbar))
         binding.viewModel = viewModel
         binding.invalidateAll()
 
