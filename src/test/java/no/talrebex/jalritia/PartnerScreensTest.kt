@@ -1,7 +1,6 @@
 package no.talrebex.jalritia
 
 import android.app.Activity
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
@@ -17,8 +16,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.onboarding.redeem.BeforeYouPayFragment
 import app.onboarding.redeem.ProductsFragment
 import no.talrebex.jalritia.model.BelnoVioCard
-import no.talrebex.jalritia.ui.onboarding.OnboardingActivity
-import no.talrebex.jalritia.ui.profile.ProfileActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -26,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -41,17 +39,21 @@ class PartnerScreensTest : StartApp() {
     /** A rider of their own for each test (a phone gets only a few codes in ten minutes). */
     private val phone = "+477" + (1000000 + riders++)
 
-    /** A signed-in rider of a system with the partner [partnerId], on the profile screen. */
+    /** A signed-in rider of a system with the partner [partnerId], on the profile screen (from the main screen's menu). */
     private fun profile(partnerId: String, name: String, member: Int? = null): Activity {
         backend.addPartner("testby", partnerId, name)
         pickSystem("testby")
         backend.addUser(phone, "testby")
         member?.let { backend.makeObosMember(phone, it) }
         signIn(phone)
-        // The app reads the rider again, as it does after sign-in.
-        runBlocking { app.userRepository.refreshCurrentUser() }
-        // As the main screen's OpenProfileEvent opens it.
-        return follow(Intent(app, ProfileActivity::class.java))
+        return fromMainMenu(R.string.main_menu_profile)
+    }
+
+    /** The app started from the launcher on the main screen; the screen its menu item [item] opens. */
+    private fun fromMainMenu(item: Int): Activity {
+        val main = follow(launch())
+        main.tap(app.getString(item))
+        return follow(await { shadowOf(app).nextStartedActivity })
     }
 
     /** The partner transit card screen, opened from the profile's row. */
@@ -157,7 +159,10 @@ class PartnerScreensTest : StartApp() {
 
     @Test
     fun aMemberSharesADayPassFromTheProfile() {
-        val activity = obosPanel(2)
+        val activity = profile("OBOS", "OBOS", 2)
+        await { texts(activity.window.decorView).takeIf { app.getString(R.string.profile_obos) in it } }
+        show(activity, "profile-partner-rows")
+        activity.tap(app.getString(R.string.profile_obos))
         val panel = await { texts(activity.window.decorView).takeIf { app.getString(R.string.obos_panel_member_title) in it } }
         assertTrue(app.getString(R.string.obos_panel_day_passes_left, 2) in panel)
         show(activity, "obos-panel")
@@ -213,8 +218,8 @@ class PartnerScreensTest : StartApp() {
     }
 
     /**
-     * A rider with a transit card on the products screen (as the main screen's pass button opens
-     * it) picks the year pass: the before-you-pay screen with its partner block.
+     * A rider with a transit card on the products screen (the main screen's menu item) picks the
+     * year pass: the before-you-pay screen with its partner block.
      */
     private fun beforeYouPay(): BeforeYouPayFragment {
         pickSystem("testby")
@@ -222,7 +227,7 @@ class PartnerScreensTest : StartApp() {
         signIn(phone)
         runBlocking { graph.jalritiaApiProvider.get().attachPartnerAccount(1234, "SER-1", "ABCDEF12G34H567I") }
         runBlocking { app.userRepository.refreshCurrentUser() }
-        val activity = follow(Intent(app, OnboardingActivity::class.java).putExtra("key_is_product_selection", true)) as FragmentActivity
+        val activity = fromMainMenu(R.string.main_menu_products) as FragmentActivity
         val navHost = activity.supportFragmentManager.findFragmentById(R.id.onboardingNavHost)!!
         val products = await { navHost.childFragmentManager.fragments.firstOrNull() as? ProductsFragment }.requireView()
         tap(await { products.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(1) }.findViewById(R.id.productBuyButton))
