@@ -40,10 +40,10 @@ class PartnerScreensTest : StartApp() {
     private val phone = "+477" + (1000000 + riders++)
 
     /** A signed-in rider of a system with the partner [partnerId], on the profile screen (from the main screen's menu). */
-    private fun profile(partnerId: String, name: String, member: Int? = null): Activity {
+    private fun profile(partnerId: String, name: String, member: Int? = null, phone: String = this.phone): Activity {
         backend.addPartner("testby", partnerId, name)
         pickSystem("testby")
-        backend.addUser(phone, "testby")
+        if (phone == this.phone) backend.addUser(phone, "testby")
         member?.let { backend.makeObosMember(phone, it) }
         signIn(phone)
         return fromMainMenu(R.string.main_menu_profile)
@@ -147,8 +147,8 @@ class PartnerScreensTest : StartApp() {
     }
 
     /** The OBOS panel, opened from the profile's row by a member with [dayPasses] day passes. */
-    private fun obosPanel(dayPasses: Int): Activity =
-        profile("OBOS", "OBOS", dayPasses).apply { tap(getString(R.string.profile_obos)) }
+    private fun obosPanel(dayPasses: Int, phone: String = this.phone): Activity =
+        profile("OBOS", "OBOS", dayPasses, phone).apply { tap(getString(R.string.profile_obos)) }
 
     /** The share form's window, opened from the panel's share button. */
     private fun shareForm(activity: Activity): View {
@@ -195,16 +195,15 @@ class PartnerScreensTest : StartApp() {
     }
 
     @Test
-    fun aDayPassTheServerRefusesShowsTheFormsMessage() {
-        val activity = obosPanel(2)
-        val form = shareForm(activity)
-        // Meanwhile the member's day passes are gone on the server.
-        backend.makeObosMember(phone, 0)
+    fun aDayPassToTheMembersOwnEmailIsRefusedWithTheFormsMessage() {
+        // The stand-in's rider with an email address of her own.
+        val kari = "+4799999999"
+        val form = shareForm(obosPanel(2, kari))
         shownViews(form).filterIsInstance<EditText>().single().setText("kari@testby.example")
         tap(form, app.getString(R.string.obos_share_send))
 
         await { texts(form).takeIf { app.getString(R.string.obos_share_failed) in it } }
-        assertTrue(backend.sharedDayPasses(phone).isEmpty())
+        assertTrue(backend.sharedDayPasses(kari).isEmpty())
     }
 
     @Test
