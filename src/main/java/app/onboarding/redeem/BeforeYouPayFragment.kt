@@ -27,6 +27,7 @@ import callbacks.Initializer
 import com.google.android.material.textfield.TextInputEditText
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import no.talrebex.jalritia.R
 import no.talrebex.jalritia.ui.custom.PaymentsBottomSheetViewModel
 import no.talrebex.jalritia.ui.onboarding.OnboardingViewModel
 import no.talrebex.jalritia.ui.purchase.BeforeYouPayViewModel
@@ -164,6 +165,8 @@ class BeforeYouPayFragment : InjectedFragmentBase() {
         // The partner block changes the screen's order, and shows the errors of the partner's details.
         partnerViewModel.subscriptionOrder = viewModel.subscriptionOrder
         partnerViewModel.inputErrors.observe(viewLifecycleOwner) { showPartnerInputErrors(it) }
+        // Offline, the partner's discount is neither applied nor revoked: the rider is told so.
+        partnerViewModel.discountMessage.observe(viewLifecycleOwner) { partnerViewModel.errorMessage.value = getString(R.string.no_connection) }
 
         // Every observer uses viewLifecycleOwner, so it is removed in onDestroyView. Re-adding it
         // in the next onViewCreated does not duplicate it.

@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageButton
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -24,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -272,5 +274,17 @@ class PartnerScreensTest : StartApp() {
         assertEquals(null, (screen.binding!!.innerBinding.secondInput as EditText).error)
         assertNull(screen.getBeforeYouPayViewModel().subscriptionOrder.value!!.discount)
         assertTrue(backend.partnerDetails(phone).isEmpty())
+    }
+
+    @Test
+    fun offlineThePartnersDiscountIsNotAppliedAndTheRiderIsTold() {
+        val screen = beforeYouPay()
+        graph.connectivityStateProvider.get().setConnected("test", false)
+
+        tap(screen.binding!!.innerBinding.submitButton)
+
+        val dialog = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        assertEquals(app.getString(R.string.no_connection), dialog.findViewById<TextView>(android.R.id.message).text.toString())
+        assertNull(screen.getBeforeYouPayViewModel().subscriptionOrder.value!!.discount)
     }
 }
