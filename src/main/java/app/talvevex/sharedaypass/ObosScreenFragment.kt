@@ -84,6 +84,8 @@ class ObosScreenFragment : BaseObosScreenFragment() {
         // added again for a new view.
         viewModel.shareDayPassRequested.observe(viewLifecycleOwner, LambdaObserver(ObosResultHandler(this, 0), 22, false))
         viewModel.connectResult.observe(viewLifecycleOwner, LambdaObserver(ObosResultHandler(this, 1), 22, false))
+        // The connect result follows the rider's membership; the placement's colour is the panel's
+        // background.
         viewModel.statusVisible.observe(viewLifecycleOwner) { member -> viewModel.onMembership(member) }
         viewModel.backgroundColor.observe(viewLifecycleOwner) { color -> binding?.root?.setBackgroundColor(color) }
     }
