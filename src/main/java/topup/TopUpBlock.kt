@@ -5,11 +5,12 @@ import kotlinx.coroutines.CoroutineScope
 import no.talrebex.jalritia.ui.profile.wallet.WalletTopUpViewModel
 
 /**
- * Runs the top-up of the wallet top-up button inside the view model's scope.
+ * The wallet top-up button, inside the view model's scope: asks the rider to confirm the top-up
+ * first (DialogClickListener kind 4 then runs it).
  */
 class TopUpBlock(val viewModel: WalletTopUpViewModel, val continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.topUp()
+        viewModel.confirmTopUp()
     }
 }

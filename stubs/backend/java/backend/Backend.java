@@ -135,6 +135,20 @@ public final class Backend {
         }
     }
 
+    /** Turns off the wallet of the user with phoneNumber, as the operator does. */
+    public void disableWallet(String phoneNumber) {
+        synchronized (state) {
+            state.userByPhone(Operations.phone(phoneNumber)).walletEnabled = false;
+        }
+    }
+
+    /** Makes the invoice invoiceId due at dueAt (it is due 14 days after it is issued). */
+    public void setInvoiceDue(String invoiceId, java.time.Instant dueAt) {
+        synchronized (state) {
+            PaymentsOps.setInvoiceDue(state, invoiceId, dueAt);
+        }
+    }
+
     /** Turns on the wallet of the user with phoneNumber. */
     public void enableWallet(String phoneNumber) {
         synchronized (state) {

@@ -212,7 +212,7 @@ final class Operations {
                     .filter(i -> i.userId.equals(user.id))
                     .map(i -> obj("__typename", "InvoiceTrip", "id", i.id, "token", i.id, "totalCost", i.amount,
                             "status", i.status, "periodStart", null, "periodEnd", null, "isPayable", !"PAID".equals(i.status),
-                            "isOverdue", false, "paidAt", i.paidAt == null ? null : i.paidAt.toString(), "trip", obj("id", i.id)))
+                            "isOverdue", "OPEN".equals(i.status) && i.dueAt.isBefore(Instant.now()), "paidAt", i.paidAt == null ? null : i.paidAt.toString(), "trip", obj("id", i.id)))
                     .toList();
             List<Map<String, Object>> page = items.subList(Math.min(offset, items.size()), Math.min(offset + limit, items.size()));
             return obj("currentUser", obj("paginatedInvoices", obj(
@@ -226,7 +226,7 @@ final class Operations {
             return obj("currentUser", obj("orders", state.orders.values().stream()
                     .filter(o -> o.userId.equals(user.id))
                     .sorted((a, b) -> b.createdAt.compareTo(a.createdAt))
-                    .map(Operations::order).toList()));
+                    .map(this::order).toList()));
         });
         // RemovePaymentMethodMutation: the signed-in user's card goes
         byName.put("RemovePaymentMethod", r -> {
@@ -254,7 +254,7 @@ final class Operations {
             User user = user(r);
             return obj("payoffUnpaidOrders", state.orders.values().stream()
                     .filter(o -> o.userId.equals(user.id) && !"COMPLETED".equals(o.status))
-                    .map(Operations::order).toList());
+                    .map(this::order).toList());
         });
         new ProductsOps(state, byName, this::user);
         TripOps.register(byName, state);
@@ -481,11 +481,16 @@ final class Operations {
         return obj("__typename", "ConfirmationSessionStripe", "redirectUrl", "https://checkout.stripe.com/pay/" + token);
     }
 
-    /** The orderInfoFields of order, as PaymentAdapter reads them. */
-    private static Map<String, Object> order(State.Order order) {
+    /**
+     * The orderInfoFields of order, as PaymentAdapter reads them; a subscription order with a
+     * discount code or partner discount has its total after the discount (ProductsOps).
+     */
+    private Map<String, Object> order(State.Order order) {
+        ProductsOps.SubscriptionOrder subscription = state.purchases.subscriptionOrders.get(order.token);
         return obj("__typename", "Order", "token", order.token, "amount", order.amount, "type", order.type,
                 "status", order.status, "completedAt", order.completedAt == null ? null : order.completedAt.toString(),
-                "availablePaymentMethods", List.of(), "discount", null);
+                "availablePaymentMethods", List.of(), "discount", subscription == null || subscription.discountCode == null
+                        ? null : obj("totalAmountDiscounted", order.amount));
     }
 
     /**

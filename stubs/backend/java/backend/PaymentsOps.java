@@ -4,6 +4,8 @@ package backend;
 
 import static backend.Shapes.obj;
 
+import java.time.Duration;
+import java.time.Instant;
 import java.util.Collections;
 import java.util.HexFormat;
 import java.util.Map;
@@ -24,8 +26,25 @@ final class PaymentsOps {
         invoice.userId = state.userByPhone(Operations.phone(phoneNumber)).id;
         invoice.status = "OPEN";
         invoice.amount = amount;
+        invoice.dueAt = Instant.now().plus(Duration.ofDays(14));
         state.invoices.put(invoice.id, invoice);
         return invoice.id;
+    }
+
+    /** Whether the user has an order still to be paid (pending or failed). */
+    static boolean hasUnpaidOrders(State state, State.User user) {
+        return state.orders.values().stream().anyMatch(o -> o.userId.equals(user.id)
+                && ("PENDING_PAYMENT".equals(o.status) || "PAYMENT_FAILED".equals(o.status)));
+    }
+
+    /** Whether the user has an open invoice. */
+    static boolean hasUnpaidInvoices(State state, State.User user) {
+        return state.invoices.values().stream().anyMatch(i -> i.userId.equals(user.id) && "OPEN".equals(i.status));
+    }
+
+    /** Sets when the invoice invoiceId is due. */
+    static void setInvoiceDue(State state, String invoiceId, Instant dueAt) {
+        state.invoices.get(invoiceId).dueAt = dueAt;
     }
 
     /** Turns on the wallet of the user with phoneNumber, as opting in to it does. */

@@ -159,8 +159,8 @@ final class Shapes {
 
     /**
      * app/graphql/UserAdapter (writeUser): __typename, the user fields, then ProductRenewalsAdapter's
-     * productRenewals and currentSubscription (ProductsOps), and the reservation running now. The card
-     * is PaymentsOps's; partner accounts, orders and invoices are not kept yet, so their fields say none.
+     * productRenewals and currentSubscription (ProductsOps), and the reservation running now. The card,
+     * unpaid orders and open invoices are PaymentsOps's; partner accounts are not kept yet.
      */
     @SuppressWarnings("unchecked")
     static Map<String, Object> user(State state, User user) {
@@ -184,14 +184,27 @@ final class Shapes {
                 "paymentMethod", PaymentsOps.paymentMethod(user), "agreedToReceiveEmail", user.agreedToReceiveEmail,
                 "agreedToReceiveExternalPromotions", user.agreedToReceiveExternalPromotions,
                 "agreedToSendDataToThirdParties", user.agreedToSendDataToThirdParties,
-                "partnerAccounts", List.of(), "hasUnpaidOrders", false, "hasUnpaidInvoices", false,
-                "hasMissingVehicle", false, "enabledPushNotifications", user.enabledPushNotifications,
+                "partnerAccounts", List.of(), "hasUnpaidOrders", PaymentsOps.hasUnpaidOrders(state, user),
+                "hasUnpaidInvoices", PaymentsOps.hasUnpaidInvoices(state, user),
+                "hasMissingVehicle", hasMissingVehicle(state, user), "enabledPushNotifications", user.enabledPushNotifications,
                 "deletionRequest", AccountOps.deletionRequest(user), "canAddAtmCard", atmPartner,
                 "currentVehicleReservation", reservation(state, state.runningReservation(user.id, Instant.now())),
                 "freeMinutesPerDay", null,
                 "wallet", obj("__typename", "Wallet", "enabled", user.walletEnabled,
                         "balance", user.walletBalance, "currency", system.get("currency")),
                 "productRenewals", ProductsOps.renewals(state, user));
+    }
+
+    /**
+     * Whether a vehicle the user rode is missing: their trip of it has ended, yet it stands at no
+     * station and is on no trip.
+     */
+    static boolean hasMissingVehicle(State state, User user) {
+        for (State.Trip trip : state.trips.values()) {
+            State.Vehicle vehicle = state.vehicles.get(trip.vehicleId);
+            if (trip.userId.equals(user.id) && trip.endedAt != null && vehicle.stationId == null && vehicle.trip == null) return true;
+        }
+        return false;
     }
 
     /**

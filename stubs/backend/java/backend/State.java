@@ -128,11 +128,11 @@ final class State {
         Instant createdAt, completedAt;
     }
 
-    /** An invoice: status OPEN until paid (PAID). */
+    /** An invoice: status OPEN until paid (PAID); overdue when still open after dueAt. */
     static final class Invoice {
         String id, userId, status;
         double amount;
-        Instant paidAt;
+        Instant paidAt, dueAt;
     }
 
     static final class Verification {

@@ -8,5 +8,9 @@ enum class ProfileDestination {
     SECOND_MENU_ITEM,
     THIRD_MENU_ITEM,
     FIRST_LINK,
-    SECOND_LINK
+    SECOND_LINK,
+    /** The card's action buttons: the stored payment method (PaymentMethodFragment). */
+    PAYMENT_METHOD,
+    /** The notifications row: the notification settings. */
+    NOTIFICATIONS
 }

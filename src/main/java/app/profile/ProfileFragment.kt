@@ -9,7 +9,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.ui.HiltScreenFragment
+import app.profile.payments.PaymentMethodFragment
+import app.profile.payments.PaymentMethodsFragment
 import app.ui.binding.ProfileFragmentBinding
+import no.talrebex.jalritia.ui.profile.notifications.ProfileNotificationsFragment
 import about.AboutFragment
 import no.talrebex.jalritia.App
 import no.talrebex.jalritia.R
@@ -49,12 +52,18 @@ class ProfileFragment : HiltScreenFragment() {
         viewModel.navigationEvent.observe(viewLifecycleOwner) { destination ->
             when (destination) {
                 ProfileDestination.FIRST_MENU_ITEM -> activity.showFragment(TripHistoryFragment(), "TripHistory")
-                ProfileDestination.SECOND_MENU_ITEM -> activity.showFragment(screen("app.profile.payments.PaymentMethodsFragment"), "PaymentMethods")
+                ProfileDestination.SECOND_MENU_ITEM -> activity.showFragment(payments(), "PaymentMethods")
                 ProfileDestination.THIRD_MENU_ITEM -> activity.showFragment(screen("app.profile.payments.WalletFragment"), "Wallet")
                 ProfileDestination.FIRST_LINK -> activity.showFragment(ProfileEditFragment(), "ProfileEdit")
                 ProfileDestination.SECOND_LINK -> activity.showFragment(AboutFragment(), "About")
+                ProfileDestination.PAYMENT_METHOD -> activity.showFragment(PaymentMethodFragment(), "PaymentMethod")
+                ProfileDestination.NOTIFICATIONS -> activity.showFragment(ProfileNotificationsFragment(), "Notifications")
                 else -> Timber.w("No screen for $destination.")
             }
+        }
+        // The notifications row (its icon and word) opens the notification settings.
+        view.findViewById<View>(R.id.notificationsRow).setOnClickListener {
+            viewModel.navigationEvent.value = ProfileDestination.NOTIFICATIONS
         }
         viewModel.logoutEvent.observe(viewLifecycleOwner) { event ->
             val dialog = AlertDialog.Builder(requireContext()).setTitle(R.string.profile_logout_title)
@@ -75,10 +84,20 @@ class ProfileFragment : HiltScreenFragment() {
     }
 
     /**
-     * The payments screens by name: PaymentMethodsFragment and WalletFragment are left out of the
-     * build (README), as ProfileActivity names this screen.
+     * A screen by name (the wallet), as ProfileActivity names this screen.
      */
     private fun screen(name: String) = parentFragmentManager.fragmentFactory.instantiate(requireContext().classLoader, name)
+
+    /**
+     * The payments screen; a rider whose debt is an open invoice (and no unpaid order) is taken to
+     * its invoices page.
+     */
+    private fun payments() = PaymentMethodsFragment().apply {
+        val user = viewModel.userRepository.user
+        if (user != null && user.hasUnpaidInvoices && !user.hasUnpaidOrders) {
+            arguments = Bundle().apply { putInt(PaymentMethodsFragment.ARG_PAGE, PaymentMethodsFragment.PAGE_INVOICES) }
+        }
+    }
 
     /**
      * The log-out confirmation, as the merged DialogClickListener's kind 1 does it (that listener

@@ -465,7 +465,7 @@ class ServiceFactory : Provider<Any> {
             }
 
             45 -> return PushRepository(appComponent.jalritiaApiProvider.get(), appComponent.userSessionManagerProvider.get())
-            46 -> return PushManager()
+            46 -> return PushManager(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule))
             47 -> return ForegroundStateObserver()
             48 -> return AppStateManager()
 

@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.state.CurrencyFormatter
 import app.ui.binding.OrdersInfoBinding
+import app.ui.binding.OrdersInfoBinding2
 import app.ui.binding.viewModel
 import decoration.DividerDecoration
 import javax.inject.Inject
@@ -68,6 +69,15 @@ class OrdersFragment : HiltFragmentBase() {
             Observer(OrdersObserver(this,3)))
         viewModel.openPaymentMethods.observe(viewLifecycleOwner,
             Observer(OrdersObserver(this,4)))
+        // "Change payment method" raises the same actionRequested as the pay button
+        // (OrdersInfoBinding2): it is marked as a change first, so it opens the payment methods.
+        (binding as? OrdersInfoBinding2)?.let { views ->
+            views.executePendingBindings()
+            views.secondButton.setOnClickListener {
+                viewModel.changeRequested = true
+                views.mCallback2.onClick(it)
+            }
+        }
     }
 
 

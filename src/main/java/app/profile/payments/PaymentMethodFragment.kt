@@ -101,6 +101,8 @@ class PaymentMethodFragment : HiltFragmentBaseC() {
         }
 
         viewLifecycleOwner.lifecycleScope.launch { LifecycleCollectContinuation(this@PaymentMethodFragment).invoke(this) }
+        // The wallet and its balance are loaded where the app's configuration offers a wallet.
+        viewLifecycleOwner.lifecycleScope.launch { PaymentMethodWalletCheck(this@PaymentMethodFragment, null).invoke(this, null) }
 
         viewModel.errorEvent.observe(viewLifecycleOwner) { message ->
             Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()

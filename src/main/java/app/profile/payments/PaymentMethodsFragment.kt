@@ -30,6 +30,8 @@ class PaymentMethodsFragment : HiltFragmentBaseD() {
         setFragmentResultListener("InvoicePaymentWebRequest") { requestKey, result ->
             PaymentResultListener(this, 1).invoke(requestKey, result)
         }
+        // The page the profile opens this screen at (ARG_PAGE), once.
+        if (savedInstanceState == null) arguments?.getInt(ARG_PAGE)?.let { viewModel.performDeepLink.value = it }
     }
 
     override fun onCreateView(
@@ -60,12 +62,19 @@ class PaymentMethodsFragment : HiltFragmentBaseD() {
             views.viewPager.adapter = navigator
             TabLayoutMediator(views.tabLayout, views.viewPager) { tab, position -> tab.setText(TAB_TITLES[position]) }.attach()
         }
+        // Tied to the view lifecycle, so deep links stop arriving once the view is destroyed.
+        viewModel.performDeepLink.observe(viewLifecycleOwner) { deepLink ->
+            navigator.onDeepLink(deepLink)
+        }
     }
 
     /** The pager's pages, once the view is made (PaymentResultListener delivers results to them). */
     val pagerAdapter: PaymentsPagerAdapter? get() = if (::navigator.isInitialized) navigator else null
 
     companion object {
+        /** The page to open at: 0 orders, PAGE_INVOICES, 2 history. */
+        const val ARG_PAGE = "page"
+        const val PAGE_INVOICES = 1
         private val TAB_TITLES = listOf(R.string.wpay_tab_orders, R.string.wpay_tab_invoices, R.string.wpay_tab_history)
     }
 }

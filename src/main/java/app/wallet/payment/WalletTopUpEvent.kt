@@ -10,6 +10,9 @@ data class ShowDialogEvent(val content: DialogContent) : WalletTopUpEvent()
 
 data class DialogContent(val title: String, val message: String)
 
+/** The confirmation asked before a top-up; confirming runs it (DialogClickListener kind 4). */
+data class ConfirmTopUpEvent(val content: DialogContent) : WalletTopUpEvent()
+
 /** The payment provider's checkout page at url. */
 data class OpenWebEvent(val url: String) : WalletTopUpEvent()
 

@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
+import app.main.actions.DialogClickListener
 import app.ui.binding.WalletTopUpBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.ui.dialog.AppAlertDialogBuilder
@@ -162,6 +163,14 @@ class WalletTopUpFragment : Fragment() {
                         .setNegativeButton(R.string.general_cancel) { dialog, _ ->
                             dialog.dismiss()
                         }
+                        .show()
+                }
+                is ConfirmTopUpEvent -> {
+                    AppAlertDialogBuilder(requireContext())
+                        .setTitle(event.content.title)
+                        .setMessage(event.content.message)
+                        .setPositiveButton(R.string.wallet_top_up, DialogClickListener(4, this))
+                        .setNegativeButton(R.string.general_cancel, null)
                         .show()
                 }
                 is OpenWebEvent -> {

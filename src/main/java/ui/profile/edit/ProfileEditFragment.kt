@@ -55,6 +55,8 @@ class ProfileEditFragment : HiltScreenFragment() {
                 .show()
             true
         }
+        // Shown on the toolbar itself, where the rider sees it.
+        save.setShowAsAction(android.view.MenuItem.SHOW_AS_ACTION_ALWAYS)
         viewModel.canSave.observe(viewLifecycleOwner) { save.isEnabled = it }
         viewModel.navigateBack.observe(viewLifecycleOwner) {
             val activity = requireActivity()

@@ -1,49 +1,35 @@
 package no.talrebex.jalritia
 
 import android.app.Activity
-import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
-import app.ui.binding.OrdersInfoBinding
-import app.ui.binding.InvoicesBinding
-import org.robolectric.shadows.ShadowToast
-import android.content.DialogInterface
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
-import app.profile.payments.InvoicesFragment
-import app.profile.payments.PaymentMethodFragment
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import app.wallet.payment.WalletTopUpSuccessFragment
 import app.wallet.payment.web.PaymentWebFragment
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
-import org.robolectric.shadows.ShadowDialog
-import android.view.View
-import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import app.profile.ProfileFragment
-import app.profile.payments.PaymentHistoryFragment
-import app.ui.binding.ProfileFragmentBinding
 import jalritia.api.JalritiaApi
 import kotlinx.coroutines.runBlocking
 import no.talrebex.jalritia.model.InvoiceStatus
 import no.talrebex.jalritia.model.UnknownUserLocation
 import no.talrebex.jalritia.ui.profile.ProfileActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The payments screens as the rider reaches them from the profile, against the stand-in, whose
  * payment provider leaves every charge unpaid until backend.markPaid.
  */
 @RunWith(RobolectricTestRunner::class)
-class PaymentScreensTest : StartApp() {
+class PaymentScreensTest : ProfileScreens() {
     companion object {
         private var riders = 0
     }
@@ -61,27 +47,8 @@ class PaymentScreensTest : StartApp() {
         runBlocking { app.synchroniser.sync() }
     }
 
-    /** The profile, started as the launcher's menu opens it, with its screen shown. */
-    private fun profile(): ProfileActivity {
-        val activity = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
-        await { activity.supportFragmentManager.fragments.firstOrNull { it is ProfileFragment }?.view }
-        return activity
-    }
-
-    /** Taps a menu item of the profile screen (the first, second or third menu item). */
-    private fun ProfileActivity.tapMenu(item: (ProfileFragmentBinding) -> View) {
-        val profile = supportFragmentManager.fragments.first { it is ProfileFragment }
-        item(DataBindingUtil.getBinding(profile.requireView())!!).performClick()
-    }
-
-    /** The screen shown under tag, once it has its view. */
-    private fun FragmentActivity.screen(tag: String): Fragment =
-        await { supportFragmentManager.findFragmentByTag(tag)?.takeIf { it.view != null } }
-
     private fun Activity.shows(vararg wanted: String): List<String> =
         await { texts(window.decorView).takeIf { shown -> wanted.all { it in shown } } }
-
-    private fun money(amount: Double) = graph.currencyFormatterProvider.get().format(amount)
 
     /** Taps the list row that shows text. */
     private fun Activity.tapRow(text: String) {
@@ -90,19 +57,17 @@ class PaymentScreensTest : StartApp() {
             view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
             else -> null
         }
-        var row = find(window.decorView)!!
+        var row = await { find(window.decorView) }
         while (row.parent !is RecyclerView) row = row.parent as View
-        row.performClick()
+        tap(row)
     }
 
-    /** Confirms the alert dialog shown last. */
-    private fun confirm() =
-        await { ShadowDialog.getLatestDialog() as AlertDialog? }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-
-    /** The payment method screen as the orders page's add-card button opens it. */
-    private fun ProfileActivity.paymentMethod(): Fragment {
-        showFragment(PaymentMethodFragment(), "PaymentMethods")
-        return screen("PaymentMethods")
+    /** The payments screen from the profile's payments row, turned to the tab titled tab. */
+    private fun ProfileActivity.paymentsPage(tab: Int, page: Int): Fragment {
+        tap(app.getString(R.string.wpay_payments_title))
+        val payments = screen("PaymentMethods")
+        payments.tap(app.getString(tab))
+        return await { payments.childFragmentManager.findFragmentByTag("f$page")?.takeIf { it.view != null && it.isResumed } }
     }
 
     @Test
@@ -114,11 +79,12 @@ class PaymentScreensTest : StartApp() {
         assertTrue(backend.markPaid(paid))
         val activity = profile()
 
-        activity.tapMenu { it.thirdMenuItem }
+        activity.tap(app.getString(R.string.wpay_wallet_title))
         activity.screen("Wallet")
 
         val shown = activity.shows(money(120.0), money(80.0), app.getString(R.string.order_pending_payment))
         assertTrue(shown.toString(), shown.count { it == app.getString(R.string.order_pending_payment) } == 1)
+        show(activity, "wallet")
     }
 
     @Test
@@ -129,13 +95,11 @@ class PaymentScreensTest : StartApp() {
         backend.markPaid(token)
         val activity = profile()
 
-        activity.tapMenu { it.thirdMenuItem }
+        activity.tap(app.getString(R.string.wpay_wallet_title))
         activity.screen("Wallet")
-        activity.shows(money(60.0))
         activity.tapRow(money(60.0))
 
-        val receipt = await { ShadowDialog.getLatestDialog() as AlertDialog? }
-        assertEquals(app.getString(R.string.wpay_receipt_message, token), receipt.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertEquals(app.getString(R.string.wpay_receipt_message, token), dialog().findViewById<TextView>(android.R.id.message)!!.text.toString())
     }
 
     @Test
@@ -150,11 +114,11 @@ class PaymentScreensTest : StartApp() {
         backend.markPaid(paidInvoice)
         val activity = profile()
 
-        activity.showFragment(PaymentHistoryFragment(), "PaymentHistory")
-        activity.screen("PaymentHistory")
+        val history = activity.paymentsPage(R.string.wpay_tab_history, 2)
 
-        val shown = activity.shows(money(130.0), money(42.0))
+        val shown = await { texts(history.requireView()).takeIf { money(130.0) in it && money(42.0) in it } }
         assertFalse(shown.toString(), money(70.0) in shown || money(17.0) in shown)
+        show(activity, "payment-history")
     }
 
     @Test
@@ -162,9 +126,11 @@ class PaymentScreensTest : StartApp() {
         signedIn()
         backend.addCard(phone)
         val activity = profile()
+        show(activity, "profile")
 
-        activity.paymentMethod()
-        activity.tap(app.getString(R.string.wpay_remove_card))
+        val screen = activity.paymentMethod()
+        show(activity, "payment-method")
+        screen.tap(app.getString(R.string.wpay_remove_card))
         confirm()
 
         activity.shows(app.getString(R.string.title_warning_no_credentials))
@@ -176,14 +142,16 @@ class PaymentScreensTest : StartApp() {
         signedIn()
         val activity = profile()
 
-        activity.paymentMethod()
+        // A rider with no card is offered to add one on the profile itself.
         activity.tap(app.getString(R.string.add_payment_card))
+        val screen = activity.screen("PaymentMethod")
+        screen.tap(app.getString(R.string.add_payment_card))
         // The provider's setup page is open; the rider adds a card there and closes it.
         val page = activity.screen("payment") as DialogFragment
         backend.addCard(phone)
         page.dismiss()
 
-        activity.shows(app.getString(R.string.wpay_remove_card), app.getString(R.string.action_change_payment_method))
+        await { texts(screen.requireView()).takeIf { app.getString(R.string.wpay_remove_card) in it && app.getString(R.string.action_change_payment_method) in it } }
     }
 
     @Test
@@ -191,11 +159,11 @@ class PaymentScreensTest : StartApp() {
         signedIn()
         val activity = profile()
 
-        activity.paymentMethod()
-        activity.tap(app.getString(R.string.wpay_wallet_activate))
+        val screen = activity.paymentMethod()
+        screen.tap(app.getString(R.string.wpay_wallet_activate))
         confirm()
 
-        activity.shows(app.getString(R.string.wallet_top_up), app.getString(R.string.wpay_wallet_transactions))
+        await { texts(screen.requireView()).takeIf { app.getString(R.string.wallet_top_up) in it && app.getString(R.string.wpay_wallet_transactions) in it } }
         assertTrue(runBlocking { api.getCurrentUser() }!!.wallet!!.enabled)
     }
 
@@ -205,14 +173,12 @@ class PaymentScreensTest : StartApp() {
         backend.addCard(phone)
         val open = backend.addInvoice(phone, 49.0)
         backend.markPaid(backend.addInvoice(phone, 25.0))
-        runBlocking { app.userRepository.refreshCurrentUser() }
         val activity = profile()
 
-        // The invoices page as the payments screen's pager shows it.
-        activity.showFragment(InvoicesFragment(), "Invoices")
-        activity.screen("Invoices")
+        val invoices = activity.paymentsPage(R.string.wpay_tab_invoices, 1)
         activity.shows(money(49.0), app.getString(R.string.wpay_invoice_open), money(25.0), app.getString(R.string.wpay_invoice_paid))
-        activity.tap(app.getString(R.string.action_pay_invoices))
+        show(activity, "invoices")
+        invoices.tap(app.getString(R.string.action_pay_invoices))
         confirm()
 
         // Paying sends the rider to the provider's page for the open invoice, which stays open
@@ -222,36 +188,47 @@ class PaymentScreensTest : StartApp() {
         assertEquals(InvoiceStatus.OPEN, runBlocking { api.getInvoices(0, 10) }.second.single { it.id == open }.invoiceStatus)
     }
 
-    /** The payments screen opened from the profile's second menu item, turned to page. */
-    private fun ProfileActivity.paymentsPage(page: Int): Fragment {
-        tapMenu { it.secondMenuItem }
-        val payments = screen("PaymentMethods")
-        payments.requireView().findViewById<ViewPager2>(R.id.view_pager).currentItem = page
-        return await { payments.childFragmentManager.findFragmentByTag("f$page")?.takeIf { it.view != null } }
-    }
-
     @Test
     fun unpaidOrderIsPaidOffFromTheOrdersPageOnceTheProviderIsPaid() {
         signedIn()
         backend.enableWallet(phone)
         backend.addCard(phone)
         val token = runBlocking { api.placeWalletDepositOrder(150.0) }
-        runBlocking { app.userRepository.refreshCurrentUser() }
         val activity = profile()
 
-        val orders = DataBindingUtil.getBinding<OrdersInfoBinding>(activity.paymentsPage(0).requireView())!!
+        val orders = activity.paymentsPage(R.string.wpay_tab_orders, 0)
         val pending = app.getString(R.string.order_pending_payment)
         val warning = app.resources.getQuantityString(R.plurals.order_unpaid_orders_amount, 1, 1, money(150.0))
         activity.shows(money(150.0), pending, warning)
+        show(activity, "orders")
 
         // Paying sends the charge; the provider leaves it unpaid and the rider is told so.
-        orders.firstButton.performClick()
+        orders.tap(app.getString(R.string.warning_dialog_suspended_account_repay_button))
         assertEquals(pending, await { ShadowToast.getTextOfLatestToast()?.toString() })
 
         assertTrue(backend.markPaid(token))
         ShadowToast.reset()
-        orders.firstButton.performClick()
+        orders.tap(app.getString(R.string.warning_dialog_suspended_account_repay_button))
         await { texts(activity.window.decorView).takeIf { pending !in it && warning !in it } }
+    }
+
+    @Test
+    fun changePaymentMethodOnTheOrdersPageOpensThePaymentMethodWithoutPaying() {
+        signedIn()
+        backend.enableWallet(phone)
+        backend.addCard(phone)
+        val token = runBlocking { api.placeWalletDepositOrder(110.0) }
+        val activity = profile()
+
+        val orders = activity.paymentsPage(R.string.wpay_tab_orders, 0)
+        orders.tap(app.getString(R.string.action_change_payment_method))
+
+        val screen = activity.screen("PaymentMethods")
+        assertTrue(screen is app.profile.payments.PaymentMethodFragment)
+        await { texts(screen.requireView()).takeIf { app.getString(R.string.wpay_remove_card) in it } }
+        assertEquals(null, ShadowToast.getTextOfLatestToast())
+        assertEquals(no.talrebex.jalritia.model.OrderStatus.PENDING_PAYMENT,
+            runBlocking { api.getOrders() }.single { it.token == token }.orderStatus)
     }
 
     @Test
@@ -261,10 +238,9 @@ class PaymentScreensTest : StartApp() {
         runBlocking { api.placeWalletDepositOrder(90.0) }
         val activity = profile()
 
-        val orders = DataBindingUtil.getBinding<OrdersInfoBinding>(activity.paymentsPage(0).requireView())!!
-        activity.shows(app.getString(R.string.action_add_payment_method))
-        orders.firstButton.performClick()
-        activity.tap(app.getString(R.string.add_payment_card))
+        val orders = activity.paymentsPage(R.string.wpay_tab_orders, 0)
+        orders.tap(app.getString(R.string.action_add_payment_method))
+        activity.screen("PaymentMethods").tap(app.getString(R.string.add_payment_card))
         val page = activity.screen("payment") as DialogFragment
         backend.addCard(phone)
         page.dismiss()
@@ -279,12 +255,10 @@ class PaymentScreensTest : StartApp() {
         backend.addCard(phone)
         val invoice = backend.addInvoice(phone, 49.0)
         val activity = profile()
-        // The stored card (the stand-in's card has no digits) as the invoices page reads it.
-        runBlocking { app.userRepository.refreshCurrentUser() }
 
-        val invoices = activity.paymentsPage(1)
+        val invoices = activity.paymentsPage(R.string.wpay_tab_invoices, 1)
         activity.shows(money(49.0), app.getString(R.string.wpay_invoice_open))
-        DataBindingUtil.getBinding<InvoicesBinding>(invoices.requireView())!!.retryButton.performClick()
+        invoices.tap(app.getString(R.string.action_pay_invoices))
         confirm()
 
         // The provider's page is open; the rider pays there and closes it.
@@ -296,6 +270,29 @@ class PaymentScreensTest : StartApp() {
     }
 
     @Test
+    fun debtMarkShowsAndTheInvoicesPageOpensForAnOpenInvoice() {
+        signedIn()
+        backend.addCard(phone)
+        backend.addInvoice(phone, 64.0)
+        // The app's sync at its start reads the rider's flags from the server.
+        runBlocking { app.synchroniser.sync() }
+        val activity = profile()
+
+        // The server says an invoice is unpaid: the payments row shows the debt mark.
+        await { debtMark(activity) }
+        activity.tap(app.getString(R.string.wpay_payments_title))
+
+        // The payments screen opens at its invoices page.
+        val payments = activity.screen("PaymentMethods")
+        assertEquals(1, payments.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager).currentItem)
+        activity.shows(money(64.0), app.getString(R.string.wpay_invoice_open))
+    }
+
+    /** The payments row's debt mark, once shown. */
+    private fun debtMark(activity: Activity): View? = shownViews(activity.window.decorView)
+        .firstOrNull { it.contentDescription == app.getString(R.string.wpay_debt_mark) }
+
+    @Test
     fun cardIsNotRemovedDuringATrip() {
         signedIn()
         backend.addCard(phone)
@@ -305,8 +302,8 @@ class PaymentScreensTest : StartApp() {
         }
         val activity = profile()
 
-        activity.paymentMethod()
-        activity.tap(app.getString(R.string.wpay_remove_card))
+        val screen = activity.paymentMethod()
+        screen.tap(app.getString(R.string.wpay_remove_card))
         confirm()
 
         assertEquals(app.getString(R.string.msg_payment_card_in_use_by_trip), await { ShadowToast.getTextOfLatestToast()?.toString() })
@@ -314,32 +311,42 @@ class PaymentScreensTest : StartApp() {
     }
 
     @Test
-    fun walletIsToppedUpThroughThePaymentMethodSheetAndTheProvidersPage() {
+    fun walletIsToppedUpAfterItsConfirmationThroughThePaymentMethodSheetAndTheProvidersPage() {
         signedIn()
         backend.enableWallet(phone)
-        runBlocking { app.userRepository.refreshCurrentUser() }
         val activity = profile()
 
-        activity.paymentMethod()
-        activity.tap(app.getString(R.string.wallet_top_up))
-        val topUp = activity.screen("WalletTopUp")
-        activity.tap(money(300.0))
-        activity.tap(app.getString(R.string.wallet_top_up) + " " + money(300.0))
+        val topUp = activity.topUp(300.0)
+        show(activity, "wallet-top-up")
+        // The rider confirms the amount.
+        assertEquals(app.getString(R.string.wpay_top_up_confirm_message, money(300.0)),
+            dialog().findViewById<TextView>(android.R.id.message)!!.text.toString())
+        confirm()
 
         // The system offers two payment methods: the rider picks one in the sheet.
-        val sheet = await { topUp.childFragmentManager.findFragmentByTag("payment_bottom_sheet_dialog")?.view }
-        var row = await { sheet.shownText(app.getString(R.string.wpay_payment_method)) }
-        while (row.parent !is RecyclerView) row = row.parent as View
-        row.performClick()
+        topUp.pickPaymentMethod()
+        val page = activity.paymentPage()
 
         // The provider's page: the rider pays there and closes it.
-        val page = activity.screen("payment") as PaymentWebFragment
         assertTrue(backend.markPaid(page.requireArguments().getString(PaymentWebFragment.ARG_WEB_URL)!!.substringAfterLast('/')))
         page.dismiss()
 
         activity.screen(WalletTopUpSuccessFragment.TAG)
         activity.shows(app.getString(R.string.wallet_top_up_successful_thank_you) + " " +
             graph.currencyFormatterProvider.get().getFormattedCurrency(300.0, app.userRepository.user!!.wallet!!.currency))
+        show(activity, "wallet-top-up-success")
+    }
+
+    @Test
+    fun topUpCancelledAtItsConfirmationPlacesNoOrder() {
+        signedIn()
+        backend.enableWallet(phone)
+        val activity = profile()
+
+        activity.topUp(100.0)
+        tap(dialog().getButton(android.content.DialogInterface.BUTTON_NEGATIVE))
+
+        assertTrue(runBlocking { api.getOrders() }.isEmpty())
     }
 
     @Test
@@ -347,25 +354,16 @@ class PaymentScreensTest : StartApp() {
         signedIn()
         backend.addCard(phone)
         val invoice = backend.addInvoice(phone, 33.0)
-        runBlocking { app.userRepository.refreshCurrentUser() }
         val activity = profile()
 
-        val invoices = activity.paymentsPage(1)
+        val invoices = activity.paymentsPage(R.string.wpay_tab_invoices, 1)
         activity.shows(money(33.0), app.getString(R.string.wpay_invoice_open))
-        DataBindingUtil.getBinding<InvoicesBinding>(invoices.requireView())!!.retryButton.performClick()
+        invoices.tap(app.getString(R.string.action_pay_invoices))
         confirm()
         (activity.screen("payment") as DialogFragment).dismiss()
 
         // The platform is asked once the page closes: still open, the invoice awaits payment.
         activity.shows(money(33.0), app.getString(R.string.wpay_invoice_open), app.getString(R.string.action_pay_invoices))
         assertEquals(InvoiceStatus.OPEN, runBlocking { api.getInvoices(0, 10) }.second.single { it.id == invoice }.invoiceStatus)
-    }
-
-    /** The first shown view under this one whose text is text. */
-    private fun View.shownText(text: String): View? = when {
-        !isShown -> null
-        this is TextView && this.text.toString() == text -> this
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).shownText(text) }
-        else -> null
     }
 }

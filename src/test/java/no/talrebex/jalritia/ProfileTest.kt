@@ -1,30 +1,28 @@
 package no.talrebex.jalritia
 
-import app.jalritia.state.ViewModelFactoryProvider2
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.launch
+import android.app.NotificationManager
+import android.content.Context
+import android.provider.Settings
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+import com.google.android.material.textfield.TextInputLayout
 import kotlinx.coroutines.runBlocking
-import no.talrebex.jalritia.ui.about.AboutViewModel
-import no.talrebex.jalritia.ui.profile.deactivate.AccountDeactivationViewModel
-import no.talrebex.jalritia.ui.profile.payments.OrdersInfoViewModel
-import no.talrebex.jalritia.ui.profile.ProfileViewModel
-import no.talrebex.jalritia.ui.profile.edit.ProfileEditViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import no.talrebex.jalritia.ui.profile.ProfileActivity
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import ui.profile.edit.DeactivationReason
-import ui.profile.edit.TextType
+import no.talrebex.jalritia.ui.main.MainActivity
+import no.talrebex.jalritia.ui.profile.ProfileActivity
+import org.robolectric.Shadows.shadowOf
 
-/** The profile screens' view models, built by the graph's factory, against the stand-in. */
+/** The profile and the screens its links and rows open, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class ProfileTest : StartApp() {
+class ProfileTest : ProfileScreens() {
     companion object {
         private var riders = 0
     }
@@ -38,24 +36,34 @@ class ProfileTest : StartApp() {
         signIn(phone)
     }
 
-    /**
-     * Runs block in the view model's scope on the main thread, as the screen does, and waits for it
-     * (blocking the main thread instead can deadlock with the work the block waits on).
-     */
-    private fun ViewModel.inScope(block: suspend () -> Unit) {
-        val job = viewModelScope.launch { block() }
-        await { if (job.isCompleted) true else null }
+    private fun serverUser() = runBlocking { graph.jalritiaApiProvider.get().getCurrentUser()!! }
+
+    /** Types text into the field whose hint is hint, as the rider does. */
+    private fun Fragment.type(hint: Int, text: String) {
+        val field = await { shownViews(requireView()).filterIsInstance<TextInputLayout>().firstOrNull { it.hint == getString(hint) } }
+        field.editText!!.setText(text)
     }
 
-    private fun <T> viewModel(case: Int) = @Suppress("UNCHECKED_CAST") (ViewModelFactoryProvider2(graph, null, case).get() as T)
+    /** The profile edit screen, from the profile's edit link. */
+    private fun editScreen(): Fragment {
+        val activity = profile()
+        activity.tap(app.getString(R.string.profile_edit_link))
+        val edit = activity.screen("ProfileEdit")
+        await { texts(edit.requireView()).takeIf { it.isNotEmpty() } }
+        return edit
+    }
 
-    private fun serverUser() = runBlocking { graph.jalritiaApiProvider.get().getCurrentUser()!! }
+    /** Saves the edit screen (its toolbar's save) and confirms. */
+    private fun Fragment.save() {
+        tap(getString(R.string.profile_edit_save))
+        confirm()
+    }
 
     @Test
     fun profileScreenShowsTheRider() {
         pickSystem("testby")
         signIn("+4799999999")
-        val activity = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
+        val activity = profile()
 
         val shown = await { texts(activity.window.decorView).takeIf { "Kari Nordmann" in it } }
         assertTrue("kari@testby.example" in shown)
@@ -66,18 +74,15 @@ class ProfileTest : StartApp() {
     @Test
     fun editedProfileIsSavedOnTheServer() {
         signedIn()
-        val edit = viewModel<ProfileEditViewModel>(30)
-        edit.navigateBack.observeForever {}
-        await { edit.user.value }
+        val edit = editScreen()
+        show(edit.requireActivity(), "profile-edit")
 
-        edit.name.value = "Ola Nordmann"
-        edit.email.value = "ola@testby.example"
-        edit.postalCode.value = "0150"
-        edit.inScope { edit.save() }
+        edit.type(R.string.profile_edit_name, "Ola Nordmann")
+        edit.type(R.string.profile_edit_email, "ola@testby.example")
+        edit.type(R.string.profile_edit_postal_code, "0150")
+        edit.save()
 
-        assertEquals(Unit, edit.navigateBack.value)
-        val user = serverUser()
-        assertEquals("Ola Nordmann", user.name)
+        val user = await { serverUser().takeIf { it.name == "Ola Nordmann" } }
         assertEquals("ola@testby.example", user.email)
         assertEquals("0150", user.postalCode)
     }
@@ -85,32 +90,29 @@ class ProfileTest : StartApp() {
     @Test
     fun invalidEmailOrBirthYearBlocksSaving() {
         signedIn()
-        val edit = viewModel<ProfileEditViewModel>(30)
-        edit.canSave.observeForever {}
-        await { edit.user.value }
+        val edit = editScreen()
+        val save = edit.requireView().findViewById<Toolbar>(R.id.profileEditToolbar).menu.getItem(0)
 
-        edit.email.value = "ola@"
-        assertEquals(TextType.HINT, edit.emailErrorState.value)
-        assertFalse(edit.canSave.value!!)
+        edit.type(R.string.profile_edit_email, "ola@")
+        await { save.takeIf { !it.isEnabled } }
 
-        edit.email.value = "ola@testby.example"
-        assertTrue(edit.canSave.value!!)
-        edit.yearOfBirth.value = "1850"
-        assertFalse(edit.canSave.value!!)
+        edit.type(R.string.profile_edit_email, "ola@testby.example")
+        await { save.takeIf { it.isEnabled } }
+        edit.type(R.string.profile_edit_birth_year, "1850")
+        await { save.takeIf { !it.isEnabled } }
     }
 
     @Test
     fun notificationConsentsAreSavedOnTheServer() {
         signedIn()
-        val edit = viewModel<ProfileEditViewModel>(30)
-        await { edit.user.value }
+        val edit = editScreen()
 
-        edit.agreedToEmail.value = true
-        edit.agreedToPromotions.value = true
-        edit.inScope { edit.save() }
+        edit.type(R.string.profile_edit_email, "ola@testby.example")
+        edit.tap(app.getString(R.string.profile_edit_agree_email))
+        edit.tap(app.getString(R.string.profile_edit_agree_promotions))
+        edit.save()
 
-        val user = serverUser()
-        assertTrue(user.agreedToReceiveEmail)
+        val user = await { serverUser().takeIf { it.agreedToReceiveEmail } }
         assertTrue(user.agreedToReceiveExternalPromotions)
         assertFalse(user.agreedToSendDataToThirdParties)
     }
@@ -119,25 +121,39 @@ class ProfileTest : StartApp() {
     fun aboutShowsTheSystemsContact() {
         signedIn()
         runBlocking { app.synchroniser.sync() }
-        val about = viewModel<AboutViewModel>(0)
-        about.userState.observeForever {}
-        assertEquals("support@testby.example", await { about.userState.value }.text)
+        val activity = profile()
+
+        activity.tap(app.getString(R.string.profile_about_link))
+
+        await { texts(activity.screen("About").requireView()).takeIf { "support@testby.example" in it } }
+        show(activity, "about")
     }
 
     @Test
     fun deletingTheAccountRequestsItsDeletionAndShowsTheDeactivation() {
         signedIn()
-        val edit = viewModel<ProfileEditViewModel>(30)
-        edit.deactivationReason.observeForever {}
-        await { edit.user.value }
+        val edit = editScreen()
 
-        edit.onDeactivateClicked()
-        assertEquals(DeactivationReason.DEACTIVATION_CONFIRMATION, edit.deactivationReason.value)
-        edit.inScope { edit.deactivate() }
+        edit.tap(app.getString(R.string.profile_deactivation_deactivate_action))
+        assertEquals(app.getString(R.string.profile_deactivation_deactivate_note), dialog().findViewById<TextView>(android.R.id.message)!!.text.toString())
+        confirm()
 
-        assertNotNull(serverUser().userDeletionRequest)
-        val deactivation = viewModel<AccountDeactivationViewModel>(1)
-        assertEquals(R.string.profile_deactivation_deactivate_title, deactivation.titleText.value!!.stringResId)
+        await { serverUser().userDeletionRequest }
+        val deactivation = edit.requireActivity().screen("AccountDeactivation")
+        await { texts(deactivation.requireView()).takeIf { app.getString(R.string.profile_deactivation_deactivate_title) in it } }
+    }
+
+    @Test
+    fun anUnpaidInvoiceStopsTheDeactivation() {
+        signedIn()
+        backend.addInvoice(phone, 100.0)
+        val edit = editScreen()
+
+        edit.tap(app.getString(R.string.profile_deactivation_deactivate_action))
+
+        assertEquals(app.getString(R.string.profile_deactivation_blocked_unpaid_invoices),
+            dialog().findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertNull(serverUser().userDeletionRequest)
     }
 
     @Test
@@ -145,14 +161,43 @@ class ProfileTest : StartApp() {
         signedIn()
         backend.enableWallet(phone)
         runBlocking { graph.jalritiaApiProvider.get().placeWalletDepositOrder(100.0) }
-        val orders = viewModel<OrdersInfoViewModel>(21)
-        await { orders.secondLabelVisible.value?.takeIf { it } }
-        val edit = viewModel<ProfileEditViewModel>(30)
-        edit.deactivationReason.observeForever {}
-        await { edit.user.value?.takeIf { it.hasUnpaidOrders } }
+        val edit = editScreen()
 
-        edit.onDeactivateClicked()
+        edit.tap(app.getString(R.string.profile_deactivation_deactivate_action))
 
-        assertEquals(DeactivationReason.HAS_UNPAID_ORDERS, edit.deactivationReason.value)
+        assertEquals(app.getString(R.string.profile_deactivation_blocked_unpaid_orders),
+            dialog().findViewById<TextView>(android.R.id.message)!!.text.toString())
+    }
+
+    @Test
+    fun pushNotificationsTurnedOffAndOnInTheSettingsAreFollowedByTheServer() {
+        signedIn()
+        val main = Robolectric.buildActivity(MainActivity::class.java, launch()).setup()
+        // The main screen sends the setting as it starts.
+        assertEquals(true, await { serverUser().enabledPushNotifications })
+        main.get().tap(app.getString(R.string.main_menu_profile))
+        val profile = Robolectric.buildActivity(ProfileActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val activity = profile.get()
+
+        activity.tap(app.getString(R.string.wpay_notifications_title))
+        val screen = activity.screen("Notifications")
+        await { texts(screen.requireView()).takeIf { app.getString(R.string.wpay_notifications_on) in it } }
+        show(activity, "notifications")
+        screen.tap(app.getString(R.string.wpay_notifications_settings))
+
+        // Android's notification settings of the app: the rider turns them off there and comes back.
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(app).nextStartedActivity.action)
+        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        notifications.setNotificationsEnabled(false)
+        profile.pause().resume()
+        await { texts(screen.requireView()).takeIf { app.getString(R.string.wpay_notifications_off) in it } }
+
+        // Back on the main screen, the server's user follows; and again once turned on.
+        main.pause().resume()
+        await { serverUser().enabledPushNotifications?.takeIf { !it } }
+        await { app.userRepository.user?.enabledPushNotifications?.takeIf { !it } }
+        notifications.setNotificationsEnabled(true)
+        main.pause().resume()
+        await { serverUser().enabledPushNotifications?.takeIf { it } }
     }
 }

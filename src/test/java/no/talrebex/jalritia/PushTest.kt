@@ -1,6 +1,7 @@
 package no.talrebex.jalritia
 
 import app.session.TokenKeys
+import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -34,5 +35,19 @@ class PushTest : StartApp() {
         service.onNewToken("token-1234")
 
         assertNull(storedToken())
+    }
+
+    @Test
+    fun mainScreenHandsTheDevicesTokenToTheServerAtItsStart() {
+        pickSystem("testby")
+        signIn("+4799999999")
+        FirebaseMessaging.getInstance().setToken("token-5678")
+        try {
+            follow(launch())
+
+            assertEquals("token-5678", await { storedToken() })
+        } finally {
+            FirebaseMessaging.getInstance().setToken(null)
+        }
     }
 }

@@ -11,6 +11,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.main.actions.ActivityInjector
 import app.main.actions.CheckedChangeDispatcher
 import app.main.actions.OpenProfileEvent
+import app.main.actions.PushSettingsObserver
 import app.main.actions.OpenSettingsEvent
 import app.main.actions.ProductSelection
 import app.ui.binding.MainActivityBinding
@@ -77,6 +78,7 @@ class MainActivity : BaseActivity(), GeneratedComponentManager<Any> {
         setSupportActionBar(binding.root.findViewById(R.id.toolbar))
         binding.viewModel = viewModel
         binding.invalidateAll()
+        lifecycle.addObserver(PushSettingsObserver(this, viewModel))
 
         if (savedInstanceState == null) {
             val navHost = NavHostFragment.create(R.navigation.nav_main)

@@ -82,10 +82,10 @@ class ProfileViewModel(
     }
 
     /**
-     * The card's action: a card to add or renew is done on the payments screen.
+     * The card's action: a card to add or renew is done on the payment method screen.
      */
     fun onActionClicked() {
-        navigationEvent.value = ProfileDestination.SECOND_MENU_ITEM
+        navigationEvent.value = ProfileDestination.PAYMENT_METHOD
     }
 
     /**

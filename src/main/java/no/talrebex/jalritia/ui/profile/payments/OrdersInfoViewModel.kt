@@ -58,9 +58,17 @@ class OrdersInfoViewModel(
     val showToastViaString = SingleLiveEvent<String>()
     val openPaymentMethods = SingleLiveEvent<Boolean>()
 
+    /** Set by "Change payment method" as it raises actionRequested: the request opens the payment methods. */
+    var changeRequested = false
+
     private val actionObserver = Observer<Boolean> { requested ->
         if (requested == true) {
             actionRequested.value = false
+            if (changeRequested) {
+                changeRequested = false
+                openPaymentMethods.value = true
+                return@Observer
+            }
             when (firstButtonState) {
                 FirstButtonState.PAY_NOW -> requestPayment()
                 FirstButtonState.ADD_CARD -> openPaymentMethods.value = true

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 
 import app.session.SystemMetadataRepository
+import app.state.SingleLiveEvent
 
 /**
  * Exposes whether wallet payments are supported, following the system metadata.
@@ -18,4 +19,7 @@ class PaymentWrapperViewModel(systemRepository: SystemMetadataRepository) : View
         .metadataLive
         .map { it.paymentSettings }
         .map { it.walletSupported }
+
+    /** The payments page to turn to (PaymentMethodsFragment.ARG_PAGE), once. */
+    val performDeepLink = SingleLiveEvent<Int>()
 }

@@ -13,6 +13,7 @@ import app.session.UserSessionManager
 import app.session.WalletRepository
 import app.state.CurrencyFormatter
 import app.state.SingleLiveEvent
+import app.wallet.payment.ConfirmTopUpEvent
 import app.wallet.payment.CustomPaymentOption
 import app.wallet.payment.DialogContent
 import app.wallet.payment.ErrorEvent
@@ -106,6 +107,13 @@ class WalletTopUpViewModel(
     fun onPaymentMethodSelected(paymentMethodType: PaymentMethodType?) {
         paymentMethod = paymentMethodType
         if (paymentMethodType != null) viewModelScope.launch { topUp() }
+    }
+
+    /** Asks the rider to confirm topping up the chosen amount. */
+    fun confirmTopUp() {
+        val amount = selectedAmount()?.takeIf { it > 0.0 } ?: return
+        walletTopUpEvents.value = ConfirmTopUpEvent(DialogContent(resourcesProvider.getString(R.string.wallet_top_up),
+            resourcesProvider.getString(R.string.wpay_top_up_confirm_message, currencyFormatter.format(amount))))
     }
 
     /**
