@@ -4,31 +4,39 @@ package backend;
 
 import static backend.Shapes.obj;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.function.Function;
 
 final class PartnerOps {
     /** The card each user has attached, by user id. */
-    private final Map<String, Map<String, Object>> cards = new HashMap<>();
+    private final Map<String, Map<String, Object>> cards;
     private final State state;
+
+    /** Each State's cards by user id, so that every answer with a user shows the user's card. */
+    private static final Map<State, Map<String, Map<String, Object>>> CARDS = Collections.synchronizedMap(new WeakHashMap<>());
 
     private PartnerOps(State state) {
         this.state = state;
+        this.cards = CARDS.computeIfAbsent(state, s -> new HashMap<>());
     }
 
-    /** Adds the partner operations to byName, and the attached card to the user queries' answers. */
+    /** The user's partner accounts: the card attached, if any (Shapes.user's partnerAccounts). */
+    static List<Object> partnerAccounts(State state, State.User user) {
+        Map<String, Object> card = CARDS.getOrDefault(state, Map.of()).get(user.id);
+        return card == null ? List.of() : List.of(card);
+    }
+
+    /** Adds the partner operations to byName; every user answer shows the attached card (Shapes.user). */
     static void register(Map<String, Function<Operations.Request, Map<String, Object>>> byName, State state) {
         PartnerOps ops = new PartnerOps(state);
         // AttachPartnerAccountMutationAdapter: BelnoVioCard or AttachPartnerAccountError
         byName.put("AttachPartnerAccount", ops::attach);
         // DetachPartnerAccountAdapter: PartnerAccountDetached or DetachPartnerAccountError
         byName.put("DetachPartnerAccount", ops::detach);
-        for (String query : List.of("CurrentUserDetails", "CurrentTripId")) {
-            Function<Operations.Request, Map<String, Object>> answer = byName.get(query);
-            byName.put(query, r -> ops.withCard(r, answer.apply(r)));
-        }
     }
 
     /**
@@ -61,15 +69,6 @@ final class PartnerOps {
         }
         return obj("detachPartnerAccount", obj("__typename", "PartnerAccountDetached",
                 "partnerId", r.variables().get("partnerId")));
-    }
-
-    /** The answer's currentUser with the user's card in partnerAccounts. */
-    @SuppressWarnings("unchecked")
-    private Map<String, Object> withCard(Operations.Request r, Map<String, Object> answer) {
-        Map<String, Object> user = (Map<String, Object>) answer.get("currentUser");
-        Map<String, Object> card = r.token() == null ? null : cards.get(state.tokens.get(r.token()));
-        if (user != null && card != null) user.put("partnerAccounts", List.of(card));
-        return answer;
     }
 
     private String userId(Operations.Request r) {

@@ -22,12 +22,8 @@ final class PartnerScreensOps {
     private PartnerScreensOps() {
     }
 
-    /** Puts the rider's OBOS membership into the user queries' answers. */
+    /** Adds the day pass share; every user answer shows the rider's OBOS membership (Shapes.user). */
     static void register(Map<String, Function<Operations.Request, Map<String, Object>>> byName, State state) {
-        for (String query : List.of("CurrentUserDetails", "CurrentTripId")) {
-            Function<Operations.Request, Map<String, Object>> answer = byName.get(query);
-            byName.put(query, r -> withMembership(state, r, answer.apply(r)));
-        }
         byName.put("ShareObosDayPass", r -> obj("shareObosDayPass", shareDayPass(state, r)));
     }
 
@@ -67,15 +63,14 @@ final class PartnerScreensOps {
         return List.copyOf(SHARED.getOrDefault(state.userByPhone(Operations.phone(phoneNumber)), List.of()));
     }
 
-    @SuppressWarnings("unchecked")
-    private static Map<String, Object> withMembership(State state, Operations.Request r, Map<String, Object> answer) {
-        Map<String, Object> current = (Map<String, Object>) answer.get("currentUser");
-        String userId = r.token() == null ? null : state.tokens.get(r.token());
-        List<Object> giveaways = userId == null ? null : MEMBERS.get(state.users.get(userId));
-        if (current != null && giveaways != null) {
-            current.put("isObosMember", true);
-            current.put("remainingGiveaways", giveaways);
-        }
-        return answer;
+    /** Whether the user is an OBOS member (Shapes.user's isObosMember). */
+    static boolean isMember(State.User user) {
+        return MEMBERS.containsKey(user);
     }
+
+    /** The member's day passes left to give away, ({id}) (Shapes.user's remainingGiveaways). */
+    static List<Object> giveaways(State.User user) {
+        return List.copyOf(MEMBERS.getOrDefault(user, List.of()));
+    }
+
 }

@@ -160,7 +160,8 @@ final class Shapes {
     /**
      * app/graphql/UserAdapter (writeUser): __typename, the user fields, then ProductRenewalsAdapter's
      * productRenewals and currentSubscription (ProductsOps), and the reservation running now. The card,
-     * unpaid orders and open invoices are PaymentsOps's; partner accounts are not kept yet.
+     * unpaid orders and open invoices are PaymentsOps's; the partner card PartnerOps's, the OBOS
+     * membership PartnerScreensOps's.
      */
     @SuppressWarnings("unchecked")
     static Map<String, Object> user(State state, User user) {
@@ -180,11 +181,11 @@ final class Shapes {
                 "agreedToSubscriptionAgreementWithdrawal", user.agreedToSubscriptionAgreementWithdrawal,
                 "requiresAddingPaymentCard", cardPayments,
                 "penaltyStatus", user.penaltyStatus, "penaltyCount", user.penaltyCount,
-                "remainingGiveaways", List.of(), "isObosMember", false, "currentSubscription", ProductsOps.currentSubscription(state, user),
+                "remainingGiveaways", PartnerScreensOps.giveaways(user), "isObosMember", PartnerScreensOps.isMember(user), "currentSubscription", ProductsOps.currentSubscription(state, user),
                 "paymentMethod", PaymentsOps.paymentMethod(user), "agreedToReceiveEmail", user.agreedToReceiveEmail,
                 "agreedToReceiveExternalPromotions", user.agreedToReceiveExternalPromotions,
                 "agreedToSendDataToThirdParties", user.agreedToSendDataToThirdParties,
-                "partnerAccounts", List.of(), "hasUnpaidOrders", PaymentsOps.hasUnpaidOrders(state, user),
+                "partnerAccounts", PartnerOps.partnerAccounts(state, user), "hasUnpaidOrders", PaymentsOps.hasUnpaidOrders(state, user),
                 "hasUnpaidInvoices", PaymentsOps.hasUnpaidInvoices(state, user),
                 "hasMissingVehicle", hasMissingVehicle(state, user), "enabledPushNotifications", user.enabledPushNotifications,
                 "deletionRequest", AccountOps.deletionRequest(user), "canAddAtmCard", atmPartner,
