@@ -48,8 +48,6 @@ class PartnerScreensTest : StartApp() {
         if (phone == this.phone) backend.addUser(phone, "testby")
         member?.let { backend.makeObosMember(phone, it) }
         signIn(phone)
-        // The app has the rider as the server now has them (OBOS told it of the membership).
-        runBlocking { app.userRepository.refreshCurrentUser() }
         return fromMainMenu(R.string.main_menu_profile)
     }
 
