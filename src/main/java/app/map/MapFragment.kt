@@ -54,6 +54,9 @@ import compat.ColorStateListCompat
 import compat.DrawableUtils
 import contract.OpenLinkContract
 import stationdetails.StationDetailsFragment
+import app.location.consent.LocationConsentFragment
+import app.location.consent.LocationConsentType
+import app.stationlist.StationsFilterFragment
 import timber.log.Timber
 import sheet.SheetCallback
 import app.stations.StationClickListener
@@ -317,8 +320,26 @@ class MapFragment() : HiltMapFragment(), StationClickListener, VehicleActionList
         sharedPreferences().registerOnSharedPreferenceChangeListener(preferenceListener)
 
         binding?.zoomOutButton?.setOnClickListener(ClickHandler(3, this))
+        binding?.zoomInButton?.setOnClickListener(ClickHandler(2, this))
+        binding?.compassIcon?.setOnClickListener(ClickHandler(4, this))
+        binding?.refreshButton?.setOnClickListener(ClickHandler(5, this))
+        binding?.root?.findViewById<View>(R.id.stationsListButton)?.setOnClickListener {
+            StationsFilterFragment().show(childFragmentManager, "stations")
+        }
         binding?.myLocationIcon?.setOnClickListener(SwitchingOnClickListener(3, this))
-        locationViewModel.permissionRequests.observe(viewLifecycleOwner) { locationViewModel.requestLocationPermissions(true, mapViewModel.isMapActive.value ?: true) }
+        // A rider who refused once first reads why the map asks (the consent card), else the map asks at once.
+        locationViewModel.permissionRequests.observe(viewLifecycleOwner) {
+            if (locationViewModel.showRationale) {
+                LocationConsentFragment().apply {
+                    arguments = bundleOf("LOCATION_CONSENT_TYPE" to LocationConsentType.PERMISSIONS_RATIONALE.ordinal, "IN_PREVIEW" to false)
+                }.show(requireActivity().supportFragmentManager, "consent")
+            } else {
+                locationViewModel.requestLocationPermissions(true, mapViewModel.isMapActive.value ?: true)
+            }
+        }
+        // My location with the permission granted: the camera goes to the rider.
+        locationViewModel.myLocationRequests.observe(viewLifecycleOwner, ObserverAdapter(MapObserver(this, 27), 11, false))
+        mapViewModel.currentAlert.observe(viewLifecycleOwner, ObserverAdapter(MapObserver(this, 26), 11, false))
 
         // Every observer is bound to viewLifecycleOwner and is removed automatically when the view
         // is destroyed.

@@ -15,6 +15,9 @@ import com.mapbox.maps.plugin.annotation.generated.PolygonAnnotationOptions
 import com.mapbox.maps.plugin.annotation.generated.PolylineAnnotationOptions
 import com.mapbox.maps.plugin.locationcomponent.location
 import no.talrebex.jalritia.model.DefinedUserLocation
+import no.talrebex.jalritia.R
+import app.pricing.MapWarningType
+import app.stationlist.StationsListState
 import app.main.actions.VehicleDetails as MainVehicleDetails
 
 /**
@@ -75,9 +78,11 @@ class MapObserver(val fragment: StationsMapFragment, val id: Int) : (Any?) -> Un
                 fragment.polygonAnnotationManager?.create(value as List<PolygonAnnotationOptions>)
             }
             17 -> fragment.locationViewModel.requestLocationPermissions(true, mapViewModel.isMapActive.value ?: true)
-            // The marker flags, the list filter and the vehicles feed the markers the view model
-            // builds (ids 22 and 23); observing keeps them current.
-            18, 19, 20 -> Unit
+            // The marker flags and the vehicles feed the markers the view model builds (ids 22 and
+            // 23); observing keeps them current.
+            18, 20 -> Unit
+            // The stations list's filter: the map's stations follow it (the markers through id 22).
+            19 -> fragment.stationsFilterViewModel.stationRepository.mapFilter.value = value as StationsListState?
             21 -> when (value as MapMode) {
                 MapMode.STATION -> {
                     fragment.showStationDetails()
@@ -94,6 +99,8 @@ class MapObserver(val fragment: StationsMapFragment, val id: Int) : (Any?) -> Un
                 fragment.pointAnnotationManager?.let { manager ->
                     val removed = event.pointsToRemove + event.pointsToUpdate.map { it.first }
                     manager.delete(manager.annotations.filter { it.point in removed })
+                    // Each marker's icon goes into the style once, under its key.
+                    (event.pointsToUpdate.map { it.second } + event.pointsToAdd).forEach { fragment.addIconImage(it) }
                     manager.create(event.pointsToUpdate.map { it.second } + event.pointsToAdd)
                 }
             }
@@ -106,6 +113,18 @@ class MapObserver(val fragment: StationsMapFragment, val id: Int) : (Any?) -> Un
             }
             // A scanned vehicle opens on the main screen.
             24 -> (value as? VehicleDetails)?.let { fragment.mainViewModel.events.value = MainVehicleDetails(it.args) }
+            // The alert banner shows the first queued warning's words.
+            26 -> (value as MapWarningType?)?.let { warning ->
+                fragment.binding?.alertBanner?.binding?.let { banner ->
+                    banner.alertText.setText(alertText(warning))
+                    banner.alertIcon.setImageResource(R.drawable.ic_baseline_warning_24)
+                }
+            }
+            27 -> (value as? DefinedUserLocation)?.let { location ->
+                fragment.mapboxMapProvider.setCamera(
+                    CameraOptions.Builder().center(Point.fromLngLat(location.longitude, location.latitude)).build()
+                )
+            }
             else -> (value as DialogData).let { dialog ->
                 MaterialAlertDialogBuilder(fragment.requireContext())
                     .setMessage(dialog.message)
@@ -114,4 +133,18 @@ class MapObserver(val fragment: StationsMapFragment, val id: Int) : (Any?) -> Un
             }
         }
     }
+}
+
+/** The alert banner's words for each warning. */
+private fun alertText(warning: MapWarningType): Int = when (warning) {
+    MapWarningType.USER_ACCOUNT_SUSPENDED -> R.string.suspended_account_status
+    MapWarningType.USER_HAS_MISSING_SUBSCRIPTION -> R.string.map_alert_missing_subscription
+    MapWarningType.USER_HAS_TO_ADD_PAYMENT_METHOD -> R.string.title_warning_no_credentials
+    MapWarningType.USER_HAS_EXPIRED_PAYMENT_METHOD -> R.string.title_warning_unavailable_credentials
+    MapWarningType.USER_HAS_UNPAID_ORDERS -> R.string.map_alert_unpaid_orders
+    MapWarningType.USER_HAS_UNPAID_INVOICES -> R.string.map_alert_unpaid_invoices
+    MapWarningType.USER_HAS_WALLET_LOW_BALANCE -> R.string.map_alert_wallet_low_balance
+    MapWarningType.OUTSIDE_OPENING_HOURS -> R.string.map_alert_outside_opening_hours
+    MapWarningType.OUTSIDE_SEASON -> R.string.map_alert_outside_season
+    MapWarningType.OUTSIDE_SYSTEM_BOUNDS -> R.string.map_alert_outside_system_bounds
 }

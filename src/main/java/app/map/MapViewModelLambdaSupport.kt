@@ -5,7 +5,6 @@ import app.state.ConnectivityState
 import app.state.UserLocationHolder
 import no.talrebex.jalritia.model.User
 import no.talrebex.jalritia.ui.map.MapViewModel
-import no.talrebex.jalritia.ui.map.systemBoundary
 
 // MapViewModelLambda's names for what the map view model and its holders have now.
 
@@ -15,7 +14,8 @@ fun MapViewModel.updateCurrentAlert() = showNextAlert()
 
 val MapViewModel.networkState: ConnectivityState get() = networkStateHolder
 
-val MapViewModel.routePoints get() = systemRepository.systemBoundary
+/** The view model's own boundary LiveData (built once; the map's boundary line observes it). */
+val MapViewModel.routePoints get() = systemBoundary
 
 val ConnectivityState.isOnline get() = connected
 

@@ -4,6 +4,7 @@ import android.location.Location
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import app.stationlist.StationsListState
 import androidx.lifecycle.map
 import app.state.ConnectivityState
 import app.state.UserLocationHolder
@@ -45,7 +46,23 @@ class StationRepository(
         }
     }
 
-    val stationsById: LiveData<Map<String, Station>> = stations.map { list -> list.associateBy { it.remoteId } }
+    /** The stations list's filter as the map follows it (MapFragment's observer 19). */
+    val mapFilter = MutableLiveData<StationsListState?>(null)
+
+    /**
+     * The stations on the map by id: with the filter's first option ("Stations with available
+     * rides"), only those with a vehicle to take.
+     */
+    val stationsById: LiveData<Map<String, Station>> = MediatorLiveData<Map<String, Station>>().apply {
+        val update = {
+            val ridesOnly = mapFilter.value?.isUserRiding == true
+            value = stations.value.orEmpty()
+                .filter { !ridesOnly || it.availability.vehicleCategoriesAvailability.any { category -> category.availableCount > 0 } }
+                .associateBy { it.remoteId }
+        }
+        addSource(stations) { update() }
+        addSource(mapFilter) { update() }
+    }
 
     /**
      * One polygon (a single ring) for each station's lock fence, for the map.

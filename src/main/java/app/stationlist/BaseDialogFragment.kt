@@ -1,8 +1,9 @@
 package app.stationlist
 
-import androidx.fragment.app.DialogFragment
+import app.stationfilter.FilterDialogFragment
 
 /**
- * Base of the stations filter dialog; the screen builds its own views.
+ * Base of the stations filter dialog; the screen builds its own views. It is the map's filter
+ * dialog, whose reset (DialogClickListener kind 5) puts both filters back on.
  */
-abstract class BaseDialogFragment : DialogFragment()
+abstract class BaseDialogFragment : FilterDialogFragment()

@@ -38,6 +38,7 @@ class FilterDialogHandler(
                 R.string.ok,
                 DialogClickListener(6, owner)
             )
+            .setNeutralButton(R.string.stations_filter_reset, DialogClickListener(5, owner))
             .setNegativeButton(
                 R.string.invoice_close,
                 DismissClickListener(16)

@@ -3,6 +3,7 @@ package app.util.jalritia
 import app.map.StationMarkerSize
 import com.mapbox.geojson.Point
 import no.talrebex.jalritia.model.Station
+import no.talrebex.jalritia.model.StationType
 
 /** How a station marker is coloured: by what it offers, or greyed when the station is disabled. */
 enum class StationMarkerAvailability {
@@ -12,15 +13,17 @@ enum class StationMarkerAvailability {
 }
 
 /**
- * One station marker as the map draws it. [iconVariant] is the station type's ordinal,
- * [iconState] 1 on a trip (the marker counts docks) and 0 otherwise (it counts vehicles).
+ * One station marker as the map draws it. Its style image key (MapViewModel) is read back by
+ * MapFragment.addIconImage by position: the size's ordinal gives the MarkerType (SELECTED the
+ * carousel icon, LARGE the default marker), [iconVariant] whether the station is active, the
+ * availability's ordinal the AvailabilityType, and [iconState] the station type's name.
  */
 data class StationMarker(
     val size: StationMarkerSize,
     val point: Point,
     val availability: StationMarkerAvailability,
-    val iconVariant: Int,
-    val iconState: Int,
+    val iconVariant: Boolean,
+    val iconState: StationType,
     val label: String,
 )
 
@@ -45,8 +48,8 @@ object StationMarkerMapper {
             size,
             station.center.asPoint(),
             availability,
-            station.type.ordinal,
-            if (isTripActive) 1 else 0,
+            station.isEnabled,
+            station.type,
             count.toString()
         )
     }

@@ -8,11 +8,17 @@ public final class CameraState {
     private final Point center;
     private final EdgeInsets padding;
     private final double zoom;
+    private final double bearing;
 
     public CameraState(Point center, EdgeInsets padding, double zoom) {
+        this(center, padding, zoom, 0.0);
+    }
+
+    public CameraState(Point center, EdgeInsets padding, double zoom, double bearing) {
         this.center = center;
         this.padding = padding;
         this.zoom = zoom;
+        this.bearing = bearing;
     }
 
     public Point getCenter() { return center; }
@@ -20,4 +26,6 @@ public final class CameraState {
     public EdgeInsets getPadding() { return padding; }
 
     public double getZoom() { return zoom; }
+
+    public double getBearing() { return bearing; }
 }

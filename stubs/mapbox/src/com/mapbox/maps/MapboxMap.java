@@ -31,7 +31,8 @@ public final class MapboxMap {
         cameraState = new CameraState(
                 options.getCenter() != null ? options.getCenter() : cameraState.getCenter(),
                 options.getPadding() != null ? options.getPadding() : cameraState.getPadding(),
-                options.getZoom() != null ? options.getZoom() : cameraState.getZoom());
+                options.getZoom() != null ? options.getZoom() : cameraState.getZoom(),
+                options.getBearing() != null ? options.getBearing() : cameraState.getBearing());
         long now = System.currentTimeMillis();
         for (OnCameraChangeListener listener : new ArrayList<>(cameraChangeListeners)) {
             listener.onCameraChanged(new CameraChangedEventData(now, now));

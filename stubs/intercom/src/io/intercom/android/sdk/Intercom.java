@@ -1,5 +1,6 @@
 // Stand-in for Intercom's SDK (not served here): holds the API key and app id the app gives, so the
-// app's own logic runs and a test can read them back. Talks to no server and holds no user.
+// app's own logic runs and a test can read them back, and counts the help center's openings (it
+// draws no screen). Talks to no server and holds no user.
 package io.intercom.android.sdk;
 
 import android.app.Application;
@@ -32,6 +33,17 @@ public class Intercom {
 
     public String getAppId() {
         return appId;
+    }
+
+    private int helpCenterShown;
+
+    /** Intercom's help center: the stand-in counts it. */
+    public void displayHelpCenter() {
+        helpCenterShown++;
+    }
+
+    public int getHelpCenterShown() {
+        return helpCenterShown;
     }
 
     public void logout() {

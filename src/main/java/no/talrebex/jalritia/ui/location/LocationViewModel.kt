@@ -15,6 +15,7 @@ import kotlinx.coroutines.launch
 import app.location.consent.LocationServiceState
 import app.session.UserSessionManager
 import app.state.UserLocationHolder
+import app.state.SingleLiveEvent
 import kotlinx.coroutines.flow.MutableStateFlow
 import no.talrebex.jalritia.model.UserLocation
 
@@ -49,15 +50,23 @@ class LocationViewModel(
     /** The my-location button's asks for the permission. */
     val permissionRequests = MutableLiveData<Unit>()
 
+    /** Whether the system wants the reason for the permission told before it is asked again. */
+    var showRationale = false
+
+    /** The rider's location for the map's camera to go to, each time my location is tapped. */
+    val myLocationRequests = SingleLiveEvent<UserLocation>()
+
     /**
      * The my-location button: true when the map can act on the rider's location now (with location
-     * services off it says so), false when the permission must be asked first.
+     * services off it says so; else the camera goes to the rider), false when the permission must
+     * be asked first.
      */
-    @Suppress("UNUSED_PARAMETER")
     fun checkLocationAccess(showRationale: Boolean, locationEnabled: Boolean): Boolean {
+        this.showRationale = showRationale
         checkLocationPermission()
         if (locationPermissionGranted.value != true) return false
         if (!locationEnabled) locationServiceState.value = LocationServiceState.DISABLED
+        else myLocationRequests.value = userLocationHolder.location
         return true
     }
 

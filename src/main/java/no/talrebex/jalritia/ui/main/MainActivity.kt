@@ -10,11 +10,16 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import app.main.actions.ActivityInjector
 import app.main.actions.CheckedChangeDispatcher
+import app.main.actions.OpenHelpEvent
 import app.main.actions.OpenProfileEvent
+import app.main.actions.OpenScannerEvent
 import app.main.actions.OpenSettingsEvent
 import app.main.actions.ProductSelection
 import app.ui.binding.MainActivityBinding
 import base.BaseActivity
+import camera.QrScannerFragment
+import io.intercom.android.sdk.Intercom
+import state.IntercomState
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
@@ -107,6 +112,10 @@ class MainActivity : BaseActivity(), GeneratedComponentManager<Any> {
                         .putExtra("key_is_new_user", false)
                         .putExtra("key_is_product_selection", true)
                 )
+                // The scanner: a stand-in for the camera's view over the map (QrScannerFragment).
+                OpenScannerEvent -> QrScannerFragment().show(supportFragmentManager, "scanner")
+                // Help is Intercom's help center, when Intercom was started with credentials.
+                OpenHelpEvent -> if (IntercomState.isInitialized.get()) Intercom.client().displayHelpCenter()
             }
         }
 
