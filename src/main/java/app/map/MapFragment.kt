@@ -319,6 +319,7 @@ class MapFragment() : HiltMapFragment(), StationClickListener, VehicleActionList
         // listener.
         sharedPreferences().registerOnSharedPreferenceChangeListener(preferenceListener)
 
+        requireActivity().addMenuProvider(MainMenuProvider(this), viewLifecycleOwner)
         binding?.zoomOutButton?.setOnClickListener(ClickHandler(3, this))
         binding?.zoomInButton?.setOnClickListener(ClickHandler(2, this))
         binding?.compassIcon?.setOnClickListener(ClickHandler(4, this))
