@@ -33,6 +33,14 @@ class StationDetailsFragment : Fragment(), OnVehicleItemClickListener {
         binding?.recyclerView?.layoutManager = LinearLayoutManager(requireContext())
         binding?.recyclerView?.adapter = vehicles
         viewModel.vehicleItems.observe(viewLifecycleOwner) { vehicles.submitList(it) }
+        // The primary button shows its state's words.
+        viewModel.primaryActionButtonState.observe(viewLifecycleOwner) { state ->
+            binding?.favoriteButton?.let { button ->
+                button.visibility = if (state.isVisible) View.VISIBLE else View.GONE
+                button.isEnabled = state.isEnabled
+                button.text = state.text.resolve(button.context)
+            }
+        }
         return binding!!.root
     }
 

@@ -174,7 +174,7 @@ final class Shapes {
                 && PaymentsOps.paymentMethod(user) == null;
         return obj("__typename", "User", "id", user.id, "name", user.name, "email", user.email,
                 "emailConfirmed", user.emailConfirmed, "gender", user.gender, "birthYear", user.birthYear,
-                "phoneNumber", user.phoneNumber, "postalCode", user.postalCode, "superpowers", false,
+                "phoneNumber", user.phoneNumber, "postalCode", user.postalCode, "superpowers", user.superpowers,
                 "agreedToTerms", user.agreedToTerms,
                 "agreedToRegistrationAgreementWithdrawal", user.agreedToRegistrationAgreementWithdrawal,
                 "agreedToSubscriptionAgreementWithdrawal", user.agreedToSubscriptionAgreementWithdrawal,

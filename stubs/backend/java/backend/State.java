@@ -112,6 +112,8 @@ final class State {
         String id, systemId, phoneNumber, name, email, gender, birthYear, postalCode, penaltyStatus, fcmToken;
         boolean emailConfirmed, agreedToTerms, agreedToRegistrationAgreementWithdrawal,
                 agreedToSubscriptionAgreementWithdrawal, walletEnabled;
+        /** An operator's rider: the app unlocks its superpowers drawer. */
+        boolean superpowers;
         Boolean agreedToReceiveEmail, agreedToReceiveExternalPromotions,
                 agreedToSendDataToThirdParties, enabledPushNotifications;
         int penaltyCount;
@@ -208,6 +210,7 @@ final class State {
             user.email = (String) u.get("email");
             user.emailConfirmed = (Boolean) u.get("emailConfirmed");
             user.agreedToTerms = (Boolean) u.get("agreedToTerms");
+            user.superpowers = Boolean.TRUE.equals(u.get("superpowers"));
         }
         products = (List<Object>) data.get("products");
         valueCodes = (List<Object>) data.get("valueCodes");

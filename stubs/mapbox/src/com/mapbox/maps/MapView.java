@@ -1,7 +1,8 @@
 // Stand-in for the Mapbox Maps SDK's MapView (not served here): an empty view that holds its
 // MapboxMap and its plugins (logo, compass, attribution, scale bar, gestures, annotations), so the
 // app's own map logic runs and a test can read them back. It draws only a plain ground and each
-// point annotation as a dot with its label, placed by Web Mercator around the camera.
+// point annotation as a dot with its label (or as its icon, when the style holds the icon's
+// image), placed by Web Mercator around the camera.
 package com.mapbox.maps;
 
 import android.content.Context;
@@ -43,8 +44,11 @@ public class MapView extends FrameLayout {
                 if (!(annotation instanceof PointAnnotation marker)) continue;
                 float x = getWidth() / 2f + (float) ((mercatorX(marker.getPoint()) - mercatorX(camera.getCenter())) * worldSize);
                 float y = getHeight() / 2f + (float) ((mercatorY(marker.getPoint()) - mercatorY(camera.getCenter())) * worldSize);
+                android.graphics.Bitmap icon = marker.getIconImage() == null || mapboxMap.style() == null
+                        ? null : mapboxMap.style().getStyleImage(marker.getIconImage());
                 paint.setColor(MARKER_COLORS[managerIndex % MARKER_COLORS.length]);
-                canvas.drawCircle(x, y, 14 * density, paint);
+                if (icon != null) canvas.drawBitmap(icon, x - icon.getWidth() / 2f, y - icon.getHeight() / 2f, null);
+                else canvas.drawCircle(x, y, 14 * density, paint);
                 paint.setColor(0xFFFFFFFF);
                 if (marker.getTextField() != null) canvas.drawText(marker.getTextField(), x, y + 4 * density, paint);
             }

@@ -26,6 +26,9 @@ public final class MapboxMap {
 
     public CameraState getCameraState() { return cameraState; }
 
+    /** The style, for the stand-in MapView to draw its images. */
+    Style style() { return style; }
+
     /** Moves the camera: the options' unset values keep the current ones. */
     public void setCamera(CameraOptions options) {
         cameraState = new CameraState(

@@ -6,6 +6,9 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.GravityCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import app.main.actions.ActivityInjector
@@ -99,6 +102,15 @@ class MainActivity : BaseActivity(), GeneratedComponentManager<Any> {
             binding.drawerLayout.setDrawerLockMode(
                 if (state.isDrawerAllowed) DrawerLayout.LOCK_MODE_UNLOCKED else DrawerLayout.LOCK_MODE_LOCKED_CLOSED
             )
+            // The action bar's drawer button, for a rider with superpowers only.
+            binding.root.findViewById<Toolbar>(R.id.toolbar).apply {
+                navigationIcon = null
+                if (state.isDrawerAllowed) {
+                    navigationIcon = AppCompatResources.getDrawable(context, R.drawable.ic_drawer_superpowers)
+                    navigationContentDescription = getString(R.string.superpowers_drawer)
+                    setNavigationOnClickListener { binding.drawerLayout.openDrawer(GravityCompat.START) }
+                }
+            }
             switches.firstSwitch.isChecked = state.isStationPolygonsChecked
             switches.secondSwitch.isChecked = state.isCityLimitsChecked
             switches.thirdSwitch.isChecked = state.isShowUnlockDiagnosticsChecked
