@@ -116,6 +116,10 @@ class MapTest : StartApp() {
         assertEquals("jernbanetorget", await { details.viewModel.station.value }.remoteId)
         assertEquals(MapMode.STATION, map.mapViewModel.mode.value)
         await { map.bottomSheetBehavior.state.takeIf { it == BottomSheetBehavior.STATE_EXPANDED } }
+        // The sheet slides up as its frames are drawn.
+        val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(400 * 3, 760 * 3, android.graphics.Bitmap.Config.ARGB_8888))
+        repeat(20) { activity.window.decorView.draw(frame); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(30)) }
+        show(activity, "station-details")
     }
 
     @Test
@@ -168,9 +172,12 @@ class MapTest : StartApp() {
         signedIn()
         val (activity, map) = mainScreen()
         assertFalse(map.puckEnabled)
+        // Refused once before: the system wants the reason told first.
+        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, true)
+        tap(map.binding!!.myLocationIcon)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
 
-        val dialog = consent(activity, LocationConsentType.PERMISSIONS_RATIONALE)
+        val dialog = await { (activity.supportFragmentManager.findFragmentByTag("consent") as? LocationConsentFragment)?.takeIf { it.isResumed && it.binding != null } }
         val card = dialog.binding!!
         val gestalt = graph.systemMetadataRepositoryProvider.get().metadata.gestalt
         assertEquals(app.getString(R.string.please_allow_location_services), card.tvTitle.text.toString())
@@ -181,7 +188,7 @@ class MapTest : StartApp() {
         assertEquals(View.VISIBLE, card.primaryImageBtn.visibility)
         assertEquals(View.GONE, card.primaryTextBtn.visibility)
 
-        card.primaryImageBtn.performClick()
+        tap(card.primaryImageBtn)
 
         await { dialog.takeIf { !it.isAdded } }
         assertEquals(true, await { map.locationViewModel.locationPermissionGranted.value?.takeIf { it } })
@@ -266,6 +273,7 @@ class MapTest : StartApp() {
         val banner = map.binding!!.alertBanner
         await { banner.takeIf { it.visibility == View.VISIBLE } }
         assertEquals(MapWarningType.USER_HAS_MISSING_SUBSCRIPTION, map.mapViewModel.currentAlert.value)
+        assertEquals(app.getString(R.string.map_alert_missing_subscription), banner.binding.alertText.text.toString())
     }
 
     /** The first warning declared wins; a cleared one gives way to the next, none hides the banner. */

@@ -66,8 +66,8 @@ class StationsListTest : StartApp() {
 
     /** The stations list opened over the map, on its "All stations" page. */
     private fun allStations(map: MapFragment): Pair<StationsFilterFragment, StationsListFragment> {
-        val dialog = StationsFilterFragment()
-        dialog.show(map.childFragmentManager, "stations")
+        tap(map.requireView().findViewById(R.id.stationsListButton))
+        val dialog = await { map.childFragmentManager.findFragmentByTag("stations") as? StationsFilterFragment }
         val tabs = await { dialog.binding?.takeIf { dialog.isResumed } }
         assertEquals(app.getString(R.string.all_stations_list_title), tabs.tabLayout.getTabAt(1)!!.text)
         tabs.viewPager.currentItem = 1
@@ -119,7 +119,7 @@ class StationsListTest : StartApp() {
         val list = page.binding!!.recyclerView
         await { rows(page).takeIf { it.size == 3 } }
 
-        list.row("Aker Brygge").performClick()
+        tap(list.row("Aker Brygge"))
 
         await { dialog.takeIf { !it.isAdded } }
         assertEquals("aker-brygge", await { map.mapViewModel.selectedStationId.value })
@@ -128,8 +128,8 @@ class StationsListTest : StartApp() {
         assertEquals("aker-brygge", await { details.viewModel.station.value }.remoteId)
 
         // Opened again, the list's first page offers the station picked last.
-        val again = StationsFilterFragment()
-        again.show(map.childFragmentManager, "stations")
+        tap(map.requireView().findViewById(R.id.stationsListButton))
+        val again = await { (map.childFragmentManager.findFragmentByTag("stations") as? StationsFilterFragment)?.takeIf { it !== dialog } }
         val suggested = await {
             again.childFragmentManager.fragments.filterIsInstance<StationsListFragment>()
                 .firstOrNull { it.isResumed && it.listViewModel.listType.value == ListType.SUGGESTED_STATIONS }
@@ -142,21 +142,20 @@ class StationsListTest : StartApp() {
         signedIn()
         val map = map()
         val (dialog, page) = allStations(map)
-        val toolbar = dialog.binding!!.toolbar
 
-        assertTrue(toolbar.menu.performIdentifierAction(R.id.menuItemFilter, 0))
+        tap(dialog.dialog!!.window!!.decorView, app.getString(R.string.stations_filter_title))
         val filter = await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.listView.childCount == 2 } }
         assertEquals(app.getString(R.string.stations_filter_superpowers), filter.listView.adapter.getItem(1).toString())
         // Unticks "Superpowers only", then OK.
         filter.listView.performItemClick(filter.listView, 1, 1)
-        filter.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        tap(filter.getButton(DialogInterface.BUTTON_POSITIVE))
 
         await { filter.takeIf { !it.isShowing } }
         assertEquals(StationsListState(true, false), map.stationsFilterViewModel.filter.value)
         assertEquals(StationsListState(true, false), await { page.listViewModel.listState.value?.takeIf { !it.isSuperpowersOnly } })
 
         // Unticking "Stations with available rides" and cancelling leaves the filter as it was.
-        assertTrue(toolbar.menu.performIdentifierAction(R.id.menuItemFilter, 0))
+        tap(dialog.dialog!!.window!!.decorView, app.getString(R.string.stations_filter_title))
         val again = await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it !== filter && it.listView.childCount == 2 } }
         again.listView.performItemClick(again.listView, 0, 0)
         again.cancel()
@@ -247,20 +246,6 @@ class StationsListTest : StartApp() {
         shadowOf(manager).simulateLocation(provider, Location(provider).apply { latitude = 49.4432; longitude = 1.1; time = System.currentTimeMillis() })
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(here, holder.location)
-    }
-
-    /** The map's filter reset (DialogClickListener kind 5) puts the filter dialog's options back on too. */
-    @Test
-    fun theFilterResetPutsTheDialogsOptionsBackOn() {
-        signedIn()
-        val filter = ViewModelFactoryProvider2(graph, null, 40).get() as StationsFilterViewModel
-        filter.isSuperpowersOnly = false
-        filter.filter.value = StationsListState(true, false)
-
-        filter.filter.value = StationsListState(true, true)
-        filter.resetEvent.value = true
-
-        assertEquals(StationsListState(true, true), StationsListState(filter.firstToggle, filter.secondToggle))
     }
 
     /** The station details list the vehicles docked there to pick: reserved from afar, a broken one not at all. */

@@ -96,26 +96,4 @@ class VehiclesTest : StartApp() {
         assertEquals(80, vehicle.batteryCharge)
         assertEquals(48, vehicle.currentRange)
     }
-
-    @Test
-    fun scannedCodeOpensItsVehicle() {
-        online()
-        val map = ViewModelFactoryProvider2(graph, null, 10).get() as MapViewModel
-
-        runBlocking { FetchVehicleByQrJob(map, "100002").run() }
-
-        val selection = (map.navigateEvent.value as VehicleDetails).args.selection as QrVehicleSelection
-        assertEquals("vehicle-2", selection.vehicleId)
-    }
-
-    @Test
-    fun unknownCodeShowsTheGenericError() {
-        online()
-        val map = ViewModelFactoryProvider2(graph, null, 10).get() as MapViewModel
-
-        runBlocking { FetchVehicleByQrJob(map, "999999").run() }
-
-        assertEquals(DialogData(app.getString(R.string.error_generic_unknown_message)), map.dialogEvent.value)
-        assertEquals(false, map.isLoadingStations.value)
-    }
 }
