@@ -156,6 +156,14 @@ public final class Backend {
         }
     }
 
+    /** Turns the feature toggle name of systemId on or off, as its operator does. */
+    @SuppressWarnings("unchecked")
+    public void setFeatureToggle(String systemId, String name, boolean enabled) {
+        synchronized (state) {
+            ((Map<String, Object>) state.systems.get(systemId).get("featureToggles")).put(name, enabled);
+        }
+    }
+
     /** Sets the daily opening hours ("HH:mm", local to the system) of systemId, as its operator does. */
     public void setOpeningHours(String systemId, String opens, String closes) {
         synchronized (state) {

@@ -134,6 +134,24 @@ class MainScreenTest : StartApp() {
         assertEquals(Point.fromLngLat(1.1098, 49.4583), map.mapboxMapProvider.cameraState.center)
     }
 
+    /** Refresh (offered while the map has an action for the rider) syncs the rider: a card added since counts. */
+    @Test
+    fun refreshSyncsTheRider() {
+        backend.setFeatureToggle("testby", "prepareToStartRideEnabled", true)
+        try {
+            val (_, map) = mainScreen()
+            val refresh = await { map.binding!!.refreshButton.takeIf { it.isShown } }
+            assertTrue(app.userRepository.user!!.hasToAddPaymentMethod())
+            backend.addCard(phone)
+
+            tap(refresh)
+
+            await { app.userRepository.user?.takeIf { !it.hasToAddPaymentMethod() } }
+        } finally {
+            backend.setFeatureToggle("testby", "prepareToStartRideEnabled", false)
+        }
+    }
+
     /** With "Stations with available rides" the map leaves out a station with none; unticked, it shows it. */
     @Test
     fun theMapFollowsTheStationsFilter() {
