@@ -6,16 +6,24 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.GravityCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import app.main.actions.ActivityInjector
 import app.main.actions.CheckedChangeDispatcher
+import app.main.actions.OpenHelpEvent
 import app.main.actions.OpenProfileEvent
+import app.main.actions.OpenScannerEvent
 import app.main.actions.PushSettingsObserver
 import app.main.actions.OpenSettingsEvent
 import app.main.actions.ProductSelection
 import app.ui.binding.MainActivityBinding
 import base.BaseActivity
+import camera.QrScannerFragment
+import io.intercom.android.sdk.Intercom
+import state.IntercomState
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
@@ -96,6 +104,15 @@ class MainActivity : BaseActivity(), GeneratedComponentManager<Any> {
             binding.drawerLayout.setDrawerLockMode(
                 if (state.isDrawerAllowed) DrawerLayout.LOCK_MODE_UNLOCKED else DrawerLayout.LOCK_MODE_LOCKED_CLOSED
             )
+            // The action bar's drawer button, for a rider with superpowers only.
+            binding.root.findViewById<Toolbar>(R.id.toolbar).apply {
+                navigationIcon = null
+                if (state.isDrawerAllowed) {
+                    navigationIcon = AppCompatResources.getDrawable(context, R.drawable.ic_drawer_superpowers)
+                    navigationContentDescription = getString(R.string.superpowers_drawer)
+                    setNavigationOnClickListener { binding.drawerLayout.openDrawer(GravityCompat.START) }
+                }
+            }
             switches.firstSwitch.isChecked = state.isStationPolygonsChecked
             switches.secondSwitch.isChecked = state.isCityLimitsChecked
             switches.thirdSwitch.isChecked = state.isShowUnlockDiagnosticsChecked
@@ -110,6 +127,10 @@ class MainActivity : BaseActivity(), GeneratedComponentManager<Any> {
                         .putExtra("key_is_new_user", false)
                         .putExtra("key_is_product_selection", true)
                 )
+                // The scanner: a stand-in for the camera's view over the map (QrScannerFragment).
+                OpenScannerEvent -> QrScannerFragment().show(supportFragmentManager, "scanner")
+                // Help is Intercom's help center, when Intercom was started with credentials.
+                OpenHelpEvent -> if (IntercomState.isInitialized.get()) Intercom.client().displayHelpCenter()
             }
         }
 
