@@ -18,7 +18,7 @@ import no.talrebex.jalritia.ui.authentication.welcome.WelcomeViewModel
 import no.talrebex.jalritia.ui.onboarding.OnboardingViewModel
 
 /**
- * The start of onboarding: the system's logo and operator, and continue.
+ * The start of onboarding: the system's logo and operator; sign up, log in, buy a pass or later.
  */
 class WelcomeFragment : HiltFragment() {
 
@@ -45,7 +45,13 @@ class WelcomeFragment : HiltFragment() {
             @Suppress("UNCHECKED_CAST")
             welcomeViewModel.nextVisible.collectLatest(VisibilityUpdater(this@WelcomeFragment, null) as suspend (Boolean) -> Unit)
         }
-        welcomeViewModel.continueEvent.observe(viewLifecycleOwner) { onboardingViewModel.navigationEvent.value = Next }
+        // Sign up (continue) leads a new rider to the phone screen in sign-up mode, with the
+        // consents and terms; log in (next) goes there in login mode, as the welcome starts.
+        onboardingViewModel.isSignUp = false
+        welcomeViewModel.continueEvent.observe(viewLifecycleOwner) {
+            onboardingViewModel.isSignUp = true
+            onboardingViewModel.navigationEvent.value = Next
+        }
     }
 
     override fun onDestroyView() {

@@ -149,6 +149,15 @@ public final class Backend {
         }
     }
 
+    /** Adds a rider who signed up earlier: named, with the terms agreed, as onboarding leaves one. */
+    public void addRider(String phoneNumber, String systemId, String name) {
+        synchronized (state) {
+            State.User user = state.newUser(Operations.phone(phoneNumber), systemId);
+            user.name = name;
+            user.agreedToTerms = true;
+        }
+    }
+
     /** Stores a card for the user with phoneNumber, as the payment provider's setup page does. */
     public void addCard(String phoneNumber) {
         synchronized (state) {

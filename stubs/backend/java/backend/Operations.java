@@ -664,7 +664,8 @@ final class Operations {
 
     /**
      * The system a variable of one of names points to, else the one the request names in its
-     * X-System-Id header, else the first system.
+     * X-System-Id header. A request that names no system (the app before the rider picked one) is
+     * refused.
      */
     private Map<String, Object> system(Request r, String... names) {
         List<Object> ids = new java.util.ArrayList<>();
@@ -676,7 +677,7 @@ final class Operations {
             if (system == null) throw new Failure("ERR_INVALID_SYSTEM", "No system " + id);
             return system;
         }
-        return state.defaultSystem();
+        throw new Failure("ERR_INVALID_SYSTEM", "No system picked");
     }
 
     private List<Station> stations(Request r) {

@@ -213,10 +213,6 @@ final class State {
         valueCodes = (List<Object>) data.get("valueCodes");
     }
 
-    Map<String, Object> defaultSystem() {
-        return systems.values().iterator().next();
-    }
-
     List<Vehicle> vehiclesAt(String stationId) {
         List<Vehicle> here = new ArrayList<>();
         for (Vehicle vehicle : vehicles.values()) {

@@ -165,6 +165,16 @@ class OnboardingFragment : Hilt_OnboardingFragment() {
         phoneAuthViewModel.isLoading.observe(viewLifecycleOwner, Observer(OnboardingStateObserver(this, 1)))
 
         phoneAuthViewModel.events.observe(viewLifecycleOwner, Observer(OnboardingStateObserver(this, 2)))
+
+        // With no system stored yet (a fresh install), the switch shows: the rider picks the system
+        // in SystemPickerDialog, whose result is stored and the app goes on with it.
+        val application = requireActivity().application as no.talrebex.jalritia.App
+        if (application.appInitializer.systemId.value.isEmpty()) {
+            phoneAuthViewModel.uiState.value = SystemConfigViewState(isSystemSwitchVisible = true)
+        }
+        childFragmentManager.setFragmentResultListener("SYSTEM_PICKER", viewLifecycleOwner) { _, result ->
+            phoneAuthViewModel.onSystemPicked(application, result.getString("systemId").orEmpty())
+        }
     }
 
     val onboardingViewModel: OnboardingViewModel by activityViewModels()

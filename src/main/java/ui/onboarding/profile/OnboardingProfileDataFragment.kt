@@ -143,6 +143,11 @@ class OnboardingProfileDataFragment : OnboardingBaseFragment() {
         profileDataViewModel.completedLiveData.observe(viewLifecycleOwner) {
             if (it) requireActivity().finish()
         }
+        // A new rider's completed profile ends onboarding as a returning rider's sign-in does: the
+        // main screen opens (OnboardingActivity's completed).
+        profileDataViewModel.completedLiveData.observe(viewLifecycleOwner) {
+            if (it) onboardingViewModel.completeReturningUser()
+        }
 
         profileDataViewModel.loadingLiveData.observe(viewLifecycleOwner) {
             // The toolbar stays disabled while a request is running.

@@ -33,6 +33,15 @@ class OnboardingProfileEmailFragment : OnboardingBaseStepFragment(), EmailClearL
     @Inject
     lateinit var embeddedWebPages: URLMapper
 
+    /**
+     * Injects embeddedWebPages from the app's graph, as HiltFragment.inject does the phone screen's.
+     */
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        val application = context.applicationContext as no.talrebex.jalritia.App
+        embeddedWebPages = (application.generatedComponent() as app.jalritia.state.AppComponent).viewModelFactory.get()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -104,8 +104,8 @@ class BackgroundTest : StartApp() {
     @Test
     fun noConnectionBarFollowsTheRecordedConnectivity() {
         val connectivity = graph.connectivityStateProvider.get()
-        // App records the network as it starts; Robolectric's network is not a validated one.
-        assertFalse(connectivity.connected.get())
+        // App records the network as it starts: the device (StartApp) is online.
+        assertTrue(connectivity.connected.get())
         pickSystem("testby")
         runBlocking { app.synchroniser.sync() }
         val screen = follow(launch())

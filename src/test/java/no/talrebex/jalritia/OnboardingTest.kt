@@ -19,6 +19,15 @@ import no.talrebex.jalritia.ui.onboarding.profiledata.OnboardingProfileNameViewM
 import ui.onboarding.profile.DataInputItem
 import no.talrebex.jalritia.ui.authentication.phone.PhoneAuthViewModel
 import no.talrebex.jalritia.ui.onboarding.OnboardingActivity
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import app.ui.binding.PhoneAuthBinding
+import app.ui.binding.SmsOtpAuthBinding
+import app.ui.onboarding.OnboardingFragment
+import no.talrebex.jalritia.ui.authentication.smscode.SmsOtpAuthFragment
+import no.talrebex.jalritia.ui.main.MainActivity
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,58 +45,166 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest : StartApp() {
 
-    @Test
-    fun newRiderIsWelcomedFirst() {
-        pickSystem("testby")
+    companion object {
+        private var riders = 0
+    }
+
+    /** A number of its own for each test (a phone gets only a few codes in ten minutes). */
+    private val number = (612000000 + riders++).toString()
+    /** The phone screen's default country code is +33. */
+    private val phone = "+33$number"
+
+    private fun host(activity: FragmentActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.onboardingNavHost) as NavHostFragment
+
+    private fun screen(activity: FragmentActivity) = host(activity).childFragmentManager.primaryNavigationFragment
+
+    private fun shown(activity: FragmentActivity, text: String) =
+        await { texts(activity.window.decorView).takeIf { text in it } }
+
+    /** The launcher's first screen, the welcome. */
+    private fun welcome(): FragmentActivity {
         val activity = follow(launch()) as FragmentActivity
         assertTrue(activity is OnboardingActivity)
-        val host = activity.supportFragmentManager.findFragmentById(R.id.onboardingNavHost) as NavHostFragment
-        assertEquals(R.id.welcomeFragment, host.navController.currentDestination?.id)
-        assertTrue(host.childFragmentManager.primaryNavigationFragment is WelcomeFragment)
+        await { screen(activity) as? WelcomeFragment }
+        return activity
     }
 
-    /** The phone screen's view model, from the onboarding activity as the phone screen gets it. */
-    private fun phoneScreen(): PhoneAuthViewModel {
+    /** The phone screen, reached with the welcome's control of that word. */
+    private fun phoneScreen(activity: FragmentActivity, control: String): PhoneAuthBinding {
+        activity.tap(control)
+        return await { (screen(activity) as? OnboardingFragment)?.binding }
+    }
+
+    /** Types the number and sends it: the SMS code screen. */
+    private fun smsCodeScreen(activity: FragmentActivity, binding: PhoneAuthBinding): SmsOtpAuthBinding {
+        binding.phoneNumberInput.setText(number)
+        tap(binding.sendButton)
+        return await { (screen(activity) as? SmsOtpAuthFragment)?.binding }
+    }
+
+    @Test
+    fun aFreshInstallPicksItsSystemOnThePhoneScreen() {
+        val activity = welcome()
+        val binding = phoneScreen(activity, activity.getString(R.string.welcome_sign_up))
+
+        // No system stored: the rider picks one; an id the server doesn't know shows its message.
+        fun pick(id: String) {
+            activity.tap(activity.getString(R.string.phone_auth_system_switch))
+            val dialog = await { ShadowDialog.getLatestDialog() as? AlertDialog }
+            shownViews(dialog.window!!.decorView).filterIsInstance<EditText>().single().setText(id)
+            tap(dialog.window!!.decorView, activity.getString(android.R.string.ok))
+        }
+        pick("nowhere")
+        shown(activity, "No system nowhere")
+        assertTrue(binding.submitButton.isShown)
+
+        pick("testby")
+        await { binding.termsBox.takeIf { it.isShown } }
+        await { binding.submitButton.takeIf { !it.isShown } }
+        assertEquals("testby", runBlocking { graph.systemIdRepositoryProvider.get().readStoredSystemId() }.value)
+        show(activity, "phone-screen")
+    }
+
+    @Test
+    fun aNewRiderSignsUpWithTheTermsAndEndsOnTheMainScreen() {
         pickSystem("testby")
         runBlocking { app.synchroniser.sync() }
-        val activity = follow(launch()) as FragmentActivity
-        val viewModel = ViewModelProvider(activity)[PhoneAuthViewModel::class.java]
-        viewModel.submitState.observeForever {}
-        viewModel.privacyState.observeForever {}
-        viewModel.isSignUpMode.value = true
-        return viewModel
+        val activity = welcome()
+        val binding = phoneScreen(activity, activity.getString(R.string.welcome_sign_up))
+        // The terms are required: the send button waits for them.
+        await { binding.termsBox.takeIf { it.isShown } }
+        binding.phoneNumberInput.setText(number)
+        assertFalse(binding.sendButton.isEnabled)
+        tap(binding.termsBox)
+        val sms = smsCodeScreen(activity, binding)
+
+        sms.inputEditText.setText(backend.lastSmsCode(phone))
+        tap(sms.submitButton)
+
+        // The profile steps: the name, then on to the end.
+        await { host(activity).navController.currentDestination?.id?.takeIf { it == R.id.profileDataFragment } }
+        val name = await { shownViews(activity.window.decorView).filterIsInstance<EditText>().takeIf { it.size == 2 } }
+        name[0].setText("Ola")
+        name[1].setText("Nordmann")
+        show(activity, "profile-name")
+        activity.tap(activity.getString(R.string.onboarding_profile_next))
+        shown(activity, activity.getString(R.string.onboarding_profile_title_email))
+        await { shownViews(activity.window.decorView).filterIsInstance<EditText>().singleOrNull() }.setText("ola@testby.example")
+        activity.tap(activity.getString(R.string.onboarding_profile_next))
+        // The year of birth: typed; the steps after it skipped.
+        shown(activity, activity.getString(R.string.onboarding_profile_title_birth_year))
+        await { shownViews(activity.window.decorView).filterIsInstance<EditText>().singleOrNull() }.setText("1990")
+        activity.tap(activity.getString(R.string.onboarding_profile_next))
+        shown(activity, activity.getString(R.string.onboarding_profile_title_gender))
+        activity.tap(activity.getString(R.string.onboarding_profile_skip))
+        shown(activity, activity.getString(R.string.onboarding_profile_title_postal_code))
+        activity.tap(activity.getString(R.string.onboarding_profile_skip))
+        // The profile is saved and its success message shows for a second.
+        val main = await {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+            shadowOf(app).nextStartedActivity
+        }
+
+        assertEquals(MainActivity::class.java.name, main.component!!.className)
+        val user = runBlocking { graph.jalritiaApiProvider.get().getCurrentUser() }!!
+        assertEquals("Ola Nordmann", user.name)
+        assertEquals("ola@testby.example", user.email)
     }
 
     @Test
-    fun phoneSignInWithTermsAcceptedCreatesAVerification() {
-        val viewModel = phoneScreen()
-        // Picked from the country code list (the phone screen's default is +33).
-        viewModel.countryCode.value = "+47"
-        viewModel.phoneNumber.value = "41234567"
-        await { viewModel.privacyState.value?.takeIf { it.isTermsAgreementVisible } }
-        assertFalse(viewModel.submitState.value!!.isOtpRequestEnabled)
+    fun aKnownNumberCannotSignUpAgainAndLogsIn() {
+        pickSystem("testby")
+        backend.addRider(phone, "testby", "Kari Nordmann")
+        runBlocking { app.synchroniser.sync() }
+        val activity = welcome()
+        val signUp = phoneScreen(activity, activity.getString(R.string.welcome_sign_up))
+        await { signUp.termsBox.takeIf { it.isShown } }
+        signUp.phoneNumberInput.setText(number)
+        tap(signUp.termsBox)
+        tap(signUp.sendButton)
+        shown(activity, activity.getString(R.string.phoneauth_cannot_request_error))
 
-        viewModel.termsChecked.value = true
-        viewModel.sendDataChecked.value = true
-        assertTrue(viewModel.submitState.value!!.isOtpRequestEnabled)
-        viewModel.requestSmsCode()
+        activity.onBackPressedDispatcher.onBackPressed()
+        val logIn = phoneScreen(activity, activity.getString(R.string.welcome_log_in))
+        assertFalse(logIn.termsBox.isShown)
+        val sms = smsCodeScreen(activity, logIn)
+        sms.inputEditText.setText(backend.lastSmsCode(phone))
+        tap(sms.submitButton)
 
-        val event = await { viewModel.events.value as? ProceedToSmsCodeVerification }
-        assertEquals("+4741234567", event.data.sentToPhoneNumber)
-        assertNotNull(backend.lastSmsCode("+4741234567"))
+        assertEquals(MainActivity::class.java.name, await { shadowOf(app).nextStartedActivity }.component!!.className)
     }
 
     @Test
-    fun aNumberTheServerRejectsShowsItsError() {
-        val viewModel = phoneScreen()
-        viewModel.isSignUpMode.value = false
-        viewModel.phoneNumber.value = "12"
+    fun theSmsCodeIsSentAgainUntilTheServersLimit() {
+        pickSystem("testby")
+        backend.addRider(phone, "testby", "Kari Nordmann")
+        runBlocking { app.synchroniser.sync() }
+        val activity = welcome()
+        val sms = smsCodeScreen(activity, phoneScreen(activity, activity.getString(R.string.welcome_log_in)))
+        show(activity, "sms-code-screen")
+        val first = backend.lastSmsCode(phone)
 
-        viewModel.requestSmsCode()
+        activity.tap(activity.getString(R.string.sms_code_resend))
+        shown(activity, activity.getString(R.string.sms_code_resent))
+        assertTrue(backend.lastSmsCode(phone) != first)
 
-        val event = await { viewModel.events.value as? ShowSnackbar }
-        assertFalse(viewModel.isLoading.value!!)
-        assertTrue(!event.message.text.isNullOrEmpty())
+        // Five codes in ten minutes: the next is refused with the minutes to wait.
+        repeat(3) {
+            val before = backend.lastSmsCode(phone)
+            activity.tap(activity.getString(R.string.sms_code_resend))
+            await<String> { backend.lastSmsCode(phone).takeIf { it != before } }
+        }
+        // The app has taken the last answer in (its message posted) before the rider taps again.
+        repeat(10) { await { Unit }; Thread.sleep(50) }
+        activity.tap(activity.getString(R.string.sms_code_resend))
+        val refused = await { texts(activity.window.decorView).firstOrNull { it.startsWith(activity.getString(R.string.user_error_message_sending_too_many_requests)) } }
+        assertTrue(refused, refused.contains("minute"))
+
+        // The last code sent still signs in.
+        sms.inputEditText.setText(backend.lastSmsCode(phone))
+        tap(sms.submitButton)
+        assertEquals(MainActivity::class.java.name, await { shadowOf(app).nextStartedActivity }.component!!.className)
     }
 
     /** A signed-in rider, as the SMS code step leaves them. */
@@ -95,28 +212,6 @@ class OnboardingTest : StartApp() {
         pickSystem("testby")
         signIn("+4799999999")
         runBlocking { app.synchroniser.sync() }
-    }
-
-    @Test
-    fun profileDataStepsAreSavedToTheUserOnTheServer() {
-        signedIn()
-        val profile = ViewModelFactoryProvider2(graph, null, 15).get() as OnboardingProfileDataViewModel
-        val nameStep = ViewModelFactoryProvider2(graph, null, 18).get() as OnboardingProfileNameViewModel
-        // The steps the profile screen asks for, and its name step passing on its input.
-        profile.itemsToAskFor.add(DataInputItem.NAME)
-        profile.visibleDataInputItem = DataInputItem.NAME
-        nameStep.inputUpdate.observeForever { profile.onInputUpdated(it) }
-
-        nameStep.lastName.value = ""
-        assertFalse(profile.nextEnabledLiveData.value!!)
-        nameStep.firstName.value = "Ola"
-        nameStep.lastName.value = "Nordmann"
-        assertTrue(profile.nextEnabledLiveData.value!!)
-        profile.proceed()
-
-        await { profile.addressData.value?.takeIf { it } }
-        assertEquals("Ola Nordmann", runBlocking { graph.jalritiaApiProvider.get().getCurrentUser() }!!.name)
-        assertEquals("Ola Nordmann", app.userRepository.user!!.name)
     }
 
     @Test

@@ -64,23 +64,26 @@ class SignInScreensTest : StartApp() {
     private fun screen(activity: FragmentActivity): Fragment? = host(activity).childFragmentManager.primaryNavigationFragment
 
     /** The app started for a rider the stand-in knows but who is not signed in: the welcome screen. */
-    private fun welcome(): FragmentActivity {
+    private fun welcome(known: Boolean = true): FragmentActivity {
         pickSystem("testby")
-        backend.addUser(phone, "testby")
+        if (known) backend.addUser(phone, "testby")
         runBlocking { app.synchroniser.sync() }
         return follow(launch()) as FragmentActivity
     }
 
-    /** From the welcome screen on to the phone screen, with +47 picked from the country list. */
-    private fun phoneScreen(activity: FragmentActivity): OnboardingFragment {
-        (screen(activity) as WelcomeFragment).binding!!.titleView.performClick()
+    /**
+     * From the welcome screen on to the phone screen (logging in, or signing up with [signUp]), with
+     * +47 picked from the country list.
+     */
+    private fun phoneScreen(activity: FragmentActivity, signUp: Boolean = false): OnboardingFragment {
+        val welcome = await { (screen(activity) as? WelcomeFragment)?.binding }
+        tap(if (signUp) welcome.titleView else welcome.subtitleView)
         val phoneScreen = await { screen(activity) as? OnboardingFragment }
         val binding = await { phoneScreen.binding }
-        binding.countryCodeText.performClick()
+        tap(binding.countryCodeText)
         val countries = await { activity.supportFragmentManager.fragments.filterIsInstance<SelectCountryCodeFragment>().firstOrNull()?.binding }
         countries.searchView.setQuery("Norway", false)
-        val row = await { views(countries.recyclerView, TextView::class.java).firstOrNull { it.text == "+47" }?.parent as? View }
-        row.performClick()
+        tap(countries.recyclerView, "+47")
         await { "+47".takeIf { binding.countryCodeText.text.toString() == it } }
         return phoneScreen
     }
@@ -89,7 +92,7 @@ class SignInScreensTest : StartApp() {
     private fun smsCodeScreen(activity: FragmentActivity): SmsOtpAuthFragment {
         val binding = phoneScreen(activity).binding!!
         binding.phoneNumberInput.setText(number)
-        binding.sendButton.performClick()
+        tap(binding.sendButton)
         return await { screen(activity) as? SmsOtpAuthFragment }
     }
 
@@ -97,26 +100,30 @@ class SignInScreensTest : StartApp() {
     private fun signInOnScreens(activity: FragmentActivity) {
         val binding = smsCodeScreen(activity).binding!!
         binding.inputEditText.setText(backend.lastSmsCode(phone))
-        binding.submitButton.performClick()
+        tap(binding.submitButton)
         await { app.authRepository.isLoggedIn().takeIf { it } }
     }
 
     @Test
     fun phoneScreenWithACountryCodeFromTheListCreatesAVerification() {
-        val activity = welcome()
-        val binding = phoneScreen(activity).binding!!
-        // The terms sentence links the terms of use (first) and the data policy, each opening its page.
-        val terms = binding.termsLabel.text as Spanned
+        val activity = welcome(known = false)
+        val binding = phoneScreen(activity, signUp = true).binding!!
+        // Signing up, the terms sentence shows; it links the terms of use (first) and the data
+        // policy, each opening its page.
+        val label = await { binding.termsLabel.takeIf { it.isShown } }
+        val terms = label.text as Spanned
         val links = terms.getSpans(0, terms.length, ClickableSpan::class.java).sortedBy { terms.getSpanStart(it) }
         assertEquals(2, links.size)
-        links[0].onClick(binding.termsLabel)
+        links[0].onClick(label)
         assertTrue(shadowOf(app).nextStartedActivity.data.toString().endsWith("/terms-of-use"))
 
         binding.phoneNumberInput.setText(number)
-        binding.sendButton.performClick()
+        tap(binding.termsBox)
+        tap(binding.sendButton)
 
         await { screen(activity) as? SmsOtpAuthFragment }
         assertNotNull(backend.lastSmsCode(phone))
+        show(activity, "sms-code")
     }
 
     @Test
@@ -136,7 +143,7 @@ class SignInScreensTest : StartApp() {
         val binding = smsCodeScreen(activity).binding!!
 
         binding.inputEditText.setText(if (backend.lastSmsCode(phone) == "000000") "111111" else "000000")
-        binding.submitButton.performClick()
+        tap(binding.submitButton)
 
         await { texts(activity.window.decorView).takeIf { activity.getString(R.string.error_code_validation) in it } }
         assertFalse(app.authRepository.isLoggedIn())

@@ -10,22 +10,29 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.datastore.preferences.core.edit
 import app.jalritia.state.AppComponent
-import app.session.TokenKeys
 import app.session.signIn
+import app.session.writeSystemId
 import backend.Backend
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import no.talrebex.jalritia.model.AuthVerificationMode
+import android.net.NetworkCapabilities
 import org.junit.AfterClass
+import org.junit.Before
 import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowConnectivityManager
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The app as Android starts it (its manifest, App and its graph, the launcher activity) under
  * Robolectric, against the backend stand-in started on this machine.
  */
+@LazyApplication(LazyApplication.LazyLoad.ON)
 open class StartApp {
     companion object {
         lateinit var backend: Backend
@@ -42,16 +49,35 @@ open class StartApp {
         fun stopBackend() = backend.stop()
     }
 
+    /**
+     * The device is online, as a host is: its active network (Robolectric's mobile network) has
+     * validated internet. Set before App is created (the application loads lazily), since App reads
+     * the network once as it starts.
+     */
+    @Before
+    fun connectDevice() {
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        ShadowConnectivityManager().setNetworkCapabilities(ShadowNetwork.newInstance(0), capabilities)
+    }
+
     val app: App get() = RuntimeEnvironment.getApplication() as App
 
     /** The dependency graph App built. */
     val graph: AppComponent get() = app.generatedComponent() as AppComponent
 
-    /** Stores the system the rider uses, as the system picker does, and goes online. */
+    /**
+     * Stores the system the rider uses, as the system picker does (a precondition for other areas'
+     * tests; onboarding's own tests pick it in the dialog).
+     */
     fun pickSystem(id: String) = runBlocking {
-        graph.provideAuthStateProvider.get().edit { it[TokenKeys.systemId] = id }
+        // App's start-up sync (online, with no system stored yet) has ended first, so it neither
+        // overlaps the test's own sync nor reads the system half-way.
+        await { app.synchroniser.run { (failureCount.get() > 0 || isInitialSyncDone.get()) && !isSyncing.get() }.takeIf { it } }
+        graph.provideAuthStateProvider.get().edit { writeSystemId(it, id) }
         graph.systemIdRepositoryProvider.get().refreshSystemId()
-        graph.connectivityStateProvider.get().setConnected("test", true)
     }
 
     /** Signs in with the SMS code the backend stand-in sent to phone. */

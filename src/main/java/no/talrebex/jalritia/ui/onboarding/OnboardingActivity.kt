@@ -72,16 +72,29 @@ class OnboardingActivity : BaseActivity(), GeneratedComponentManager<Any> {
         onboardingViewModel.navigationEvent.observe(this) { event ->
             when (event) {
                 Next -> if (navController.currentDestination?.getAction(R.id.next) != null) navController.navigate(R.id.next)
-                BuySubscription -> navController.navigate(R.id.productsFragment)
+                // Buying needs an account: a rider not signed in signs up first (the choice,
+                // isSubscriptionSelected, opens the products once onboarding is done).
+                BuySubscription -> if (onboardingViewModel.isLoggedIn) navController.navigate(R.id.productsFragment) else {
+                    onboardingViewModel.isSignUp = true
+                    navController.navigate(R.id.next)
+                }
                 Skip -> finish()
             }
         }
         // The phone step stored the number and consents: the SMS code step follows.
         onboardingViewModel.phoneAuthState.observe(this) { if (it == PhoneAuthIdle) onboardingViewModel.continueToNextStep() }
-        // Done: the app goes on to the map; a product selection returns to the screen that opened it.
+        // Done: the app goes on to the map (and the products over it when the rider chose to buy on
+        // the welcome); a product selection returns to the screen that opened it.
         onboardingViewModel.completed.observe(this) {
             if (it) {
-                if (!intent.getBooleanExtra("key_is_product_selection", false)) startActivity(Intent(this, MainActivity::class.java))
+                if (!intent.getBooleanExtra("key_is_product_selection", false)) {
+                    val main = Intent(this, MainActivity::class.java)
+                    if (onboardingViewModel.isSubscriptionSelected) {
+                        startActivities(arrayOf(main, Intent(this, OnboardingActivity::class.java).putExtra("key_is_product_selection", true)))
+                    } else {
+                        startActivity(main)
+                    }
+                }
                 finish()
             }
         }

@@ -76,6 +76,12 @@ class OnboardingViewModel(
     val mustAskForEmail: Boolean
         get() = systemRepository.requiresUserEmail() && user?.hasEmail() != true
 
+    /**
+     * A rider is signed in (the products need it).
+     */
+    val isLoggedIn: Boolean
+        get() = authRepository.isLoggedIn()
+
     fun setSubscriptionSelected(selected: Boolean) {
         isSubscriptionSelected = selected
         selectedProductId = if (selected) productId else null

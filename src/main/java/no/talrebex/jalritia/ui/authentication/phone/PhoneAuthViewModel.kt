@@ -36,6 +36,7 @@ import app.ui.onboarding.ShowSnackbar
 import app.ui.onboarding.SystemConfigViewState
 import app.session.ConfigRepository
 import app.session.PurchaseRepository
+import app.session.pickSystem
 import app.session.SystemMetadataRepository
 import app.session.UserSessionManager
 import app.jalritia.state.ResourcesProvider
@@ -266,18 +267,38 @@ class PhoneAuthViewModel(
 	val isSignUpMode: MutableLiveData<Boolean> get() = isSignUp
 
 	/**
-	 * Requests an SMS code for [phoneNumber] again, with the consents of the system that were
-	 * accepted ([legalConsents]). The new token replaces the stored one; unless [isResend], the SMS
+	 * Requests an SMS code for [phoneNumber] again, with the system's consents of [legalConsents]
+	 * as they are ticked. The new token replaces the stored one; unless [isResend], the SMS
 	 * code step follows.
 	 */
 	suspend fun sendSmsCodeRequest(phoneNumber: String, mode: AuthVerificationMode, legalConsents: List<LegalConsentType>, isResend: Boolean) {
+		// As ticked on the phone screen (this view model is shared in the activity).
+		val ticked = mapOf(TERMS_OF_USE_AND_PRIVACY_POLICY to termsAccepted.value, REGISTRATION_AGREEMENT_WITHDRAWAL to registrationAccepted.value,
+			SUBSCRIPTION_AGREEMENT_WITHDRAWAL to subscriptionAccepted.value, SEND_DATA_TO_THIRD_PARTIES to sendDataAccepted.value)
 		val consents = systemMetadata.value?.legalConsents.orEmpty()
 			.filter { it.type in legalConsents }
-			.map { LegalConsentInput(it, true) }
+			.map { LegalConsentInput(it, ticked[it.type]) }
 		authRepository.setVerificationToken(userRepository.requestVerificationToken(phoneNumber, mode, consents))
 		isLoading.postValue(false)
 		if (!isResend) {
 			events.postValue(ProceedToSmsCodeVerification(ProceedToSmsCodeVerificationData(phoneNumber, legalConsentsInput = legalConsents)))
+		} else {
+			events.postValue(ShowSnackbar(BindingValue(R.string.sms_code_resent)))
+		}
+	}
+
+	/**
+	 * A system picked in SystemPickerDialog (the "SYSTEM_PICKER" result): stored and synced, after
+	 * which the switch hides; an id the server doesn't know shows its message.
+	 */
+	fun onSystemPicked(application: no.talrebex.jalritia.App, systemId: String) {
+		viewModelScope.launch {
+			try {
+				pickSystem(application, systemId)
+				uiState.value = SystemConfigViewState()
+			} catch (ex: Exception) {
+				showError(ex)
+			}
 		}
 	}
 

@@ -17,6 +17,10 @@ import androidx.lifecycle.Observer
 import app.viewmodel.SwitchingOnClickListener
 import app.snackbar.AppSnackbar
 import no.talrebex.jalritia.R
+import androidx.lifecycle.lifecycleScope
+import app.ui.onboarding.sendSmsCodeContinuation
+import kotlinx.coroutines.launch
+import no.talrebex.jalritia.model.AuthVerificationMode
 import no.talrebex.jalritia.ui.onboarding.OnboardingViewModel
 
 /**
@@ -55,6 +59,19 @@ class SmsOtpAuthFragment : BaseFragment() {
         viewModel.canSubmit.observe(viewLifecycleOwner, Observer(SwitchingInvokeLambda(this, 0)))
         viewModel.events.observe(viewLifecycleOwner) { event ->
             if (event is ShowSnackbar) SwitchingInvokeLambda(this, 1).invoke(StringHolder(event.message.stringResId))
+        }
+        // Send the code again: the phone step's request (PhoneAuthViewModel, shared in the
+        // activity) for the same number, mode and consents; SendSmsCodeContinuation shows the
+        // server's refusal (the rate limit's minutes, an error code's message).
+        val phoneAuthViewModel = androidx.lifecycle.ViewModelProvider(requireActivity())[no.talrebex.jalritia.ui.authentication.phone.PhoneAuthViewModel::class.java]
+        phoneAuthViewModel.events.observe(viewLifecycleOwner) { event ->
+            if (event is ShowSnackbar) snackbar = messages.SnackbarFactory.show(requireActivity(), event.message.resolve(requireContext()), 2131230904, 0)
+        }
+        view.findViewById<View>(R.id.smsOtpResend).setOnClickListener {
+            val mode = if (onboardingViewModel.isSignUp) AuthVerificationMode.SIGNUP else AuthVerificationMode.LOGIN
+            viewLifecycleOwner.lifecycleScope.launch {
+                sendSmsCodeContinuation(phoneAuthViewModel, onboardingViewModel.phoneNumber.orEmpty(), mode, onboardingViewModel.legalConsents, true)
+            }
         }
         viewModel.signedIn.observe(viewLifecycleOwner) { user ->
             onboardingViewModel.setUser(user)
