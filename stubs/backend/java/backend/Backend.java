@@ -158,6 +158,13 @@ public final class Backend {
         }
     }
 
+    /** Makes systemId ask its riders to confirm their email (or not), as its operator does. */
+    public void setEmailConfirmationRequired(String systemId, boolean required) {
+        synchronized (state) {
+            state.systems.get(systemId).put("userEmailConfirmationRequired", required);
+        }
+    }
+
     /** Stores a card for the user with phoneNumber, as the payment provider's setup page does. */
     public void addCard(String phoneNumber) {
         synchronized (state) {

@@ -13,7 +13,7 @@ import java.util.Date
 import no.talrebex.jalritia.model.UserDeletionRequest
 import no.talrebex.jalritia.model.UserDeletionRequestSource
 import no.talrebex.jalritia.ui.profile.deactivate.AccountDeactivationViewModel
-import no.talrebex.jalritia.ui.emailconfirmation.EmailConfirmationViewModel
+import app.emailconfirmation.EmailConfirmationFragment
 import no.talrebex.jalritia.ui.onboarding.profiledata.OnboardingProfileDataViewModel
 import no.talrebex.jalritia.ui.onboarding.profiledata.OnboardingProfileNameViewModel
 import ui.onboarding.profile.DataInputItem
@@ -215,14 +215,31 @@ class OnboardingTest : StartApp() {
     }
 
     @Test
-    fun emailConfirmationShowsTheConfirmedState() {
-        signedIn()
-        val viewModel = ViewModelFactoryProvider2(graph, null, 5).get() as EmailConfirmationViewModel
+    fun theMainScreenAsksToConfirmTheEmailUntilItIsConfirmed() {
+        pickSystem("testby")
+        backend.setEmailConfirmationRequired("testby", true)
+        try {
+            backend.addRider(phone, "testby", "Kari Nordmann")
+            signIn(phone)
+            runBlocking { app.synchroniser.sync() }
+            follow(launch())
+            // The main screen checks the rider's email and opens the confirmation.
+            val opened = await { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == OnboardingActivity::class.java.name } }
+            val activity = follow(opened) as FragmentActivity
+            val confirmation = await { screen(activity) as? EmailConfirmationFragment }
+            show(activity, "email-confirmation")
 
-        runBlocking { viewModel.checkEmailConfirmed() }
+            // Not confirmed yet: the screen stays.
+            activity.tap(activity.getString(R.string.email_confirmation_confirm))
+            await { confirmation.viewModel.confirmed.value?.takeIf { !it } }
+            assertFalse(activity.isFinishing)
 
-        assertEquals(true, viewModel.confirmed.value)
-        assertFalse(viewModel.isLoading.value!!)
+            backend.confirmEmail(phone)
+            activity.tap(activity.getString(R.string.email_confirmation_confirm))
+            await { activity.isFinishing.takeIf { it } }
+        } finally {
+            backend.setEmailConfirmationRequired("testby", false)
+        }
     }
 
     @Test

@@ -5,7 +5,6 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
-import app.emailconfirmation.EmailConfirmationFragment
 import app.ui.onboarding.OnboardingFragment
 import app.ui.onboarding.SelectCountryCodeFragment
 import fragment.WelcomeFragment
@@ -147,27 +146,6 @@ class SignInScreensTest : StartApp() {
 
         await { texts(activity.window.decorView).takeIf { activity.getString(R.string.error_code_validation) in it } }
         assertFalse(app.authRepository.isLoggedIn())
-    }
-
-    @Test
-    fun emailConfirmationScreenClosesOnceTheAddressIsConfirmed() {
-        val activity = welcome()
-        signInOnScreens(activity)
-        val navController = host(activity).navController
-        await { navController.currentDestination?.id?.takeIf { it == R.id.profileDataFragment } }
-        // The rider gives an email address, which the server asks to confirm.
-        runBlocking { app.userRepository.saveUser(app.userRepository.user!!.copy(email = "ola@testby.example")) }
-        navController.navigate(R.id.emailConfirmationFragment)
-        val confirmation = await { screen(activity) as? EmailConfirmationFragment }
-        val confirm = confirmation.requireView().findViewById<View>(R.id.authConfirmBtn)
-
-        confirm.performClick()
-        await { confirmation.viewModel.confirmed.value?.takeIf { !it } }
-        assertEquals(R.id.emailConfirmationFragment, navController.currentDestination?.id)
-
-        backend.confirmEmail(phone)
-        confirm.performClick()
-        await { navController.currentDestination?.id?.takeIf { it == R.id.profileDataFragment } }
     }
 
     /** A signed-in rider's profile, opened from the map as its profile button does. */

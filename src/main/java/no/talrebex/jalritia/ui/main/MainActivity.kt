@@ -10,6 +10,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import app.main.actions.ActivityInjector
 import app.main.actions.CheckedChangeDispatcher
+import app.main.actions.EmailConfirmation
+import app.main.actions.EmailConfirmationCheck
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import timber.log.Timber
 import app.main.actions.OpenProfileEvent
 import app.main.actions.OpenSettingsEvent
 import app.main.actions.ProductSelection
@@ -100,6 +105,11 @@ class MainActivity : BaseActivity(), GeneratedComponentManager<Any> {
 
         viewModel.events.observe(this) { action ->
             when (action) {
+                // The system asks the rider to confirm their email: onboarding's confirmation screen.
+                is EmailConfirmation -> {
+                    viewModel.emailConfirmationState.isShown.value = true
+                    startActivity(Intent(this, OnboardingActivity::class.java).putExtra("key_destination", R.id.emailConfirmationFragment))
+                }
                 OpenProfileEvent, OpenSettingsEvent -> startActivity(Intent(this, ProfileActivity::class.java))
                 // Products are chosen in onboarding's product selection, as from the profile.
                 is ProductSelection -> startActivity(
@@ -107,6 +117,15 @@ class MainActivity : BaseActivity(), GeneratedComponentManager<Any> {
                         .putExtra("key_is_new_user", false)
                         .putExtra("key_is_product_selection", true)
                 )
+            }
+        }
+
+        // The signed-in rider's email, as the system requires it confirmed (EmailConfirmationCheck).
+        lifecycleScope.launch {
+            try {
+                EmailConfirmationCheck(viewModel).check()
+            } catch (e: Exception) {
+                Timber.w(e, "Could not check the email confirmation")
             }
         }
 

@@ -68,6 +68,13 @@ class OnboardingActivity : BaseActivity(), GeneratedComponentManager<Any> {
         }
         // Set on every creation: the controller restores its back stack onto the graph.
         navController.setGraph(graph, intent.extras)
+        // Opened for one screen ("key_destination", e.g. the main screen's email confirmation): it
+        // shows over the welcome, and going back from it closes onboarding.
+        val destination = intent.getIntExtra("key_destination", 0)
+        if (destination != 0) {
+            if (savedInstanceState == null) navController.navigate(destination)
+            navController.addOnDestinationChangedListener { _, shown, _ -> if (shown.id == R.id.welcomeFragment) finish() }
+        }
         // Next follows the current screen's "next" action; skipping or finishing ends onboarding.
         onboardingViewModel.navigationEvent.observe(this) { event ->
             when (event) {
