@@ -77,6 +77,8 @@ class AccountDeactivationFragment : AccountDeactivationFragmentBase() {
         deactivationViewModel.titleText.observe(viewLifecycleOwner) { BindingAdapters.setText(view.findViewById(R.id.deactivationTitle), it) }
         deactivationViewModel.messageText.observe(viewLifecycleOwner) { BindingAdapters.setText(view.findViewById(R.id.deactivationMessage), it) }
         deactivationViewModel.noteText.observe(viewLifecycleOwner) { BindingAdapters.setText(view.findViewById(R.id.deactivationNote), it) }
+        view.findViewById<View>(R.id.deactivationContact).setOnClickListener { deactivationViewModel.onContactClicked() }
+        view.findViewById<View>(R.id.deactivationCheckAgain).setOnClickListener { deactivationViewModel.onCheckAgainClicked() }
         deactivationViewModel.userLiveData.observe(
             viewLifecycleOwner,
             ObserverAdapter<User>({ user -> onboardingViewModel.setUser(user) }, 29, false)

@@ -20,6 +20,11 @@ final class AccountOps {
         DELETION_REQUESTS.putIfAbsent(user, Instant.now());
     }
 
+    /** Support cancels the deletion the user asked for. */
+    static void cancelDeletion(State.User user) {
+        DELETION_REQUESTS.remove(user);
+    }
+
     /** The user's deletionRequest { requestedAt requestedBy } (RequestInfoAdapter), or null. */
     static Map<String, Object> deletionRequest(State.User user) {
         Instant requestedAt = DELETION_REQUESTS.get(user);

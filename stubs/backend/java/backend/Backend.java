@@ -158,6 +158,20 @@ public final class Backend {
         }
     }
 
+    /** Records that the user with phoneNumber asked for the account's deletion (as the profile does). */
+    public void requestDeletion(String phoneNumber) {
+        synchronized (state) {
+            AccountOps.requestDeletion(state.userByPhone(Operations.phone(phoneNumber)));
+        }
+    }
+
+    /** Cancels the deletion the user with phoneNumber asked for, as support does on request. */
+    public void cancelDeletion(String phoneNumber) {
+        synchronized (state) {
+            AccountOps.cancelDeletion(state.userByPhone(Operations.phone(phoneNumber)));
+        }
+    }
+
     /** Makes systemId ask its riders to confirm their email (or not), as its operator does. */
     public void setEmailConfirmationRequired(String systemId, boolean required) {
         synchronized (state) {

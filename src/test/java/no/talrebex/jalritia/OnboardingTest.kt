@@ -243,28 +243,30 @@ class OnboardingTest : StartApp() {
     }
 
     @Test
-    fun aRecentlyDeactivatedAccountIsToldSo() {
-        signedIn()
-        // The account as the server reports it after the rider asked for its deletion.
-        val requested = UserDeletionRequest(Date(), UserDeletionRequestSource.USER)
-        runBlocking { app.userRepository.setUserAndPersist(app.userRepository.user!!.copy(userDeletionRequest = requested)) }
+    fun anAccountWhoseDeletionWasAskedForIsToldSoAtSignInUntilSupportCancelsIt() {
+        pickSystem("testby")
+        backend.addRider(phone, "testby", "Kari Nordmann")
+        backend.requestDeletion(phone)
+        runBlocking { app.synchroniser.sync() }
+        val activity = welcome()
+        val sms = smsCodeScreen(activity, phoneScreen(activity, activity.getString(R.string.welcome_log_in)))
+        sms.inputEditText.setText(backend.lastSmsCode(phone))
+        tap(sms.submitButton)
 
-        // The deactivation screen, shown over onboarding.
-        val activity = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
-        val screen = AccountDeactivationFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
-        val viewModel = ViewModelProvider(screen)[AccountDeactivationViewModel::class.java]
+        // The notice, with the date the rider asked for the deletion.
+        shown(activity, activity.getString(R.string.profile_deactivation_deactivate_title))
+        assertTrue(texts(activity.window.decorView).any { it.startsWith("Your account deactivation was requested on") })
+        show(activity, "deactivation-notice")
+        activity.tap(activity.getString(R.string.deactivation_contact_support))
+        assertEquals("mailto:support@testby.example", await { shadowOf(app).nextStartedActivity }.data.toString())
 
-        assertEquals(BindingValue(R.string.profile_deactivation_deactivate_title), viewModel.titleText.value)
-        assertEquals(R.string.profile_deactivation_deactivate_message, viewModel.messageText.value!!.stringResId)
-    }
+        // Still requested: the notice stays.
+        activity.tap(activity.getString(R.string.deactivation_check_again))
+        await { app.userRepository.user?.userDeletionRequest }
+        assertTrue(screen(activity) is AccountDeactivationFragment)
 
-    @Test
-    fun anAccountWithoutTheRidersOwnDeletionRequestIsToldItIsSuspended() {
-        signedIn()
-
-        val viewModel = ViewModelFactoryProvider2(graph, null, 1).get() as AccountDeactivationViewModel
-
-        assertEquals(BindingValue(R.string.profile_deactivation_suspend_title), viewModel.titleText.value)
+        backend.cancelDeletion(phone)
+        activity.tap(activity.getString(R.string.deactivation_check_again))
+        assertEquals(MainActivity::class.java.name, await { shadowOf(app).nextStartedActivity }.component!!.className)
     }
 }

@@ -75,6 +75,11 @@ class SmsOtpAuthFragment : BaseFragment() {
         }
         viewModel.signedIn.observe(viewLifecycleOwner) { user ->
             onboardingViewModel.setUser(user)
+            // An account whose deletion was asked for: the deactivation notice first.
+            if (user.userDeletionRequest != null) {
+                androidx.navigation.fragment.NavHostFragment.findNavController(this).navigate(R.id.accountDeactivationFragment)
+                return@observe
+            }
             SwitchingInvokeLambda(this, 3).invoke(true)
         }
     }

@@ -2,6 +2,9 @@ package no.talrebex.jalritia.ui.profile.deactivate
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import deactivation.accountDeactivationJob
+import kotlinx.coroutines.launch
 import analytics.AnalyticsEventLogger
 import app.state.DateTimeUtils.getDateTimeFormat
 import app.state.SingleLiveEvent
@@ -41,6 +44,24 @@ class AccountDeactivationViewModel(
     val onboardingEvent = SingleLiveEvent<Boolean>()
     val userSessionManager: UserSessionManager
         get() = userRepository
+
+    /**
+     * Writes to the system's support about the account (the fragment opens the mail app).
+     */
+    fun onContactClicked() {
+        emailEvent.value = EmailAddress(systemRepository.metadata.contactEmail.orEmpty())
+    }
+
+    /**
+     * Reads the account again (AccountDeactivationJob): once support has cancelled the deactivation,
+     * onboarding goes on.
+     */
+    fun onCheckAgainClicked() {
+        viewModelScope.launch {
+            accountDeactivationJob(this@AccountDeactivationViewModel)
+            if (userLiveData.value?.let { it.userDeletionRequest == null } == true) onboardingEvent.value = true
+        }
+    }
 
     init {
 
