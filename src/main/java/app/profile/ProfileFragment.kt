@@ -1,5 +1,6 @@
 package app.profile
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -70,6 +71,9 @@ class ProfileFragment : HiltScreenFragment() {
         }
         viewModel.loggedOut.observe(viewLifecycleOwner) {
             (activity.application as App).logout("Profile")
+            // Signed out, the app starts again at onboarding (the signed-out main screen goes).
+            startActivity(Intent(activity, no.talrebex.jalritia.ui.onboarding.OnboardingActivity::class.java)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
             activity.finish()
         }
     }

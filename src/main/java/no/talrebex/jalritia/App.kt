@@ -6,6 +6,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import androidx.datastore.preferences.core.edit
 import androidx.hilt.work.HiltWorkerFactory
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.Configuration
@@ -25,6 +26,7 @@ import app.jalritia.state.RemoteConfig
 import app.session.SystemIdRepository
 import app.session.SystemMetadataRepository
 import app.session.ConfigRepository
+import app.session.ExpiredKeyCleaner
 import app.session.TripRepository
 import app.session.UserSessionManager
 import kotlinx.coroutines.CoroutineDispatcher
@@ -106,6 +108,8 @@ class App : JalritiaBaseApplication(), Configuration.Provider {
             app.authRepository.clearAuth()
             app.synchroniser.isInitialSyncDone.set(false)
             app.synchroniser.isSyncing.set(false)
+            // The push token keys go with the session.
+            app.userRepository.prefsDataStore.edit(ExpiredKeyCleaner())
             Bugfender.setDeviceString("UserID", "-")
         }
     }
