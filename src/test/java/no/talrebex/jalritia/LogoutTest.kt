@@ -1,14 +1,21 @@
 package no.talrebex.jalritia
 
+import androidx.appcompat.app.AlertDialog
+import androidx.datastore.preferences.core.edit
+import app.session.TokenKeys
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import no.talrebex.jalritia.ui.onboarding.OnboardingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** App.logout against the stand-in: the session, the token and the sync state go. */
+/** Log out from the profile, against the stand-in: the session, the token and the push keys go. */
 @RunWith(RobolectricTestRunner::class)
 class LogoutTest : StartApp() {
     @Test
@@ -16,12 +23,21 @@ class LogoutTest : StartApp() {
         pickSystem("testby")
         signIn("+4799999999")
         runBlocking { app.synchroniser.sync() }
+        // This device's push token, as the app keeps it.
+        runBlocking { app.userRepository.prefsDataStore.edit { it[TokenKeys.fcmToken] = "token-1"; it[TokenKeys.fcmTokenUpdatedAt] = 1L } }
+        val main = follow(launch())
+        main.tap(app.getString(R.string.main_menu_profile))
+        val profile = follow(shadowOf(app).nextStartedActivity)
 
-        app.logout("test")
+        profile.tap(app.getString(R.string.profile_logout_title))
+        val dialog = await { ShadowDialog.getLatestDialog() as? AlertDialog }
+        tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE))
 
+        assertEquals(OnboardingActivity::class.java.name, await { shadowOf(app).nextStartedActivity }.component!!.className)
         await { if (app.authRepository.isLoggedIn()) null else true }
         assertEquals("", runBlocking { graph.authStateProvider2.get().data.first().profileInfo.mobile })
         assertFalse(app.synchroniser.isInitialSyncDone.get())
-        assertEquals(no.talrebex.jalritia.ui.onboarding.OnboardingActivity::class.java.name, launch().component!!.className)
+        val keys = await { runBlocking { app.userRepository.prefsDataStore.data.first() }.takeIf { it[TokenKeys.fcmTokenUpdatedAt] == null } }
+        assertNull(keys[TokenKeys.fcmToken])
     }
 }

@@ -83,6 +83,47 @@ class OnboardingTest : StartApp() {
         return await { (screen(activity) as? SmsOtpAuthFragment)?.binding }
     }
 
+    /** The profile steps a new rider goes through: name, email and year of birth given, the rest skipped. */
+    private fun profileSteps(activity: FragmentActivity) {
+        // The profile steps: the name, then on to the end.
+        await { host(activity).navController.currentDestination?.id?.takeIf { it == R.id.profileDataFragment } }
+        val name = await { shownViews(activity.window.decorView).filterIsInstance<EditText>().takeIf { it.size == 2 } }
+        name[0].setText("Ola")
+        name[1].setText("Nordmann")
+        show(activity, "profile-name")
+        activity.tap(activity.getString(R.string.onboarding_profile_next))
+        shown(activity, activity.getString(R.string.onboarding_profile_title_email))
+        await { shownViews(activity.window.decorView).filterIsInstance<EditText>().singleOrNull() }.setText("ola@testby.example")
+        activity.tap(activity.getString(R.string.onboarding_profile_next))
+        // The year of birth: typed; the steps after it skipped.
+        shown(activity, activity.getString(R.string.onboarding_profile_title_birth_year))
+        await { shownViews(activity.window.decorView).filterIsInstance<EditText>().singleOrNull() }.setText("1990")
+        activity.tap(activity.getString(R.string.onboarding_profile_next))
+        shown(activity, activity.getString(R.string.onboarding_profile_title_gender))
+        activity.tap(activity.getString(R.string.onboarding_profile_skip))
+        shown(activity, activity.getString(R.string.onboarding_profile_title_postal_code))
+        activity.tap(activity.getString(R.string.onboarding_profile_skip))
+        // The profile is saved and its success message shows for a second.
+        await {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+            activity.isFinishing.takeIf { it }
+        }
+
+    }
+
+    /** Signs a new rider up from the phone screen: number, terms, SMS code, profile steps. */
+    private fun signUp(activity: FragmentActivity, binding: PhoneAuthBinding) {
+        // The terms are required: the send button waits for them.
+        await { binding.termsBox.takeIf { it.isShown } }
+        binding.phoneNumberInput.setText(number)
+        assertFalse(binding.sendButton.isEnabled)
+        tap(binding.termsBox)
+        val sms = smsCodeScreen(activity, binding)
+        sms.inputEditText.setText(backend.lastSmsCode(phone))
+        tap(sms.submitButton)
+        profileSteps(activity)
+    }
+
     @Test
     fun aFreshInstallPicksItsSystemOnThePhoneScreen() {
         val activity = welcome()
@@ -111,45 +152,28 @@ class OnboardingTest : StartApp() {
         pickSystem("testby")
         runBlocking { app.synchroniser.sync() }
         val activity = welcome()
-        val binding = phoneScreen(activity, activity.getString(R.string.welcome_sign_up))
-        // The terms are required: the send button waits for them.
-        await { binding.termsBox.takeIf { it.isShown } }
-        binding.phoneNumberInput.setText(number)
-        assertFalse(binding.sendButton.isEnabled)
-        tap(binding.termsBox)
-        val sms = smsCodeScreen(activity, binding)
+        signUp(activity, phoneScreen(activity, activity.getString(R.string.welcome_sign_up)))
 
-        sms.inputEditText.setText(backend.lastSmsCode(phone))
-        tap(sms.submitButton)
-
-        // The profile steps: the name, then on to the end.
-        await { host(activity).navController.currentDestination?.id?.takeIf { it == R.id.profileDataFragment } }
-        val name = await { shownViews(activity.window.decorView).filterIsInstance<EditText>().takeIf { it.size == 2 } }
-        name[0].setText("Ola")
-        name[1].setText("Nordmann")
-        show(activity, "profile-name")
-        activity.tap(activity.getString(R.string.onboarding_profile_next))
-        shown(activity, activity.getString(R.string.onboarding_profile_title_email))
-        await { shownViews(activity.window.decorView).filterIsInstance<EditText>().singleOrNull() }.setText("ola@testby.example")
-        activity.tap(activity.getString(R.string.onboarding_profile_next))
-        // The year of birth: typed; the steps after it skipped.
-        shown(activity, activity.getString(R.string.onboarding_profile_title_birth_year))
-        await { shownViews(activity.window.decorView).filterIsInstance<EditText>().singleOrNull() }.setText("1990")
-        activity.tap(activity.getString(R.string.onboarding_profile_next))
-        shown(activity, activity.getString(R.string.onboarding_profile_title_gender))
-        activity.tap(activity.getString(R.string.onboarding_profile_skip))
-        shown(activity, activity.getString(R.string.onboarding_profile_title_postal_code))
-        activity.tap(activity.getString(R.string.onboarding_profile_skip))
-        // The profile is saved and its success message shows for a second.
-        val main = await {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-            shadowOf(app).nextStartedActivity
-        }
-
-        assertEquals(MainActivity::class.java.name, main.component!!.className)
+        assertEquals(MainActivity::class.java.name, await { shadowOf(app).nextStartedActivity }.component!!.className)
         val user = runBlocking { graph.jalritiaApiProvider.get().getCurrentUser() }!!
         assertEquals("Ola Nordmann", user.name)
         assertEquals("ola@testby.example", user.email)
+    }
+
+    @Test
+    fun theWelcomesBuyLeadsThroughSignUpToTheProducts() {
+        pickSystem("testby")
+        runBlocking { app.synchroniser.sync() }
+        val activity = welcome()
+
+        signUp(activity, phoneScreen(activity, activity.getString(R.string.welcome_buy)))
+
+        // The main screen, with the products over it.
+        val started = listOf(await { shadowOf(app).nextStartedActivity }, await { shadowOf(app).nextStartedActivity })
+        assertEquals(setOf(MainActivity::class.java.name, OnboardingActivity::class.java.name), started.map { it.component!!.className }.toSet())
+        val products = started.single { it.getBooleanExtra("key_is_product_selection", false) }
+        val productsActivity = follow(products) as FragmentActivity
+        assertEquals(R.id.productsFragment, host(productsActivity).navController.currentDestination?.id)
     }
 
     @Test
