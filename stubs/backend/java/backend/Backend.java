@@ -146,15 +146,23 @@ public final class Backend {
     public void addUser(String phoneNumber, String systemId) {
         synchronized (state) {
             PaymentsOps.addUser(state, phoneNumber, systemId);
+            // A rider who signed up has agreed to the terms (sign-up asks for them).
+            state.userByPhone(Operations.phone(phoneNumber)).agreedToTerms = true;
+        }
+    }
+
+    /** The operator of systemId updates its terms: each of its riders has to agree again. */
+    public void updateTerms(String systemId) {
+        synchronized (state) {
+            state.users.values().stream().filter(u -> u.systemId.equals(systemId)).forEach(u -> u.agreedToTerms = false);
         }
     }
 
     /** Adds a rider who signed up earlier: named, with the terms agreed, as onboarding leaves one. */
     public void addRider(String phoneNumber, String systemId, String name) {
         synchronized (state) {
-            State.User user = state.newUser(Operations.phone(phoneNumber), systemId);
-            user.name = name;
-            user.agreedToTerms = true;
+            addUser(phoneNumber, systemId);
+            state.userByPhone(Operations.phone(phoneNumber)).name = name;
         }
     }
 

@@ -132,8 +132,8 @@ class SignInScreensTest : StartApp() {
         signInOnScreens(activity)
 
         assertEquals(phone, app.userRepository.user!!.mobile)
-        // A rider with no profile yet goes on to the profile steps.
-        await { host(activity).navController.currentDestination?.id?.takeIf { it == R.id.profileDataFragment } }
+        // A returning rider (who agreed to the terms at sign-up) goes on to the main screen.
+        assertEquals(MainActivity::class.java.name, await { shadowOf(app).nextStartedActivity }.component!!.className)
     }
 
     @Test

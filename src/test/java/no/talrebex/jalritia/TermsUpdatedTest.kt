@@ -1,34 +1,44 @@
 package no.talrebex.jalritia
 
-import app.jalritia.state.ViewModelFactoryProvider2
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
 import kotlinx.coroutines.runBlocking
-import no.talrebex.jalritia.ui.terms.TermsUpdatedViewModel
-import org.junit.Assert.assertEquals
+import no.talrebex.jalritia.ui.onboarding.OnboardingActivity
+import no.talrebex.jalritia.ui.terms.TermsUpdatedFragment
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** The updated terms screen's view model, built by the graph's factory, against the stand-in. */
+/** Updated terms: the main screen opens them for a rider who has not agreed, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class TermsUpdatedTest : StartApp() {
     @Test
-    fun acceptingUpdatesTheLegalConsentsOnTheServer() {
+    fun theMainScreenAsksToAcceptUpdatedTermsAndTheServerKeepsThem() {
+        val phone = "+4741000001"
         pickSystem("testby")
-        signIn("+4799999999")
+        backend.addRider(phone, "testby", "Kari Nordmann")
+        signIn(phone)
+        backend.updateTerms("testby")
         runBlocking { app.synchroniser.sync() }
-        val viewModel = ViewModelFactoryProvider2(graph, null, 42).get() as TermsUpdatedViewModel
-        viewModel.uiState.observeForever {}
-        await { viewModel.uiState.value?.takeIf { it.firstOptionVisible } }
-        assertFalse(viewModel.uiState.value!!.acceptEnabled)
+        follow(launch())
+        val opened = await { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == OnboardingActivity::class.java.name } }
+        val activity = follow(opened) as FragmentActivity
+        val host = activity.supportFragmentManager.findFragmentById(R.id.onboardingNavHost) as NavHostFragment
+        val screen = await { host.childFragmentManager.primaryNavigationFragment as? TermsUpdatedFragment }
+        val binding = await { screen.binding }
+        await { binding.firstCheckBox.takeIf { it.isShown } }
+        show(activity, "terms-updated")
 
-        viewModel.firstChecked.value = true
-        viewModel.fourthChecked.value = true
-        assertTrue(viewModel.uiState.value!!.acceptEnabled)
-        runBlocking { viewModel.acceptTerms() }
+        // The terms are required: Accept waits for them.
+        assertFalse(binding.acceptButton.isEnabled)
+        tap(binding.firstCheckBox)
+        tap(binding.fourthCheckBox)
+        tap(binding.acceptButton)
 
-        assertEquals(Unit, viewModel.accepted.value)
+        await { activity.isFinishing.takeIf { it } }
         val user = runBlocking { graph.jalritiaApiProvider.get().getCurrentUser() }!!
         assertTrue(user.agreedToTerms && user.agreedToSendDataToThirdParties)
     }

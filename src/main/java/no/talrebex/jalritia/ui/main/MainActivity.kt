@@ -129,6 +129,10 @@ class MainActivity : BaseActivity(), GeneratedComponentManager<Any> {
                 Timber.w(e, "Could not check the email confirmation")
             }
         }
+        // Terms the rider has not agreed to (updated since): onboarding's updated terms screen.
+        if (viewModel.userRepository.user?.agreedToTerms == false) {
+            startActivity(Intent(this, OnboardingActivity::class.java).putExtra("key_destination", R.id.termsUpdatedFragment))
+        }
 
         // A rejected authentication signs the rider out and starts onboarding again.
         viewModel.errorLiveData.observe(this) { isError ->
