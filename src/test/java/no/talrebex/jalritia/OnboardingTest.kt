@@ -214,18 +214,21 @@ class OnboardingTest : StartApp() {
         assertTrue(backend.lastSmsCode(phone) != first)
 
         // Five codes in ten minutes: the next is refused with the minutes to wait.
+        // The app takes each answer in (stores its verification, posts its message) before the
+        // rider taps again.
+        fun settle() = repeat(20) { await { Unit }; Thread.sleep(50) }
         repeat(3) {
             val before = backend.lastSmsCode(phone)
             activity.tap(activity.getString(R.string.sms_code_resend))
             await<String> { backend.lastSmsCode(phone).takeIf { it != before } }
+            settle()
         }
-        // The app has taken the last answer in (its message posted) before the rider taps again.
-        repeat(10) { await { Unit }; Thread.sleep(50) }
         activity.tap(activity.getString(R.string.sms_code_resend))
         val refused = await { texts(activity.window.decorView).firstOrNull { it.startsWith(activity.getString(R.string.user_error_message_sending_too_many_requests)) } }
         assertTrue(refused, refused.contains("minute"))
 
         // The last code sent still signs in.
+        settle()
         sms.inputEditText.setText(backend.lastSmsCode(phone))
         tap(sms.submitButton)
         assertEquals(MainActivity::class.java.name, await { shadowOf(app).nextStartedActivity }.component!!.className)

@@ -148,13 +148,13 @@ class SignInScreensTest : StartApp() {
         assertFalse(app.authRepository.isLoggedIn())
     }
 
-    /** A signed-in rider's profile, opened from the map as its profile button does. */
+    /** A signed-in rider's profile, opened with the main screen's menu item Profile. */
     private fun profile(): ProfileActivity {
         pickSystem("testby")
         backend.addUser(phone, "testby")
         signIn(phone)
         val main = follow(launch()) as MainActivity
-        ViewModelProvider(main)[MainViewModel::class.java].events.value = OpenProfileEvent
+        main.tap(app.getString(R.string.main_menu_profile))
         return follow(await { shadowOf(app).nextStartedActivity }) as ProfileActivity
     }
 
