@@ -135,6 +135,20 @@ public final class Backend {
         }
     }
 
+    /** Turns off the wallet of the user with phoneNumber, as the operator does. */
+    public void disableWallet(String phoneNumber) {
+        synchronized (state) {
+            state.userByPhone(Operations.phone(phoneNumber)).walletEnabled = false;
+        }
+    }
+
+    /** Makes the invoice invoiceId due at dueAt (it is due 14 days after it is issued). */
+    public void setInvoiceDue(String invoiceId, java.time.Instant dueAt) {
+        synchronized (state) {
+            PaymentsOps.setInvoiceDue(state, invoiceId, dueAt);
+        }
+    }
+
     /** Turns on the wallet of the user with phoneNumber. */
     public void enableWallet(String phoneNumber) {
         synchronized (state) {
@@ -191,6 +205,14 @@ public final class Backend {
     public void addCard(String phoneNumber) {
         synchronized (state) {
             PaymentsOps.addCard(state, phoneNumber);
+        }
+    }
+
+    /** Turns the feature toggle name of systemId on or off, as its operator does. */
+    @SuppressWarnings("unchecked")
+    public void setFeatureToggle(String systemId, String name, boolean enabled) {
+        synchronized (state) {
+            ((Map<String, Object>) state.systems.get(systemId).get("featureToggles")).put(name, enabled);
         }
     }
 
