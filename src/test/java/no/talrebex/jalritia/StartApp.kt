@@ -16,24 +16,39 @@ import backend.Backend
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import no.talrebex.jalritia.model.AuthVerificationMode
+import android.net.ConnectivityManager
+import android.net.Network
 import android.net.NetworkCapabilities
 import org.junit.AfterClass
-import org.junit.Before
 import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowConnectivityManager
-import org.robolectric.shadows.ShadowNetwork
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The app as Android starts it (its manifest, App and its graph, the launcher activity) under
  * Robolectric, against the backend stand-in started on this machine.
  */
-@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = [StartApp.ConnectedDevice::class])
 open class StartApp {
+    /**
+     * The device online, as a host presents it: Robolectric's networks (the active one is mobile)
+     * have validated internet, which App reads as it starts.
+     */
+    @Implements(ConnectivityManager::class)
+    class ConnectedDevice : ShadowConnectivityManager() {
+        @Implementation
+        override fun getNetworkCapabilities(network: Network?): NetworkCapabilities? =
+            super.getNetworkCapabilities(network)?.also {
+                shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+                shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+            }
+    }
+
     companion object {
         lateinit var backend: Backend
 
@@ -47,20 +62,6 @@ open class StartApp {
         @AfterClass
         @JvmStatic
         fun stopBackend() = backend.stop()
-    }
-
-    /**
-     * The device is online, as a host is: its active network (Robolectric's mobile network) has
-     * validated internet. Set before App is created (the application loads lazily), since App reads
-     * the network once as it starts.
-     */
-    @Before
-    fun connectDevice() {
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        ShadowConnectivityManager().setNetworkCapabilities(ShadowNetwork.newInstance(0), capabilities)
     }
 
     val app: App get() = RuntimeEnvironment.getApplication() as App
