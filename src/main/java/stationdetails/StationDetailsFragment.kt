@@ -9,7 +9,16 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import app.ui.binding.StationDetailsBinding
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.core.view.isVisible
+import androidx.lifecycle.viewModelScope
+import app.trip.startTrip
+import app.vehicle.ui.ActionType
 import app.vehicle.ui.OnVehicleItemClickListener
+import app.vehicle.ui.StationSelection
+import app.vehicle.ui.VehicleAction
+import app.vehicle.ui.VehicleActionListener
+import kotlinx.coroutines.launch
+import no.talrebex.jalritia.ui.trip.TripViewModel
 import app.vehicle.ui.VehicleSelectionAdapter
 import no.talrebex.jalritia.R
 import no.talrebex.jalritia.ui.station.detail.StationDetailsViewModel
@@ -21,6 +30,7 @@ import no.talrebex.jalritia.ui.station.detail.StationDetailsViewModel
 class StationDetailsFragment : Fragment(), OnVehicleItemClickListener {
 
     val viewModel: StationDetailsViewModel by activityViewModels()
+    val tripViewModel: TripViewModel by activityViewModels()
     private var binding: StationDetailsBinding? = null
 
     fun stationDetailsViewModel(): StationDetailsViewModel = viewModel
@@ -33,7 +43,42 @@ class StationDetailsFragment : Fragment(), OnVehicleItemClickListener {
         binding?.recyclerView?.layoutManager = LinearLayoutManager(requireContext())
         binding?.recyclerView?.adapter = vehicles
         viewModel.vehicleItems.observe(viewLifecycleOwner) { vehicles.submitList(it) }
+        // A picked vehicle row opens the vehicle on the map's screen.
+        viewModel.vehicleActionEvent.observe(viewLifecycleOwner) { action ->
+            (parentFragment as? VehicleActionListener)?.onVehicleAction(action)
+        }
+        binding?.favoriteButton?.let { button ->
+            viewModel.primaryActionButtonState.observe(viewLifecycleOwner) { state ->
+                button.text = state.text.resolve(requireContext())
+                button.isVisible = state.isVisible
+                button.isEnabled = state.isEnabled
+            }
+            button.setOnClickListener { onPrimaryAction(viewModel.primaryActionButtonState.value?.action) }
+        }
         return binding!!.root
+    }
+
+    /**
+     * START_TRIP starts a trip at the station on a vehicle of the picked category, else of the first
+     * category with one available; UNLOCK_RESERVED opens the reserved vehicle to unlock it.
+     */
+    fun onPrimaryAction(action: PrimaryAction?) {
+        val stationId = viewModel.stationId.value ?: return
+        when (action) {
+            PrimaryAction.START_TRIP -> {
+                val category = viewModel.selectedVehicleCategory.value
+                    ?: viewModel.vehicleAvailability.value.orEmpty().firstOrNull { it.availableCount > 0 }?.category
+                    ?: return
+                tripViewModel.viewModelScope.launch { tripViewModel.startTrip(TripStartRequest(stationId, category)) }
+            }
+            PrimaryAction.UNLOCK_RESERVED -> {
+                val vehicleId = viewModel.reservationAtStation.value?.vehicle?.id ?: return
+                (parentFragment as? VehicleActionListener)?.onVehicleAction(
+                    VehicleAction(StationSelection(stationId, vehicleId), ActionType.UNLOCK)
+                )
+            }
+            else -> Unit
+        }
     }
 
     override fun onDestroyView() {

@@ -1,6 +1,9 @@
 package app.map
 
 import app.viewmodel.SwitchingOnClickListener
+import app.vehicle.ui.VehicleAction
+import app.vehicle.ui.VehicleBottomSheetFragment
+import app.vehicle.ui.VehicleDetailsFragment
 import android.content.ActivityNotFoundException
 import android.content.SharedPreferences
 import android.graphics.Bitmap
@@ -103,6 +106,24 @@ class MapFragment() : HiltMapFragment(), StationClickListener, VehicleActionList
 
     override fun selectStation(stationId: String) {
         mapViewModel.selectStation(stationId)
+    }
+
+    /** A vehicle picked at a station or on the map opens over the map, to reserve or unlock it. */
+    override fun onVehicleAction(action: VehicleAction) {
+        if (childFragmentManager.findFragmentByTag(VehicleDetailsFragment.TAG) == null) {
+            VehicleDetailsFragment.newInstance(action).show(childFragmentManager, VehicleDetailsFragment.TAG)
+        }
+    }
+
+    /** The vehicle picked on the map, in the card where a station's details show. */
+    fun showVehicleSheet() {
+        if (childFragmentManager.findFragmentById(R.id.mapDetailsFragment) !is VehicleBottomSheetFragment) {
+            childFragmentManager.beginTransaction()
+                .replace(R.id.mapDetailsFragment, VehicleBottomSheetFragment().apply {
+                    arguments = bundleOf("IS_IN_PREVIEW" to requireArguments().getBoolean("ARG_IS_IN_PREVIEW_MODE", true))
+                })
+                .commitAllowingStateLoss()
+        }
     }
 
     // Icon keys encode marker type, active state, availability and station type as "key=value" parts joined by '-'
@@ -271,6 +292,18 @@ class MapFragment() : HiltMapFragment(), StationClickListener, VehicleActionList
             bottomSheetBehavior = BottomSheetBehavior.from(it.mapContainer)
             // The sheet starts hidden until something expands it.
             bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
+            // The card is laid out again when its content changes height (a station's vehicle rows
+            // load after it opens), and once it has slid up, so the expanded sheet shows it whole.
+            it.mapContainer.addOnLayoutChangeListener { card, _, top, _, bottom, _, oldTop, _, oldBottom ->
+                if (bottom - top != oldBottom - oldTop) card.post { card.parent?.requestLayout() }
+            }
+            bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+                override fun onStateChanged(card: View, newState: Int) {
+                    if (newState == BottomSheetBehavior.STATE_EXPANDED) card.requestLayout()
+                }
+
+                override fun onSlide(card: View, slideOffset: Float) = Unit
+            })
             bottomSheetCallback = SheetCallback(1, this)
             bottomSheetCallback?.let { bottomSheetCallback ->
                 bottomSheetBehavior.addBottomSheetCallback(bottomSheetCallback)

@@ -83,6 +83,10 @@ class MapObserver(val fragment: StationsMapFragment, val id: Int) : (Any?) -> Un
                     fragment.showStationDetails()
                     fragment.bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                 }
+                MapMode.VEHICLE -> {
+                    fragment.showVehicleSheet()
+                    fragment.bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+                }
                 else -> fragment.bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
             }
             22 -> (value as MapMarkersOptionsUpdateEvent).let { event ->

@@ -50,7 +50,7 @@ class ReserveSelectedVehicle(
         // Called on the previous job before it is replaced.
         viewModel.unlockJob?.cancel(null)
 
-        val vehicleSelection = viewModel.vehicleSource.value
+        val vehicleSelection = viewModel.vehicleSelection.value
 
         // Qr and any other source start no job, so unlockJob becomes null.
         viewModel.unlockJob = when (vehicleSelection) {

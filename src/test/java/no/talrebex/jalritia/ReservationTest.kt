@@ -1,103 +1,106 @@
 package no.talrebex.jalritia
 
 import android.os.Looper
-import android.view.LayoutInflater
-import app.jalritia.state.ViewModelFactoryProvider2
-import app.ui.binding.ReservationBinding
-import common.BindingValue
-import androidx.lifecycle.viewModelScope
+import androidx.appcompat.app.AlertDialog
 import java.time.Duration
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
-import no.talrebex.jalritia.ui.reservation.ReservationViewModel
-import no.talrebex.jalritia.ui.vehicle.VehicleDetailsViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import vehicledetails.VehicleMessageEvent
+import org.robolectric.shadows.ShadowDialog
 
-/** Reserving from the vehicle details, the view models built by the graph's factory. */
+/**
+ * Reserving a vehicle from a station's details on the main screen, the reservation's banner with
+ * its time left, and cancelling it there.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ReservationTest : StartApp() {
-    private val station = "jernbanetorget"
-
-    private fun vehiclesAtStation() = runBlocking { graph.jalritiaApiProvider.get().getDockGroupVehicles(station) }
-
-    /**
-     * The rider signed in, without the reservation an earlier test of this class left on the server
-     * (the tests share the stand-in, which allows a rider three reservations a day).
-     */
-    private fun signedIn() {
-        pickSystem("testby")
-        signIn("+4799999999")
-        val api = graph.jalritiaApiProvider.get()
-        runBlocking { api.getVehicleReservation()?.let { api.cancelVehicleReservation(it.reservationId) } }
+    companion object {
+        private var riders = 0
     }
 
-    private val banners = ArrayList<ReservationViewModel>()
+    /** A rider of their own for each test (the stand-in allows a rider three reservations a day). */
+    private val phone = "+476" + (1000000 + riders++)
 
-    /** The banner's view model; its reservation polling ends with the test, as with its screen. */
-    private fun banner() = (ViewModelFactoryProvider2(graph, null, 35).get() as ReservationViewModel).also { banners.add(it) }
+    private val api get() = graph.jalritiaApiProvider.get()
 
-    @After
-    fun stopPolling() = banners.forEach { it.viewModelScope.cancel() }
-
-    private fun vehicleDetails() = ViewModelFactoryProvider2(graph, null, 51).get() as VehicleDetailsViewModel
+    private fun vehicleAtStation(id: String) = runBlocking { api.getDockGroupVehicles("jernbanetorget") }.first { it.id == id }
 
     @Test
-    fun secondReservationShowsTheServersLimit() {
-        signedIn()
-        val (first, second) = vehiclesAtStation()
-        runBlocking { vehicleDetails().reserveVehicleAtStation(first, "day-pass", station) }
-        val viewModel = vehicleDetails()
+    fun aVehicleReservedAtAStationShowsOnTheBannerUntilItIsCancelled() {
+        riderWithAPass(phone)
+        val (activity, map) = mainScreen()
+        val station = tapStation(map, "jernbanetorget")
+        show(activity, "station-details")
 
-        runBlocking { viewModel.reserveVehicleAtStation(second, "day-pass", station) }
+        // The rider is away from the station, so the row offers to reserve the vehicle.
+        tap(station.requireView(), "0002")
+        val (_, window) = vehicleDetails(map)
+        val shown = showWindow(window, "vehicle-details")
+        assertTrue(shown.containsAll(listOf("Jernbanetorget", "Elsykkel", "80%", "48 km")))
+        tap(window, app.getString(R.string.reserve_vehicle))
 
-        val message = app.getString(R.string.error_message_already_active_reservation)
-        assertEquals(VehicleMessageEvent(BindingValue(text = message)), viewModel.navigationEvents.value)
-    }
+        val banner = activity.findViewById<android.view.View>(R.id.reservationBannerFragment)
+        val status = await { texts(banner).takeIf { it.isNotEmpty() } }
+        show(activity, "reservation-banner")
+        assertEquals(
+            listOf(app.getString(R.string.reservation_pick_up_vehicle_from_station_before) + "\n15 min left", "Jernbanetorget", app.getString(R.string.cancel)),
+            status
+        )
+        assertEquals("vehicle-2", runBlocking { api.getVehicleReservation() }!!.vehicle!!.id)
+        assertFalse(vehicleAtStation("vehicle-2").isAvailable)
 
-    @Test
-    fun cancelOnTheBannerFreesTheVehicle() {
-        signedIn()
-        val vehicle = vehiclesAtStation().first()
-        runBlocking { vehicleDetails().reserveVehicleAtStation(vehicle, "day-pass", station) }
-        val banner = banner()
-        banner.reservation.observeForever {}
-        await { banner.reservation.value }
-        val binding = ReservationBinding(LayoutInflater.from(app).inflate(R.layout.fragment_active_reservation_banner, null))
-        binding.mViewModel = banner
-        binding.executePendingBindings()
-
-        binding.cancelButton.performClick()
+        tap(banner, app.getString(R.string.cancel))
 
         // A poll that read the server before the cancel may store the reservation again: the
         // next poll, three seconds on, reads it ended.
         await {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-            app.userRepository.user?.takeIf { it.vehicleReservation == null && banner.reservation.value == null }
+            banner.takeIf { texts(it).isEmpty() && app.userRepository.user?.vehicleReservation == null }
         }
-        assertNull(runBlocking { graph.jalritiaApiProvider.get().getVehicleReservation() })
-        assertTrue(vehiclesAtStation().first { it.id == vehicle.id }.isAvailable)
+        assertNull(runBlocking { api.getVehicleReservation() })
+        assertTrue(vehicleAtStation("vehicle-2").isAvailable)
     }
 
     @Test
-    fun reservationEndedOnTheServerLeavesTheSession() {
-        signedIn()
-        val vehicle = vehiclesAtStation().first()
-        runBlocking { vehicleDetails().reserveVehicleAtStation(vehicle, "day-pass", station) }
-        val reservation = app.userRepository.user!!.vehicleReservation!!
-        runBlocking { graph.jalritiaApiProvider.get().cancelVehicleReservation(reservation.reservationId) }
+    fun aReservationPastTheDailyLimitShowsTheLimitsMessage() {
+        riderWithAPass(phone)
+        // The rider reserved and cancelled three times today.
+        runBlocking {
+            val pass = app.userRepository.user!!.subscription!!.id!!
+            repeat(3) { api.cancelVehicleReservation(api.reserveVehicle("vehicle-1", pass).reservationId) }
+        }
+        val (_, map) = mainScreen()
+        tap(tapStation(map, "jernbanetorget").requireView(), "0002")
+        val (_, window) = vehicleDetails(map)
+
+        tap(window, app.getString(R.string.reserve_vehicle))
+
+        val message = await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
+        assertEquals(app.getString(R.string.error_message_reservations_daily_limit), message.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+        assertNull(runBlocking { api.getVehicleReservation() })
+    }
+
+    @Test
+    fun aReservationEndedOnTheServerLeavesTheBanner() {
+        riderWithAPass(phone)
+        runBlocking { api.reserveVehicle("vehicle-1", app.userRepository.user!!.subscription!!.id!!) }
+        runBlocking { app.userRepository.syncCurrentUser() }
+        val (activity, _) = mainScreen()
+        val banner = activity.findViewById<android.view.View>(R.id.reservationBannerFragment)
+        await { texts(banner).takeIf { it.isNotEmpty() } }
+
+        runBlocking { api.cancelVehicleReservation(api.getVehicleReservation()!!.reservationId) }
 
         // The banner's view model polls the server's reservation into the session.
-        val banner = banner()
-        banner.reservation.observeForever {}
-
-        await { app.userRepository.user?.takeIf { it.vehicleReservation == null && banner.reservation.value == null } }
+        await {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            banner.takeIf { texts(it).isEmpty() && app.userRepository.user?.vehicleReservation == null }
+        }
     }
 }

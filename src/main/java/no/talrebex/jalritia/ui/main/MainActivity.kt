@@ -13,6 +13,8 @@ import app.main.actions.CheckedChangeDispatcher
 import app.main.actions.OpenProfileEvent
 import app.main.actions.OpenSettingsEvent
 import app.main.actions.ProductSelection
+import app.main.actions.VehicleDetails
+import app.vehicle.ui.VehicleDetailsFragment
 import app.ui.binding.MainActivityBinding
 import base.BaseActivity
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -107,6 +109,9 @@ class MainActivity : BaseActivity(), GeneratedComponentManager<Any> {
                         .putExtra("key_is_new_user", false)
                         .putExtra("key_is_product_selection", true)
                 )
+                // A vehicle to reserve or unlock (a scanned one, say) opens over the map.
+                is VehicleDetails -> VehicleDetailsFragment.newInstance(action.vehicleDetails)
+                    .show(supportFragmentManager, VehicleDetailsFragment.TAG)
             }
         }
 

@@ -3,7 +3,9 @@ package no.talrebex.jalritia.ui.reservation
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.liveData
 import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.jalritia.state.SchedulerProvider
 import app.session.ReservationPoller
@@ -12,7 +14,10 @@ import app.session.SystemMetadataRepository
 import app.session.UserSessionManager
 import app.state.SingleLiveEvent
 import common.ProductCache
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.datetime.Clock
 import no.talrebex.jalritia.R
 import no.talrebex.jalritia.model.ReservationId
 import no.talrebex.jalritia.model.VehicleReservation
@@ -32,7 +37,15 @@ class ReservationViewModel(
 ) : ViewModel() {
     val reservation: LiveData<VehicleReservation?> =
         userRepository.userStateFlowShared.map { user -> user?.vehicleReservation?.takeUnless { it.isEnded() } }
-    val state: LiveData<ReservationState> = reservation.map { it?.let(::toState) ?: ReservationState() }
+    /** The banner's state, its time left counted down each minute while the reservation lasts. */
+    val state: LiveData<ReservationState> = reservation.switchMap { reservation ->
+        liveData {
+            do {
+                emit(reservation?.let(::toState) ?: ReservationState())
+                delay(TimeUnit.MINUTES.toMillis(1))
+            } while (reservation != null)
+        }
+    }
     val openVehicle = SingleLiveEvent<String>()
     val openStation = SingleLiveEvent<String>()
     val cancelReservation = SingleLiveEvent<ReservationId>()
@@ -59,13 +72,18 @@ class ReservationViewModel(
         }
     }
 
+    /** Whole minutes until the reservation expires, counting a started minute; none once past. */
+    private fun minutesLeft(reservation: VehicleReservation): Long =
+        ((reservation.expiresAt - Clock.System.now()).inWholeSeconds + 59).coerceAtLeast(0) / 60
+
     private fun toState(reservation: VehicleReservation): ReservationState {
         val stationName = reservation.stationId?.let { stationsRepository.getStation(it)?.title }
         val status = if (reservation.stationId != null) R.string.reservation_pick_up_vehicle_from_station_before
         else R.string.reservation_pick_up_vehicle_before
         return ReservationState(
             statusVisible = true,
-            statusValue = schedulerProvider.context.getString(status),
+            statusValue = schedulerProvider.context.getString(status) + "\n" +
+                schedulerProvider.context.getString(R.string.reservation_time_left, minutesLeft(reservation)),
             stationVisible = stationName != null,
             stationName = stationName,
             cancelVisible = true,

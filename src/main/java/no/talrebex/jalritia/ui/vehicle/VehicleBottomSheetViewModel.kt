@@ -31,6 +31,7 @@ import app.vehicle.ui.SheetStep
 import app.vehicle.ui.VehicleAction
 import no.talrebex.jalritia.model.MapUriData
 import app.vehicle.ui.VehicleInfoViewState
+import app.vehicle.ui.toVehicleInfoViewState
 import no.talrebex.jalritia.model.Gestalt
 import no.talrebex.jalritia.model.ServerFeatureToggles
 import no.talrebex.jalritia.model.UserLocation
@@ -111,6 +112,9 @@ class VehicleBottomSheetViewModel(
         reservationState.run {
             listOf(preServiceCheck, featureToggles, isUserBlocked, isOnline, isProcessing)
                 .forEach { source -> addSource(source) { updateReservationState(this@VehicleBottomSheetViewModel) } }
+        }
+        vehicleInfo.addSource(selectedVehicle) { vehicle ->
+            vehicleInfo.value = vehicle?.toVehicleInfoViewState(resourcesProvider) ?: VehicleInfoViewState()
         }
         distanceText.run {
             listOf(userLocation, selectedVehicle)

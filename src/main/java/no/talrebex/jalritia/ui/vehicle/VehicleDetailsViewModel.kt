@@ -45,6 +45,7 @@ import app.vehicle.ui.ActionType
 import app.vehicle.ui.DefaultValues
 import vehicledetails.VehicleButtonsState
 import app.vehicle.ui.VehicleEvent
+import app.vehicle.ui.VehicleSelectionSource
 import vehicledetails.VehicleFinishedEvent
 import vehicledetails.VehicleMessageEvent
 import vehicledetails.VehiclePricesState
@@ -81,6 +82,8 @@ class VehicleDetailsViewModel(
     val resourcesProvider = ResourcesProvider(schedulerProvider.context)
     val vehicleSource = MutableLiveData<Vehicle?>(null)
     val stationSource = MutableLiveData<Station?>(null)
+    /** Where the vehicle was picked (a station, free-floating, a scanned code): how it is reserved or unlocked. */
+    val vehicleSelection = MutableLiveData<VehicleSelectionSource?>(null)
 
     val selectedVehicle = MediatorLiveData<Vehicle>()
     val reservationState = MutableLiveData(ActionType.NONE)

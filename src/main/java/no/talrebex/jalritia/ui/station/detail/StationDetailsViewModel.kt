@@ -34,6 +34,7 @@ import stationdetails.PrimaryAction
 import stationdetails.PrimaryActionButtonViewState
 import stationdetails.LocationViewState
 import stationdetails.StationDescriptionViewState
+import stationdetails.StationDetailsObserver
 import stationdetails.StationDetailsUpdater
 import stationdetails.StationFillViewState
 import stationdetails.VehiclesAtStationViewState
@@ -98,7 +99,17 @@ class StationDetailsViewModel(
     /** The rider's open reservation at the selected station, if any. */
     val reservationAtStation = MutableLiveData<VehicleReservation?>(null)
     val isRiding = MutableLiveData(false)
-    val primaryActionButtonState = MutableLiveData(PrimaryActionButtonViewState())
+    /**
+     * The primary button follows, while it is observed, the station and the network (whether it can
+     * act), the rider's reservation and whether the rider is on a trip (StationDetailsObserver).
+     */
+    val primaryActionButtonState = MediatorLiveData(PrimaryActionButtonViewState()).apply {
+        addSource(station) { StationDetailsObserver(this@StationDetailsViewModel, 4)(it) }
+        addSource(networkMonitor.connectedLiveData) { StationDetailsObserver(this@StationDetailsViewModel, 5)(it) }
+        addSource(userSessionManager.userStateFlowShared) { StationDetailsObserver(this@StationDetailsViewModel, 13)(it) }
+        addSource(stationId) { StationDetailsObserver(this@StationDetailsViewModel, 14)(it) }
+        addSource(tripRepository.tripStatusData) { StationDetailsObserver(this@StationDetailsViewModel, 17)(it) }
+    }
 
     /**
      * Each state recomputes from its sources through StationDetailsUpdater's selectors; selecting a
@@ -108,9 +119,11 @@ class StationDetailsViewModel(
         stationFillState.addSource(vehicleAvailability) { StationDetailsUpdater(this, 0)(it) }
         stationFillState.addSource(selectedVehicleCategory) { StationDetailsUpdater(this, 1)(it) }
         descriptionState.addSource(station) { StationDetailsUpdater(this, 2)(it) }
+        descriptionState.addSource(stationId) { StationDetailsUpdater(this, 3)(it) }
         locationState.addSource(stationRepository.stationProximities) { updateLocationState(this) }
         locationState.addSource(stationId) { updateLocationState(this) }
         vehiclesAtStationState.addSource(networkMonitor.connectedLiveData) { StationDetailsUpdater(this, 4)(it) }
+        vehiclesAtStationState.addSource(selectedVehicleCategory) { StationDetailsUpdater(this, 5)(it) }
         vehiclesAtStationState.addSource(stationId.map { it != null }) { StationDetailsUpdater(this, 13)(it) }
     }
 
