@@ -198,6 +198,13 @@ public final class Backend {
         }
     }
 
+    /** Sets the status (available, reserved, in_use or broken) of vehicleId, as the vehicle reports it to the platform. */
+    public void setVehicleStatus(String vehicleId, String status) {
+        synchronized (state) {
+            state.vehicles.get(vehicleId).status = status;
+        }
+    }
+
     /** Moves the trip tripId to userVehicleState, as its vehicle and dock report to the platform (TripStateOps). */
     public void setTripState(String tripId, String userVehicleState) {
         synchronized (state) {

@@ -120,7 +120,7 @@ class MapFragment() : HiltMapFragment(), StationClickListener, VehicleActionList
         if (childFragmentManager.findFragmentById(R.id.mapDetailsFragment) !is VehicleBottomSheetFragment) {
             childFragmentManager.beginTransaction()
                 .replace(R.id.mapDetailsFragment, VehicleBottomSheetFragment().apply {
-                    arguments = bundleOf("IS_IN_PREVIEW" to requireArguments().getBoolean("ARG_IS_IN_PREVIEW_MODE", true))
+                    arguments = bundleOf("IS_IN_PREVIEW" to this@MapFragment.requireArguments().getBoolean("ARG_IS_IN_PREVIEW_MODE", true))
                 })
                 .commitAllowingStateLoss()
         }

@@ -92,7 +92,7 @@ class VehicleDetailsFragment : DialogFragment() {
             }
             viewModel.stationSource.value = (selection as? Station)?.let { viewModel.stationsRepository.getStation(it.stationId) }
             viewModel.vehicleSelection.value = selection
-            viewModel.reservedVehicleId = viewModel.activeReservation.value?.vehicle?.id
+            viewModel.reservedVehicleId = viewModel.userRepository.user?.vehicleReservation?.vehicle?.id
             viewModel.reservationState.value = action.type
             viewModel.vehicleSource.value = vehicle
         } catch (e: Exception) {

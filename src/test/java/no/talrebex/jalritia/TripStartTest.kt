@@ -19,73 +19,170 @@ import no.talrebex.jalritia.ui.vehicle.VehicleDetailsViewModel
 import no.talrebex.jalritia.workers.TripPollingWorker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import android.os.Looper
+import java.time.Duration
+import org.junit.After
+import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import vehicledetails.VehicleMessageEvent
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import no.talrebex.jalritia.model.DefinedUserLocation
+import no.talrebex.jalritia.ui.main.MainActivity
+import org.junit.Assert.assertNull
+import org.robolectric.shadows.ShadowDialog
 
-/** Starting a trip with a paid pass, from the vehicle details and at a station, the view models built by the graph's factory. */
+/**
+ * Starting a trip with a paid pass from the main screen: on a free-floating vehicle picked on the
+ * map, on a vehicle picked at a station, at a station by its button, and on the reserved vehicle
+ * from the reservation's banner; the trip then shows on the main screen.
+ */
 @RunWith(RobolectricTestRunner::class)
 class TripStartTest : StartApp() {
+    companion object {
+        private var riders = 0
+    }
+
+    /** A rider of their own for each test. */
+    private val phone = "+475" + (1000000 + riders++)
+
     private val api get() = graph.jalritiaApiProvider.get()
 
     private fun vehicleDetails() = ViewModelFactoryProvider2(graph, null, 51).get() as VehicleDetailsViewModel
 
-    /** Signs in a rider who bought and paid a day pass (their trip from an earlier test ended). */
-    private fun riderWithAPass() = runBlocking {
-        pickSystem("testby")
-        signIn("+4799999999")
-        api.getActiveTripId().value.takeIf { it.isNotEmpty() }?.let { api.endTrip(TripId(it), UnknownUserLocation) }
-        backend.markPaid(api.placeSubscriptionOrder("day-pass").orderId)
-        app.userRepository.syncCurrentUser()
-    }
+    /** Signs in the rider with a paid day pass, the one an earlier test signed in having ended their trip. */
+    private fun riderWithAPass() = riderWithAPass(phone)
 
     /** The trip polling requests WorkManager holds. */
     private fun polls() = WorkManager.getInstance(app).getWorkInfosByTag(TripPollingWorker::class.java.name).get().size
 
     /** The trip the server holds is stored, on vehicleId, and one more polling request is enqueued. */
     private fun assertStartedAndPolled(vehicleId: String, pollsBefore: Int) {
-        val onServer = runBlocking { api.getActiveTripId() }
-        val stored = graph.tripRepositoryProvider.get().currentTrip!!
-        assertEquals(onServer, stored.id)
+        val stored = await { graph.tripRepositoryProvider.get().currentTrip }
+        assertEquals(runBlocking { api.getActiveTripId() }, stored.id)
         assertEquals(vehicleId, stored.vehicle!!.id)
-        assertEquals(pollsBefore + 1, polls())
+        // WorkManager enqueues in the background.
+        await { polls().takeIf { it == pollsBefore + 1 } }
+    }
+
+    /** The rider's trip ends, so the next test finds its vehicle free. */
+    @After
+    fun endTrip() = runBlocking {
+        val id = api.getActiveTripId().takeIf { it.value.isNotEmpty() } ?: return@runBlocking
+        // A vehicle from a station goes back to it; a free-floating one stays where it is.
+        val station = graph.tripRepositoryProvider.get().currentTrip?.startStationId
+        if (station == null || runCatching { api.endVirtualTrip(id, station, UnknownUserLocation) }.isFailure) {
+            api.endTrip(id, UnknownUserLocation)
+        }
+        Unit
+    }
+
+    /** The started trip shows over the map (TripViewFragment). */
+    private fun assertTripShown(activity: MainActivity, name: String) {
+        await { texts(activity.findViewById(R.id.fullscreenFragment)).takeIf { it.isNotEmpty() } }
+        show(activity, name)
+    }
+
+    /** The rider stands at the station, within its unlock bounds. */
+    private fun standAt(stationId: String) {
+        val center = await { graph.stationRepositoryProvider.get().getStation(stationId) }.center
+        graph.provideUserLocationHolderProvider.get().locationState.value =
+            DefinedUserLocation(center.latitude, center.longitude, 0.0, 5.0, System.currentTimeMillis(), false)
     }
 
     @Test
     fun riderWithAPassStartsATripWithAFreeFloatingVehicle() {
         riderWithAPass()
-        assertEquals("Day pass", app.userRepository.user!!.subscription!!.product!!.name)
-        val vehicle = runBlocking { api.getFreeFloatingVehicles(graph.systemIdRepositoryProvider.get().systemId) }.first()
-
+        val (activity, map) = mainScreen()
+        val sheet = tapVehicle(map, "vehicle-7")
+        show(activity, "vehicle-sheet")
+        tap(sheet.requireView())
+        val (_, window) = vehicleDetails(map)
         val before = polls()
-        runBlocking { vehicleDetails().unlockFreeFloatingVehicle(vehicle, UnknownUserLocation) }
+        tap(window, app.getString(R.string.unlock_vehicle))
 
-        assertStartedAndPolled(vehicle.id, before)
+        assertStartedAndPolled("vehicle-7", before)
+        assertTripShown(activity, "trip-started-free-floating")
     }
 
     @Test
-    fun riderWithAPassStartsATripAtAStation() {
+    fun riderWithAPassStartsATripOnAVehiclePickedAtAStation() {
         riderWithAPass()
-        val vehicle = runBlocking { api.getDockGroupVehicles("birkelunden") }.first()
+        standAt("birkelunden")
+        val (activity, map) = mainScreen()
 
+        // At the station, the vehicle's row offers to unlock it.
+        tap(tapStation(map, "birkelunden").requireView(), "0006")
+        val (_, window) = vehicleDetails(map)
         val before = polls()
-        runBlocking { vehicleDetails().unlockVehicleAtStation("birkelunden", vehicle) }
+        tap(window, app.getString(R.string.unlock_vehicle))
 
-        assertStartedAndPolled(vehicle.id, before)
+        assertStartedAndPolled("vehicle-6", before)
         assertEquals("birkelunden", graph.tripRepositoryProvider.get().currentTrip!!.startStationId)
+        assertTripShown(activity, "trip-started-at-station")
     }
 
     @Test
-    fun riderWithAPassStartsATripAtAStationOnAVehicleOfTheCategoryPicked() {
+    fun riderWithAPassStartsATripAtAStationByItsButton() {
         riderWithAPass()
-        val viewModel = ViewModelFactoryProvider2(graph, null, 49).get() as TripViewModel
+        val (activity, map) = mainScreen()
+        val station = tapStation(map, "aker-brygge")
 
         val before = polls()
-        runBlocking { viewModel.startTrip(TripStartRequest("aker-brygge", VehicleCategory.EBIKE)) }
+        tap(station.requireView(), app.getString(R.string.unlock_vehicle))
 
-        assertStartedAndPolled("vehicle-5", before)
-        assertEquals("aker-brygge", graph.tripRepositoryProvider.get().currentTrip!!.startStationId)
+        val trip = await { graph.tripRepositoryProvider.get().currentTrip }
+        assertTrue(trip.vehicle!!.id in listOf("vehicle-4", "vehicle-5"))
+        assertEquals("aker-brygge", trip.startStationId)
+        await { polls().takeIf { it == before + 1 } }
+        assertTripShown(activity, "trip-started-by-station-button")
+    }
+
+    @Test
+    fun riderStartsATripOnTheVehicleTheyReservedFromTheBanner() {
+        riderWithAPass()
+        runBlocking { api.reserveVehicle("vehicle-1", app.userRepository.user!!.subscription!!.id!!) }
+        runBlocking { app.userRepository.syncCurrentUser() }
+        val (activity, map) = mainScreen()
+        val banner = activity.findViewById<android.view.View>(R.id.reservationBannerFragment)
+        await { texts(banner).takeIf { it.isNotEmpty() } }
+
+        // A tap on the banner opens the reserved vehicle to unlock it.
+        tap((banner as android.view.ViewGroup).getChildAt(0))
+        val (_, window) = vehicleDetails(map)
+        val before = polls()
+        tap(window, app.getString(R.string.unlock_vehicle))
+
+        assertStartedAndPolled("vehicle-1", before)
+        assertNull(runBlocking { api.getVehicleReservation() })
+        // The trip completed the reservation: the banner's next poll reads it ended.
+        await {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            banner.takeIf { texts(it).isEmpty() }
+        }
+        assertTripShown(activity, "trip-started-from-reservation")
+    }
+
+    /** A vehicle taken while the rider looks at it: the server's message, and no trip. */
+    @Test
+    fun aVehicleTakenMeanwhileShowsTheServersUnavailableMessage() {
+        riderWithAPass()
+        standAt("birkelunden")
+        val (_, map) = mainScreen()
+        tap(tapStation(map, "birkelunden").requireView(), "0006")
+        val (details, window) = vehicleDetails(map)
+        backend.setVehicleStatus("vehicle-6", "in_use")
+
+        tap(window, app.getString(R.string.unlock_vehicle))
+
+        val message = graph.systemMetadataRepositoryProvider.get().metadata.gestalt
+            .form(details.viewModel.resourcesProvider, Gestalt.TranslationId.PLATFORM_ERROR_VEHICLE_NO_LONGER_AVAILABLE)
+        assertTrue(message.isNotBlank())
+        val dialog = await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
+        assertEquals(message, dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertEquals(TripId(""), runBlocking { api.getActiveTripId() })
+        backend.setVehicleStatus("vehicle-6", "available")
     }
 
     @Test
@@ -100,21 +197,6 @@ class TripStartTest : StartApp() {
         assertTrue(message.isNotBlank())
         assertEquals(OpenFullScreenErrorEvent(BindingValue(text = message)), viewModel.actionEvents.value)
         assertEquals(null, graph.tripRepositoryProvider.get().currentTrip)
-    }
-
-    @Test
-    fun aVehicleOutOfServiceShowsTheServersUnavailableMessage() {
-        riderWithAPass()
-        val broken = runBlocking { api.getDockGroupVehicles("jernbanetorget") }.first { it.id == "vehicle-3" }
-        val viewModel = vehicleDetails()
-
-        runBlocking { viewModel.unlockVehicleAtStation("jernbanetorget", broken) }
-
-        val message = graph.systemMetadataRepositoryProvider.get().metadata.gestalt
-            .form(viewModel.resourcesProvider, Gestalt.TranslationId.PLATFORM_ERROR_VEHICLE_NO_LONGER_AVAILABLE)
-        assertTrue(message.isNotBlank())
-        assertEquals(VehicleMessageEvent(BindingValue(text = message)), viewModel.navigationEvents.value)
-        assertEquals(TripId(""), runBlocking { api.getActiveTripId() })
     }
 
     @Test

@@ -13,13 +13,21 @@ import stationdetails.StationDetailsFragment
  */
 
 /** Signs in a new rider of the stand-in's system, with a day pass bought and paid, as the app starts. */
-fun StartApp.riderWithAPass(phone: String) = runBlocking {
+fun StartApp.riderWithAPass(phone: String) {
     pickSystem("testby")
     StartApp.backend.addUser(phone, "testby")
     signIn(phone)
-    StartApp.backend.markPaid(graph.jalritiaApiProvider.get().placeSubscriptionOrder("day-pass").orderId)
-    // The platform's state (the system, its toggles, the stations, the rider) as the app syncs it on start.
-    app.synchroniser.sync()
+    runBlocking {
+        StartApp.backend.markPaid(graph.jalritiaApiProvider.get().placeSubscriptionOrder("day-pass").orderId)
+        app.userRepository.syncCurrentUser()
+    }
+    synced()
+}
+
+/** The platform's state (the system, its toggles, the stations, the rider) as the app syncs it on start. */
+fun StartApp.synced() {
+    runBlocking { app.synchroniser.sync() }
+    await { graph.featureToggleRepositoryProvider.get().toggles.value }
 }
 
 /** The main screen the launcher opens for the signed-in rider, once its map shows the stations. */
@@ -51,10 +59,11 @@ private fun androidx.fragment.app.Fragment.isOnScreen(): Boolean {
     return view.height > 0 && at[1] + view.height <= view.rootView.height
 }
 
-/** The vehicle's details the map opened, once they show the vehicle; the root of their window. */
+/** The vehicle's details the map (or the main screen) opened, once they show the vehicle; the root of their window. */
 fun StartApp.vehicleDetails(map: MapFragment): Pair<VehicleDetailsFragment, View> {
     val details = await {
-        (map.childFragmentManager.findFragmentByTag(VehicleDetailsFragment.TAG) as? VehicleDetailsFragment)
+        listOf(map.childFragmentManager, map.requireActivity().supportFragmentManager)
+            .firstNotNullOfOrNull { it.findFragmentByTag(VehicleDetailsFragment.TAG) as? VehicleDetailsFragment }
             ?.takeIf { it.viewModel.buttonsState.value?.primaryVisible == true }
     }
     return details to details.dialog!!.window!!.decorView
@@ -69,4 +78,16 @@ fun StartApp.showWindow(root: View, name: String): List<String> {
     val texts = texts(root)
     java.io.File(dir, "$name.txt").writeText(texts.joinToString("\n") + "\n")
     return texts
+}
+
+/** Taps the free vehicle's marker on the map; the vehicle's card, once it shows the vehicle's number. */
+fun StartApp.tapVehicle(map: MapFragment, vehicleId: String): app.vehicle.ui.VehicleBottomSheetFragment {
+    val vehicle = await { map.mapViewModel.vehicles.value?.firstOrNull { it.id == vehicleId } }
+    val at = vehicle.location!!.coordinate!!.asPoint()
+    val markers = map.stationPointAnnotationManager!!
+    markers.clickListeners.single().onAnnotationClick(await { markers.annotations.firstOrNull { it.point == at } })
+    return await {
+        (map.childFragmentManager.findFragmentById(R.id.mapDetailsFragment) as? app.vehicle.ui.VehicleBottomSheetFragment)
+            ?.takeIf { it.isResumed && texts(it.requireView()).contains(vehicle.number) }
+    }
 }

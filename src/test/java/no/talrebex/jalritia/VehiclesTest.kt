@@ -5,25 +5,24 @@ import app.jalritia.state.ViewModelFactoryProvider2
 import app.map.FetchVehicleByQrJob
 import app.map.VehicleDetails
 import app.session.FeatureTogglesSync
-import app.session.StationRepository2
 import app.vehicle.ui.BottomSheetAction
 import app.vehicle.ui.QrVehicleSelection
 import kotlinx.coroutines.runBlocking
 import no.talrebex.jalritia.model.DefinedUserLocation
-import no.talrebex.jalritia.model.VehicleCategory
 import no.talrebex.jalritia.ui.map.MapViewModel
 import no.talrebex.jalritia.ui.vehicle.VehicleBottomSheetViewModel
-import no.talrebex.jalritia.ui.vehicle.VehicleDetailsViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import no.talrebex.jalritia.ui.onboarding.OnboardingActivity
+import org.robolectric.Shadows.shadowOf
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The chosen vehicle's bottom sheet and details, and finding a vehicle by its QR code, with the view
- * models built by the graph's factory for a signed-in rider of the stand-in's system.
+ * A vehicle tapped on the main screen's map in the map's card, the card's view model for a rider
+ * still onboarding, and finding a vehicle by its QR code.
  */
 @RunWith(RobolectricTestRunner::class)
 class VehiclesTest : StartApp() {
@@ -36,36 +35,39 @@ class VehiclesTest : StartApp() {
         listOf(bottomSheetState, reservationState, distanceText, vehicles).forEach { it.observeForever {} }
     }
 
-    private fun vehicleAtStation(id: String) =
-        runBlocking { graph.jalritiaApiProvider.get().getDockGroupVehicles("jernbanetorget") }.first { it.id == id }
-
+    /** A vehicle tapped on the main screen's map shows in the map's card with its battery and how far it is. */
     @Test
-    fun chosenFreeVehicleShowsHowFarItIs() {
-        online()
-        val sheet = bottomSheet()
+    fun aVehicleTappedOnTheMapShowsHowFarItIsAndItsBattery() {
+        pickSystem("testby")
+        signIn("+4799999999")
+        synced()
         graph.provideUserLocationHolderProvider.get().locationState.value =
             DefinedUserLocation(49.4441, 1.1000, 0.0, 5.0, System.currentTimeMillis(), false)
-        await { sheet.vehicles.value }
+        val (activity, map) = mainScreen()
 
-        (graph.provider38.get() as StationRepository2).selectVehicle("vehicle-7")
+        val sheet = tapVehicle(map, "vehicle-7")
 
-        assertEquals("vehicle-7", await { sheet.selectedVehicle.value }.id)
-        assertEquals("931 m", await { sheet.distanceText.value?.ifEmpty { null } })
+        val shown = await { texts(sheet.requireView()).takeIf { "931 m" in it } }
+        show(activity, "vehicle-card")
+        assertTrue(shown.containsAll(listOf("0007", "Sparkesykkel", "45%", "18 km")))
     }
 
+    /** The card asks a rider without a pass to buy one, which opens the products, and offers no reserving. */
     @Test
     fun riderWithoutPassIsAskedToBuyOneAndCannotReserve() {
-        online()
+        pickSystem("testby")
         signIn("+4799999999")
-        val sheet = bottomSheet()
-        sheet.isOnboarding.value = false
+        synced()
+        val (_, map) = mainScreen()
+        val sheet = tapVehicle(map, "vehicle-7")
 
-        val state = await { sheet.bottomSheetState.value?.takeIf { it.isVisible } }
+        val shown = await { texts(sheet.requireView()).takeIf { app.getString(R.string.buy_pass) in it } }
+        assertFalse(app.getString(R.string.reserve_vehicle) in shown)
+        tap(sheet.requireView(), app.getString(R.string.buy_pass))
 
-        assertEquals(BottomSheetAction.BUY_SUBSCRIPTION, state.actionButtonId)
-        assertEquals(R.string.buy_pass, state.actionButtonText.stringResId)
-        assertEquals("You need a pass to unlock a bike.", state.statusText.htmlText)
-        assertFalse(sheet.reservationState.value!!.canReserve)
+        val products = await { shadowOf(app).nextStartedActivity }
+        assertEquals(OnboardingActivity::class.java.name, products.component!!.className)
+        assertTrue(products.getBooleanExtra("key_is_product_selection", false))
     }
 
     @Test
@@ -78,23 +80,6 @@ class VehiclesTest : StartApp() {
         assertEquals(BottomSheetAction.GET_STARTED, state.actionButtonId)
         assertEquals(R.string.get_started, state.actionButtonText.stringResId)
         assertTrue(state.skipReserveShowing)
-    }
-
-    @Test
-    fun vehicleDetailsShowTheChosenVehicle() {
-        online()
-        val details = ViewModelFactoryProvider2(graph, null, 51).get() as VehicleDetailsViewModel
-        details.vehicleLabel.observeForever {}
-        details.pricesState.observeForever {}
-        details.buttonsState.observeForever {}
-
-        details.vehicleSource.value = vehicleAtStation("vehicle-2")
-
-        assertEquals("Elsykkel", await { details.vehicleLabel.value?.toString()?.ifEmpty { null } })
-        val vehicle = details.selectedVehicle.value!!
-        assertEquals(VehicleCategory.EBIKE, vehicle.category)
-        assertEquals(80, vehicle.batteryCharge)
-        assertEquals(48, vehicle.currentRange)
     }
 
     @Test
