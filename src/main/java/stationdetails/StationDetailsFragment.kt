@@ -43,6 +43,11 @@ class StationDetailsFragment : Fragment(), OnVehicleItemClickListener {
         binding?.recyclerView?.layoutManager = LinearLayoutManager(requireContext())
         binding?.recyclerView?.adapter = vehicles
         viewModel.vehicleItems.observe(viewLifecycleOwner) { vehicles.submitList(it) }
+        return binding!!.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         // A picked vehicle row opens the vehicle on the map's screen.
         viewModel.vehicleActionEvent.observe(viewLifecycleOwner) { action ->
             (parentFragment as? VehicleActionListener)?.onVehicleAction(action)
@@ -55,7 +60,6 @@ class StationDetailsFragment : Fragment(), OnVehicleItemClickListener {
             }
             button.setOnClickListener { onPrimaryAction(viewModel.primaryActionButtonState.value?.action) }
         }
-        return binding!!.root
     }
 
     /**

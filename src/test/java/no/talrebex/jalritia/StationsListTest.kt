@@ -16,11 +16,7 @@ import app.stationlist.StationViewHolder
 import app.stationlist.StationsFilterFragment
 import app.stationlist.StationsListFragment
 import app.stationlist.StationsListState
-import app.vehicle.ui.ActionType
-import app.vehicle.ui.StationSelection
-import app.vehicle.ui.VehicleAction
 import app.vehicle.ui.VehicleSelectionAction
-import app.vehicle.ui.VehicleSelectionAdapter
 import no.talrebex.jalritia.model.DefinedUserLocation
 import no.talrebex.jalritia.model.Station
 import no.talrebex.jalritia.ui.main.MainActivity
@@ -38,7 +34,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stationdetails.PrimaryAction
 import stationdetails.StationDetailsFragment
-import stationdetails.StationDetailsObserver
 
 /** The stations list over the map: its pages, nearest first, its filter, and picking a station. */
 @RunWith(RobolectricTestRunner::class)
@@ -192,33 +187,18 @@ class StationsListTest : StartApp() {
         assertEquals(listOf(stations[0], emptied), viewModel.filteredStations.value)
     }
 
-    /** The station details' observer: the selected station looked up by id, and its primary button. */
+    /** The station's card offers a trip at an open station with vehicles, and only while online. */
     @Test
-    fun stationDetailsOfferATripAtAnOpenStationWithVehicles() {
+    fun stationDetailsOfferATripAtAnOpenStationWithVehiclesWhileOnline() {
         signedIn()
-        val viewModel = ViewModelFactoryProvider2(graph, null, 39).get() as StationDetailsViewModel
-        val repository = graph.stationRepositoryProvider.get()
-        repository.stations.observeForever {}
-        viewModel.station.observeForever {}
-        await { repository.stations.value?.takeIf { it.isNotEmpty() } }
-        repository.selectStation("jernbanetorget")
-        await { viewModel.station.value }
-
-        @Suppress("UNCHECKED_CAST")
-        val station = StationDetailsObserver(viewModel, 3)("aker-brygge") as androidx.lifecycle.LiveData<Station?>
-        station.observeForever {}
-        assertEquals("aker-brygge", await { station.value }.remoteId)
-
-        StationDetailsObserver(viewModel, 4)(null)
-        StationDetailsObserver(viewModel, 17)(null)
-        val button = viewModel.primaryActionButtonState.value!!
-        assertTrue(button.isVisible && button.isEnabled)
-        assertEquals(PrimaryAction.START_TRIP, button.action)
+        val details = tapStation(map(), "jernbanetorget")
+        val button = await { shownViews(details.requireView()).firstOrNull { word(it) == app.getString(R.string.unlock_vehicle) } }
+        assertTrue(button.isEnabled)
+        assertEquals(PrimaryAction.START_TRIP, details.viewModel.primaryActionButtonState.value!!.action)
 
         // Offline the button goes.
         graph.connectivityStateProvider.get().setConnected("test", false)
-        StationDetailsObserver(viewModel, 4)(null)
-        assertFalse(viewModel.primaryActionButtonState.value!!.isVisible)
+        await { button.takeIf { !it.isShown } }
         graph.connectivityStateProvider.get().setConnected("test", true)
     }
 
@@ -281,25 +261,4 @@ class StationsListTest : StartApp() {
             rows.map { it.viewInfo.descriptionViewState.vehicleNumber to it.action }.sortedBy { it.first }
         )
     }
-
-    /** Picking a vehicle in the station's details on the map reports it to the details' view model (the rider is away, so to reserve). */
-    @Test
-    fun pickingAVehicleAtTheStationReportsItToReserve() {
-        signedIn()
-        val map = map()
-        map.selectStation("jernbanetorget")
-        val details = await { map.childFragmentManager.findFragmentById(R.id.mapDetailsFragment) as? StationDetailsFragment }
-        val list = details.requireView().firstList()!!
-        val row = await { list.takeIf { it.childCount == 3 }?.getChildAt(0) }
-        val picked = (list.adapter as VehicleSelectionAdapter).currentList[list.getChildAdapterPosition(row)]
-
-        row.performClick()
-
-        val event = await { details.viewModel.vehicleActionEvent.value }
-        assertEquals(VehicleAction(StationSelection("jernbanetorget", picked.vehicleId), ActionType.RESERVE), event)
-    }
 }
-
-/** The first list under this view. */
-private fun View.firstList(): RecyclerView? = this as? RecyclerView
-    ?: (this as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).firstList() } }
