@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import app.ui.binding.StationDetailsBinding
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.core.view.isVisible
 import androidx.lifecycle.viewModelScope
 import app.trip.startTrip
 import app.vehicle.ui.ActionType
@@ -43,6 +42,14 @@ class StationDetailsFragment : Fragment(), OnVehicleItemClickListener {
         binding?.recyclerView?.layoutManager = LinearLayoutManager(requireContext())
         binding?.recyclerView?.adapter = vehicles
         viewModel.vehicleItems.observe(viewLifecycleOwner) { vehicles.submitList(it) }
+        // The primary button shows its state's words.
+        viewModel.primaryActionButtonState.observe(viewLifecycleOwner) { state ->
+            binding?.favoriteButton?.let { button ->
+                button.visibility = if (state.isVisible) View.VISIBLE else View.GONE
+                button.isEnabled = state.isEnabled
+                button.text = state.text.resolve(button.context)
+            }
+        }
         return binding!!.root
     }
 
@@ -52,14 +59,8 @@ class StationDetailsFragment : Fragment(), OnVehicleItemClickListener {
         viewModel.vehicleActionEvent.observe(viewLifecycleOwner) { action ->
             (parentFragment as? VehicleActionListener)?.onVehicleAction(action)
         }
-        binding?.favoriteButton?.let { button ->
-            viewModel.primaryActionButtonState.observe(viewLifecycleOwner) { state ->
-                button.text = state.text.resolve(requireContext())
-                button.isVisible = state.isVisible
-                button.isEnabled = state.isEnabled
-            }
-            button.setOnClickListener { onPrimaryAction(viewModel.primaryActionButtonState.value?.action) }
-        }
+        // The primary button starts a trip or unlocks the reserved vehicle.
+        binding?.favoriteButton?.setOnClickListener { onPrimaryAction(viewModel.primaryActionButtonState.value?.action) }
     }
 
     /**

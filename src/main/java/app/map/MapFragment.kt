@@ -57,6 +57,9 @@ import compat.ColorStateListCompat
 import compat.DrawableUtils
 import contract.OpenLinkContract
 import stationdetails.StationDetailsFragment
+import app.location.consent.LocationConsentFragment
+import app.location.consent.LocationConsentType
+import app.stationlist.StationsFilterFragment
 import timber.log.Timber
 import sheet.SheetCallback
 import app.stations.StationClickListener
@@ -292,18 +295,6 @@ class MapFragment() : HiltMapFragment(), StationClickListener, VehicleActionList
             bottomSheetBehavior = BottomSheetBehavior.from(it.mapContainer)
             // The sheet starts hidden until something expands it.
             bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
-            // The card is laid out again when its content changes height (a station's vehicle rows
-            // load after it opens), and once it has slid up, so the expanded sheet shows it whole.
-            it.mapContainer.addOnLayoutChangeListener { card, _, top, _, bottom, _, oldTop, _, oldBottom ->
-                if (bottom - top != oldBottom - oldTop) card.post { card.parent?.requestLayout() }
-            }
-            bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
-                override fun onStateChanged(card: View, newState: Int) {
-                    if (newState == BottomSheetBehavior.STATE_EXPANDED) card.requestLayout()
-                }
-
-                override fun onSlide(card: View, slideOffset: Float) = Unit
-            })
             bottomSheetCallback = SheetCallback(1, this)
             bottomSheetCallback?.let { bottomSheetCallback ->
                 bottomSheetBehavior.addBottomSheetCallback(bottomSheetCallback)
@@ -351,8 +342,26 @@ class MapFragment() : HiltMapFragment(), StationClickListener, VehicleActionList
 
         requireActivity().addMenuProvider(MainMenuProvider(this), viewLifecycleOwner)
         binding?.zoomOutButton?.setOnClickListener(ClickHandler(3, this))
+        binding?.zoomInButton?.setOnClickListener(ClickHandler(2, this))
+        binding?.compassIcon?.setOnClickListener(ClickHandler(4, this))
+        binding?.refreshButton?.setOnClickListener(ClickHandler(5, this))
+        binding?.root?.findViewById<View>(R.id.stationsListButton)?.setOnClickListener {
+            StationsFilterFragment().show(childFragmentManager, "stations")
+        }
         binding?.myLocationIcon?.setOnClickListener(SwitchingOnClickListener(3, this))
-        locationViewModel.permissionRequests.observe(viewLifecycleOwner) { locationViewModel.requestLocationPermissions(true, mapViewModel.isMapActive.value ?: true) }
+        // A rider who refused once first reads why the map asks (the consent card), else the map asks at once.
+        locationViewModel.permissionRequests.observe(viewLifecycleOwner) {
+            if (locationViewModel.showRationale) {
+                LocationConsentFragment().apply {
+                    arguments = bundleOf("LOCATION_CONSENT_TYPE" to LocationConsentType.PERMISSIONS_RATIONALE.ordinal, "IN_PREVIEW" to false)
+                }.show(requireActivity().supportFragmentManager, "consent")
+            } else {
+                locationViewModel.requestLocationPermissions(true, mapViewModel.isMapActive.value ?: true)
+            }
+        }
+        // My location with the permission granted: the camera goes to the rider.
+        locationViewModel.myLocationRequests.observe(viewLifecycleOwner, ObserverAdapter(MapObserver(this, 27), 11, false))
+        mapViewModel.currentAlert.observe(viewLifecycleOwner, ObserverAdapter(MapObserver(this, 26), 11, false))
 
         // Every observer is bound to viewLifecycleOwner and is removed automatically when the view
         // is destroyed.
