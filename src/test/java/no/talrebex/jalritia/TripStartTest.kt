@@ -22,6 +22,7 @@ import org.junit.Assert.assertTrue
 import android.os.Looper
 import java.time.Duration
 import org.junit.After
+import stationdetails.PrimaryAction
 import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -162,6 +163,25 @@ class TripStartTest : StartApp() {
             banner.takeIf { texts(it).isEmpty() }
         }
         assertTripShown(activity, "trip-started-from-reservation")
+    }
+
+    /** At the station of their reservation, the station's button unlocks the reserved vehicle. */
+    @Test
+    fun theStationsButtonUnlocksTheVehicleReservedThere() {
+        riderWithAPass()
+        runBlocking { api.reserveVehicle("vehicle-5", app.userRepository.user!!.subscription!!.id!!) }
+        runBlocking { app.userRepository.syncCurrentUser() }
+        val (activity, map) = mainScreen()
+        val station = tapStation(map, "aker-brygge")
+        await { station.viewModel.primaryActionButtonState.value?.takeIf { it.action == PrimaryAction.UNLOCK_RESERVED } }
+
+        tap(station.requireView(), app.getString(R.string.unlock_vehicle))
+        val (_, window) = vehicleDetails(map)
+        val before = polls()
+        tap(window, app.getString(R.string.unlock_vehicle))
+
+        assertStartedAndPolled("vehicle-5", before)
+        assertTripShown(activity, "trip-started-reserved-at-station")
     }
 
     /** A vehicle taken while the rider looks at it: the server's message, and no trip. */
