@@ -24,6 +24,8 @@ import app.main.actions.OpenScannerEvent
 import app.main.actions.PushSettingsObserver
 import app.main.actions.OpenSettingsEvent
 import app.main.actions.ProductSelection
+import app.main.actions.VehicleDetails
+import app.vehicle.ui.VehicleDetailsFragment
 import app.ui.binding.MainActivityBinding
 import base.BaseActivity
 import camera.QrScannerFragment
@@ -137,6 +139,9 @@ class MainActivity : BaseActivity(), GeneratedComponentManager<Any> {
                         .putExtra("key_is_new_user", false)
                         .putExtra("key_is_product_selection", true)
                 )
+                // A vehicle to reserve or unlock (a scanned one, say) opens over the map.
+                is VehicleDetails -> VehicleDetailsFragment.newInstance(action.vehicleDetails)
+                    .show(supportFragmentManager, VehicleDetailsFragment.TAG)
                 // The scanner: a stand-in for the camera's view over the map (QrScannerFragment).
                 OpenScannerEvent -> QrScannerFragment().show(supportFragmentManager, "scanner")
                 // Help is Intercom's help center, when Intercom was started with credentials.
