@@ -160,6 +160,44 @@ public final class Backend {
     public void addUser(String phoneNumber, String systemId) {
         synchronized (state) {
             PaymentsOps.addUser(state, phoneNumber, systemId);
+            // A rider who signed up has agreed to the terms (sign-up asks for them).
+            state.userByPhone(Operations.phone(phoneNumber)).agreedToTerms = true;
+        }
+    }
+
+    /** The operator of systemId updates its terms: each of its riders has to agree again. */
+    public void updateTerms(String systemId) {
+        synchronized (state) {
+            state.users.values().stream().filter(u -> u.systemId.equals(systemId)).forEach(u -> u.agreedToTerms = false);
+        }
+    }
+
+    /** Adds a rider who signed up earlier: named, with the terms agreed, as onboarding leaves one. */
+    public void addRider(String phoneNumber, String systemId, String name) {
+        synchronized (state) {
+            addUser(phoneNumber, systemId);
+            state.userByPhone(Operations.phone(phoneNumber)).name = name;
+        }
+    }
+
+    /** Records that the user with phoneNumber asked for the account's deletion (as the profile does). */
+    public void requestDeletion(String phoneNumber) {
+        synchronized (state) {
+            AccountOps.requestDeletion(state.userByPhone(Operations.phone(phoneNumber)));
+        }
+    }
+
+    /** Cancels the deletion the user with phoneNumber asked for, as support does on request. */
+    public void cancelDeletion(String phoneNumber) {
+        synchronized (state) {
+            AccountOps.cancelDeletion(state.userByPhone(Operations.phone(phoneNumber)));
+        }
+    }
+
+    /** Makes systemId ask its riders to confirm their email (or not), as its operator does. */
+    public void setEmailConfirmationRequired(String systemId, boolean required) {
+        synchronized (state) {
+            state.systems.get(systemId).put("userEmailConfirmationRequired", required);
         }
     }
 
@@ -231,6 +269,13 @@ public final class Backend {
     public void confirmEmail(String phoneNumber) {
         synchronized (state) {
             SignInOps.confirmEmail(state, phoneNumber);
+        }
+    }
+
+    /** Sets the status (available, reserved, in_use or broken) of vehicleId, as the vehicle reports it to the platform. */
+    public void setVehicleStatus(String vehicleId, String status) {
+        synchronized (state) {
+            state.vehicles.get(vehicleId).status = status;
         }
     }
 

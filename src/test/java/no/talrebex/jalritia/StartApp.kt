@@ -10,23 +10,45 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.datastore.preferences.core.edit
 import app.jalritia.state.AppComponent
-import app.session.TokenKeys
 import app.session.signIn
+import app.session.writeSystemId
 import backend.Backend
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import no.talrebex.jalritia.model.AuthVerificationMode
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkCapabilities
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowConnectivityManager
 
 /**
  * The app as Android starts it (its manifest, App and its graph, the launcher activity) under
  * Robolectric, against the backend stand-in started on this machine.
  */
+@Config(shadows = [StartApp.ConnectedDevice::class])
 open class StartApp {
+    /**
+     * The device online, as a host presents it: Robolectric's networks (the active one is mobile)
+     * have validated internet, which App reads as it starts.
+     */
+    @Implements(ConnectivityManager::class)
+    class ConnectedDevice : ShadowConnectivityManager() {
+        @Implementation
+        override fun getNetworkCapabilities(network: Network?): NetworkCapabilities? =
+            super.getNetworkCapabilities(network)?.also {
+                shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+                shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+            }
+    }
+
     companion object {
         lateinit var backend: Backend
 
@@ -47,11 +69,16 @@ open class StartApp {
     /** The dependency graph App built. */
     val graph: AppComponent get() = app.generatedComponent() as AppComponent
 
-    /** Stores the system the rider uses, as the system picker does, and goes online. */
+    /**
+     * Stores the system the rider uses, as the system picker does (a precondition for other areas'
+     * tests; onboarding's own tests pick it in the dialog).
+     */
     fun pickSystem(id: String) = runBlocking {
-        graph.provideAuthStateProvider.get().edit { it[TokenKeys.systemId] = id }
+        // App's start-up sync (online, with no system stored yet) has ended first, so it neither
+        // overlaps the test's own sync nor reads the system half-way.
+        await { app.synchroniser.run { (failureCount.get() > 0 || isInitialSyncDone.get()) && !isSyncing.get() }.takeIf { it } }
+        graph.provideAuthStateProvider.get().edit { writeSystemId(it, id) }
         graph.systemIdRepositoryProvider.get().refreshSystemId()
-        graph.connectivityStateProvider.get().setConnected("test", true)
     }
 
     /** Signs in with the SMS code the backend stand-in sent to phone. */
