@@ -115,11 +115,22 @@ final class ProductsOps {
 
     /**
      * payOrderCheckout(orderId, paymentMethod) (CheckoutSessionAdapter): the provider's checkout page
-     * where the order is paid; it stays pending until Backend.markPaid. A paid order is refused.
+     * where the order is paid; it stays pending until Backend.markPaid. Paid with WALLET, the order's
+     * amount is taken from the rider's wallet balance and the order is paid, or refused when the
+     * balance is short. A paid order is refused.
      */
     private Map<String, Object> payOrderCheckout(Request r) {
         State.Order order = order(r);
         if ("COMPLETED".equals(order.status)) throw new Failure("ERR_ORDER_PAID", "Order " + order.token + " is paid");
+        if ("WALLET".equals(r.variables().get("paymentMethod"))) {
+            User user = this.user.apply(r);
+            if (user.walletBalance < order.amount) {
+                throw new Failure("ERR_INSUFFICIENT_BALANCE", "Wallet balance " + user.walletBalance + " is less than " + order.amount);
+            }
+            user.walletBalance -= order.amount;
+            order.status = "COMPLETED";
+            order.completedAt = Instant.now();
+        }
         return obj("payOrderCheckout", obj("__typename", "CheckoutSessionStripe",
                 "redirectUrl", "https://checkout.stripe.com/pay/" + order.token));
     }

@@ -146,15 +146,37 @@ final class Shapes {
 
     /**
      * Product3Adapter: __typename, then ProductFieldsAdapter's fields. A pass lasts its validity
-     * days from purchase, can be bought and is not renewed; prices per vehicle category are not
-     * kept yet.
+     * days from purchase, can be bought and is not renewed; its partners (Partner2Adapter) and, for
+     * each of its vehicle categories, a RESERVATION and a TRIP price matrix (ConnectionPriceMatrixAdapter)
+     * come from its data.
      */
+    @SuppressWarnings("unchecked")
     static Map<String, Object> product(Map<String, Object> product) {
+        List<Object> partners = new ArrayList<>();
+        for (Object partner : (List<Object>) product.getOrDefault("partners", List.of())) {
+            Map<String, Object> p = (Map<String, Object>) partner;
+            partners.add(obj("__typename", "Partner", "id", p.get("id"), "name", p.get("name")));
+        }
+        List<Object> matrixes = new ArrayList<>();
+        Map<String, Object> tripPrices = (Map<String, Object>) product.getOrDefault("tripPrices", Map.of());
+        Map<String, Object> reservation = (Map<String, Object>) product.get("reservationPrice");
+        for (Object category : (List<Object>) product.getOrDefault("vehicleCategories", List.of())) {
+            if (reservation != null) {
+                matrixes.add(obj("type", "RESERVATION", "vehicleCategory", category, "priceMatrix", obj("lastStepInfinite", true,
+                        "matrix", List.of(obj("type", "PERIOD", "price", reservation.get("price"), "quantity", 1, "minutes", reservation.get("minutes"))))));
+            }
+            Map<String, Object> trip = (Map<String, Object>) tripPrices.get(category);
+            if (trip != null) {
+                matrixes.add(obj("type", "TRIP", "vehicleCategory", category, "priceMatrix", obj("lastStepInfinite", true,
+                        "matrix", List.of(obj("type", "UNLOCK", "price", trip.get("unlock"), "quantity", 1, "minutes", 0),
+                                obj("type", "PERIOD", "price", trip.get("price"), "quantity", 1, "minutes", trip.get("minutes"))))));
+            }
+        }
         return obj("__typename", "Product", "id", product.get("id"), "name", product.get("name"),
                 "descriptionText", null, "price", product.get("price"), "validFrom", null, "validTo", null,
                 "durationMethod", "RELATIVE", "durationMins", ((Number) product.get("validityDays")).intValue() * 24 * 60,
-                "purchasable", true, "renewOptMethod", "DISABLED", "partners", List.of(),
-                "freeFloatingDockingFeeAmount", null, "freeMinutesPerDay", null, "connectionPriceMatrixes", List.of());
+                "purchasable", true, "renewOptMethod", "DISABLED", "partners", partners,
+                "freeFloatingDockingFeeAmount", null, "freeMinutesPerDay", null, "connectionPriceMatrixes", matrixes);
     }
 
     /**

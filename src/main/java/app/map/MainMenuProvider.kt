@@ -4,6 +4,8 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import androidx.core.view.MenuProvider
+import app.main.actions.VoucherCodeInput
+import no.talrebex.jalritia.model.VoucherCode
 import no.talrebex.jalritia.R
 
 /**
@@ -22,6 +24,8 @@ class MainMenuProvider(val mapFragment: StationsMapFragment) : MenuProvider {
             R.id.mainMenuSettings -> 3
             R.id.mainMenuHelp -> 4
             R.id.mainMenuProfile -> 6
+            // A voucher code to redeem: the main screen opens the voucher code input.
+            R.id.mainMenuVoucher -> return true.also { mapFragment.mainViewModel.events.setValue(VoucherCodeInput(VoucherCode(""))) }
             else -> return false
         }
         MainViewModelLambda(mapFragment, switchId).invoke()

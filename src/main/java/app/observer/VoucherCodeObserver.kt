@@ -1,17 +1,18 @@
 package app.observer
 
 import android.view.View
-import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import no.talrebex.jalritia.R
+import no.talrebex.jalritia.ui.onboarding.OnboardingActivity
+import no.talrebex.jalritia.ui.profile.SubscriptionCardFragment
 
-/** Shows the voucher code the rider's pass came with on the card, hidden without one. */
-class VoucherCodeObserver(val fragment: Fragment, val view: View) : Observer<String?> {
+/**
+ * The pass card's voucher code to show: the voucher code input opens, filled with it (and sent)
+ * when there is one. The code is handled once.
+ */
+class VoucherCodeObserver(val fragment: SubscriptionCardFragment, val view: View) : Observer<String?> {
     override fun onChanged(value: String?) {
-        view.findViewById<TextView>(R.id.voucher_code)?.apply {
-            text = value
-            visibility = if (value.isNullOrEmpty()) View.GONE else View.VISIBLE
-        }
+        if (value == null) return
+        fragment.viewModel.voucherCodeToDisplay.value = null
+        fragment.startActivity(OnboardingActivity.voucherIntent(fragment.requireContext(), value))
     }
 }

@@ -685,7 +685,7 @@ class JalritiaApi(
         registrationFeeAmount = registrationFeeAmount,
         walletEnablement = WalletEnablement.fromRemote(walletEnablement),
         walletMinBalance = walletMinBalance,
-        availablePaymentMethods = availablePaymentMethods.map { PaymentMethodType.UNKNOWN },
+        availablePaymentMethods = availablePaymentMethods.map { PaymentMethodType.from(it) },
         legalConsents = legalConsents.map { consent ->
             LegalConsent(
                 ConsentEnforcement.fromRemote(consent.enforcement),

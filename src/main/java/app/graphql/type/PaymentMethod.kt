@@ -6,6 +6,8 @@ package app.graphql.type
 enum class PaymentMethod(
     val rawValue: String,
 ) {
+    CARD("CARD"),
+    WALLET("WALLET"),
     UNKNOWN__("UNKNOWN__"),
     ;
 }

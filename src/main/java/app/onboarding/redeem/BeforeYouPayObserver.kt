@@ -43,12 +43,26 @@ class BeforeYouPayObserver(val fragment: BeforeYouPayFragment, val kind: Int) : 
                     }
                     fragment.showDialog(null, fragment.getString(R.string.purchase_completed), R.string.general_button_ok, done, null)
                 } else {
-                    fragment.showDialog(null, fragment.getString(R.string.purchase_pending), R.string.general_button_ok, dismiss, null)
+                    // Not paid yet: the rider has the order checked again at the provider, or pays
+                    // it again with the method picked before.
+                    val orderId = viewModel.subscriptionOrder.value?.orderId ?: return Unit
+                    com.google.android.material.dialog.MaterialAlertDialogBuilder(fragment.requireContext())
+                        .setMessage(R.string.purchase_pending)
+                        .setPositiveButton(R.string.products_purchase_recheck) { _, _ ->
+                            viewModel.viewModelScope.launch { RefreshAndCompletePurchaseCoroutine(viewModel, orderId).invoke(this) }
+                        }
+                        .setNeutralButton(R.string.products_purchase_retry) { _, _ ->
+                            viewModel.viewModelScope.launch { RetryPurchaseCoroutine(viewModel, orderId).invoke(this) }
+                        }
+                        .setNegativeButton(R.string.general_button_ok, null)
+                        .create().show()
                 }
             }
             1 -> {
+                // A card and the wallet each with their own icon and name.
                 val methods = (value as List<*>?).orEmpty().map {
-                    PaymentMethodTypeData(R.drawable.ic_info_circle, R.string.payment_method_card, it as PaymentMethodType)
+                    if (it == PaymentMethodType.WALLET) PaymentMethodTypeData(R.drawable.ic_payment_wallet, R.string.products_payment_method_wallet, PaymentMethodType.WALLET)
+                    else PaymentMethodTypeData(R.drawable.ic_payment_card, R.string.payment_method_card, it as PaymentMethodType)
                 }
                 (fragment.paymentsBottomSheetViewModelLazy.value as PaymentsBottomSheetViewModel).paymentMethods.value = methods
                 PaymentsBottomSheetFragment().show(fragment.parentFragmentManager, "payments")

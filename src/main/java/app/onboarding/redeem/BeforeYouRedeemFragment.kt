@@ -1,7 +1,10 @@
 package app.onboarding.redeem
 
 import android.graphics.Paint.UNDERLINE_TEXT_FLAG
+import android.content.Intent
 import android.os.Bundle
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import no.talrebex.jalritia.ui.webview.WebviewActivity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -89,7 +92,18 @@ class BeforeYouRedeemFragment : InjectedFragmentBaseA() {
         redeemViewModel.productId.value = productId
         redeemViewModel.productDuration = productDuration
         redeemViewModel.redeemCode = onboardingViewModel.redeemCode
-        redeemViewModel.product.observe(viewLifecycleOwner, FunctionObserver(BeforeYouRedeemObserver(redeemViewModel, BeforeYouRedeemObserver.Receiver.PRODUCT), 12, false))
+        redeemViewModel.productDetails.observe(viewLifecycleOwner, FunctionObserver(BeforeYouRedeemObserver(redeemViewModel, BeforeYouRedeemObserver.Receiver.PRODUCT), 12, false))
+        // The terms link: the system's terms page.
+        redeemViewModel.events.observe(viewLifecycleOwner) { event ->
+            val uri = viewModelFactory.uriFor("/terms-of-use")
+            if (event is TermsEvent && uri != null) {
+                startActivity(Intent(requireContext(), WebviewActivity::class.java).putExtra("extra.url", uri.toString()).putExtra("extra.title", getString(R.string.terms_of_use)))
+            }
+        }
+        // A code the server refuses: its message.
+        redeemViewModel.errorMessage.observe(viewLifecycleOwner) {
+            MaterialAlertDialogBuilder(requireContext()).setMessage(it).setPositiveButton(R.string.general_button_ok, null).show()
+        }
         redeemViewModel.voucherCode.observe(viewLifecycleOwner, FunctionObserver(BeforeYouRedeemObserver(redeemViewModel, BeforeYouRedeemObserver.Receiver.VOUCHER_CODE), 12, false))
         redeemViewModel.autoRenewalEnabled.observe(viewLifecycleOwner, FunctionObserver(BeforeYouRedeemObserver(redeemViewModel, BeforeYouRedeemObserver.Receiver.AUTO_RENEWAL_ENABLED), 12, false))
         // Runs in the view model's scope, so loading is tied to the view model rather than to this

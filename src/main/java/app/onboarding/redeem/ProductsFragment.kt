@@ -57,6 +57,11 @@ class ProductsFragment : ProductsBaseFragment() {
             buyButton.setOnClickListener {
                 findNavController().navigate(ProductsFragmentDirections.welcome())
             }
+            // A signed-in rider choosing a product has no welcome to go to: the button returns to
+            // the screen that opened the selection.
+            if (requireActivity().intent.getBooleanExtra("key_is_product_selection", false)) {
+                buyButton.setOnClickListener { onboardingViewModel.completeReturningUser() }
+            }
         }
 
         // Tied to the view lifecycle so updates stop when the view is destroyed; only the pair's

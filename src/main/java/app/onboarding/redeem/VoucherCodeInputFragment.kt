@@ -64,6 +64,8 @@ class VoucherCodeInputFragment : InjectedFragmentBaseE() {
                 inputBinding.errorMessage.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_TEXT_CHANGED)
             }
         }
+        // A refused code: the server's message on the code field.
+        voucherViewModel.errorText.observe(viewLifecycleOwner) { inputBinding.errorMessage.error = it?.resolve(requireContext()) }
         // Hands the validated code and product to the activity-scoped onboarding view model, which
         // drives the next step.
         voucherViewModel.validatedVoucherCodeFound.observe(viewLifecycleOwner) { onboardingViewModel.onVoucherCodeValidated(it) }

@@ -127,9 +127,9 @@ public final class BeforeYouPayBindingImpl extends BeforeYouPayBinding {
         if ((dirtyFlags & 0x1a0L) != 0L) {
             LiveData<Product> partnerProduct = partner != null ? partner.getProduct() : null;
             updateLiveDataRegistration(5, partnerProduct);
-            // The partner block shows only for a partner's product.
+            // The partner block shows only for a partner's product: one with a first partner.
             BindingAdapters.setVisible(this.partnerContainer,
-                    partnerProduct != null && partnerProduct.getValue() != null);
+                    partnerProduct != null && app.onboarding.redeem.SubscriptionOrderMapper.firstPartnerId.invoke(partnerProduct.getValue()) != null);
         }
         // Paying, and the discount code's text and button, go to the view model set.
         if ((dirtyFlags & 0x140L) != 0L && model != null) {

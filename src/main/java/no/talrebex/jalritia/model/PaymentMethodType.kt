@@ -1,8 +1,15 @@
 package no.talrebex.jalritia.model
 
 /**
- * A way of paying the system offers. The app's code names no method, so every method is UNKNOWN.
+ * A way of paying the system offers: a payment card, or the rider's wallet. Matched by the
+ * server's raw value; a method the app does not know is UNKNOWN.
  */
 enum class PaymentMethodType {
-    UNKNOWN
+    CARD,
+    WALLET,
+    UNKNOWN;
+
+    companion object {
+        fun from(remote: app.graphql.type.PaymentMethod?): PaymentMethodType = entries.firstOrNull { it.name == remote?.rawValue } ?: UNKNOWN
+    }
 }

@@ -20,7 +20,7 @@ data class SubscriptionOrder(
             amount = fields.amount,
             discount = fields.discount?.let { Discount.from(it.discountFields) },
             orderLines = fields.orderLinesFields.orderLines.filterNotNull().map { SubscriptionOrderLine.from(it) },
-            availablePaymentMethods = fields.availablePaymentMethods.orEmpty().map { PaymentMethodType.UNKNOWN },
+            availablePaymentMethods = fields.availablePaymentMethods.orEmpty().map { PaymentMethodType.from(it) },
         )
     }
 }

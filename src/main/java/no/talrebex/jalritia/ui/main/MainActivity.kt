@@ -13,6 +13,7 @@ import app.main.actions.CheckedChangeDispatcher
 import app.main.actions.OpenProfileEvent
 import app.main.actions.OpenSettingsEvent
 import app.main.actions.ProductSelection
+import app.main.actions.VoucherCodeInput
 import app.ui.binding.MainActivityBinding
 import base.BaseActivity
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -103,6 +104,8 @@ class MainActivity : BaseActivity(), GeneratedComponentManager<Any> {
             when (action) {
                 OpenProfileEvent, OpenSettingsEvent -> startActivity(Intent(this, ProfileActivity::class.java))
                 // Products are chosen in onboarding's product selection, as from the profile.
+                // A voucher code: the voucher screens, the code filled in.
+                is VoucherCodeInput -> startActivity(OnboardingActivity.voucherIntent(this, action.voucherCode.value))
                 is ProductSelection -> startActivity(
                     Intent(this, OnboardingActivity::class.java)
                         .putExtra("key_is_new_user", false)

@@ -4,6 +4,9 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
+import androidx.core.os.bundleOf
+import app.onboarding.redeem.ProductDetailsFragment
+import no.talrebex.jalritia.model.ProductId
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import app.main.actions.ActivityInjector
@@ -66,6 +69,11 @@ class OnboardingActivity : BaseActivity(), GeneratedComponentManager<Any> {
         if (intent.getBooleanExtra("key_is_product_selection", false)) {
             graph.setStartDestination(R.id.productsFragment)
         }
+        // Started with "key_is_voucher" true it opens on the voucher code input, given the
+        // extras' VoucherCodeInputFragment.ARG_VOUCHER_CODE.
+        if (intent.getBooleanExtra(KEY_IS_VOUCHER, false)) {
+            graph.setStartDestination(R.id.voucherCodeInputFragment)
+        }
         // Set on every creation: the controller restores its back stack onto the graph.
         navController.setGraph(graph, intent.extras)
         // Next follows the current screen's "next" action; skipping or finishing ends onboarding.
@@ -76,14 +84,30 @@ class OnboardingActivity : BaseActivity(), GeneratedComponentManager<Any> {
                 Skip -> finish()
             }
         }
+        // A product's details link: that product's details.
+        onboardingViewModel.showProductDetails.observe(this) { productId ->
+            if (productId is ProductId) navController.navigate(R.id.productDetailsFragment, bundleOf(ProductDetailsFragment.ARG_PRODUCT_ID to productId.value))
+        }
         // The phone step stored the number and consents: the SMS code step follows.
         onboardingViewModel.phoneAuthState.observe(this) { if (it == PhoneAuthIdle) onboardingViewModel.continueToNextStep() }
         // Done: the app goes on to the map; a product selection returns to the screen that opened it.
         onboardingViewModel.completed.observe(this) {
             if (it) {
-                if (!intent.getBooleanExtra("key_is_product_selection", false)) startActivity(Intent(this, MainActivity::class.java))
+                if (!intent.getBooleanExtra("key_is_product_selection", false) && !intent.getBooleanExtra(KEY_IS_VOUCHER, false)) startActivity(Intent(this, MainActivity::class.java))
                 finish()
             }
         }
+    }
+
+    companion object {
+        /** Opens on the voucher code input, for a signed-in rider; done returns to the opener. */
+        const val KEY_IS_VOUCHER = "key_is_voucher"
+
+        /** The voucher code input for a signed-in rider, filled with voucherCode and sent when there is one. */
+        fun voucherIntent(context: android.content.Context, voucherCode: String?): Intent =
+            Intent(context, OnboardingActivity::class.java)
+                .putExtra("key_is_new_user", false)
+                .putExtra(KEY_IS_VOUCHER, true)
+                .putExtra(app.onboarding.redeem.VoucherCodeInputFragment.ARG_VOUCHER_CODE, voucherCode.orEmpty())
     }
 }

@@ -10,6 +10,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.profile.SubscriptionDialogEvent
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import no.talrebex.jalritia.R
 import app.observer.VoucherCodeObserver
 import app.profile.PolygonClickListener
 import app.profile.SubscriptionDialogHandler
@@ -107,6 +109,24 @@ class SubscriptionCardFragment : PolygonClickListener() {
         binding?.renewalCta?.apply {
             // The or keeps the flags already set and only adds the underline.
             paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
+        }
+        // Buying a pass: the products to choose from, or the warning while the account is
+        // suspended.
+        view.findViewById<View>(R.id.buy_pass).setOnClickListener {
+            if (viewModel.user.value?.isSuspended == true) viewModel.showBuyPassDialogEvent.value = Unit else showOnboardingProfile()
+        }
+        // Redeeming a voucher: the voucher code input, empty.
+        view.findViewById<View>(R.id.voucher_code).setOnClickListener { viewModel.voucherCodeToDisplay.value = "" }
+        viewModel.errorMessage.observe(viewLifecycleOwner) {
+            MaterialAlertDialogBuilder(requireContext()).setMessage(it).setPositiveButton(R.string.general_button_ok, null).show()
+        }
+    }
+
+    /** Back from buying or redeeming: the card shows the rider's pass as the server has it. */
+    override fun onStart() {
+        super.onStart()
+        viewModel.viewModelScope.launch {
+            runCatching { viewModel.userRepository.refreshCurrentUser() }.getOrNull()?.let { viewModel.user.value = it }
         }
     }
     // endregion

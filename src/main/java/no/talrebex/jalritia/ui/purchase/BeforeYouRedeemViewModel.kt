@@ -12,6 +12,8 @@ import app.onboarding.redeem.ContentViewState
 import app.onboarding.redeem.Event
 import app.onboarding.redeem.NegatedFlag
 import app.state.SingleLiveEvent
+import app.state.ErrorMessages
+import app.jalritia.state.ResourcesProvider
 import androidx.lifecycle.viewModelScope
 import common.BindingValue
 import kotlinx.coroutines.launch
@@ -37,13 +39,19 @@ class BeforeYouRedeemViewModel(
     val productId = MutableLiveData<ProductId>()
     /** Minutes the voucher's product lasts. */
     var productDuration: Long? = null
-    val product: LiveData<Product?> = productId.switchMap { productRepository.observeProduct(it) }
+    /** The voucher's product, shown while the rider decides. */
+    val productDetails: LiveData<Product?> = productId.switchMap { productRepository.observeProduct(it) }
+    /** The product once the server has redeemed the voucher for it; nothing before. */
+    val redeemedProductId = MutableLiveData<ProductId>()
+    val product: LiveData<Product?> = redeemedProductId.switchMap { productRepository.observeProduct(it) }
+    /** The server's refusal of the code, shown to the rider. */
+    val errorMessage = SingleLiveEvent<String>()
     val showAutoRenewalCheckbox = MutableLiveData(false)
     val autoRenewalEnabled = MutableLiveData(false)
     @JvmField val isLoading = MutableLiveData(false)
     @JvmField val isAgreed = MediatorLiveData(false)
     @JvmField val autoRenewal = MediatorLiveData<AutoRenewalViewState>().apply {
-        addSource(showAutoRenewalCheckbox) { value = AutoRenewalViewState(it, it, product.value?.description.orEmpty()) }
+        addSource(showAutoRenewalCheckbox) { value = AutoRenewalViewState(it, it, productDetails.value?.description.orEmpty()) }
     }
 
     @JvmField val events = SingleLiveEvent<Event>()
@@ -51,7 +59,7 @@ class BeforeYouRedeemViewModel(
         addSource(isLoading) { value = NegatedFlag(!it) }
     }
     @JvmField val content: MutableLiveData<ContentViewState> = MediatorLiveData<ContentViewState>().apply {
-        addSource(product) { value = ContentViewState(it != null, it?.description?.let { text -> BindingValue(text = text) }) }
+        addSource(productDetails) { value = ContentViewState(it != null, it?.description?.let { text -> BindingValue(text = text) }) }
     }
 
     /** The onboarding flow's voucher code, redeemed when the rider confirms. */
@@ -75,8 +83,10 @@ class BeforeYouRedeemViewModel(
             try {
                 productRepository.redeem(code)
                 loadProduct(id)
+                redeemedProductId.value = id
             } catch (err: Exception) {
                 analytics.trackError("Onboarding", err.message.orEmpty())
+                errorMessage.value = ErrorMessages.errorMessage(err, ResourcesProvider(schedulerProvider.context))
             }
             isLoading.value = false
         }
