@@ -54,7 +54,8 @@ class ProductDetailsFragment : HiltScreenFragment() {
         viewModel.productId.value = productId
         viewModel.viewState.observe(viewLifecycleOwner) { binding?.titleView?.text = it.productName }
         viewModel.productRepository.observeProduct(productId).observe(viewLifecycleOwner) { product ->
-            showPricing(viewModel.mapToVehicleCategoryPricingViewState(product))
+            // The mapper gives a category once a matrix (reservation and trip): each is picked once.
+            showPricing(viewModel.mapToVehicleCategoryPricingViewState(product).distinctBy { it.vehicleCategoryName })
         }
     }
 
