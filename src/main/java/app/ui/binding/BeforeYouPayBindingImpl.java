@@ -130,6 +130,8 @@ public final class BeforeYouPayBindingImpl extends BeforeYouPayBinding {
             // The partner block shows only for a partner's product: one with a first partner.
             BindingAdapters.setVisible(this.partnerContainer,
                     partnerProduct != null && app.onboarding.redeem.SubscriptionOrderMapper.firstPartnerId.invoke(partnerProduct.getValue()) != null);
+            // The partner's inputs and their button belong to the same block.
+            if (this.innerBinding != null) BindingAdapters.setVisible(this.innerBinding.root, this.partnerContainer.getVisibility() == View.VISIBLE);
         }
         // Paying, and the discount code's text and button, go to the view model set.
         if ((dirtyFlags & 0x140L) != 0L && model != null) {

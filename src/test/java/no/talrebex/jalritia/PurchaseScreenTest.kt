@@ -1,128 +1,197 @@
 package no.talrebex.jalritia
 
-import android.content.Intent
-import android.widget.TextView
-import kotlinx.coroutines.runBlocking
+import android.app.Activity
+import android.app.Dialog
+import android.view.View
 import android.widget.Button
-import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.ImageButton
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.onboarding.redeem.BeforeYouPayFragment
-import app.onboarding.redeem.ProductsFragment
 import app.wallet.payment.web.PaymentWebFragment
-import no.talrebex.jalritia.ui.onboarding.OnboardingActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import payments.PaymentsBottomSheetFragment
 
-/** Paying for a pass: the before-you-pay screen as a signed-in rider reaches it from the products list. */
+/** Paying for a pass: the before-you-pay screen as a signed-in rider reaches it from the main screen's products. */
 @RunWith(RobolectricTestRunner::class)
 class PurchaseScreenTest : StartApp() {
 
-    /** The rider picks the year pass on the products screen; the before-you-pay screen shows its order. */
-    private fun beforeYouPay(phone: String = "+4799999999"): BeforeYouPayFragment {
+    private lateinit var activity: Activity
+
+    /** The rider opens the products from the main screen's menu and buys the pass of row [row]. */
+    private fun beforeYouPay(phone: String, row: Int = 1): BeforeYouPayFragment {
         pickSystem("testby")
-        if (phone != "+4799999999") backend.addUser(phone, "testby")
+        backend.addUser(phone, "testby")
         signIn(phone)
-        val intent = Intent(app, OnboardingActivity::class.java).putExtra("key_is_product_selection", true)
-        val activity = Robolectric.buildActivity(OnboardingActivity::class.java, intent).setup().get()
-        val navHost = activity.supportFragmentManager.findFragmentById(R.id.onboardingNavHost)!!
-        val products = await { navHost.childFragmentManager.fragments.firstOrNull() as? ProductsFragment }.requireView()
-        val list = products.findViewById<RecyclerView>(R.id.recyclerView)
-        await { list.getChildAt(1) }.findViewById<Button>(R.id.productBuyButton).performClick()
+        runBlocking { app.synchroniser.sync() }
+        follow(launch()).tap(app.getString(R.string.main_menu_products))
+        activity = follow(await { shadowOf(app).nextStartedActivity })
+        val list = await { activity.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.childCount == 2 } }
+        tap(list.getChildAt(row).findViewById<Button>(R.id.productBuyButton))
+        val navHost = activity.supportFragmentManager().findFragmentById(R.id.onboardingNavHost)!!
         val screen = await { navHost.childFragmentManager.fragments.firstOrNull() as? BeforeYouPayFragment }
         await { screen.getBeforeYouPayViewModel().subscriptionOrder.value }
         return screen
     }
 
+    private fun Activity.supportFragmentManager() = (this as androidx.fragment.app.FragmentActivity).supportFragmentManager
+
     private fun summary(screen: BeforeYouPayFragment): List<String> =
         texts(screen.requireView().findViewById<LinearLayout>(R.id.order_items))
 
-    /** The message of the dialog the screen shows. */
+    /** The dialog the screen shows now. */
+    private fun dialog(): Dialog = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+
     private fun dialogText(): String =
-        await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }.findViewById<android.widget.TextView>(android.R.id.message).text.toString()
+        dialog().findViewById<android.widget.TextView>(android.R.id.message).text.toString()
+
+    /** Taps the button [word] of the dialog shown now. */
+    private fun tapInDialog(word: String) = tap(dialog().window!!.decorView, word)
+
+    /** Saves what a dialog's window shows, as show() does for the activity. */
+    private fun showWindow(root: View, name: String) {
+        val bitmap = android.graphics.Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888)
+        root.draw(android.graphics.Canvas(bitmap))
+        java.io.File("target/start").mkdirs()
+        java.io.File("target/start/$name.png").outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+    }
 
     @Test
     fun summaryShowsTheOrderAndThePayButtonItsPrice() {
-        val screen = beforeYouPay()
+        val screen = beforeYouPay("+4790000021")
         val price = graph.currencyFormatterProvider.get().format(499.0)
 
         assertEquals(listOf("Year pass  $price"), await { summary(screen).takeIf { it.isNotEmpty() } })
         assertEquals(app.getString(R.string.buy_for_price, price), screen.binding!!.payButton.text.toString())
+        show(activity, "before-you-pay")
     }
 
     @Test
     fun discountCodeIsAppliedAndRevokedOnTheScreen() {
-        val screen = beforeYouPay()
+        val screen = beforeYouPay("+4790000022")
         val binding = screen.binding!!
         val formatter = graph.currencyFormatterProvider.get()
 
         (binding.inputEditText as EditText).setText("HALFPRICE")
-        binding.secondaryButton.performClick()
+        tap(binding.secondaryButton)
 
         assertEquals(listOf("Year pass  " + formatter.format(499.0), "HALFPRICE  -50 %"),
             await { summary(screen).takeIf { it.size == 2 } })
         assertEquals(app.getString(R.string.buy_for_price, formatter.format(249.5)), binding.payButton.text.toString())
         assertEquals(app.getString(R.string.discount_code_revoke), binding.secondaryButton.text.toString())
 
-        binding.secondaryButton.performClick()
+        tap(binding.secondaryButton)
         assertEquals(listOf("Year pass  " + formatter.format(499.0)), await { summary(screen).takeIf { it.size == 1 } })
     }
 
     @Test
     fun refusedDiscountCodeShowsTheServersReason() {
-        val screen = beforeYouPay()
+        val screen = beforeYouPay("+4790000023")
         val binding = screen.binding!!
 
         (binding.inputEditText as EditText).setText("VINTER2020")
-        binding.secondaryButton.performClick()
+        tap(binding.secondaryButton)
 
         assertEquals(app.getString(R.string.error_discount_code_expired), await { binding.txtError.text?.toString()?.takeIf { it.isNotEmpty() } })
         assertEquals(1, summary(screen).size)
     }
 
-    /** Terms accepted, pay, the method picked in the sheet: the provider's page for the order. */
-    private fun checkout(screen: BeforeYouPayFragment): PaymentWebFragment {
+    /** Terms accepted, pay, the method [method] picked in the sheet: the provider's page for the order. */
+    private fun checkout(screen: BeforeYouPayFragment, method: Int): PaymentWebFragment {
         val binding = screen.binding!!
-        (binding.agreeCheckBox as CheckBox).performClick()
-        await { binding.payButton.takeIf { it.isEnabled } }.performClick()
+        tap(binding.agreeCheckBox)
+        tap(await { binding.payButton.takeIf { it.isEnabled } })
         val sheet = await { screen.parentFragmentManager.fragments.filterIsInstance<PaymentsBottomSheetFragment>().firstOrNull()?.takeIf { it.isResumed } }
-        val methods = sheet.binding!!.list
-        await { methods.getChildAt(0) }.performClick()
+        val sheetWindow = sheet.dialog!!.window!!.decorView
+        await { sheet.binding!!.list.getChildAt(1) }
+        showWindow(sheetWindow, "payment-sheet")
+        tap(sheetWindow, app.getString(method))
         return await { screen.parentFragmentManager.fragments.filterIsInstance<PaymentWebFragment>().firstOrNull()?.takeIf { it.isResumed } }
     }
 
+    /** The rider closes the provider's page with its close icon. */
+    private fun close(web: PaymentWebFragment) =
+        tap(shownViews(web.dialog!!.window!!.decorView).filterIsInstance<ImageButton>().first())
+
     @Test
-    fun payOpensTheSheetAndTheProvidersPageAndAnUnpaidOrderStaysUnpaid() {
-        val screen = beforeYouPay()
+    fun anUnpaidOrderStaysUnpaidAndIsCheckedAgainOnceThePaymentIsMade() {
+        val screen = beforeYouPay("+4790000024")
         val order = screen.getBeforeYouPayViewModel().subscriptionOrder.value!!
 
-        val web = checkout(screen)
+        val web = checkout(screen, R.string.payment_method_card)
         assertEquals("https://checkout.stripe.com/pay/" + order.orderId, web.requireArguments().getString(PaymentWebFragment.ARG_WEB_URL))
 
         // The rider leaves the provider's page without paying: the server's answer stands.
-        web.dismiss()
+        close(web)
         assertEquals(app.getString(R.string.purchase_pending), dialogText())
+        showWindow(dialog().window!!.decorView, "purchase-pending")
+        tapInDialog(app.getString(R.string.products_purchase_recheck))
+        assertEquals(app.getString(R.string.purchase_pending), dialogText())
+
+        // Paid at the provider meanwhile: checked again, the pass is paid.
+        backend.markPaid(order.orderId)
+        tapInDialog(app.getString(R.string.products_purchase_recheck))
+        assertEquals(app.getString(R.string.purchase_completed), dialogText())
+        tapInDialog(app.getString(R.string.general_button_ok))
+        assertTrue(await { activity.takeIf { it.isFinishing } }.isFinishing)
     }
 
     @Test
-    fun orderPaidAtTheProviderIsShownPaid() {
-        val screen = beforeYouPay()
-        val order = screen.getBeforeYouPayViewModel().subscriptionOrder.value!!
-        val web = checkout(screen)
+    fun payingAgainFromThePendingStateOpensTheProvidersPageAgain() {
+        val screen = beforeYouPay("+4790000025")
+        close(checkout(screen, R.string.payment_method_card))
 
-        backend.markPaid(order.orderId)
-        web.dismiss()
+        tapInDialog(app.getString(R.string.products_purchase_retry))
+
+        await { screen.parentFragmentManager.fragments.filterIsInstance<PaymentWebFragment>().firstOrNull()?.takeIf { it.isResumed } }
+    }
+
+    @Test
+    fun theWalletPaysTheOrderFromItsBalance() {
+        val screen = beforeYouPay("+4790000015", row = 0)
+        val api = graph.jalritiaApiProvider.get()
+        // The rider's wallet is on and holds 100 from a top-up paid at the provider.
+        runBlocking { api.enableWallet() }
+        backend.markPaid(runBlocking { api.placeWalletDepositOrder(100.0) })
+
+        close(checkout(screen, R.string.products_payment_method_wallet))
 
         assertEquals(app.getString(R.string.purchase_completed), dialogText())
-        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-        assertTrue(await { screen.requireActivity().takeIf { it.isFinishing } }.isFinishing)
+        assertEquals(41.0, runBlocking { api.getCurrentUser()!! }.wallet!!.balance, 0.001)
+    }
+
+    @Test
+    fun theWalletRefusesAnOrderAboveItsBalance() {
+        val screen = beforeYouPay("+4790000016", row = 0)
+
+        checkoutRefused(screen)
+
+        assertEquals("Wallet balance 0.0 is less than 59.0", dialogText())
+    }
+
+    private fun checkoutRefused(screen: BeforeYouPayFragment) {
+        val binding = screen.binding!!
+        tap(binding.agreeCheckBox)
+        tap(await { binding.payButton.takeIf { it.isEnabled } })
+        val sheet = await { screen.parentFragmentManager.fragments.filterIsInstance<PaymentsBottomSheetFragment>().firstOrNull()?.takeIf { it.isResumed } }
+        tap(sheet.dialog!!.window!!.decorView, app.getString(R.string.products_payment_method_wallet))
+    }
+
+    @Test
+    fun partnerBlockShowsOnlyForAProductWithPartners() {
+        val screen = beforeYouPay("+4790000026", row = 0)
+
+        assertFalse(screen.binding!!.partnerContainer.isShown)
+        assertFalse(screen.binding!!.innerBinding.submitButton.isShown)
     }
 
     @Test
@@ -134,12 +203,12 @@ class PurchaseScreenTest : StartApp() {
         val binding = screen.binding!!
         val formatter = graph.currencyFormatterProvider.get()
 
-        binding.innerBinding.submitButton.performClick()
+        tap(binding.innerBinding.submitButton)
         assertEquals(listOf("Year pass  " + formatter.format(499.0), app.getString(R.string.discount) + "  -20 %"),
             await { summary(screen).takeIf { it.size == 2 } })
-        assertEquals(app.getString(R.string.discount_code_revoke), (binding.innerBinding.submitButton as TextView).text.toString())
+        assertEquals(app.getString(R.string.discount_code_revoke), (binding.innerBinding.submitButton as Button).text.toString())
 
-        binding.innerBinding.submitButton.performClick()
+        tap(binding.innerBinding.submitButton)
         assertEquals(1, await { summary(screen).takeIf { it.size == 1 } }.size)
     }
 
@@ -147,7 +216,7 @@ class PurchaseScreenTest : StartApp() {
     fun partnerDiscountWithoutAPartnerAccountShowsTheServersRefusal() {
         val screen = beforeYouPay("+4790000013")
 
-        screen.binding!!.innerBinding.submitButton.performClick()
+        tap(screen.binding!!.innerBinding.submitButton)
 
         assertEquals("No partner account UNKNOWN with a discount", dialogText())
     }
