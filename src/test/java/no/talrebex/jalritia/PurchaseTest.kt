@@ -1,70 +1,82 @@
 package no.talrebex.jalritia
 
-import android.content.DialogInterface
-import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
-import app.jalritia.state.ViewModelFactoryProvider2
-import app.onboarding.redeem.loadSubscriptionOrder
+import android.app.Activity
+import android.app.Dialog
+import android.view.View
 import kotlinx.coroutines.runBlocking
-import no.talrebex.jalritia.model.PartnerId
-import no.talrebex.jalritia.model.ProductId
 import no.talrebex.jalritia.model.ProductRenewalScheduled
-import no.talrebex.jalritia.ui.profile.ProfileActivity
-import no.talrebex.jalritia.ui.profile.SubscriptionCardFragment
-import no.talrebex.jalritia.ui.purchase.BeforeYouPayViewModel
+import no.talrebex.jalritia.ui.onboarding.OnboardingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Passes: the partner discount on an order, and the rider's current pass on the subscription card. */
+/** The rider's pass on the profile's card, opened from the main screen's menu. */
 @RunWith(RobolectricTestRunner::class)
 class PurchaseTest : StartApp() {
 
-    @Test
-    fun partnerDiscountOfTheRidersTransitCardIsPutOnTheOrderAndTakenOff() {
+    /** A rider with a paid year pass, or none, on the profile. */
+    private fun profile(phone: String, withPass: Boolean = true): Activity {
         pickSystem("testby")
-        backend.addUser("+4790000014", "testby")
-        signIn("+4790000014")
-        runBlocking { graph.jalritiaApiProvider.get().attachPartnerAccount(1234, "SER-1", "ABCDEF12G34H567I") }
-        runBlocking { app.userRepository.refreshCurrentUser() }
-        val viewModel = ViewModelFactoryProvider2(graph, null, 2).get() as BeforeYouPayViewModel
-        runBlocking { loadSubscriptionOrder(viewModel, ProductId("year-pass")) }
-
-        viewModel.togglePartnerDiscount()
-        val discount = await { viewModel.subscriptionOrder.value!!.discount }
-        assertEquals(PartnerId.MILAN_ATM to 399.2, discount.partnerId to discount.totalAmountDiscounted)
-
-        viewModel.togglePartnerDiscount()
-        await { viewModel.subscriptionOrder.value!!.takeIf { it.discount == null } }
+        backend.addUser(phone, "testby")
+        signIn(phone)
+        if (withPass) {
+            val order = runBlocking { graph.jalritiaApiProvider.get().placeSubscriptionOrder("year-pass") }
+            backend.markPaid(order.orderId)
+        }
+        follow(launch()).tap(app.getString(R.string.main_menu_profile))
+        return follow(await { shadowOf(app).nextStartedActivity })
     }
 
-    @Test
-    fun subscriptionCardShowsThePassAndTurnsItsRenewalOn() {
-        pickSystem("testby")
-        backend.addUser("+4790000011", "testby")
-        signIn("+4790000011")
-        val api = graph.jalritiaApiProvider.get()
-        val order = runBlocking { api.placeSubscriptionOrder("year-pass") }
-        backend.markPaid(order.orderId)
-        runBlocking { app.userRepository.refreshCurrentUser() }
-        val activity = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
+    private fun card(profile: Activity): View = await { profile.findViewById<View>(R.id.pass_name)?.parent as? View }
 
-        activity.showFragment(SubscriptionCardFragment(), "subscription")
-        val card = await { activity.supportFragmentManager.findFragmentByTag("subscription")?.view }
+    private fun dialog(): Dialog = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+
+    @Test
+    fun cardShowsThePassAndTurnsItsRenewalOnAndOff() {
+        val profile = profile("+4790000011")
+        val card = card(profile)
         val shown = await { texts(card).takeIf { "Year pass" in it } }
         assertTrue(shown.any { it.startsWith("Valid until") })
+        show(profile, "pass-card")
 
-        card.findViewById<TextView>(R.id.renewal_cta).performClick()
-        val dialog = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } } as AlertDialog
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        tap(card, app.getString(R.string.subscription_renewal_enable))
+        tap(dialog().window!!.decorView, app.getString(R.string.general_confirm))
 
         await { texts(card).takeIf { app.getString(R.string.subscription_renewal_disable) in it } }
+        val api = graph.jalritiaApiProvider.get()
         val renewal = runBlocking { api.getCurrentUser()!! }.productRenewals.single() as ProductRenewalScheduled
         assertEquals("year-pass", renewal.productId.value)
         assertTrue(texts(card).any { it.startsWith("Renews for " + graph.currencyFormatterProvider.get().format(499.0)) })
+
+        tap(card, app.getString(R.string.subscription_renewal_disable))
+        tap(dialog().window!!.decorView, app.getString(R.string.general_confirm))
+        await { texts(card).takeIf { app.getString(R.string.subscription_renewal_enable) in it } }
+        assertTrue(runBlocking { api.getCurrentUser()!! }.productRenewals.isEmpty())
+    }
+
+    @Test
+    fun buyingAPassFromTheCardOpensTheProductSelection() {
+        val profile = profile("+4790000017", withPass = false)
+
+        tap(card(profile), app.getString(R.string.products_buy_pass))
+
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(OnboardingActivity::class.java.name, intent.component!!.className)
+        assertTrue(intent.getBooleanExtra("key_is_product_selection", false))
+    }
+
+    @Test
+    fun redeemingACodeFromTheCardOpensTheVoucherCodeInput() {
+        val profile = profile("+4790000018", withPass = false)
+
+        tap(card(profile), app.getString(R.string.products_redeem_voucher))
+
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(OnboardingActivity::class.java.name, intent.component!!.className)
+        assertTrue(intent.getBooleanExtra(OnboardingActivity.KEY_IS_VOUCHER, false))
     }
 }

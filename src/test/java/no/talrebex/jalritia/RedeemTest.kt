@@ -1,62 +1,61 @@
 package no.talrebex.jalritia
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.Button
-import android.widget.CheckBox
-import androidx.lifecycle.ViewModelProvider
-import app.onboarding.redeem.BeforeYouRedeemFragment
+import android.widget.EditText
+import com.google.android.material.textfield.TextInputLayout
 import kotlinx.coroutines.runBlocking
 import no.talrebex.jalritia.model.ProductId
 import no.talrebex.jalritia.ui.onboarding.OnboardingActivity
-import no.talrebex.jalritia.ui.purchase.BeforeYouRedeemViewModel
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** Redeeming a voucher on the confirm screen (BeforeYouRedeemFragment), against the stand-in. */
+/** Redeeming a voucher code through its screens, from the main screen's menu, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class RedeemTest : StartApp() {
 
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
-
-    /** A signed-in rider on the confirm screen for code, which the voucher screen took for the day pass. */
-    private fun confirm(code: String): BeforeYouRedeemFragment {
+    /** The voucher code input from the main screen's menu, with code typed and sent. */
+    private fun sendVoucherCode(code: String, phone: String): OnboardingActivity {
         pickSystem("testby")
-        signIn("+4799999999")
-        val activity = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
-        activity.onboardingViewModel.redeemCode = code
-        activity.onboardingViewModel.productId = ProductId("day-pass")
-        activity.onboardingViewModel.productDuration = 1440
-        val screen = BeforeYouRedeemFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
-        views(screen.requireView()).filterIsInstance<CheckBox>().first().performClick()
-        views(screen.requireView()).filterIsInstance<Button>().last { it !is CheckBox }.performClick()
-        return screen
-    }
-
-    private fun serverUser() = runBlocking { graph.jalritiaApiProvider.get().getCurrentUser()!! }
-
-    @Test
-    fun confirmingRedeemsTheVoucherOnTheServer() {
-        confirm("SOMMER2026")
-
-        val subscription = await { serverUser().subscription }
-        assertEquals(ProductId("day-pass"), subscription.product!!.id)
+        backend.addUser(phone, "testby")
+        signIn(phone)
+        follow(launch()).tap(app.getString(R.string.products_redeem_voucher))
+        val voucher = follow(await { shadowOf(app).nextStartedActivity }) as OnboardingActivity
+        val input = await { shownViews(voucher.window.decorView).filterIsInstance<EditText>().firstOrNull() }
+        show(voucher, "voucher-input")
+        input.setText(code)
+        voucher.tap(app.getString(R.string.products_voucher_submit))
+        return voucher
     }
 
     @Test
-    fun aCodeTheServerRefusesRedeemsNothing() {
-        val screen = confirm("NOSUCHCODE")
-        val viewModel = ViewModelProvider(screen)[BeforeYouRedeemViewModel::class.java]
+    fun voucherCodeIsRedeemedThroughItsScreens() {
+        val voucher = sendVoucherCode("SOMMER2026", "+4790000041")
 
-        // The screen loads until the server has answered, then lets the rider try again.
-        assertEquals(true, viewModel.isLoading.value)
-        await { viewModel.isLoading.value?.takeIf { !it } }
-        assertNull(serverUser().subscription)
+        await { texts(voucher.window.decorView).takeIf { app.getString(R.string.products_voucher_valid, "Day pass") in it } }
+        show(voucher, "voucher-valid")
+        voucher.tap(app.getString(R.string.products_voucher_continue))
+
+        // Nothing is redeemed before the rider confirms.
+        await { shownViews(voucher.window.decorView).firstOrNull { word(it) == app.getString(R.string.products_redeem_confirm) } }
+        show(voucher, "before-you-redeem")
+        assertEquals(null, runBlocking { graph.jalritiaApiProvider.get().getCurrentUser()!! }.subscription)
+        voucher.tap(app.getString(R.string.products_redeem_confirm))
+
+        await { texts(voucher.window.decorView).takeIf { app.getString(R.string.redeem_done_show_pass) in it } }
+        show(voucher, "redeem-done")
+        assertEquals(ProductId("day-pass"), runBlocking { graph.jalritiaApiProvider.get().getCurrentUser()!! }.subscription!!.product!!.id)
+        voucher.tap(app.getString(R.string.products_redeem_done))
+        assertTrue(voucher.isFinishing)
+    }
+
+    @Test
+    fun refusedVoucherCodeShowsTheServersMessage() {
+        val voucher = sendVoucherCode("NOSUCHCODE", "+4790000042")
+
+        val field = shownViews(voucher.window.decorView).filterIsInstance<TextInputLayout>().single()
+        assertEquals("No voucher code NOSUCHCODE", await { field.error?.toString() })
     }
 }
