@@ -23,6 +23,8 @@ class PurchaseTest : StartApp() {
         pickSystem("testby")
         backend.addUser(phone, "testby")
         signIn(phone)
+        // What App's start sync does once the system is picked: the system's metadata among it.
+        runBlocking { app.synchroniser.sync() }
         if (withPass) {
             val order = runBlocking { graph.jalritiaApiProvider.get().placeSubscriptionOrder("year-pass") }
             backend.markPaid(order.orderId)
@@ -78,5 +80,32 @@ class PurchaseTest : StartApp() {
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(OnboardingActivity::class.java.name, intent.component!!.className)
         assertTrue(intent.getBooleanExtra(OnboardingActivity.KEY_IS_VOUCHER, false))
+    }
+
+    @Test
+    fun freezingThePassOpensTheSystemsFreezePage() {
+        val profile = profile("+4790000019")
+        val card = card(profile)
+        await { texts(card).takeIf { "Year pass" in it } }
+
+        tap(card, app.getString(R.string.products_freeze))
+
+        val intent = await { shadowOf(app).nextStartedActivity }
+        assertEquals(android.content.Intent.ACTION_VIEW to "https://testby.example/pass/freeze", intent.action to intent.dataString)
+    }
+
+    @Test
+    fun cancellingTheFreezeIsConfirmedThenOpensTheSystemsPage() {
+        val profile = profile("+4790000020")
+        val card = card(profile)
+        await { texts(card).takeIf { "Year pass" in it } }
+
+        tap(card, app.getString(R.string.products_cancel_freeze))
+        val confirm = dialog()
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+        tap(confirm.window!!.decorView, app.getString(R.string.general_confirm))
+
+        val intent = await { shadowOf(app).nextStartedActivity }
+        assertEquals(android.content.Intent.ACTION_VIEW to "https://testby.example/pass/freeze/cancel", intent.action to intent.dataString)
     }
 }

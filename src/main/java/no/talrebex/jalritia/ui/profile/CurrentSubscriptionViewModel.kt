@@ -33,9 +33,11 @@ class CurrentSubscriptionViewModel(
     val voucherCodeToDisplay = MutableLiveData<String?>()
     val showBuyPassDialogEvent = SingleLiveEvent<Unit>()
     val showAutoPaymentDialogEvent = SingleLiveEvent<ConsentEvent>()
-    val showFreezeOptionsDialogEvent = SingleLiveEvent<Unit>()
+    /** The system's page where the rider freezes the pass (the dialog handler opens it as a URL). */
+    val showFreezeOptionsDialogEvent = SingleLiveEvent<String>()
     val showConfirmCancelFreezeDialogEvent = SingleLiveEvent<ConsentEvent>()
-    val showCancelFreezeOptionsDialogEvent = SingleLiveEvent<Unit>()
+    /** The system's page where the rider ends the pass's freeze. */
+    val showCancelFreezeOptionsDialogEvent = SingleLiveEvent<String>()
     /** The rider as the server last told it: the pass and its product renewals. */
     val user = MutableLiveData<User?>(userRepository.user)
     /** What the card's renewal switch does now: renewal is on while the rider has a renewal. */
@@ -76,6 +78,24 @@ class CurrentSubscriptionViewModel(
         showAutoPaymentDialogEvent.value = ConsentEvent(
             strings.getString(if (enable) R.string.subscription_renewal_enable else R.string.subscription_renewal_disable),
             strings.getString(if (enable) R.string.subscription_renewal_enable_message else R.string.subscription_renewal_disable_message)
+        )
+    }
+
+    /** The system's page at path, as the rider's browser opens it. */
+    private fun page(path: String): String? = app.viewmodel.ViewModelFactory(systemRepository).uriFor(path)?.toString()
+
+    /** The freeze button: the system's freeze options page. */
+    fun onFreezeClicked() {
+        showFreezeOptionsDialogEvent.value = page("/pass/freeze") ?: return
+    }
+
+    /** The cancel-freeze button: once the rider confirms, the system's page to end the freeze. */
+    fun onCancelFreezeClicked() {
+        val url = page("/pass/freeze/cancel") ?: return
+        pendingAction = { showCancelFreezeOptionsDialogEvent.value = url }
+        showConfirmCancelFreezeDialogEvent.value = ConsentEvent(
+            strings.getString(R.string.products_cancel_freeze),
+            strings.getString(R.string.products_cancel_freeze_message)
         )
     }
 

@@ -115,6 +115,12 @@ class SubscriptionCardFragment : PolygonClickListener() {
         view.findViewById<View>(R.id.buy_pass).setOnClickListener {
             if (viewModel.user.value?.isSuspended == true) viewModel.showBuyPassDialogEvent.value = Unit else showOnboardingProfile()
         }
+        // A pass can be frozen, and its freeze cancelled, on the system's pages.
+        view.findViewById<View>(R.id.freeze_pass).setOnClickListener { viewModel.onFreezeClicked() }
+        view.findViewById<View>(R.id.cancel_freeze).setOnClickListener { viewModel.onCancelFreezeClicked() }
+        viewModel.user.observe(viewLifecycleOwner) { user ->
+            view.findViewById<View>(R.id.freeze_actions).visibility = if (user?.subscription != null) View.VISIBLE else View.GONE
+        }
         // Redeeming a voucher: the voucher code input, empty.
         view.findViewById<View>(R.id.voucher_code).setOnClickListener { viewModel.voucherCodeToDisplay.value = "" }
         viewModel.errorMessage.observe(viewLifecycleOwner) {
