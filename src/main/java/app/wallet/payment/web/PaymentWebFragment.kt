@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import android.webkit.WebViewClient
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.viewModels
+import no.talrebex.jalritia.ui.payment.PaymentWebViewModel
 import app.ui.binding.WebViewToolbarBinding
 import no.talrebex.jalritia.R
 import payment.PaymentStatus
@@ -20,6 +22,8 @@ import payment.PaymentStatus
 class PaymentWebFragment : DialogFragment() {
 
     private var binding: WebViewToolbarBinding? = null
+    /** The page shown and how its flow ended, kept across the dialog's recreation. */
+    private val viewModel: PaymentWebViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -41,16 +45,19 @@ class PaymentWebFragment : DialogFragment() {
         binding?.webView?.apply {
             settings.javaScriptEnabled = true
             webViewClient = WebViewClient()
-            loadUrl(requireArguments().getString(ARG_WEB_URL)!!)
+            if (viewModel.url.isEmpty()) viewModel.url = requireArguments().getString(ARG_WEB_URL)!!
+            loadUrl(viewModel.url)
         }
     }
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         if (!isStateSaved) {
+            // The page can't tell whether it was paid: the flow ends pending.
+            viewModel.state = PaymentStatus.PENDING
             parentFragmentManager.setFragmentResult(
                 requireArguments().getString(ARG_REQUEST_KEY)!!,
-                bundleOf(KEY_PAYMENT_WEB_FLOW_STATUS to PaymentStatus.PENDING.name)
+                bundleOf(KEY_PAYMENT_WEB_FLOW_STATUS to viewModel.state.name)
             )
         }
     }
