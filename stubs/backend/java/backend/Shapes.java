@@ -146,7 +146,7 @@ final class Shapes {
 
     /**
      * Product3Adapter: __typename, then ProductFieldsAdapter's fields. A pass lasts its validity
-     * days from purchase, can be bought and is not renewed; its partners (Partner2Adapter) and, for
+     * days from purchase, can be bought and is not renewed; its description, its partners (Partner2Adapter) and, for
      * each of its vehicle categories, a RESERVATION and a TRIP price matrix (ConnectionPriceMatrixAdapter)
      * come from its data.
      */
@@ -173,7 +173,7 @@ final class Shapes {
             }
         }
         return obj("__typename", "Product", "id", product.get("id"), "name", product.get("name"),
-                "descriptionText", null, "price", product.get("price"), "validFrom", null, "validTo", null,
+                "descriptionText", product.get("description"), "price", product.get("price"), "validFrom", null, "validTo", null,
                 "durationMethod", "RELATIVE", "durationMins", ((Number) product.get("validityDays")).intValue() * 24 * 60,
                 "purchasable", true, "renewOptMethod", "DISABLED", "partners", partners,
                 "freeFloatingDockingFeeAmount", null, "freeMinutesPerDay", null, "connectionPriceMatrixes", matrixes);
