@@ -18,17 +18,15 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class PurchaseTest : StartApp() {
 
-    /** A rider with a paid year pass, or none, on the profile. */
-    private fun profile(phone: String, withPass: Boolean = true): Activity {
+    /** A rider with a paid year pass on the profile. */
+    private fun profile(phone: String): Activity {
         pickSystem("testby")
         backend.addUser(phone, "testby")
         signIn(phone)
         // What App's start sync does once the system is picked: the system's metadata among it.
         runBlocking { app.synchroniser.sync() }
-        if (withPass) {
-            val order = runBlocking { graph.jalritiaApiProvider.get().placeSubscriptionOrder("year-pass") }
-            backend.markPaid(order.orderId)
-        }
+        val order = runBlocking { graph.jalritiaApiProvider.get().placeSubscriptionOrder("year-pass") }
+        backend.markPaid(order.orderId)
         follow(launch()).tap(app.getString(R.string.main_menu_profile))
         return follow(await { shadowOf(app).nextStartedActivity })
     }
@@ -61,8 +59,8 @@ class PurchaseTest : StartApp() {
     }
 
     @Test
-    fun buyingAPassFromTheCardOpensTheProductSelection() {
-        val profile = profile("+4790000017", withPass = false)
+    fun buyingAnotherPassFromTheCardOpensTheProductSelection() {
+        val profile = profile("+4790000017")
 
         tap(card(profile), app.getString(R.string.products_buy_pass))
 
@@ -73,7 +71,7 @@ class PurchaseTest : StartApp() {
 
     @Test
     fun redeemingACodeFromTheCardOpensTheVoucherCodeInput() {
-        val profile = profile("+4790000018", withPass = false)
+        val profile = profile("+4790000018")
 
         tap(card(profile), app.getString(R.string.products_redeem_voucher))
 

@@ -78,8 +78,7 @@ class ProfileViewModel(
         indicatorState.value = IndicatorViewState(
             user.hasUnpaidOrders || user.hasUnpaidInvoices || user.hasToAddPaymentMethod() || user.hasToUpdateExpiredPaymentMethod()
         )
-        // The pass card shows the pass, or the ways to get one (buy a pass, redeem a code).
-        return ContainerViewState(true, user.productRenewals.isNotEmpty())
+        return ContainerViewState(user.hasSubscription(), user.productRenewals.isNotEmpty())
     }
 
     /**
