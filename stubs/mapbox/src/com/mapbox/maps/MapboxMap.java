@@ -26,12 +26,16 @@ public final class MapboxMap {
 
     public CameraState getCameraState() { return cameraState; }
 
+    /** The style, for the stand-in MapView to draw its images. */
+    Style style() { return style; }
+
     /** Moves the camera: the options' unset values keep the current ones. */
     public void setCamera(CameraOptions options) {
         cameraState = new CameraState(
                 options.getCenter() != null ? options.getCenter() : cameraState.getCenter(),
                 options.getPadding() != null ? options.getPadding() : cameraState.getPadding(),
-                options.getZoom() != null ? options.getZoom() : cameraState.getZoom());
+                options.getZoom() != null ? options.getZoom() : cameraState.getZoom(),
+                options.getBearing() != null ? options.getBearing() : cameraState.getBearing());
         long now = System.currentTimeMillis();
         for (OnCameraChangeListener listener : new ArrayList<>(cameraChangeListeners)) {
             listener.onCameraChanged(new CameraChangedEventData(now, now));
