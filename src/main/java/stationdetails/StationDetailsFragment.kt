@@ -9,7 +9,15 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import app.ui.binding.StationDetailsBinding
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.lifecycle.viewModelScope
+import app.trip.startTrip
+import app.vehicle.ui.ActionType
 import app.vehicle.ui.OnVehicleItemClickListener
+import app.vehicle.ui.StationSelection
+import app.vehicle.ui.VehicleAction
+import app.vehicle.ui.VehicleActionListener
+import kotlinx.coroutines.launch
+import no.talrebex.jalritia.ui.trip.TripViewModel
 import app.vehicle.ui.VehicleSelectionAdapter
 import no.talrebex.jalritia.R
 import no.talrebex.jalritia.ui.station.detail.StationDetailsViewModel
@@ -21,6 +29,7 @@ import no.talrebex.jalritia.ui.station.detail.StationDetailsViewModel
 class StationDetailsFragment : Fragment(), OnVehicleItemClickListener {
 
     val viewModel: StationDetailsViewModel by activityViewModels()
+    val tripViewModel: TripViewModel by activityViewModels()
     private var binding: StationDetailsBinding? = null
 
     fun stationDetailsViewModel(): StationDetailsViewModel = viewModel
@@ -42,6 +51,39 @@ class StationDetailsFragment : Fragment(), OnVehicleItemClickListener {
             }
         }
         return binding!!.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // A picked vehicle row opens the vehicle on the map's screen.
+        viewModel.vehicleActionEvent.observe(viewLifecycleOwner) { action ->
+            (parentFragment as? VehicleActionListener)?.onVehicleAction(action)
+        }
+        // The primary button starts a trip or unlocks the reserved vehicle.
+        binding?.favoriteButton?.setOnClickListener { onPrimaryAction(viewModel.primaryActionButtonState.value?.action) }
+    }
+
+    /**
+     * START_TRIP starts a trip at the station on a vehicle of the picked category, else of the first
+     * category with one available; UNLOCK_RESERVED opens the reserved vehicle to unlock it.
+     */
+    fun onPrimaryAction(action: PrimaryAction?) {
+        val stationId = viewModel.stationId.value ?: return
+        when (action) {
+            PrimaryAction.START_TRIP -> {
+                val category = viewModel.selectedVehicleCategory.value
+                    ?: viewModel.vehicleAvailability.value.orEmpty().firstOrNull { it.availableCount > 0 }?.category
+                    ?: return
+                tripViewModel.viewModelScope.launch { tripViewModel.startTrip(TripStartRequest(stationId, category)) }
+            }
+            PrimaryAction.UNLOCK_RESERVED -> {
+                val vehicleId = viewModel.reservationAtStation.value?.vehicle?.id ?: return
+                (parentFragment as? VehicleActionListener)?.onVehicleAction(
+                    VehicleAction(StationSelection(stationId, vehicleId), ActionType.UNLOCK)
+                )
+            }
+            else -> Unit
+        }
     }
 
     override fun onDestroyView() {

@@ -1,6 +1,9 @@
 package app.map
 
 import app.viewmodel.SwitchingOnClickListener
+import app.vehicle.ui.VehicleAction
+import app.vehicle.ui.VehicleBottomSheetFragment
+import app.vehicle.ui.VehicleDetailsFragment
 import android.content.ActivityNotFoundException
 import android.content.SharedPreferences
 import android.graphics.Bitmap
@@ -106,6 +109,24 @@ class MapFragment() : HiltMapFragment(), StationClickListener, VehicleActionList
 
     override fun selectStation(stationId: String) {
         mapViewModel.selectStation(stationId)
+    }
+
+    /** A vehicle picked at a station or on the map opens over the map, to reserve or unlock it. */
+    override fun onVehicleAction(action: VehicleAction) {
+        if (childFragmentManager.findFragmentByTag(VehicleDetailsFragment.TAG) == null) {
+            VehicleDetailsFragment.newInstance(action).show(childFragmentManager, VehicleDetailsFragment.TAG)
+        }
+    }
+
+    /** The vehicle picked on the map, in the card where a station's details show. */
+    fun showVehicleSheet() {
+        if (childFragmentManager.findFragmentById(R.id.mapDetailsFragment) !is VehicleBottomSheetFragment) {
+            childFragmentManager.beginTransaction()
+                .replace(R.id.mapDetailsFragment, VehicleBottomSheetFragment().apply {
+                    arguments = bundleOf("IS_IN_PREVIEW" to this@MapFragment.requireArguments().getBoolean("ARG_IS_IN_PREVIEW_MODE", true))
+                })
+                .commitAllowingStateLoss()
+        }
     }
 
     // Icon keys encode marker type, active state, availability and station type as "key=value" parts joined by '-'

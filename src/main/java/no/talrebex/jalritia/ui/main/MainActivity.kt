@@ -13,6 +13,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import app.main.actions.ActivityInjector
 import app.main.actions.CheckedChangeDispatcher
+import app.main.actions.EmailConfirmation
+import app.main.actions.EmailConfirmationCheck
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import timber.log.Timber
 import app.main.actions.OpenHelpEvent
 import app.main.actions.OpenProfileEvent
 import app.main.actions.OpenScannerEvent
@@ -20,6 +25,8 @@ import app.main.actions.PushSettingsObserver
 import app.main.actions.OpenSettingsEvent
 import app.main.actions.ProductSelection
 import app.main.actions.VoucherCodeInput
+import app.main.actions.VehicleDetails
+import app.vehicle.ui.VehicleDetailsFragment
 import app.ui.binding.MainActivityBinding
 import base.BaseActivity
 import camera.QrScannerFragment
@@ -121,6 +128,11 @@ class MainActivity : BaseActivity(), GeneratedComponentManager<Any> {
 
         viewModel.events.observe(this) { action ->
             when (action) {
+                // The system asks the rider to confirm their email: onboarding's confirmation screen.
+                is EmailConfirmation -> {
+                    viewModel.emailConfirmationState.isShown.value = true
+                    startActivity(Intent(this, OnboardingActivity::class.java).putExtra("key_destination", R.id.emailConfirmationFragment))
+                }
                 OpenProfileEvent, OpenSettingsEvent -> startActivity(Intent(this, ProfileActivity::class.java))
                 // Products are chosen in onboarding's product selection, as from the profile.
                 // A voucher code: the voucher screens, the code filled in.
@@ -130,11 +142,27 @@ class MainActivity : BaseActivity(), GeneratedComponentManager<Any> {
                         .putExtra("key_is_new_user", false)
                         .putExtra("key_is_product_selection", true)
                 )
+                // A vehicle to reserve or unlock (a scanned one, say) opens over the map.
+                is VehicleDetails -> VehicleDetailsFragment.newInstance(action.vehicleDetails)
+                    .show(supportFragmentManager, VehicleDetailsFragment.TAG)
                 // The scanner: a stand-in for the camera's view over the map (QrScannerFragment).
                 OpenScannerEvent -> QrScannerFragment().show(supportFragmentManager, "scanner")
                 // Help is Intercom's help center, when Intercom was started with credentials.
                 OpenHelpEvent -> if (IntercomState.isInitialized.get()) Intercom.client().displayHelpCenter()
             }
+        }
+
+        // The signed-in rider's email, as the system requires it confirmed (EmailConfirmationCheck).
+        lifecycleScope.launch {
+            try {
+                EmailConfirmationCheck(viewModel).check()
+            } catch (e: Exception) {
+                Timber.w(e, "Could not check the email confirmation")
+            }
+        }
+        // Terms the rider has not agreed to (updated since): onboarding's updated terms screen.
+        if (viewModel.userRepository.user?.agreedToTerms == false) {
+            startActivity(Intent(this, OnboardingActivity::class.java).putExtra("key_destination", R.id.termsUpdatedFragment))
         }
 
         // A rejected authentication signs the rider out and starts onboarding again.
