@@ -24,6 +24,7 @@ import app.main.actions.OpenScannerEvent
 import app.main.actions.PushSettingsObserver
 import app.main.actions.OpenSettingsEvent
 import app.main.actions.ProductSelection
+import app.main.actions.VoucherCodeInput
 import app.main.actions.VehicleDetails
 import app.vehicle.ui.VehicleDetailsFragment
 import app.ui.binding.MainActivityBinding
@@ -134,6 +135,8 @@ class MainActivity : BaseActivity(), GeneratedComponentManager<Any> {
                 }
                 OpenProfileEvent, OpenSettingsEvent -> startActivity(Intent(this, ProfileActivity::class.java))
                 // Products are chosen in onboarding's product selection, as from the profile.
+                // A voucher code: the voucher screens, the code filled in.
+                is VoucherCodeInput -> startActivity(OnboardingActivity.voucherIntent(this, action.voucherCode.value))
                 is ProductSelection -> startActivity(
                     Intent(this, OnboardingActivity::class.java)
                         .putExtra("key_is_new_user", false)
