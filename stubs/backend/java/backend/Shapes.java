@@ -207,8 +207,8 @@ final class Shapes {
     }
 
     /**
-     * __typename, then TripAdapter2's tripFields. Its duration runs until it ends; prices, products
-     * and extra minutes are not kept yet, so it costs nothing and has no extra minutes.
+     * __typename, then TripAdapter2's tripFields. Its duration runs until it ends; prices and
+     * products are not kept yet, so it costs nothing; its extra minutes are the last ones granted.
      */
     static Map<String, Object> trip(State state, State.Trip trip) {
         Instant end = trip.endedAt == null ? Instant.now() : trip.endedAt;
@@ -221,10 +221,11 @@ final class Shapes {
                 "endDock", trip.endStationId == null ? null : obj("dockGroup", obj("id", trip.endStationId)), "endLocation", null,
                 "paymentDocument", null, "userVehicleState", trip.userVehicleState, "duration", duration,
                 "rentalDetails", obj("__typename", "RentalDetails", "totalCostIncurred", 0.0, "duration", duration,
-                        "tripAdditionalMinutesPeriodCount", 0,
+                        "tripAdditionalMinutesPeriodCount", trip.additionalMinutesCount,
                         "tripAdditionalMinutesSettings", obj("enabled", false, "maxTripAdditionaMinutesPeriodCount", 0,
                                 "tripAdditionalMinutesPeriod", 0, "timeToRequestAdditionalMinutes", 0)),
-                "lastTripAdditionalMinutes", null);
+                "lastTripAdditionalMinutes", trip.additionalMinutesAt == null ? null
+                        : obj("createdAt", trip.additionalMinutesAt.toString(), "value", TripOps.ADDITIONAL_MINUTES));
     }
 
     private static String time(Instant instant) {

@@ -106,6 +106,9 @@ final class State {
         String id, userId, vehicleId, subscriptionId, startStationId, endStationId, userVehicleState;
         Integer startDockNumber;
         Instant startedAt, endedAt;
+        /** When the last extra minutes (TripOps.ADDITIONAL_MINUTES) were granted, and how many times. */
+        Instant additionalMinutesAt;
+        int additionalMinutesCount;
     }
 
     static final class User {

@@ -10,7 +10,9 @@ import java.util.function.Function;
  * (PauseTripAdapter, ResumeTripDataAdapter); the trip is ON_HOLD while paused. Only the signed-in
  * rider's trip under way can be paused, and only a paused one resumed.
  * requestTripAdditionalMinutes(tripId) grants ADDITIONAL_MINUTES to a trip under way, or answers
- * TripAdditionalMinutesError (TripAdditionalMinutesDataAdapter); the minutes are not kept on the trip.
+ * TripAdditionalMinutesError (TripAdditionalMinutesDataAdapter); the trip keeps what it granted
+ * (Shapes.trip answers it as lastTripAdditionalMinutes). PartialTrip(systemId, id) answers the trip
+ * as the app polls it (PartialTripAdapter, ActiveTripAdapter: its state, duration, cost, battery).
  */
 final class TripOps {
     static final int ADDITIONAL_MINUTES = 15;
@@ -29,9 +31,12 @@ final class TripOps {
                 return obj("requestTripAdditionalMinutes", obj("__typename", "TripAdditionalMinutesError",
                         "errorCode", "TRIP_NOT_IN_PROGRESS", "message", "Trip " + trip.id + " is not under way"));
             }
+            trip.additionalMinutesAt = java.time.Instant.now();
+            trip.additionalMinutesCount++;
             return obj("requestTripAdditionalMinutes", obj("__typename", "TripAdditionalMinutes",
-                    "value", ADDITIONAL_MINUTES, "createdAt", java.time.Instant.now().toString()));
+                    "value", ADDITIONAL_MINUTES, "createdAt", trip.additionalMinutesAt.toString()));
         });
+        byName.put("PartialTrip", r -> obj("trip", Shapes.trip(state, trip(state, r, (String) r.variables().get("id")))));
     }
 
     /** The signed-in rider's trip tripID, moved from state from to state to. */

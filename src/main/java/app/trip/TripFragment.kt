@@ -8,9 +8,11 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
+import app.ui.binding.TextBinding
 import app.ui.binding.TripFragmentBinding
 import kotlinx.coroutines.launch
 import no.talrebex.jalritia.R
+import no.talrebex.jalritia.model.Gestalt
 import no.talrebex.jalritia.ui.trip.TripViewModel
 
 /**
@@ -48,6 +50,7 @@ class TripFragment : HiltTripFragment() {
                         .setPositiveButton(R.string.trip_action_end) { _, _ -> endTrip() }
                         .setNegativeButton(R.string.cancel, null)
                 )
+                is OpenCommunicatingScreenEvent -> showCommunicating(event.info)
                 is OpenFullScreenErrorEvent -> show(
                     AlertDialog.Builder(requireContext())
                         .setMessage(event.info.resolve(requireContext()))
@@ -62,8 +65,25 @@ class TripFragment : HiltTripFragment() {
                 prePauseInfo().setPositiveButton(R.string.ok, null)
             )
         }
+        // The communicating screen closes when the vehicle has answered.
+        tripViewModel.isUnlockRequested.observe(viewLifecycleOwner) {
+            if (it == false && dialog === communicating) dialog?.dismiss()
+        }
         // The banner opens the whole trip: details, extra minutes and its action buttons.
         view.setOnClickListener { openControls() }
+    }
+
+    /** The dialog of the communicating screen, while it is open. */
+    private var communicating: AlertDialog? = null
+
+    /** The communicating screen while the vehicle is asked: info's text, else "talking to vehicle". */
+    private fun showCommunicating(info: TripCommunicatingInfo) {
+        val screen = DataBindingUtil.inflate<TextBinding>(layoutInflater, R.layout.fragment_trip_communicating, null, false)
+        screen.text = (info.textInfo.resolve(requireContext()) ?: tripViewModel.systemRepository.metadata.gestalt
+            .form(tripViewModel.resourcesProvider, Gestalt.TranslationId.TALKING_TO_VEHICLE)).toString()
+        screen.executePendingBindings()
+        show(AlertDialog.Builder(requireContext()).setView(screen.root).setCancelable(false))
+        communicating = dialog
     }
 
     /** The pre-pause tutorial: what to know before pausing; the rider pauses from here or goes on riding. */

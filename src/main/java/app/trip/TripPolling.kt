@@ -1,6 +1,7 @@
 package app.trip
 
 import android.content.Context
+import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.workDataOf
@@ -9,11 +10,12 @@ import no.talrebex.jalritia.workers.TripPollingWorker
 
 /**
  * Polls the started trip in the background: one TripPollingWorker request with the trip's id and
- * fetch type. WorkManager tags it with the worker's class, the tag TripViewModel.stopTripPolling
- * cancels.
+ * fetch type, in place of one still waiting (a retry). WorkManager tags it with the worker's class,
+ * the tag TripViewModel.stopTripPolling cancels.
  */
 fun startTripPolling(context: Context, trip: Trip) {
-    WorkManager.getInstance(context).enqueue(
+    WorkManager.getInstance(context).enqueueUniqueWork(
+        TripPollingWorker::class.java.name, ExistingWorkPolicy.REPLACE,
         OneTimeWorkRequest.Builder(TripPollingWorker::class.java).setInputData(
             workDataOf(
                 TripPollingWorker.KEY_TRIP_ID to trip.id.value,

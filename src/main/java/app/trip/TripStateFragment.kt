@@ -4,9 +4,16 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
+import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import app.ui.binding.TripStateDockActionBinding
+import app.viewmodel.SwitchingOnClickListener
+import kotlinx.coroutines.launch
+import no.talrebex.jalritia.R
+import no.talrebex.jalritia.model.Trip
 import no.talrebex.jalritia.ui.trip.TripStateVirtualDockActionViewModel
 import no.talrebex.jalritia.ui.trip.TripViewModel
 
@@ -67,6 +74,7 @@ class TripStateFragment : HiltTripStateFragment() {
      * It removes the binding object.
      */
     override fun onDestroyView() {
+        dialog?.dismiss()
         // Cleared before super so the destroyed view hierarchy is not held by this fragment.
         binding = null
         super.onDestroyView()
@@ -90,6 +98,44 @@ class TripStateFragment : HiltTripStateFragment() {
         binding?.actionButton?.setOnClickListener(this::functionCalledFromUI)
         virtualDockViewModel.noTripEvent.observe(viewLifecycleOwner) {
         }
+        // Pause (SwitchingOnClickListener kind 2) while the trip is under way; close (ViewClickListener kind 0).
+        view.findViewById<View>(R.id.tripStatePauseButton).apply {
+            isVisible = tripViewModel.tripRepository.currentTrip?.tripStatus == Trip.TripStatus.ONGOING
+            setOnClickListener(SwitchingOnClickListener(2, this@TripStateFragment))
+        }
+        view.findViewById<View>(R.id.tripStateCloseButton).setOnClickListener(ViewClickListener(0, this))
+        // The server's refusals, and the pre-pause info once the trip is paused.
+        tripViewModel.actionEvents.observe(viewLifecycleOwner) {
+            if (it is OpenFullScreenErrorEvent) show(AlertDialog.Builder(requireContext()).setMessage(it.info.resolve(requireContext())))
+        }
+        tripViewModel.navigationEvents.observe(viewLifecycleOwner) {
+            if (it.destination == "PrePauseInfo") show(
+                AlertDialog.Builder(requireContext()).setTitle(R.string.pre_pause_info_title).setMessage(R.string.pre_pause_info_message)
+                    .setOnDismissListener { tripViewModel.autoRefresh.set(true) }
+            )
+        }
+    }
+
+    /** The dialog open over the page (a refusal or the pre-pause info), if any. */
+    var dialog: AlertDialog? = null
+        private set
+
+    private fun show(builder: AlertDialog.Builder) {
+        dialog?.dismiss()
+        dialog = builder.setPositiveButton(R.string.ok, null).show()
+    }
+
+    /**
+     * Ends the trip in a virtual dock at the station it was taken from; once it has ended the page
+     * shows its state (functionCalledFromUIEvent).
+     */
+    private fun endHere() {
+        val trip = tripViewModel.tripRepository.currentTrip ?: return
+        val stationId = trip.startStationId ?: return
+        viewLifecycleOwner.lifecycleScope.launch {
+            tripViewModel.endVirtualTrip(stationId, tripViewModel.locationHolder.location, trip.id.value)
+            if (tripViewModel.tripRepository.currentTrip?.isEnded == true) virtualDockViewModel.functionCalledFromUIEvent.value = Unit
+        }
     }
 
     /**
@@ -107,5 +153,6 @@ class TripStateFragment : HiltTripStateFragment() {
             binding?.topImageTripPage?.visibility = View.GONE
             binding?.topTextButtonTripPage?.isEnabled = true
         }
+        endHere()
     }
 }

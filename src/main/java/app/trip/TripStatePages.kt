@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.ui.binding.TripPhysicalDockActionBinding
@@ -15,6 +16,7 @@ import no.talrebex.jalritia.R
 import no.talrebex.jalritia.ui.trip.TripStateIllustrationViewModel
 import no.talrebex.jalritia.ui.trip.TripStatePhysicalDockActionViewModel
 import no.talrebex.jalritia.ui.trip.TripStateStartingViewModel
+import no.talrebex.jalritia.ui.trip.TripViewModel
 import trip.IllustrationData
 
 /**
@@ -35,7 +37,13 @@ abstract class TripStatePageFragment<T : ViewModel>(private val layoutId: Int, p
 /** The trip is starting: the app talks to the vehicle until it is out of its dock. */
 class TripStartingFragment : TripStatePageFragment<TripStateStartingViewModel>(
     R.layout.fragment_trip_starting, TripStateStartingViewModel::class.java
-)
+) {
+    private val tripViewModel: TripViewModel by activityViewModels()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewModel.showStation(tripViewModel.tripRepository.currentTrip?.startStationId)
+    }
+}
 
 /** The dock waits for the rider: go to it and press its button. */
 class TripPhysicalDockActionFragment : TripStatePageFragment<TripStatePhysicalDockActionViewModel>(
@@ -43,8 +51,16 @@ class TripPhysicalDockActionFragment : TripStatePageFragment<TripStatePhysicalDo
 ) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The binding takes its view model as a field only.
-        DataBindingUtil.getBinding<TripPhysicalDockActionBinding>(view)!!.apply { viewModel = this@TripPhysicalDockActionFragment.viewModel }.invalidateAll()
+        val binding = DataBindingUtil.getBinding<TripPhysicalDockActionBinding>(view)!!.apply { viewModel = this@TripPhysicalDockActionFragment.viewModel }
+        binding.invalidateAll()
+        // The rider has pressed the dock's button: the trip is polled now, so the page follows the dock.
+        binding.actionButton.setOnClickListener { viewModel.dockActionEvent.value = Unit }
+        viewModel.dockActionEvent.observe(viewLifecycleOwner) {
+            tripViewModel.tripRepository.currentTrip?.let { startTripPolling(requireContext(), it) }
+        }
     }
+
+    private val tripViewModel: TripViewModel by activityViewModels()
 }
 
 /** How the unlock went (ARG_TITLE, ARG_SUBTITLE of its TripIllustrationInfo), illustrated. */

@@ -15,7 +15,8 @@ import no.talrebex.jalritia.ui.trip.TripViewModel
 /**
  * The ongoing trip screen, following the stored trip as its status changes on the server: while
  * it runs, the banner (TripFragment, which opens the details and controls in a sheet), or while the
- * vehicle is being let go the starting, physical dock action or illustration page; once it has
+ * vehicle is being let go the starting, physical dock action or illustration page, or for a trip
+ * from a virtual dock its page (TripStateFragment); once it has
  * ended, the trip state page with the trip's summary (TripSummaryFragment); nothing without a trip.
  */
 class TripViewFragment : HiltTripViewFragment() {
@@ -30,10 +31,14 @@ class TripViewFragment : HiltTripViewFragment() {
     }
 
     private fun show(trip: Trip?) {
+        // The trip is polled while it lasts.
+        if (trip != null && !trip.isEnded) tripViewModel.startTripPolling(trip)
         when {
             trip == null -> {
                 remove(TAG_BANNER, TAG_STATE, *PAGES)
             }
+            // A trip from a virtual dock: its page ends it there, pauses it or closes it (TripStateFragment).
+            trip.atVirtualDock().tripStatus in VIRTUAL -> page(TAG_VIRTUAL_DOCK) { TripStateFragment() }
             trip.tripStatus in STARTING -> page(TripStartingInfo().tag) { TripStartingFragment() }
             trip.tripStatus == Trip.TripStatus.AWAITING_UNLOCK_INTERACTION ->
                 page(TripPhysicalDockActionInfo().tag) { TripPhysicalDockActionFragment() }
@@ -89,7 +94,11 @@ class TripViewFragment : HiltTripViewFragment() {
         const val TAG_STATE = "TripState"
         const val TAG_SUMMARY = "TripSummary"
         const val TAG_ILLUSTRATION = "TripIllustration"
-        val PAGES = arrayOf(TripStartingInfo().tag, TripPhysicalDockActionInfo().tag, TAG_ILLUSTRATION)
+        const val TAG_VIRTUAL_DOCK = "TripVirtualDock"
+        val PAGES = arrayOf(TripStartingInfo().tag, TripPhysicalDockActionInfo().tag, TAG_ILLUSTRATION, TAG_VIRTUAL_DOCK)
+
+        /** The statuses of a trip from a virtual dock (Trip.atVirtualDock). */
+        val VIRTUAL = setOf(Trip.TripStatus.ONGOING, Trip.TripStatus.READY, Trip.TripStatus.ONGOING_ALL_PAYMENT_METHODS_FAILED)
 
         /** The dock or the vehicle is still being asked to let the vehicle go. */
         val STARTING = setOf(

@@ -291,6 +291,8 @@ class TripRepository(
         // Memory is updated before the store, so if updateData throws, currentTrip already holds
         // the new trip.
         currentTrip = trip
+        // The trip in memory has the virtual dock statuses (Trip.atVirtualDock); the store keeps the server's.
+        currentTrip = trip?.atVirtualDock()
         this.tripDataStore.updateData { TripStateBuilder(trip).build() }
     }
 

@@ -146,6 +146,16 @@ data class Trip(
 
     fun setLastKnownExtraTime(extraTime: ExtraTime?) = copy(lastKnownExtraTime = extraTime)
 
+    /**
+     * A trip taken from a station's virtual dock has the virtual dock statuses: under way it is
+     * ONGOING, its vehicle waiting for the rider it is READY. Other trips are left as they are.
+     */
+    fun atVirtualDock(): Trip = if (startStationId == null || isStartingDockPhysical) this else when (tripStatus) {
+        TripStatus.IN_PROGRESS -> copy(tripStatus = TripStatus.ONGOING)
+        TripStatus.AWAITING_UNLOCK_INTERACTION -> copy(tripStatus = TripStatus.READY)
+        else -> this
+    }
+
     fun updateTripFromPartial(partialTrip: PartialTrip): Trip {
         // A partial for another trip is ignored, and the current trip is returned unchanged.
         if (id != partialTrip.id) {

@@ -26,6 +26,12 @@ class TripStateStartingViewModel(
     val titleText = trigger.map(TripStateFunctions.titleFunction)
     val subtitleText = trigger.map(TripStateFunctions.subtitleFunction)
 
+    /** Names the station the trip starts at over the subtitle. */
+    fun showStation(stationId: String?) {
+        val station = stationId?.let { stationsRepository.getStationById(it) } ?: return
+        trigger.value = station.title to (trigger.value as Pair<*, *>).second
+    }
+
     init {
         val subtitle = MutableLiveData("")
         with(systemRepository.metadata) {
@@ -35,5 +41,7 @@ class TripStateStartingViewModel(
             sponsorLogo.value = DockActionStyle(onDarkBgLogo != 0, onDarkBgLogo)
             subtitle.value = gestalt.form(resourcesProvider, Gestalt.TranslationId.TALKING_TO_VEHICLE)
         }
+        // The page's title (the station, once known) over the "talking to vehicle" subtitle.
+        trigger.value = null to subtitle.value
     }
 }

@@ -10,7 +10,7 @@ import app.session.StationRepository
 import app.session.fetchOrderCompletion
 import app.session.getStation
 import app.session.getTrip
-import app.session.rateTrip
+import app.trip.rateTrip
 import app.session.SystemMetadataRepository
 import app.session.TripRepository
 import app.session.UserSessionManager
@@ -419,6 +419,10 @@ class TripStateSummaryViewModel(
             finishRating()
         }
     }
+
+    /** The rating goes through RateTrip, which shows whether it was taken. */
+    private suspend fun TripRepository.rateTrip(@Suppress("UNUSED_PARAMETER") trip: Trip?, rating: Int) =
+        this@TripStateSummaryViewModel.rateTrip(rating)
 
     /** Rating controls back on once the rating request is over. */
     fun clearLoading() = finishRating()

@@ -25,11 +25,15 @@ import app.trip.TripScreenEvent
 import common.BindingValue
 import common.ProductCache
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import no.talrebex.jalritia.App
 import no.talrebex.jalritia.model.TripId
 import androidx.lifecycle.MediatorLiveData
 import androidx.work.WorkManager
 import app.trip.ActiveTripBannerViewState
+import app.trip.clearTrip
 import app.trip.OpenFullScreenErrorEvent
 import app.trip.TripActionButtonsViewState
 import app.trip.handle
@@ -213,8 +217,33 @@ class TripViewModel(
         authErrorHandler.handle(e)
     }
 
+    /**
+     * Polls the trip while it lasts: one TripPollingWorker run (app.trip.startTripPolling) every
+     * TRIP_POLL_INTERVAL_MS, until the stored trip has ended or is gone. RemoteConfig.tripWorker
+     * holds the loop, so one runs at a time and signing out (App.logout) cancels it.
+     */
+    fun startTripPolling(trip: Trip) {
+        val tripWorker = getApplication<App>().synchroniser.tripWorker
+        if (!tripWorker.isStarted.compareAndSet(false, true)) return
+        tripWorker.job = viewModelScope.launch(Dispatchers.IO) {
+            tripWorker.isRunning.set(true)
+            var polled: Trip? = trip
+            while (polled != null && !polled.isEnded) {
+                startTripPolling(getApplication(), polled)
+                delay(TRIP_POLL_INTERVAL_MS)
+                polled = tripRepository.currentTrip
+            }
+        }.apply {
+            invokeOnCompletion {
+                tripWorker.isRunning.set(false)
+                tripWorker.isStarted.set(false)
+            }
+        }
+    }
+
     /** Stops polling the trip in the background: WorkManager tags each request with its worker's class. */
     fun stopTripPolling() {
+        getApplication<App>().synchroniser.tripWorker.job?.cancel()
         WorkManager.getInstance(getApplication()).cancelAllWorkByTag(TripPollingWorker::class.java.name)
     }
 
@@ -231,7 +260,12 @@ class TripViewModel(
      * screens that follow it.
      */
     fun dismissTrip() {
-        viewModelScope.launch { tripRepository.clearTrip() }
+        viewModelScope.launch { clearTrip() }
+    }
+
+    companion object {
+        /** How often the trip under way is polled. */
+        const val TRIP_POLL_INTERVAL_MS = 3_000L
     }
 }
 
