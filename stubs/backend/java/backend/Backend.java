@@ -204,4 +204,11 @@ public final class Backend {
             TripStateOps.move(state, tripId, userVehicleState);
         }
     }
+
+    /** Sets how many vehicles station stationId holds outside its docks (its virtual places, TripStateOps). */
+    public void setVirtualCapacity(String stationId, int capacity) {
+        synchronized (state) {
+            TripStateOps.setVirtualCapacity(state, stationId, capacity);
+        }
+    }
 }

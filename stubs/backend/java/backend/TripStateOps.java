@@ -17,4 +17,11 @@ final class TripStateOps {
         if (trip == null || trip.endedAt != null) throw new IllegalStateException("No trip under way " + tripId);
         trip.userVehicleState = userVehicleState;
     }
+
+    /** The operator sets how many vehicles station stationId holds in virtual places. */
+    static void setVirtualCapacity(State state, String stationId, int capacity) {
+        State.Station station = state.stations.get(stationId);
+        if (station == null) throw new IllegalStateException("No station " + stationId);
+        station.virtualCapacity = capacity;
+    }
 }

@@ -98,25 +98,22 @@ class TripStateFragment : HiltTripStateFragment() {
         binding?.actionButton?.setOnClickListener(this::functionCalledFromUI)
         virtualDockViewModel.noTripEvent.observe(viewLifecycleOwner) {
         }
-        // Pause (SwitchingOnClickListener kind 2) while the trip is under way; close (ViewClickListener kind 0).
+        // Pause (SwitchingOnClickListener kind 2) while the trip is under way; close (ViewClickListener kind 0) once it has ended.
         view.findViewById<View>(R.id.tripStatePauseButton).apply {
             isVisible = tripViewModel.tripRepository.currentTrip?.tripStatus == Trip.TripStatus.ONGOING
             setOnClickListener(SwitchingOnClickListener(2, this@TripStateFragment))
         }
-        view.findViewById<View>(R.id.tripStateCloseButton).setOnClickListener(ViewClickListener(0, this))
-        // The server's refusals, and the pre-pause info once the trip is paused.
+        view.findViewById<View>(R.id.tripStateCloseButton).apply {
+            isVisible = tripViewModel.tripRepository.currentTrip?.isEnded == true
+            setOnClickListener(ViewClickListener(0, this@TripStateFragment))
+        }
+        // The server's refusals. Once paused the trip shows its banner, which opens the pre-pause info.
         tripViewModel.actionEvents.observe(viewLifecycleOwner) {
             if (it is OpenFullScreenErrorEvent) show(AlertDialog.Builder(requireContext()).setMessage(it.info.resolve(requireContext())))
         }
-        tripViewModel.navigationEvents.observe(viewLifecycleOwner) {
-            if (it.destination == "PrePauseInfo") show(
-                AlertDialog.Builder(requireContext()).setTitle(R.string.pre_pause_info_title).setMessage(R.string.pre_pause_info_message)
-                    .setOnDismissListener { tripViewModel.autoRefresh.set(true) }
-            )
-        }
     }
 
-    /** The dialog open over the page (a refusal or the pre-pause info), if any. */
+    /** The dialog open over the page (a refusal), if any. */
     var dialog: AlertDialog? = null
         private set
 

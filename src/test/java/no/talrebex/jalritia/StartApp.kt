@@ -16,7 +16,9 @@ import backend.Backend
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import no.talrebex.jalritia.model.AuthVerificationMode
+import androidx.work.impl.WorkManagerImpl
 import org.junit.AfterClass
+import org.junit.Before
 import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -43,6 +45,13 @@ open class StartApp {
     }
 
     val app: App get() = RuntimeEnvironment.getApplication() as App
+
+    /**
+     * Robolectric makes a new App for each test, but WorkManager keeps one instance for the process:
+     * each test gets its own, so the workers it runs (the trip polling) work in this test's app.
+     */
+    @Before
+    fun workManagerForThisApp() = WorkManagerImpl.setDelegate(WorkManagerImpl(app, app.workManagerConfiguration))
 
     /** The dependency graph App built. */
     val graph: AppComponent get() = app.generatedComponent() as AppComponent

@@ -1,41 +1,33 @@
 package no.talrebex.jalritia
 
+import android.Manifest
+import android.app.NotificationManager
 import android.content.DialogInterface
 import android.view.View
 import android.widget.Button
 import androidx.databinding.DataBindingUtil
-import androidx.work.Data
-import androidx.work.ForegroundUpdater
-import androidx.work.ListenableWorker
-import androidx.work.ProgressUpdater
-import androidx.work.WorkerParameters
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.trip.TripControlsSheetFragment
 import app.trip.TripFragment
 import app.trip.TripViewFragment
 import app.ui.binding.TripFragmentBinding
 import app.ui.binding.TripSummaryBinding
-import java.util.UUID
-import java.util.concurrent.Executors
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import no.talrebex.jalritia.model.Trip
 import no.talrebex.jalritia.model.TripId
 import no.talrebex.jalritia.model.UnknownUserLocation
 import no.talrebex.jalritia.ui.main.MainActivity
-import no.talrebex.jalritia.workers.TripPollingWorker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The ongoing trip screen (TripViewFragment over the main screen): the banner and details while
- * the trip runs, following it as it changes on the server, pause, resume and end from its
- * buttons, and the ended trip's summary with its cost, payment document and rating.
+ * the trip runs, following it as it changes on the server (the trip is polled while it lasts),
+ * pause, resume, extra minutes and end from its buttons, and the ended trip's summary with its
+ * cost, payment document and rating.
  */
 @RunWith(RobolectricTestRunner::class)
 class TripScreensTest : StartApp() {
@@ -46,16 +38,18 @@ class TripScreensTest : StartApp() {
     private val api get() = graph.jalritiaApiProvider.get()
     private val trips get() = graph.tripRepositoryProvider.get()
 
-    /** Starts a trip (on the same vehicle each time), stored as the app keeps it. */
+    /** The rider's trip under way (on the same vehicle each time), stored as the app keeps it. */
     private fun start(): Trip = runBlocking {
+        pickSystem("testby")
+        signIn("+4799999999")
         api.getActiveTripId().value.takeIf { it.isNotEmpty() }?.let { api.endTrip(TripId(it), UnknownUserLocation) }
         val id = vehicleId ?: api.getDockGroupVehicles("jernbanetorget").first().id.also { vehicleId = it }
         api.startTrip("day-pass", id, UnknownUserLocation).also { trips.updateTrip(it) }
     }
 
-    /** The trip screen the main screen shows over its map. */
+    /** The trip screen the main screen, reached from the launcher, shows over its map. */
     private fun tripScreen(): TripViewFragment {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = follow(launch()) as MainActivity
         return activity.supportFragmentManager.findFragmentById(R.id.fullscreenFragment) as TripViewFragment
     }
 
@@ -71,56 +65,54 @@ class TripScreensTest : StartApp() {
 
     /** The trip's sheet, opened by tapping the banner. */
     private fun sheet(screen: TripViewFragment): TripControlsSheetFragment {
-        banner(screen).requireView().performClick()
+        tap(banner(screen).requireView())
         return await {
             screen.childFragmentManager.findFragmentByTag(TripControlsSheetFragment.TAG)?.takeIf { it.view != null } as TripControlsSheetFragment?
         }
     }
 
-    /** One run of the trip polling worker, as WorkManager runs it through the app's worker factory. */
-    private fun poll(tripId: TripId) {
-        val params = WorkerParameters(
-            UUID.randomUUID(), Data.Builder().putString("TripId", tripId.value).build(), emptyList(),
-            WorkerParameters.RuntimeExtras(), 1, 0, Executors.newSingleThreadExecutor(),
-            WorkManagerTaskExecutor(Executors.newSingleThreadExecutor()), app.workerFactory,
-            ProgressUpdater { _, _, _ -> error("No progress") }, ForegroundUpdater { _, _, _ -> error("No foreground") }
-        )
-        val worker = app.workerFactory.createWorker(app, TripPollingWorker::class.java.name, params) as TripPollingWorker
-        assertEquals(ListenableWorker.Result.success(), runBlocking { worker.doWork() })
+    /** The texts under view, shown or not (a dialog that has closed). */
+    private fun written(view: View): List<String> = when (view) {
+        is android.widget.TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { written(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
-    @Test
-    fun theScreenFollowsTheTripPausedAndResumedOnTheServer() {
-        pickSystem("testby")
-        signIn("+4799999999")
-        val trip = start()
-        val screen = tripScreen()
-        await { bannerBinding(screen).primaryActionButton.text.takeIf { it == app.getString(R.string.trip_action_pause) } }
+    private fun pauseText() = app.getString(R.string.trip_action_pause)
 
-        runBlocking { api.pauseTrip(trip.id) }
-        poll(trip.id)
+    @Test
+    fun theScreenAndTheNotificationFollowTheTripAsTheServerPausesAndResumesIt() {
+        val trip = start()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val screen = tripScreen()
+        await { bannerBinding(screen).primaryActionButton.text.takeIf { it == pauseText() } }
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        val ongoing = await { notifications.getNotification(-451396949) }
+        assertEquals("inurba-rouen-trip-ongoing", ongoing.channelId)
+
+        backend.setTripState(trip.id.value, "ON_HOLD")
 
         val paused = await { texts(banner(screen).requireView()).takeIf { app.getString(R.string.pause_ongoing_title) in it } }
         assertTrue(app.getString(R.string.pause_ongoing_message) in paused)
+        await { notifications.getNotification(-451396949)?.takeIf { it.channelId == "inurba-rouen-trip-important" } }
+        show(screen.requireActivity(), "trip-paused")
 
-        runBlocking { api.resumeTrip(trip.id, UnknownUserLocation) }
-        poll(trip.id)
+        backend.setTripState(trip.id.value, "IN_PROGRESS")
 
-        await { bannerBinding(screen).primaryActionButton.text.takeIf { it == app.getString(R.string.trip_action_pause) } }
+        await { bannerBinding(screen).primaryActionButton.text.takeIf { it == pauseText() } }
     }
 
     @Test
     fun endingFromTheBannerWarnsThenShowsTheSummaryWithCostAndPaymentDocument() {
-        pickSystem("testby")
-        signIn("+4799999999")
         val trip = start()
         val screen = tripScreen()
         val binding = bannerBinding(screen)
         await { binding.secondaryActionButton.takeIf { it.isShown && it.isEnabled } }
+        show(screen.requireActivity(), "trip-banner")
 
-        binding.secondaryActionButton.performClick()
+        tap(binding.secondaryActionButton)
         val warning = await { banner(screen).dialog?.takeIf { it.isShowing } }
-        warning.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        tap(warning.getButton(DialogInterface.BUTTON_POSITIVE))
 
         val view = summary(screen)
         assertEquals(Trip.TripStatus.COMPLETED, trips.currentTrip!!.tripStatus)
@@ -132,77 +124,76 @@ class TripScreensTest : StartApp() {
         assertTrue(total.contains("2"))
         assertTrue(lines.contains(app.getString(R.string.verifying_payment)))
         assertEquals(trip.id, trips.currentTrip!!.id)
+        show(screen.requireActivity(), "trip-summary")
     }
 
     @Test
-    fun theSummarySendsTheRatingAndCloseClearsTheTrip() {
-        pickSystem("testby")
-        signIn("+4799999999")
+    fun theSummarySendsTheRatingShowsItTakenAndCloseClearsTheTripAndItsPolling() {
         val trip = start()
         runBlocking { trips.updateTrip(api.endTrip(trip.id, UnknownUserLocation)) }
         val screen = tripScreen()
-        val binding = DataBindingUtil.getBinding<TripSummaryBinding>(summary(screen))!!
+        val view = summary(screen)
+        val binding = DataBindingUtil.getBinding<TripSummaryBinding>(view)!!
         await { binding.viewModel?.trip }
 
-        binding.statusIconThree.performClick()
+        tap(binding.statusIconThree)
 
         assertEquals(3, await { backend.tripRating(trip.id.value) })
-        binding.primaryButton.performClick()
+        await { texts(view).takeIf { app.getString(R.string.trip_rating_info_rated) in it } }
+        tap(binding.primaryButton)
         // The ended trip is cleared, and the summary with it.
         await { Unit.takeIf { screen.childFragmentManager.findFragmentByTag(TripViewFragment.TAG_STATE) == null } }
         assertEquals(null, trips.tripState.value)
+        assertEquals(false, app.synchroniser.tripWorker.isStarted.get())
     }
 
     @Test
     fun pauseShowsThePrePauseInfoThenPausesOnTheServerTheSheetUnlocksAndClosesWhenTheTripEnds() {
-        pickSystem("testby")
-        signIn("+4799999999")
         val trip = start()
         val screen = tripScreen()
         val binding = bannerBinding(screen)
-        await { binding.primaryActionButton.takeIf { it.isEnabled && it.text == app.getString(R.string.trip_action_pause) } }
+        await { binding.primaryActionButton.takeIf { it.isEnabled && it.text == pauseText() } }
 
-        binding.primaryActionButton.performClick()
+        tap(binding.primaryActionButton)
         val info = await { banner(screen).dialog?.takeIf { it.isShowing } }
         assertTrue(texts(info.window!!.decorView).contains(app.getString(R.string.pre_pause_info_title)))
-        info.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        tap(info.getButton(DialogInterface.BUTTON_POSITIVE))
 
         await { trips.currentTrip?.takeIf { it.tripStatus == Trip.TripStatus.ON_HOLD } }
         assertEquals(Trip.TripStatus.ON_HOLD, runBlocking { api.getTrip(graph.systemIdRepositoryProvider.get().systemId, trip.id) }.tripStatus)
         await { texts(banner(screen).requireView()).takeIf { app.getString(R.string.pause_ongoing_title) in it } }
 
-        // The banner opens the trip's sheet, whose action button unlocks the paused trip.
+        // The banner opens the trip's sheet, whose action button unlocks the paused trip while
+        // the communicating screen shows.
         val primary = sheet(screen).requireView().findViewById<Button>(R.id.tripPrimaryActionButton)
         await { primary.takeIf { it.isEnabled && it.text == app.getString(R.string.unlock_bike) } }
-        primary.performClick()
+        show(screen.requireActivity(), "trip-sheet-paused")
+        tap(primary)
+        val communicating = banner(screen).dialog!!
+        assertTrue(app.getString(R.string.vehicle_operation_talking_to_bike) in written(communicating.window!!.decorView))
 
         await { trips.currentTrip?.takeIf { it.tripStatus == Trip.TripStatus.IN_PROGRESS } }
+        await { Unit.takeIf { !communicating.isShowing } }
         assertEquals(trip.id, trips.currentTrip!!.id)
-        await { primary.takeIf { it.text == app.getString(R.string.trip_action_pause) } }
-        // Ended on the server, stored as the trip's polling stores it: the sheet closes, the summary shows.
-        val ended = runBlocking { api.endTrip(trip.id, UnknownUserLocation) }
-        screen.tripViewModel.viewModelScope.launch { trips.updateTrip(ended) }
+        await { primary.takeIf { it.text == pauseText() } }
+        // Ended on the server: the trip's polling brings it in, the sheet closes, the summary shows.
+        runBlocking { api.endTrip(trip.id, UnknownUserLocation) }
         await { Unit.takeIf { screen.childFragmentManager.findFragmentByTag(TripControlsSheetFragment.TAG) == null } }
         summary(screen)
     }
 
     @Test
-    fun extraMinutesAreShownInTheDetailsAndAPausedTripsRefusalIsShown() {
-        pickSystem("testby")
-        signIn("+4799999999")
+    fun extraMinutesAreShownInTheDetailsAndKeptByTheServer() {
         val trip = start()
         val screen = tripScreen()
         val details = sheet(screen).childFragmentManager.findFragmentByTag(TripControlsSheetFragment.TAG_DETAILS)!!.requireView()
         val ask = details.findViewById<Button>(R.id.tripDetailsExtraTimeButton)
         await { ask.takeIf { it.isShown } }
 
-        ask.performClick()
+        tap(ask)
 
         await { texts(details).takeIf { "+15 min" in it } }
-        runBlocking { trips.updateTrip(api.pauseTrip(trip.id)) }
-        await { ask.takeIf { !it.isShown } }
-        runBlocking { screen.tripViewModel.requestExtraTime() }
-        val refusal = await { banner(screen).dialog?.takeIf { it.isShowing } }
-        assertTrue(texts(refusal.window!!.decorView).contains("Trip ${trip.id.value} is not under way"))
+        assertEquals(15L, runBlocking { api.getTrip(graph.systemIdRepositoryProvider.get().systemId, trip.id) }.lastKnownExtraTime!!.duration.inWholeMinutes)
+        show(screen.requireActivity(), "trip-sheet-extra-minutes")
     }
 }

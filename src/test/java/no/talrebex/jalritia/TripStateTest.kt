@@ -2,36 +2,28 @@ package no.talrebex.jalritia
 
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import androidx.work.Data
-import androidx.work.ForegroundUpdater
-import androidx.work.ListenableWorker
-import androidx.work.ProgressUpdater
-import androidx.work.WorkerParameters
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.trip.TripFragment
 import app.trip.TripIllustrationFragment
 import app.trip.TripPhysicalDockActionFragment
 import app.trip.TripStartingFragment
+import app.trip.TripStateFragment
 import app.trip.TripViewFragment
 import app.ui.binding.TripPhysicalDockActionBinding
 import app.ui.binding.TripStateDockActionBinding
-import java.util.UUID
-import java.util.concurrent.Executors
 import kotlinx.coroutines.runBlocking
 import no.talrebex.jalritia.model.Trip
 import no.talrebex.jalritia.model.UnknownUserLocation
 import no.talrebex.jalritia.ui.main.MainActivity
-import no.talrebex.jalritia.workers.TripPollingWorker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
  * The trip state pages over the main screen, following the trip's status on the server as the
- * trip polling picks it up: starting, physical dock action, illustration and virtual dock action.
+ * trip's polling picks it up: starting, physical dock action, illustration, and the page of a trip
+ * from a virtual dock, which ends it there, pauses it or closes it.
  */
 @RunWith(RobolectricTestRunner::class)
 class TripStateTest : StartApp() {
@@ -46,22 +38,11 @@ class TripStateTest : StartApp() {
         api.startTrip("day-pass", vehicleId, UnknownUserLocation).also { trips.updateTrip(it) }
     }
 
-    /** The server moves the trip to userVehicleState; one run of the trip polling worker brings it in. */
-    private fun move(trip: Trip, userVehicleState: String) {
-        backend.setTripState(trip.id.value, userVehicleState)
-        val params = WorkerParameters(
-            UUID.randomUUID(), Data.Builder().putString("TripId", trip.id.value).build(), emptyList(),
-            WorkerParameters.RuntimeExtras(), 1, 0, Executors.newSingleThreadExecutor(),
-            WorkManagerTaskExecutor(Executors.newSingleThreadExecutor()), app.workerFactory,
-            ProgressUpdater { _, _, _ -> error("No progress") }, ForegroundUpdater { _, _, _ -> error("No foreground") }
-        )
-        val worker = app.workerFactory.createWorker(app, TripPollingWorker::class.java.name, params) as TripPollingWorker
-        assertEquals(ListenableWorker.Result.success(), runBlocking { worker.doWork() })
-    }
+    /** The main screen, from the launcher. */
+    private fun main(): MainActivity = follow(launch()) as MainActivity
 
-    private fun tripScreen(): TripViewFragment =
-        Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            .supportFragmentManager.findFragmentById(R.id.fullscreenFragment) as TripViewFragment
+    private fun tripScreen(activity: MainActivity): TripViewFragment =
+        activity.supportFragmentManager.findFragmentById(R.id.fullscreenFragment) as TripViewFragment
 
     private inline fun <reified T> shown(screen: TripViewFragment): View =
         await { screen.childFragmentManager.fragments.firstOrNull { it is T && it.view != null }?.view }
@@ -69,42 +50,100 @@ class TripStateTest : StartApp() {
     @Test
     fun aStartedTripTalksToTheVehicleUntilItIsTakenThenShowsTheBanner() {
         val trip = start("+4791000001", "vehicle-1")
-        move(trip, "AWAITING_VEHICLE_UNLOCK")
-        val screen = tripScreen()
+        backend.setTripState(trip.id.value, "AWAITING_VEHICLE_UNLOCK")
+        val activity = main()
+        val screen = tripScreen(activity)
 
-        assertTrue(app.getString(R.string.vehicle_operation_talking_to_bike) in texts(shown<TripStartingFragment>(screen)))
+        val page = shown<TripStartingFragment>(screen)
+        val lines = await { texts(page).takeIf { app.getString(R.string.vehicle_operation_talking_to_bike) in it } }
+        assertTrue("Jernbanetorget" in lines)
+        show(activity, "trip-starting")
 
-        move(trip, "IN_PROGRESS")
+        backend.setTripState(trip.id.value, "IN_PROGRESS")
         shown<TripFragment>(screen)
         assertEquals(null, screen.childFragmentManager.findFragmentByTag("TripStarting"))
     }
 
     @Test
-    fun aDockWaitingForTheRiderAsksToPressItsButton() {
+    fun aDockWaitingForTheRiderAsksToPressItsButtonThenTheTripGoesOn() {
         val trip = start("+4791000002", "vehicle-2")
-        val screen = tripScreen()
-        move(trip, "AWAITING_UNLOCK_INTERACTION")
+        val activity = main()
+        val screen = tripScreen(activity)
+        backend.setTripState(trip.id.value, "AWAITING_UNLOCK_INTERACTION")
 
         val page = shown<TripPhysicalDockActionFragment>(screen)
         assertTrue(app.getString(R.string.unlock_procedure_broken_free) in await { texts(page).takeIf { it.isNotEmpty() } })
-        assertTrue(DataBindingUtil.getBinding<TripPhysicalDockActionBinding>(page)!!.actionButton.isShown)
+        show(activity, "trip-physical-dock")
+        backend.setTripState(trip.id.value, "IN_PROGRESS")
+        tap(DataBindingUtil.getBinding<TripPhysicalDockActionBinding>(page)!!.actionButton)
+
+        shown<TripFragment>(screen)
     }
 
     @Test
     fun aJammedBoltShowsTheUnlockFailedIllustration() {
         val trip = start("+4791000003", "vehicle-4")
-        val screen = tripScreen()
-        move(trip, "BOLT_JAM_DURING_OPENING")
+        val activity = main()
+        val screen = tripScreen(activity)
+        backend.setTripState(trip.id.value, "BOLT_JAM_DURING_OPENING")
 
         assertTrue(app.getString(R.string.unable_to_unlock) in texts(shown<TripIllustrationFragment>(screen)))
         assertEquals(null, screen.childFragmentManager.findFragmentByTag(TripViewFragment.TAG_BANNER))
     }
 
     @Test
-    fun theEndedTripsVirtualDockPageOffersToHoldTheButton() {
-        val trip = start("+4791000004", "vehicle-6")
+    fun aTripFromAVirtualDockEndsThereAfterARefusalThenItsSummaryCloses() {
+        val trip = start("+4791000004", "vehicle-5")
+        val activity = main()
+        val screen = tripScreen(activity)
+        val page = shown<TripStateFragment>(screen)
+        val lines = await { texts(page).takeIf { app.getString(R.string.hold_the_button_on_bike_to_unlock) in it } }
+        assertTrue("0005" in lines)
+        show(activity, "trip-virtual-dock")
+        // No virtual place is free at the station: the server refuses, and the page says why.
+        backend.setVirtualCapacity("aker-brygge", 0)
+
+        activity.tap(app.getString(R.string.trip_end_here))
+
+        val refusal = await { (screen.childFragmentManager.findFragmentByTag(TripViewFragment.TAG_VIRTUAL_DOCK) as TripStateFragment).dialog?.takeIf { it.isShowing } }
+        assertTrue("No free virtual dock at aker-brygge" in texts(refusal.window!!.decorView))
+        tap(refusal.window!!.decorView, app.getString(R.string.ok))
+        backend.setVirtualCapacity("aker-brygge", 6)
+
+        activity.tap(app.getString(R.string.trip_end_here))
+
+        val state = await { screen.childFragmentManager.findFragmentByTag(TripViewFragment.TAG_STATE)?.takeIf { it.view != null } }
+        await { state.childFragmentManager.findFragmentByTag(TripViewFragment.TAG_SUMMARY)?.view }
+        val ended = runBlocking { api.getTrip(graph.systemIdRepositoryProvider.get().systemId, trip.id) }
+        assertEquals(Trip.TripStatus.COMPLETED, ended.tripStatus)
+        assertEquals("aker-brygge", ended.endStationId)
+        tap(state.requireView().findViewById(R.id.tripStateCloseButton))
+        await { Unit.takeIf { screen.childFragmentManager.findFragmentByTag(TripViewFragment.TAG_STATE) == null } }
+        assertEquals(null, trips.tripState.value)
+    }
+
+    @Test
+    fun aTripFromAVirtualDockPausesFromItsPage() {
+        val trip = start("+4791000005", "vehicle-6")
+        val activity = main()
+        val screen = tripScreen(activity)
+        shown<TripStateFragment>(screen)
+
+        activity.tap(app.getString(R.string.trip_action_pause))
+
+        // Paused, the trip shows its banner, with the pre-pause info over it.
+        val banner = await { screen.childFragmentManager.fragments.firstOrNull { it is TripFragment && it.view != null } as TripFragment? }
+        val info = await { banner.dialog?.takeIf { it.isShowing } }
+        assertTrue(app.getString(R.string.pre_pause_info_title) in texts(info.window!!.decorView))
+        assertEquals(Trip.TripStatus.ON_HOLD, runBlocking { api.getTrip(graph.systemIdRepositoryProvider.get().systemId, trip.id) }.tripStatus)
+        await { texts(banner.requireView()).takeIf { app.getString(R.string.pause_ongoing_title) in it } }
+    }
+
+    @Test
+    fun theEndedTripsPageOffersToHoldTheButton() {
+        val trip = start("+4791000006", "vehicle-7")
         runBlocking { trips.updateTrip(api.endTrip(trip.id, UnknownUserLocation)) }
-        val screen = tripScreen()
+        val screen = tripScreen(main())
 
         val page = await { screen.childFragmentManager.findFragmentByTag(TripViewFragment.TAG_STATE)?.view }
         val binding = DataBindingUtil.getBinding<TripStateDockActionBinding>(page)!!
