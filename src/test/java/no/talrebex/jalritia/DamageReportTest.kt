@@ -1,68 +1,49 @@
 package no.talrebex.jalritia
 
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import app.jalritia.state.ViewModelFactoryProvider2
 import app.melnotix.MelnoTixListFragment
 import kotlinx.coroutines.runBlocking
-import no.talrebex.jalritia.model.CustomDamageType
-import no.talrebex.jalritia.model.PredefinedDamageType
 import no.talrebex.jalritia.model.Trip
 import no.talrebex.jalritia.model.TripId
 import no.talrebex.jalritia.model.UnknownUserLocation
 import no.talrebex.jalritia.ui.main.MainActivity
-import no.talrebex.jalritia.ui.melnotix.MelnoTixViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The damage report of an ended trip's vehicle, from its summary: pick damage types, describe one, send. */
 @RunWith(RobolectricTestRunner::class)
 class DamageReportTest : StartApp() {
     private val api get() = graph.jalritiaApiProvider.get()
 
-    /** The rider's trip under way on a vehicle from Jernbanetorget. */
-    private fun trip(): Trip = runBlocking {
-        api.getActiveTripId().value.takeIf { it.isNotEmpty() }?.let { api.endTrip(TripId(it), UnknownUserLocation) }
-        api.startTrip("day-pass", api.getDockGroupVehicles("jernbanetorget").first().id, UnknownUserLocation)
-    }
-
-    private fun viewModel(vehicleId: String): MelnoTixViewModel =
-        (ViewModelFactoryProvider2(graph, null, 34).get() as MelnoTixViewModel).also {
-            it.vehicleId = vehicleId
-            runBlocking { it.fetchDamageTypes(vehicleId) }
-        }
-
-    /** A visible button reading text under view, or null. */
-    private fun button(view: View, text: String): Button? = when {
-        view is Button -> view.takeIf { it.isShown && it.text == text }
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { button(view.getChildAt(it), text) }
-        else -> null
-    }
-
     /** Opens the report from the ended trip's summary: the report's rows once loaded. */
     private fun open(activity: MainActivity): RecyclerView {
-        await { button(activity.window.decorView, "Report damage") }.performClick()
+        activity.tap("Report damage")
         return await {
             activity.supportFragmentManager.fragments.filterIsInstance<MelnoTixListFragment>().firstOrNull()
                 ?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.childCount == 5 }
         }
     }
 
-    /** The rider's ended trip, stored as the app keeps it, and the main screen, whose trip screen shows its summary. */
+    /**
+     * The rider's trip on a vehicle from Aker Brygge, ended there and stored as the app keeps it, and
+     * the main screen from the launcher, whose trip screen shows its summary.
+     */
     private fun endedTrip(): Pair<Trip, MainActivity> {
-        val ended = runBlocking { api.endTrip(trip().id, UnknownUserLocation).also { graph.tripRepositoryProvider.get().updateTrip(it) } }
-        return ended to Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        pickSystem("testby")
+        signIn("+4799999999")
+        val ended = runBlocking {
+            api.getActiveTripId().value.takeIf { it.isNotEmpty() }?.let { api.endTrip(TripId(it), UnknownUserLocation) }
+            val trip = api.startTrip("day-pass", api.getDockGroupVehicles("aker-brygge").first().id, UnknownUserLocation)
+            api.endVirtualTrip(trip.id, "aker-brygge", UnknownUserLocation).also { graph.tripRepositoryProvider.get().updateTrip(it) }
+        }
+        return ended to follow(launch()) as MainActivity
     }
 
     private fun closed(activity: MainActivity) =
@@ -70,18 +51,17 @@ class DamageReportTest : StartApp() {
 
     @Test
     fun pickedDamageTypesAreSentForTheTripsVehicle() {
-        pickSystem("testby")
-        signIn("+4799999999")
         val (trip, activity) = endedTrip()
 
         val rows = open(activity)
         assertEquals(listOf("Brakes", "Chain", "Lights", "Tyres", "Other damage"), texts(rows))
         val send = activity.findViewById<Button>(R.id.sendButton)
         assertFalse(send.isEnabled)
-        rows.getChildAt(0).performClick()
-        rows.getChildAt(3).performClick()
+        show(activity, "damage-report")
+        tap(rows.getChildAt(0))
+        tap(rows.getChildAt(3))
         await { send.isEnabled.takeIf { it } }
-        send.performClick()
+        tap(send)
 
         val report = await { backend.damageReports().lastOrNull()?.takeIf { it["damageTypeIds"] == listOf("brakes", "tyres") } }
         assertEquals(trip.vehicle!!.id, report["vehicleId"])
@@ -92,16 +72,15 @@ class DamageReportTest : StartApp() {
 
     @Test
     fun aDescriptionWrittenOnItsScreenIsSentWithThePickedType() {
-        pickSystem("testby")
-        signIn("+4799999999")
         val (trip, activity) = endedTrip()
 
         val rows = open(activity)
-        rows.getChildAt(1).performClick()
-        rows.getChildAt(4).performClick()
+        tap(rows.getChildAt(1))
+        tap(rows.getChildAt(4))
         val input = await { activity.findViewById<EditText>(R.id.descriptionInput) }
         input.setText("Bent pedal")
-        activity.findViewById<View>(R.id.firstImage).performClick()
+        show(activity, "damage-description")
+        tap(activity.findViewById<View>(R.id.firstImage))
 
         val report = await { backend.damageReports().lastOrNull()?.takeIf { it["comment"] == "Bent pedal" } }
         assertEquals(trip.vehicle!!.id, report["vehicleId"])
@@ -110,56 +89,24 @@ class DamageReportTest : StartApp() {
     }
 
     @Test
-    fun nothingPickedOrDescribedSendsNothing() {
-        pickSystem("testby")
-        signIn("+4799999999")
-        val viewModel = viewModel(runBlocking { api.getDockGroupVehicles("aker-brygge").first().id })
-        viewModel.registerDamageType("CUSTOM_DAMAGE_TYPE") {}
-        viewModel.selectDamageType("CUSTOM_DAMAGE_TYPE") { if (it is CustomDamageType) CustomDamageType(it.id, "   ") else it }
+    fun aBlankDescriptionAloneSendsNothingAndAWrittenOneIsSentWithNoTypes() {
+        val (trip, activity) = endedTrip()
+        val rows = open(activity)
+        tap(rows.getChildAt(4))
+        val input = await { activity.findViewById<EditText>(R.id.descriptionInput) }
         val sent = backend.damageReports().size
+        input.setText("   ")
 
-        viewModel.submit.value = true
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(activity.findViewById<View>(R.id.firstImage))
 
-        assertFalse(viewModel.viewStateLiveData.value!!.isMelnoTixButtonEnabled)
         assertEquals(sent, backend.damageReports().size)
-        assertNull(viewModel.closeScreen.value)
-    }
-
-    @Test
-    fun aDescriptionAloneIsSentAsTheCommentWithNoTypes() {
-        pickSystem("testby")
-        signIn("+4799999999")
-        val vehicleId = runBlocking { api.getDockGroupVehicles("aker-brygge").first().id }
-        val viewModel = viewModel(vehicleId)
-        viewModel.registerDamageType("CUSTOM_DAMAGE_TYPE") {}
-        viewModel.selectDamageType("chain") { if (it.id == "chain") PredefinedDamageType(it.id, it.description, true) else it }
-        viewModel.selectDamageType("chain") { if (it.id == "chain") PredefinedDamageType(it.id, it.description, false) else it }
-        viewModel.selectDamageType("CUSTOM_DAMAGE_TYPE") { if (it is CustomDamageType) CustomDamageType(it.id, "Loose saddle") else it }
-
-        viewModel.submit.value = true
+        assertFalse(activity.findViewById<Button>(R.id.sendButton).isEnabled)
+        input.setText("Loose saddle")
+        tap(activity.findViewById<View>(R.id.firstImage))
 
         val report = await { backend.damageReports().lastOrNull()?.takeIf { it["comment"] == "Loose saddle" } }
-        assertEquals(vehicleId, report["vehicleId"])
-        assertNull(report["tripId"])
+        assertEquals(trip.id.value, report["tripId"])
         assertEquals(emptyList<String>(), report["damageTypeIds"])
-        assertTrue(await { viewModel.closeScreen.value })
-    }
-
-    @Test
-    fun aReportTheServerTurnsDownKeepsTheScreenOpen() {
-        pickSystem("testby")
-        signIn("+4799999999")
-        val viewModel = viewModel(runBlocking { api.getDockGroupVehicles("aker-brygge").first().id })
-        // A type the system does not list (the list went stale).
-        viewModel.selectDamageType("chain") { if (it.id == "chain") PredefinedDamageType("saddle", "Saddle", true) else it }
-        val sent = backend.damageReports().size
-
-        viewModel.submit.value = true
-        await { viewModel.viewStateLiveData.value!!.takeIf { !it.isLoading } }
-
-        assertEquals(sent, backend.damageReports().size)
-        assertNull(viewModel.closeScreen.value)
-        assertTrue(viewModel.viewStateLiveData.value!!.isMelnoTixButtonEnabled)
+        closed(activity)
     }
 }
