@@ -10,12 +10,12 @@ import no.talrebex.jalritia.workers.TripPollingWorker
 
 /**
  * Polls the started trip in the background: one TripPollingWorker request with the trip's id and
- * fetch type, in place of one still waiting (a retry). WorkManager tags it with the worker's class,
+ * fetch type, in place of one of the trip still waiting (a retry). WorkManager tags it with the worker's class,
  * the tag TripViewModel.stopTripPolling cancels.
  */
 fun startTripPolling(context: Context, trip: Trip) {
     WorkManager.getInstance(context).enqueueUniqueWork(
-        TripPollingWorker::class.java.name, ExistingWorkPolicy.REPLACE,
+        TripPollingWorker::class.java.name + trip.id.value, ExistingWorkPolicy.REPLACE,
         OneTimeWorkRequest.Builder(TripPollingWorker::class.java).setInputData(
             workDataOf(
                 TripPollingWorker.KEY_TRIP_ID to trip.id.value,

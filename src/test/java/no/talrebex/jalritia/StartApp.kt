@@ -17,6 +17,7 @@ import java.io.File
 import kotlinx.coroutines.runBlocking
 import no.talrebex.jalritia.model.AuthVerificationMode
 import androidx.work.impl.WorkManagerImpl
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Before
 import org.junit.BeforeClass
@@ -52,6 +53,12 @@ open class StartApp {
      */
     @Before
     fun workManagerForThisApp() = WorkManagerImpl.setDelegate(WorkManagerImpl(app, app.workManagerConfiguration))
+
+    /** Robolectric never destroys a test's activities: the trip polling its main screen started ends with the test. */
+    @After
+    fun stopTripPolling() {
+        app.synchroniser.tripWorker.job?.cancel()
+    }
 
     /** The dependency graph App built. */
     val graph: AppComponent get() = app.generatedComponent() as AppComponent
