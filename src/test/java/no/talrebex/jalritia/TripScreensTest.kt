@@ -78,6 +78,13 @@ class TripScreensTest : StartApp() {
         else -> emptyList()
     }
 
+    /** Saves what the window of root (the trip's sheet) shows as target/start/NAME.png. */
+    private fun drawn(root: View, name: String) {
+        val bitmap = android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)
+        root.draw(android.graphics.Canvas(bitmap))
+        java.io.File("target/start/$name.png").outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
     private fun pauseText() = app.getString(R.string.trip_action_pause)
 
     @Test
@@ -186,7 +193,8 @@ class TripScreensTest : StartApp() {
     fun extraMinutesAreShownInTheDetailsAndKeptByTheServer() {
         val trip = start()
         val screen = tripScreen()
-        val details = sheet(screen).childFragmentManager.findFragmentByTag(TripControlsSheetFragment.TAG_DETAILS)!!.requireView()
+        val sheet = sheet(screen)
+        val details = sheet.childFragmentManager.findFragmentByTag(TripControlsSheetFragment.TAG_DETAILS)!!.requireView()
         val ask = details.findViewById<Button>(R.id.tripDetailsExtraTimeButton)
         await { ask.takeIf { it.isShown } }
 
@@ -194,6 +202,6 @@ class TripScreensTest : StartApp() {
 
         await { texts(details).takeIf { "+15 min" in it } }
         assertEquals(15L, runBlocking { api.getTrip(graph.systemIdRepositoryProvider.get().systemId, trip.id) }.lastKnownExtraTime!!.duration.inWholeMinutes)
-        show(screen.requireActivity(), "trip-sheet-extra-minutes")
+        drawn(sheet.requireDialog().window!!.decorView, "trip-sheet-extra-minutes")
     }
 }
