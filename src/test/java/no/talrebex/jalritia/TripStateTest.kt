@@ -89,6 +89,7 @@ class TripStateTest : StartApp() {
 
         assertTrue(app.getString(R.string.unable_to_unlock) in texts(shown<TripIllustrationFragment>(screen)))
         assertEquals(null, screen.childFragmentManager.findFragmentByTag(TripViewFragment.TAG_BANNER))
+        show(activity, "trip-unlock-failed")
     }
 
     @Test
@@ -143,11 +144,13 @@ class TripStateTest : StartApp() {
     fun theEndedTripsPageOffersToHoldTheButton() {
         val trip = start("+4791000006", "vehicle-7")
         runBlocking { trips.updateTrip(api.endTrip(trip.id, UnknownUserLocation)) }
-        val screen = tripScreen(main())
+        val activity = main()
+        val screen = tripScreen(activity)
 
         val page = await { screen.childFragmentManager.findFragmentByTag(TripViewFragment.TAG_STATE)?.view }
         val binding = DataBindingUtil.getBinding<TripStateDockActionBinding>(page)!!
         await { binding.actionButton.takeIf { it.isShown } }
         assertTrue(app.getString(R.string.hold_the_button_on_bike_to_unlock) in texts(page))
+        show(activity, "trip-ended-page")
     }
 }
