@@ -38,7 +38,7 @@ class TripViewFragment : HiltTripViewFragment() {
                 remove(TAG_BANNER, TAG_STATE, *PAGES)
             }
             // A trip from a virtual dock: its page ends it there, pauses it or closes it (TripStateFragment).
-            trip.atVirtualDock().tripStatus in VIRTUAL -> page(TAG_VIRTUAL_DOCK) { TripStateFragment() }
+            trip.atVirtualDock().tripStatus in VIRTUAL -> page(TAG_VIRTUAL_DOCK + trip.atVirtualDock().tripStatus) { TripStateFragment() }
             trip.tripStatus in STARTING -> page(TripStartingInfo().tag) { TripStartingFragment() }
             trip.tripStatus == Trip.TripStatus.AWAITING_UNLOCK_INTERACTION ->
                 page(TripPhysicalDockActionInfo().tag) { TripPhysicalDockActionFragment() }
@@ -55,6 +55,7 @@ class TripViewFragment : HiltTripViewFragment() {
             trip.tripStatus == Trip.TripStatus.COMPLETED -> {
                 remove(TAG_BANNER, *PAGES)
                 if (childFragmentManager.findFragmentByTag(TAG_STATE) == null) {
+                    viewModelStore.clear()
                     val state = TripStateFragment()
                     childFragmentManager.beginTransaction().add(R.id.tripStateContainer, state, TAG_STATE).commitNow()
                     state.childFragmentManager.beginTransaction()
@@ -74,6 +75,8 @@ class TripViewFragment : HiltTripViewFragment() {
     /** Shows the trip state page tag alone, in place of the banner, the ended trip and the other pages. */
     private fun page(tag: String, screen: () -> Fragment) {
         remove(TAG_BANNER, TAG_STATE, *(PAGES.filter { it != tag }.toTypedArray()))
+        // A new TripStateFragment reads the trip into a new view model (it keeps it in this screen's store).
+        if (childFragmentManager.findFragmentByTag(tag) == null) viewModelStore.clear()
         add(R.id.tripStateContainer, tag, screen)
     }
 
@@ -95,10 +98,10 @@ class TripViewFragment : HiltTripViewFragment() {
         const val TAG_SUMMARY = "TripSummary"
         const val TAG_ILLUSTRATION = "TripIllustration"
         const val TAG_VIRTUAL_DOCK = "TripVirtualDock"
-        val PAGES = arrayOf(TripStartingInfo().tag, TripPhysicalDockActionInfo().tag, TAG_ILLUSTRATION, TAG_VIRTUAL_DOCK)
 
-        /** The statuses of a trip from a virtual dock (Trip.atVirtualDock). */
+        /** The statuses of a trip from a virtual dock (Trip.atVirtualDock); its page is tagged TAG_VIRTUAL_DOCK and the status. */
         val VIRTUAL = setOf(Trip.TripStatus.ONGOING, Trip.TripStatus.READY, Trip.TripStatus.ONGOING_ALL_PAYMENT_METHODS_FAILED)
+        val PAGES = arrayOf(TripStartingInfo().tag, TripPhysicalDockActionInfo().tag, TAG_ILLUSTRATION, *VIRTUAL.map { TAG_VIRTUAL_DOCK + it }.toTypedArray())
 
         /** The dock or the vehicle is still being asked to let the vehicle go. */
         val STARTING = setOf(

@@ -106,7 +106,7 @@ class TripStateTest : StartApp() {
 
         activity.tap(app.getString(R.string.trip_end_here))
 
-        val refusal = await { (screen.childFragmentManager.findFragmentByTag(TripViewFragment.TAG_VIRTUAL_DOCK) as TripStateFragment).dialog?.takeIf { it.isShowing } }
+        val refusal = await { (screen.childFragmentManager.findFragmentByTag(TripViewFragment.TAG_VIRTUAL_DOCK + Trip.TripStatus.ONGOING) as TripStateFragment).dialog?.takeIf { it.isShowing } }
         assertTrue("No free virtual dock at aker-brygge" in texts(refusal.window!!.decorView))
         tap(refusal.window!!.decorView, app.getString(R.string.ok))
         backend.setVirtualCapacity("aker-brygge", 6)
@@ -124,11 +124,18 @@ class TripStateTest : StartApp() {
     }
 
     @Test
-    fun aTripFromAVirtualDockPausesFromItsPage() {
+    fun aVehicleInAVirtualDockIsPickedUpThenTheTripPausesFromItsPage() {
         val trip = start("+4791000005", "vehicle-6")
+        backend.setTripState(trip.id.value, "AWAITING_UNLOCK_INTERACTION")
         val activity = main()
         val screen = tripScreen(activity)
-        shown<TripStateFragment>(screen)
+        // Waiting to be picked up: the page names the vehicle and offers no end.
+        val ready = await { screen.childFragmentManager.findFragmentByTag(TripViewFragment.TAG_VIRTUAL_DOCK + Trip.TripStatus.READY)?.view }
+        assertTrue(await { texts(ready).takeIf { lines -> lines.any { "0006" in it } } }.none { it == app.getString(R.string.trip_end_here) })
+
+        backend.setTripState(trip.id.value, "IN_PROGRESS")
+        val ongoing = await { screen.childFragmentManager.findFragmentByTag(TripViewFragment.TAG_VIRTUAL_DOCK + Trip.TripStatus.ONGOING)?.view }
+        await { texts(ongoing).takeIf { app.getString(R.string.trip_end_here) in it } }
 
         activity.tap(app.getString(R.string.trip_action_pause))
 
