@@ -19,7 +19,6 @@ import no.talrebex.jalritia.model.AuthVerificationMode
 import androidx.work.impl.WorkManagerImpl
 import org.junit.After
 import org.junit.AfterClass
-import org.junit.Before
 import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -49,9 +48,8 @@ open class StartApp {
 
     /**
      * Robolectric makes a new App for each test, but WorkManager keeps one instance for the process:
-     * each test gets its own, so the workers it runs (the trip polling) work in this test's app.
+     * a test whose workers must run in its own app (the trip polling) calls this first.
      */
-    @Before
     fun workManagerForThisApp() = WorkManagerImpl.setDelegate(WorkManagerImpl(app, app.workManagerConfiguration))
 
     /** Robolectric never destroys a test's activities: the trip polling its main screen started ends with the test. */

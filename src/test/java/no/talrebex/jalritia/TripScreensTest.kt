@@ -18,6 +18,7 @@ import no.talrebex.jalritia.model.UnknownUserLocation
 import no.talrebex.jalritia.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,6 +35,10 @@ class TripScreensTest : StartApp() {
     companion object {
         var vehicleId: String? = null
     }
+
+    /** The trip's polling runs its workers in this test's app. */
+    @Before
+    fun pollInThisApp() = workManagerForThisApp()
 
     private val api get() = graph.jalritiaApiProvider.get()
     private val trips get() = graph.tripRepositoryProvider.get()

@@ -19,6 +19,7 @@ import no.talrebex.jalritia.ui.vehicle.VehicleDetailsViewModel
 import no.talrebex.jalritia.workers.TripPollingWorker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,6 +28,10 @@ import vehicledetails.VehicleMessageEvent
 /** Starting a trip with a paid pass, from the vehicle details and at a station, the view models built by the graph's factory. */
 @RunWith(RobolectricTestRunner::class)
 class TripStartTest : StartApp() {
+    /** The polling requests are counted in this test's own WorkManager. */
+    @Before
+    fun pollInThisApp() = workManagerForThisApp()
+
     private val api get() = graph.jalritiaApiProvider.get()
 
     private fun vehicleDetails() = ViewModelFactoryProvider2(graph, null, 51).get() as VehicleDetailsViewModel

@@ -16,6 +16,7 @@ import no.talrebex.jalritia.model.UnknownUserLocation
 import no.talrebex.jalritia.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,6 +28,10 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class TripStateTest : StartApp() {
+    /** The trip's polling runs its workers in this test's app. */
+    @Before
+    fun pollInThisApp() = workManagerForThisApp()
+
     private val api get() = graph.jalritiaApiProvider.get()
     private val trips get() = graph.tripRepositoryProvider.get()
 
