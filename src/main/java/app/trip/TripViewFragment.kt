@@ -15,7 +15,8 @@ import no.talrebex.jalritia.ui.trip.TripViewModel
 /**
  * The ongoing trip screen, following the stored trip as its status changes on the server: while
  * it runs, the banner (TripFragment, which opens the details and controls in a sheet), or while the
- * vehicle is being let go the starting, physical dock action or illustration page; once it has
+ * vehicle is being let go the starting, physical dock action or illustration page, or for a trip
+ * from a virtual dock its page (TripStateFragment); once it has
  * ended, the trip state page with the trip's summary (TripSummaryFragment); nothing without a trip.
  */
 class TripViewFragment : HiltTripViewFragment() {
@@ -30,10 +31,14 @@ class TripViewFragment : HiltTripViewFragment() {
     }
 
     private fun show(trip: Trip?) {
+        // The trip is polled while it lasts.
+        if (trip != null && !trip.isEnded) tripViewModel.startTripPolling(trip)
         when {
             trip == null -> {
                 remove(TAG_BANNER, TAG_STATE, *PAGES)
             }
+            // A trip from a virtual dock: its page ends it there, pauses it or closes it (TripStateFragment).
+            trip.atVirtualDock().tripStatus in VIRTUAL -> page(TAG_VIRTUAL_DOCK + trip.atVirtualDock().tripStatus) { TripStateFragment() }
             trip.tripStatus in STARTING -> page(TripStartingInfo().tag) { TripStartingFragment() }
             trip.tripStatus == Trip.TripStatus.AWAITING_UNLOCK_INTERACTION ->
                 page(TripPhysicalDockActionInfo().tag) { TripPhysicalDockActionFragment() }
@@ -50,6 +55,7 @@ class TripViewFragment : HiltTripViewFragment() {
             trip.tripStatus == Trip.TripStatus.COMPLETED -> {
                 remove(TAG_BANNER, *PAGES)
                 if (childFragmentManager.findFragmentByTag(TAG_STATE) == null) {
+                    viewModelStore.clear()
                     val state = TripStateFragment()
                     childFragmentManager.beginTransaction().add(R.id.tripStateContainer, state, TAG_STATE).commitNow()
                     state.childFragmentManager.beginTransaction()
@@ -69,6 +75,8 @@ class TripViewFragment : HiltTripViewFragment() {
     /** Shows the trip state page tag alone, in place of the banner, the ended trip and the other pages. */
     private fun page(tag: String, screen: () -> Fragment) {
         remove(TAG_BANNER, TAG_STATE, *(PAGES.filter { it != tag }.toTypedArray()))
+        // A new TripStateFragment reads the trip into a new view model (it keeps it in this screen's store).
+        if (childFragmentManager.findFragmentByTag(tag) == null) viewModelStore.clear()
         add(R.id.tripStateContainer, tag, screen)
     }
 
@@ -89,7 +97,11 @@ class TripViewFragment : HiltTripViewFragment() {
         const val TAG_STATE = "TripState"
         const val TAG_SUMMARY = "TripSummary"
         const val TAG_ILLUSTRATION = "TripIllustration"
-        val PAGES = arrayOf(TripStartingInfo().tag, TripPhysicalDockActionInfo().tag, TAG_ILLUSTRATION)
+        const val TAG_VIRTUAL_DOCK = "TripVirtualDock"
+
+        /** The statuses of a trip from a virtual dock (Trip.atVirtualDock); its page is tagged TAG_VIRTUAL_DOCK and the status. */
+        val VIRTUAL = setOf(Trip.TripStatus.ONGOING, Trip.TripStatus.READY, Trip.TripStatus.ONGOING_ALL_PAYMENT_METHODS_FAILED)
+        val PAGES = arrayOf(TripStartingInfo().tag, TripPhysicalDockActionInfo().tag, TAG_ILLUSTRATION, *VIRTUAL.map { TAG_VIRTUAL_DOCK + it }.toTypedArray())
 
         /** The dock or the vehicle is still being asked to let the vehicle go. */
         val STARTING = setOf(

@@ -16,6 +16,8 @@ import backend.Backend
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import no.talrebex.jalritia.model.AuthVerificationMode
+import androidx.work.impl.WorkManagerImpl
+import org.junit.After
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
@@ -65,6 +67,18 @@ open class StartApp {
     }
 
     val app: App get() = RuntimeEnvironment.getApplication() as App
+
+    /**
+     * Robolectric makes a new App for each test, but WorkManager keeps one instance for the process:
+     * a test whose workers must run in its own app (the trip polling) calls this first.
+     */
+    fun workManagerForThisApp() = WorkManagerImpl.setDelegate(WorkManagerImpl(app, app.workManagerConfiguration))
+
+    /** Robolectric never destroys a test's activities: the trip polling its main screen started ends with the test. */
+    @After
+    fun stopTripPolling() {
+        app.synchroniser.tripWorker.job?.cancel()
+    }
 
     /** The dependency graph App built. */
     val graph: AppComponent get() = app.generatedComponent() as AppComponent

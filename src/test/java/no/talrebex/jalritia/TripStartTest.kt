@@ -24,6 +24,7 @@ import java.time.Duration
 import org.junit.After
 import stationdetails.PrimaryAction
 import org.robolectric.Shadows.shadowOf
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -47,6 +48,10 @@ class TripStartTest : StartApp() {
 
     /** A rider of their own for each test. */
     private val phone = "+475" + (1000000 + riders++)
+
+    /** The polling requests are counted in this test's own WorkManager. */
+    @Before
+    fun pollInThisApp() = workManagerForThisApp()
 
     private val api get() = graph.jalritiaApiProvider.get()
 
