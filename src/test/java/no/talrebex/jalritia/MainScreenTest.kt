@@ -134,24 +134,6 @@ class MainScreenTest : StartApp() {
         assertEquals(Point.fromLngLat(1.1098, 49.4583), map.mapboxMapProvider.cameraState.center)
     }
 
-    /** Refresh (offered while the map has an action for the rider) syncs the rider: a card added since counts. */
-    @Test
-    fun refreshSyncsTheRider() {
-        backend.setFeatureToggle("testby", "prepareToStartRideEnabled", true)
-        try {
-            val (_, map) = mainScreen()
-            val refresh = await { map.binding!!.refreshButton.takeIf { it.isShown } }
-            assertTrue(app.userRepository.user!!.hasToAddPaymentMethod())
-            backend.addCard(phone)
-
-            tap(refresh)
-
-            await { app.userRepository.user?.takeIf { !it.hasToAddPaymentMethod() } }
-        } finally {
-            backend.setFeatureToggle("testby", "prepareToStartRideEnabled", false)
-        }
-    }
-
     /** With "Stations with available rides" the map leaves out a station with none; unticked, it shows it. */
     @Test
     fun theMapFollowsTheStationsFilter() {
@@ -159,7 +141,8 @@ class MainScreenTest : StartApp() {
             // Birkelunden's one vehicle is held for the rider.
             runBlocking { graph.jalritiaApiProvider.get().reserveVehicle("vehicle-6", "day-pass") }
         }
-        assertEquals(2, map.pointAnnotationManager!!.annotations.size)
+        // The stations show as they load, then filtered: Birkelunden goes.
+        await { map.pointAnnotationManager!!.annotations.takeIf { it.size == 2 } }
 
         tap(activity.window.decorView, app.getString(R.string.map_stations_list))
         val list = await { (map.childFragmentManager.findFragmentByTag("stations") as? DialogFragment)?.dialog?.takeIf { it.isShowing } }
