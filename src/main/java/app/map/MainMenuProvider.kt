@@ -17,6 +17,15 @@ class MainMenuProvider(val mapFragment: StationsMapFragment) : MenuProvider {
         menuInflater.inflate(R.menu.main_menu, menu)
     }
 
+    /** The scanner's item as its view state says (MapViewModel.scanQrButtonViewState). */
+    override fun onPrepareMenu(menu: Menu) {
+        val state: ScanQrButtonViewState = mapFragment.mapViewModel.scanQrButtonViewState.value ?: return
+        menu.findItem(R.id.mainMenuScanner)?.apply {
+            isVisible = state.isVisible
+            isEnabled = state.isEnabled
+        }
+    }
+
     override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
         val switchId = when (menuItem.itemId) {
             R.id.mainMenuProducts -> 0

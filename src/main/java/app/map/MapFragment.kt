@@ -341,6 +341,7 @@ class MapFragment() : HiltMapFragment(), StationClickListener, VehicleActionList
         sharedPreferences().registerOnSharedPreferenceChangeListener(preferenceListener)
 
         requireActivity().addMenuProvider(MainMenuProvider(this), viewLifecycleOwner)
+        mapViewModel.scanQrButtonViewState.observe(viewLifecycleOwner) { requireActivity().invalidateOptionsMenu() }
         binding?.zoomOutButton?.setOnClickListener(ClickHandler(3, this))
         binding?.zoomInButton?.setOnClickListener(ClickHandler(2, this))
         binding?.compassIcon?.setOnClickListener(ClickHandler(4, this))

@@ -12,6 +12,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import no.talrebex.jalritia.model.DamageType
+import no.talrebex.jalritia.model.QrToVehicle
 import no.talrebex.jalritia.model.TripId
 import no.talrebex.jalritia.model.Vehicle
 import timber.log.Timber
@@ -52,12 +53,15 @@ class StationRepository2(
         mutableSelectedVehicleId.value = vehicleId
     }
 
-    suspend fun getVehicleByQr(qrCode: String): Vehicle = api.getVehicleByQr(qrCode)
+    /** The code last scanned and the vehicle it named (FetchVehicleByQrJob's lookup). */
+    var scannedVehicle: QrToVehicle? = null
+
+    suspend fun getVehicleByQr(qrCode: String): Vehicle = api.getVehicleByQr(qrCode).also { scannedVehicle = QrToVehicle(qrCode, it) }
 
     /**
-     * The vehicle a scanned QR code names.
+     * The vehicle a scanned QR code names: the one its lookup found, else looked up now.
      */
-    suspend fun fetchVehicle(qrCode: String): Vehicle = getVehicleByQr(qrCode)
+    suspend fun fetchVehicle(qrCode: String): Vehicle = scannedVehicle?.takeIf { it.qrCode == qrCode }?.vehicle ?: getVehicleByQr(qrCode)
 
     /**
      * The damage types a rider can report on the vehicle vehicleId.

@@ -16,6 +16,7 @@ import app.main.actions.VehicleDetails
 import app.map.MapFragment
 import app.stationlist.StationsListState
 import app.vehicle.ui.QrVehicleSelection
+import app.vehicle.ui.VehicleDetailsFragment
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CameraOptions
 import io.intercom.android.sdk.Intercom
@@ -30,7 +31,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import state.IntercomState
 
 /** The main screen's controls: the scanner, help, the map's tools, the stations filter and the superpowers drawer. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,6 +72,23 @@ class MainScreenTest : StartApp() {
 
         val event = await { activity.settings().events.value as? VehicleDetails }
         assertEquals("vehicle-2", (event.vehicleDetails.selection as QrVehicleSelection).vehicleId)
+        // Its details open with the vehicle the code named.
+        val details = await { (activity.supportFragmentManager.findFragmentByTag(VehicleDetailsFragment.TAG) as? DialogFragment)?.dialog?.takeIf { it.isShowing } }
+        await { texts(details.window!!.decorView).takeIf { "Elsykkel" in it } }
+    }
+
+    /** A system that doesn't offer scanning on its own has no scanner item. */
+    @Test
+    fun noScannerWhereTheSystemDoesNotOfferIt() {
+        backend.setFeatureToggle("testby", "standaloneQrCodeScanEnabled", false)
+        try {
+            val (activity, _) = mainScreen()
+            val (scanner, help) = app.getString(R.string.main_menu_scanner) to app.getString(R.string.main_menu_help)
+            // The action bar shows its other items, and no scanner.
+            await { shownViews(activity.window.decorView).takeIf { views -> views.any { word(it) == help } && views.none { word(it) == scanner } } }
+        } finally {
+            backend.setFeatureToggle("testby", "standaloneQrCodeScanEnabled", true)
+        }
     }
 
     /** No code is missing QR data; a code no vehicle holds gets the lookup's error. */
@@ -89,17 +106,13 @@ class MainScreenTest : StartApp() {
         assertEquals(app.getString(R.string.error_generic_unknown_message), error.findViewById<TextView>(android.R.id.message)!!.text.toString())
     }
 
+    /** Help opens Intercom's help center on the app's own start (the stand-in counts it). */
     @Test
     fun helpOpensIntercomsHelpCenter() {
-        Intercom.initialize(app, "key", "app")
-        IntercomState.isInitialized.set(true)
-        try {
-            val (activity, _) = mainScreen()
-            activity.tap(app.getString(R.string.main_menu_help))
-            assertEquals(1, Intercom.client().helpCenterShown)
-        } finally {
-            IntercomState.isInitialized.set(false)
-        }
+        val (activity, _) = mainScreen()
+        val shown = Intercom.client().helpCenterShown
+        activity.tap(app.getString(R.string.main_menu_help))
+        assertEquals(shown + 1, Intercom.client().helpCenterShown)
     }
 
     @Test
@@ -132,6 +145,24 @@ class MainScreenTest : StartApp() {
         tap(map.binding!!.myLocationIcon)
 
         assertEquals(Point.fromLngLat(1.1098, 49.4583), map.mapboxMapProvider.cameraState.center)
+    }
+
+    /** Refresh (offered while the map has an action for the rider) syncs the rider: a card added since counts. */
+    @Test
+    fun refreshSyncsTheRider() {
+        backend.setFeatureToggle("testby", "prepareToStartRideEnabled", true)
+        try {
+            val (_, map) = mainScreen()
+            val refresh = await { map.binding!!.refreshButton.takeIf { it.isShown } }
+            assertTrue(app.userRepository.user!!.hasToAddPaymentMethod())
+            backend.addCard(phone)
+
+            tap(refresh)
+
+            await { app.userRepository.user?.takeIf { !it.hasToAddPaymentMethod() } }
+        } finally {
+            backend.setFeatureToggle("testby", "prepareToStartRideEnabled", false)
+        }
     }
 
     /** With "Stations with available rides" the map leaves out a station with none; unticked, it shows it. */

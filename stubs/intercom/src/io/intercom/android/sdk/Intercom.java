@@ -1,6 +1,8 @@
 // Stand-in for Intercom's SDK (not served here): holds the API key and app id the app gives, so the
 // app's own logic runs and a test can read them back, and counts the help center's openings (it
-// draws no screen). Talks to no server and holds no user.
+// draws no screen). Talks to no server and holds no user. The app has no credentials here (the
+// native stand-in gives none, so App skips initialize), and the stand-in, like a sign-in service
+// standing in, takes the app's client() call as it is made: a client without keys.
 package io.intercom.android.sdk;
 
 import android.app.Application;
@@ -22,7 +24,7 @@ public class Intercom {
 
     public static synchronized Intercom client() {
         if (client == null) {
-            throw new IllegalStateException("Please call Intercom.initialize() before requesting the client.");
+            client = new Intercom(null, null);
         }
         return client;
     }

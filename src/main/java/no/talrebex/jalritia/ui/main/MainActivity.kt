@@ -31,7 +31,6 @@ import app.ui.binding.MainActivityBinding
 import base.BaseActivity
 import camera.QrScannerFragment
 import io.intercom.android.sdk.Intercom
-import state.IntercomState
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
@@ -147,8 +146,8 @@ class MainActivity : BaseActivity(), GeneratedComponentManager<Any> {
                     .show(supportFragmentManager, VehicleDetailsFragment.TAG)
                 // The scanner: a stand-in for the camera's view over the map (QrScannerFragment).
                 OpenScannerEvent -> QrScannerFragment().show(supportFragmentManager, "scanner")
-                // Help is Intercom's help center, when Intercom was started with credentials.
-                OpenHelpEvent -> if (IntercomState.isInitialized.get()) Intercom.client().displayHelpCenter()
+                // Help is Intercom's help center.
+                OpenHelpEvent -> Intercom.client().displayHelpCenter()
             }
         }
 

@@ -59,6 +59,8 @@ import no.talrebex.jalritia.model.UnknownUserLocation
 import no.talrebex.jalritia.model.UserLocation
 import no.talrebex.jalritia.model.VehicleCategory
 import app.map.MapViewModelLambda
+import app.map.MapSettingsLambda
+import app.map.ScanQrButtonViewState
 import java.util.PriorityQueue
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -117,6 +119,16 @@ class MapViewModel(
         .map { toggles -> toggles.isLegalMapButtonEnabled }
     val prepareToStartRide = featureTogglesRepository.featureToggles
         .map { toggles -> toggles.isPrepareToStartRideEnabled }
+    /**
+     * The scanner's control: shown while the server offers scanning a vehicle's QR on its own
+     * (MapSettingsLambda.qrCodeScanToggle), not enabled while a scanned code is looked up.
+     */
+    val scanQrButtonViewState = MediatorLiveData<ScanQrButtonViewState>().apply {
+        val qrCodeScan = featureTogglesRepository.featureToggles.map { MapSettingsLambda.qrCodeScanToggle(it) == true }
+        val update = { value = ScanQrButtonViewState(qrCodeScan.value == true, isLoadingStations.value != true, MapAction.SCAN_QR) }
+        addSource(qrCodeScan) { update() }
+        addSource(isLoadingStations) { update() }
+    }
 
     val hasMapDrivenCameraMovement = MediatorLiveData(false)
     /**
