@@ -4,11 +4,15 @@ import app.map.StationMarkerSize
 import com.mapbox.geojson.Point
 import no.talrebex.jalritia.model.Station
 import no.talrebex.jalritia.model.StationType
+import no.talrebex.jalritia.model.VehicleCategory
 
-/** How a station marker is coloured: by what it offers, or greyed when the station is disabled. */
+/**
+ * How a station marker is coloured (its ordinal is addIconImage's AvailabilityType): vehicles to
+ * take, free docks on a trip, or greyed when there is neither or the station is disabled.
+ */
 enum class StationMarkerAvailability {
     AVAILABLE,
-    DISABLED,
+    SPACE,
     EMPTY,
 }
 
@@ -16,7 +20,7 @@ enum class StationMarkerAvailability {
  * One station marker as the map draws it. Its style image key (MapViewModel) is read back by
  * MapFragment.addIconImage by position: the size's ordinal gives the MarkerType (SELECTED the
  * carousel icon, LARGE the default marker), [iconVariant] whether the station is active, the
- * availability's ordinal the AvailabilityType, and [iconState] the station type's name.
+ * availability's ordinal the AvailabilityType, and [iconState] the kind of ride it offers.
  */
 data class StationMarker(
     val size: StationMarkerSize,
@@ -40,16 +44,24 @@ object StationMarkerMapper {
             else -> station.availablePhysicalDocks
         }
         val availability = when {
-            !station.isEnabled -> StationMarkerAvailability.DISABLED
-            count > 0 -> StationMarkerAvailability.AVAILABLE
-            else -> StationMarkerAvailability.EMPTY
+            !station.isEnabled || count <= 0 -> StationMarkerAvailability.EMPTY
+            isTripActive -> StationMarkerAvailability.SPACE
+            else -> StationMarkerAvailability.AVAILABLE
+        }
+        // The selected marker's icon: what the station offers a ride on (a scooter at a two-wheel
+        // stop, else a bike); with nothing to offer, its own type draws the no-ride icon.
+        val rides = station.availability.vehicleCategoriesAvailability
+        val iconState = when {
+            count <= 0 -> station.type
+            rides.any { it.category == VehicleCategory.SCOOTER } -> StationType.TWO_WHEEL_STOP
+            else -> StationType.BIKE_STATION
         }
         return StationMarker(
             size,
             station.center.asPoint(),
             availability,
             station.isEnabled,
-            station.type,
+            iconState,
             count.toString()
         )
     }

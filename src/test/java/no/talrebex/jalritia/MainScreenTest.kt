@@ -22,6 +22,8 @@ import com.mapbox.maps.CameraOptions
 import io.intercom.android.sdk.Intercom
 import kotlinx.coroutines.runBlocking
 import no.talrebex.jalritia.model.DefinedUserLocation
+import no.talrebex.jalritia.model.UnknownUserLocation
+import app.util.jalritia.StationMarkerAvailability
 import no.talrebex.jalritia.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -198,6 +200,21 @@ class MainScreenTest : StartApp() {
     fun stationMarkersHaveTheirIcons() {
         val (_, map) = mainScreen()
         map.pointAnnotationManager!!.annotations.forEach { assertNotNull(it.iconImage, map.mapStyle!!.getStyleImage(it.iconImage!!)) }
+    }
+
+    /** On a trip a station's marker counts its free docks and shows them as room to return the vehicle. */
+    @Test
+    fun onATripStationMarkersShowTheirFreeDocks() {
+        val (_, map) = mainScreen {
+            backend.addCard(phone)
+            runBlocking {
+                val api = graph.jalritiaApiProvider.get()
+                graph.tripRepositoryProvider.get().updateTrip(api.startTrip("day-pass", "vehicle-2", UnknownUserLocation))
+            }
+        }
+        // Jernbanetorget, which vehicle-2 has left, shows its free docks.
+        val station = await { graph.stationRepositoryProvider.get().getStation("jernbanetorget") }.center.asPoint()
+        await { map.pointAnnotationManager!!.annotations.firstOrNull { it.point == station && it.iconImage!!.contains("-a=${StationMarkerAvailability.SPACE.ordinal}-") } }
     }
 
     /** A rider with superpowers (the stand-in's Ola) opens the drawer from the action bar and turns on the station polygons. */
