@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import no.talrebex.jalritia.App
 import no.talrebex.jalritia.ui.main.MainActivity
@@ -22,12 +23,15 @@ import no.talrebex.jalritia.ui.main.MainViewModel
 class PushSettingsObserver(private val activity: MainActivity, private val viewModel: MainViewModel) : DefaultLifecycleObserver {
     private val pushManager get() = (activity.application as App).pushManager
 
+    /** The start's hand-over; a sync waits for it, so the two don't send the setting side by side. */
+    private var start: Job? = null
+
     override fun onCreate(owner: LifecycleOwner) {
         val needsPermission = Build.VERSION.SDK_INT >= 33 &&
             ContextCompat.checkSelfPermission(activity, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
         val arguments = StartArguments(pushManager.areNotificationsEnabled, needsPermission,
             needsPermission && ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.POST_NOTIFICATIONS))
-        viewModel.viewModelScope.launch {
+        start = viewModel.viewModelScope.launch {
             registerFcmToken(viewModel)
             updatePushNotifications(viewModel, arguments)
         }
@@ -35,6 +39,9 @@ class PushSettingsObserver(private val activity: MainActivity, private val viewM
 
     override fun onResume(owner: LifecycleOwner) {
         val enabled = pushManager.areNotificationsEnabled
-        viewModel.viewModelScope.launch { syncPushNotifications(viewModel, enabled) }
+        viewModel.viewModelScope.launch {
+            start?.join()
+            syncPushNotifications(viewModel, enabled)
+        }
     }
 }

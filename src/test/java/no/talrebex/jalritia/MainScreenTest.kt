@@ -54,6 +54,8 @@ class MainScreenTest : StartApp() {
         val activity = follow(launch()) as MainActivity
         val navHost = activity.supportFragmentManager.primaryNavigationFragment!!
         val map = await { (navHost.childFragmentManager.fragments.firstOrNull() as? MapFragment)?.takeIf { it.pointAnnotationManager?.annotations?.isNotEmpty() == true } }
+        // The screen's start-up requests (the push setting it sends) have come back.
+        settle()
         return activity to map
     }
 

@@ -191,6 +191,8 @@ class ProfileTest : ProfileScreens() {
         notifications.setNotificationsEnabled(false)
         profile.pause().resume()
         await { texts(screen.requireView()).takeIf { app.getString(R.string.wpay_notifications_off) in it } }
+        // The profile's own reading of the user, as it comes back, is in before the main screen sends the change.
+        settle()
 
         // Back on the main screen, the server's user follows; and again once turned on.
         main.pause().resume()

@@ -111,6 +111,18 @@ open class StartApp {
         error("Timed out")
     }
 
+    /**
+     * Waits until the app has no request under way and the main looper has taken their answers in.
+     * The app keeps each answer's whole user as it comes, so a step that changes the server's state
+     * (or sends a change) comes after the requests the screen made itself, lest an answer read
+     * before the change land after a newer one.
+     */
+    fun settle() {
+        val calls = graph.provideClientProvider.get().dispatcher
+        var quiet = 0
+        await { quiet = if (calls.runningCallsCount() == 0) quiet + 1 else 0; (quiet >= 3).takeIf { it } }
+    }
+
     /** Starts the launcher activity; the intent of the activity it opens. */
     fun launch(): Intent {
         Robolectric.buildActivity(no.talrebex.jalritia.ui.splash.SplashActivity::class.java).setup()
