@@ -118,8 +118,9 @@ class TripHistoryTest : StartApp() {
         val screen = await { activity.supportFragmentManager.findFragmentByTag("TripHistory")?.view }
         val total = taken()
 
-        // The summary above the list: the platform's trip count, then the stations visited.
-        assertEquals(listOf("$total", "1"), await { texts(screen).take(2).takeIf { it.firstOrNull() == "$total" } })
+        // The summary above the list (under the toolbar's title): the platform's trip count, then
+        // the stations visited.
+        assertEquals(listOf("$total", "1"), await { texts(screen).drop(1).take(2).takeIf { it.firstOrNull() == "$total" } })
         // The latest trip's row names the vehicle ridden, as the server has it.
         val list = views(screen).filterIsInstance<RecyclerView>().single()
         val row = await { (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<TripViewHolder>().firstOrNull() }
