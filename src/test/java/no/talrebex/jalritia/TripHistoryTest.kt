@@ -17,7 +17,6 @@ import org.robolectric.Robolectric
 import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
 import triphistory.TripHistoryDataItem
-import triphistory.TripHistoryFragment
 import triphistory.TripViewHolder
 
 /**
@@ -112,9 +111,9 @@ class TripHistoryTest : StartApp() {
         pickSystem("testby")
         signIn("+4799999999")
         ride()
-        // The profile opens the history the way its menu's first item does.
+        // The profile's Trip history row opens the history.
         val activity = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
-        activity.showFragment(TripHistoryFragment(), "TripHistory")
+        activity.tap(app.getString(R.string.wpay_profile_trips))
         val screen = await { activity.supportFragmentManager.findFragmentByTag("TripHistory")?.view }
         val total = taken()
 
@@ -126,6 +125,7 @@ class TripHistoryTest : StartApp() {
         val row = await { (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<TripViewHolder>().firstOrNull() }
         assertTrue(texts(row.itemView).containsAll(listOf("0001", "Bysykkel")))
         assertTrue(row.itemView.getGlobalVisibleRect(android.graphics.Rect()))
+        show(activity, "trip-history")
     }
 
     private fun views(view: android.view.View): List<android.view.View> =
