@@ -201,6 +201,16 @@ public final class Backend {
         }
     }
 
+    /**
+     * Makes the payment provider decline every payment method of the user with phoneNumber: a trip
+     * of theirs under way is invoiced, and the invoice's collection fails (Shapes.failedInvoice).
+     */
+    public void declinePayments(String phoneNumber) {
+        synchronized (state) {
+            state.userByPhone(Operations.phone(phoneNumber)).paymentsDeclined = true;
+        }
+    }
+
     /** Stores a card for the user with phoneNumber, as the payment provider's setup page does. */
     public void addCard(String phoneNumber) {
         synchronized (state) {

@@ -255,13 +255,31 @@ final class Shapes {
                 "startLocation", null, "vehicle", vehicle(state.vehicles.get(trip.vehicleId)), "subscription", null,
                 "freePeriodMins", 0, "endedAt", time(trip.endedAt),
                 "endDock", trip.endStationId == null ? null : obj("dockGroup", obj("id", trip.endStationId)), "endLocation", null,
-                "paymentDocument", null, "userVehicleState", trip.userVehicleState, "duration", duration,
+                "paymentDocument", failedInvoice(state, trip), "userVehicleState", trip.userVehicleState, "duration", duration,
                 "rentalDetails", obj("__typename", "RentalDetails", "totalCostIncurred", 0.0, "duration", duration,
                         "tripAdditionalMinutesPeriodCount", trip.additionalMinutesCount,
                         "tripAdditionalMinutesSettings", obj("enabled", false, "maxTripAdditionaMinutesPeriodCount", 0,
                                 "tripAdditionalMinutesPeriod", 0, "timeToRequestAdditionalMinutes", 0)),
                 "lastTripAdditionalMinutes", trip.additionalMinutesAt == null ? null
                         : obj("createdAt", trip.additionalMinutesAt.toString(), "value", TripOps.ADDITIONAL_MINUTES));
+    }
+
+    /**
+     * A trip under way of a rider whose every payment method is declined (User.paymentsDeclined)
+     * is invoiced instead: its invoice (made once, of what the trip cost so far, nothing here) has
+     * the status COLLECTION_FAILED, answered as InvoiceTrip. Otherwise null.
+     */
+    static Map<String, Object> failedInvoice(State state, State.Trip trip) {
+        if (trip.endedAt != null || !state.users.get(trip.userId).paymentsDeclined) return null;
+        State.Invoice invoice = state.invoices.computeIfAbsent(trip.id + "-invoice", id -> {
+            State.Invoice made = new State.Invoice();
+            made.id = id;
+            made.userId = trip.userId;
+            made.status = "COLLECTION_FAILED";
+            made.dueAt = Instant.now().plus(java.time.Duration.ofDays(14));
+            return made;
+        });
+        return obj("__typename", "InvoiceTrip", "token", invoice.id, "status", invoice.status);
     }
 
     private static String time(Instant instant) {

@@ -117,6 +117,8 @@ final class State {
                 agreedToSubscriptionAgreementWithdrawal, walletEnabled;
         /** An operator's rider: the app unlocks its superpowers drawer. */
         boolean superpowers;
+        /** The payment provider declines every payment method of the rider (Backend.declinePayments). */
+        boolean paymentsDeclined;
         Boolean agreedToReceiveEmail, agreedToReceiveExternalPromotions,
                 agreedToSendDataToThirdParties, enabledPushNotifications;
         int penaltyCount;

@@ -9,6 +9,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import app.session.StationProximity
 import app.ui.binding.TripStateDockActionBinding
 import app.viewmodel.SwitchingOnClickListener
 import kotlinx.coroutines.launch
@@ -111,7 +112,18 @@ class TripStateFragment : HiltTripStateFragment() {
         tripViewModel.actionEvents.observe(viewLifecycleOwner) {
             if (it is OpenFullScreenErrorEvent) show(AlertDialog.Builder(requireContext()).setMessage(it.info.resolve(requireContext())))
         }
+        // How near the rider is to each station, for where the trip ends (endHere).
+        tripViewModel.stationsRepository.stationProximities.observe(viewLifecycleOwner) { proximities = it }
+        // An ended trip's page shows the views its action led to (functionCalledFromUI): the hint to
+        // hold the button goes, and the button, enabled there, closes the trip.
+        if (tripViewModel.tripRepository.currentTrip?.isEnded == true) {
+            functionCalledFromUI(view)
+            binding?.actionButton?.setText(R.string.close)
+            binding?.actionButton?.setOnClickListener(ViewClickListener(0, this))
+        }
     }
+
+    private var proximities: Map<String, StationProximity> = emptyMap()
 
     /** The dialog open over the page (a refusal), if any. */
     var dialog: AlertDialog? = null
@@ -123,12 +135,18 @@ class TripStateFragment : HiltTripStateFragment() {
     }
 
     /**
-     * Ends the trip in a virtual dock at the station it was taken from; once it has ended the page
-     * shows its state (functionCalledFromUIEvent).
+     * Ends the trip in a virtual dock at the station whose lock fence the rider stands in, or, where
+     * the rider is in none, at the page's station (the one it was taken from); once it has ended
+     * the page shows its state (functionCalledFromUIEvent), which an ended trip shows at once.
      */
     private fun endHere() {
         val trip = tripViewModel.tripRepository.currentTrip ?: return
-        val stationId = trip.startStationId ?: return
+        if (trip.isEnded) {
+            virtualDockViewModel.functionCalledFromUIEvent.value = Unit
+            return
+        }
+        val stationId = proximities.entries.firstOrNull { it.value.isLastKnownLocationWithinLockBounds }?.key
+            ?: trip.startStationId ?: return
         viewLifecycleOwner.lifecycleScope.launch {
             tripViewModel.endVirtualTrip(stationId, tripViewModel.locationHolder.location, trip.id.value)
             if (tripViewModel.tripRepository.currentTrip?.isEnded == true) virtualDockViewModel.functionCalledFromUIEvent.value = Unit

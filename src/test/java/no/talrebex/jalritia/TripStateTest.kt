@@ -11,6 +11,7 @@ import app.trip.TripViewFragment
 import app.ui.binding.TripPhysicalDockActionBinding
 import app.ui.binding.TripStateDockActionBinding
 import kotlinx.coroutines.runBlocking
+import no.talrebex.jalritia.model.DefinedUserLocation
 import no.talrebex.jalritia.model.Trip
 import no.talrebex.jalritia.model.UnknownUserLocation
 import no.talrebex.jalritia.ui.main.MainActivity
@@ -98,23 +99,27 @@ class TripStateTest : StartApp() {
     }
 
     @Test
-    fun aTripFromAVirtualDockEndsThereAfterARefusalThenItsSummaryCloses() {
+    fun aTripFromAVirtualDockEndsWhereTheRiderIsAfterARefusalThenItsSummaryCloses() {
         val trip = start("+4791000004", "vehicle-5")
         val activity = main()
         val screen = tripScreen(activity)
         val page = shown<TripStateFragment>(screen)
-        val lines = await { texts(page).takeIf { app.getString(R.string.hold_the_button_on_bike_to_unlock) in it } }
+        // The header names the start station once the stations are there.
+        val lines = await { texts(page).takeIf { app.getString(R.string.hold_the_button_on_bike_to_unlock) in it && "Aker Brygge" in it } }
         assertTrue("0005" in lines)
         show(activity, "trip-virtual-dock")
-        // No virtual place is free at the station: the server refuses, and the page says why.
-        backend.setVirtualCapacity("aker-brygge", 0)
+        // The rider has ridden to Birkelunden and stands within its lock fence.
+        graph.provideUserLocationHolderProvider.get().locationState.value =
+            DefinedUserLocation(49.4583, 1.1098, 0.0, 5.0, System.currentTimeMillis(), false)
+        // No virtual place is free there: the server refuses, and the page says why.
+        backend.setVirtualCapacity("birkelunden", 0)
 
         activity.tap(app.getString(R.string.trip_end_here))
 
         val refusal = await { (screen.childFragmentManager.findFragmentByTag(TripViewFragment.TAG_VIRTUAL_DOCK + Trip.TripStatus.ONGOING) as TripStateFragment).dialog?.takeIf { it.isShowing } }
-        assertTrue("No free virtual dock at aker-brygge" in texts(refusal.window!!.decorView))
+        assertTrue("No free virtual dock at birkelunden" in texts(refusal.window!!.decorView))
         tap(refusal.window!!.decorView, app.getString(R.string.ok))
-        backend.setVirtualCapacity("aker-brygge", 6)
+        backend.setVirtualCapacity("birkelunden", 10)
 
         activity.tap(app.getString(R.string.trip_end_here))
 
@@ -122,7 +127,7 @@ class TripStateTest : StartApp() {
         await { state.childFragmentManager.findFragmentByTag(TripViewFragment.TAG_SUMMARY)?.view }
         val ended = runBlocking { api.getTrip(graph.systemIdRepositoryProvider.get().systemId, trip.id) }
         assertEquals(Trip.TripStatus.COMPLETED, ended.tripStatus)
-        assertEquals("aker-brygge", ended.endStationId)
+        assertEquals("birkelunden", ended.endStationId)
         tap(state.requireView().findViewById(R.id.tripStateCloseButton))
         await { Unit.takeIf { screen.childFragmentManager.findFragmentByTag(TripViewFragment.TAG_STATE) == null } }
         assertEquals(null, trips.tripState.value)
@@ -153,7 +158,7 @@ class TripStateTest : StartApp() {
     }
 
     @Test
-    fun theEndedTripsPageOffersToHoldTheButton() {
+    fun theEndedTripsPageNoLongerAsksToHoldTheButtonAndItsButtonClosesIt() {
         val trip = start("+4791000006", "vehicle-7")
         runBlocking { trips.updateTrip(api.endTrip(trip.id, UnknownUserLocation)) }
         val activity = main()
@@ -162,7 +167,31 @@ class TripStateTest : StartApp() {
         val page = await { screen.childFragmentManager.findFragmentByTag(TripViewFragment.TAG_STATE)?.view }
         val binding = DataBindingUtil.getBinding<TripStateDockActionBinding>(page)!!
         await { binding.actionButton.takeIf { it.isShown } }
-        assertTrue(app.getString(R.string.hold_the_button_on_bike_to_unlock) in texts(page))
+        assertTrue(app.getString(R.string.hold_the_button_on_bike_to_unlock) !in texts(page))
         show(activity, "trip-ended-page")
+
+        tap(binding.actionButton)
+
+        await { Unit.takeIf { screen.childFragmentManager.findFragmentByTag(TripViewFragment.TAG_STATE) == null } }
+        assertEquals(null, trips.tripState.value)
+    }
+
+    @Test
+    fun aTripWhosePaymentMethodsAllFailedOffersNoActionAtItsVirtualDock() {
+        pickSystem("testby")
+        backend.addUser("+4791000007", "testby")
+        backend.declinePayments("+4791000007")
+        signIn("+4791000007")
+        val trip = runBlocking { api.startTrip("day-pass", "vehicle-5", UnknownUserLocation).also { trips.updateTrip(it) } }
+        val activity = main()
+        val screen = tripScreen(activity)
+
+        val page = await { screen.childFragmentManager.findFragmentByTag(TripViewFragment.TAG_VIRTUAL_DOCK + Trip.TripStatus.ONGOING_ALL_PAYMENT_METHODS_FAILED)?.view }
+        val lines = await { texts(page).takeIf { "0005" in it && app.getString(R.string.hold_the_button_on_bike_to_unlock) in it } }
+        assertTrue(app.getString(R.string.trip_end_here) !in lines)
+        assertTrue(app.getString(R.string.trip_action_pause) !in lines)
+        show(activity, "trip-virtual-dock-payment-failed")
+        // The vehicle goes back to its station's virtual place for the other virtual dock trip here.
+        runBlocking { api.endVirtualTrip(trip.id, "aker-brygge", UnknownUserLocation) }
     }
 }

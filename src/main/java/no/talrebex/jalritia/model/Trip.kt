@@ -148,10 +148,13 @@ data class Trip(
 
     /**
      * A trip taken from a station's virtual dock has the virtual dock statuses: under way it is
-     * ONGOING, its vehicle waiting for the rider it is READY. Other trips are left as they are.
+     * ONGOING (ONGOING_ALL_PAYMENT_METHODS_FAILED once the server invoices it because no payment
+     * method could pay, an invoice whose collection failed), its vehicle waiting for the rider it
+     * is READY. Other trips are left as they are.
      */
     fun atVirtualDock(): Trip = if (startStationId == null || isStartingDockPhysical) this else when (tripStatus) {
-        TripStatus.IN_PROGRESS -> copy(tripStatus = TripStatus.ONGOING)
+        TripStatus.IN_PROGRESS -> copy(tripStatus = if ((paymentDocument as? PostTripInvoice)?.status == InvoiceStatus.COLLECTION_FAILED)
+            TripStatus.ONGOING_ALL_PAYMENT_METHODS_FAILED else TripStatus.ONGOING)
         TripStatus.AWAITING_UNLOCK_INTERACTION -> copy(tripStatus = TripStatus.READY)
         else -> this
     }

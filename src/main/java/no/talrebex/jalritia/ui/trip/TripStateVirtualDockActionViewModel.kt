@@ -1,6 +1,7 @@
 package no.talrebex.jalritia.ui.trip
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import no.talrebex.jalritia.model.Gestalt
@@ -86,5 +87,20 @@ class TripStateVirtualDockActionViewModel(
                 else -> {}
             }
         } ?: run { noTripEvent.value = true }
+    }
+
+    // The stations may still be loading as the page opens: the header names the start station once
+    // they are there (an ended trip's header stays without one, as above).
+    private val stations = stationsRepository.stations
+    private val stationsObserver = Observer<List<Station>> {
+        tripRepository.currentTrip?.takeIf { !it.isEnded }?.let { startStation.value = stationsRepository.getStationById(it.startStationId) }
+    }
+
+    init {
+        stations.observeForever(stationsObserver)
+    }
+
+    override fun onCleared() {
+        stations.removeObserver(stationsObserver)
     }
 }
