@@ -28,6 +28,7 @@ import app.onboarding.redeem.CheckoutAction
 import app.onboarding.redeem.CheckoutState
 import app.onboarding.redeem.NavigationEvent
 import app.onboarding.redeem.OrderViewItem
+import app.onboarding.redeem.StartPurchaseCoroutine
 import app.text.TextResource
 import no.talrebex.jalritia.R
 import no.talrebex.jalritia.model.AsyncProcessCompleted
@@ -170,7 +171,8 @@ class BeforeYouPayViewModel(
     /** The rider picked paymentMethodType for the order id in the payment sheet. */
     suspend fun selectPaymentMethod(id: String, paymentMethodType: PaymentMethodType) {
         this.paymentMethodType = paymentMethodType
-        startPurchase(id, paymentMethodType.name)
+        // The purchase's first start, before the provider's page (Pay again retries it).
+        StartPurchaseCoroutine(this, id, paymentMethodType.name).invoke(viewModelScope)
     }
 
     /** Opens the payment provider's page for the order id, paid with the payment method named value. */
