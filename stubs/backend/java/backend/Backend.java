@@ -180,6 +180,13 @@ public final class Backend {
         }
     }
 
+    /** Sets the penalty status (NO_PENALTIES, BLOCKED, ...) of the user with phoneNumber, as the operator does. */
+    public void setPenaltyStatus(String phoneNumber, String status) {
+        synchronized (state) {
+            state.userByPhone(Operations.phone(phoneNumber)).penaltyStatus = status;
+        }
+    }
+
     /** Records that the user with phoneNumber asked for the account's deletion (as the profile does). */
     public void requestDeletion(String phoneNumber) {
         synchronized (state) {

@@ -19,9 +19,10 @@ import org.robolectric.shadows.ShadowDialog
 class PurchaseTest : StartApp() {
 
     /** A rider with a paid year pass on the profile. */
-    private fun profile(phone: String): Activity {
+    private fun profile(phone: String, penaltyStatus: String = "NO_PENALTIES"): Activity {
         pickSystem("testby")
         backend.addUser(phone, "testby")
+        backend.setPenaltyStatus(phone, penaltyStatus)
         signIn(phone)
         // What App's start sync does once the system is picked: the system's metadata among it.
         runBlocking { app.synchroniser.sync() }
@@ -67,6 +68,24 @@ class PurchaseTest : StartApp() {
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(OnboardingActivity::class.java.name, intent.component!!.className)
         assertTrue(intent.getBooleanExtra("key_is_product_selection", false))
+    }
+
+    @Test
+    fun aSuspendedRiderIsWarnedInsteadOfBuyingAPassAndPaysWhatIsOwed() {
+        val profile = profile("+4790000027", penaltyStatus = "BLOCKED")
+        val card = card(profile)
+        await { texts(card).takeIf { "Year pass" in it } }
+
+        tap(card, app.getString(R.string.products_buy_pass))
+
+        val warning = dialog()
+        assertEquals(app.getString(R.string.subscription_renewal_warning_suspended_account),
+            warning.findViewById<android.widget.TextView>(android.R.id.message).text.toString())
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+        tap(warning.window!!.decorView, app.getString(R.string.warning_dialog_suspended_account_repay_button))
+        // Paying what is owed: the unpaid orders are charged at the provider, not the product selection.
+        await { warning.takeIf { !it.isShowing } }
+        assertEquals(null, shadowOf(app).nextStartedActivity)
     }
 
     @Test
