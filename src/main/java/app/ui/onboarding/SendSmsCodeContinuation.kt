@@ -20,8 +20,11 @@ suspend fun sendSmsCodeContinuation(
     mode: AuthVerificationMode,
     legalConsents: List<LegalConsentType>,
     isResend: Boolean,
+    // A refusal the first send already got (PhoneAuthViewModel.requestSmsCode): reported as the resend's, not asked again.
+    failed: Exception? = null,
 ) {
     try {
+        if (failed != null) throw failed
         viewModel.sendSmsCodeRequest(phoneNumber, mode, legalConsents, isResend)
     } catch (e: Exception) {
         Timber.e("An error occurred while requesting SMS code for ${viewModel.userType} user: ${ErrorMessages.describeThrowable(e)}")

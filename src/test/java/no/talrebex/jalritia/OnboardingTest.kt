@@ -187,7 +187,7 @@ class OnboardingTest : StartApp() {
         signUp.phoneNumberInput.setText(number)
         tap(signUp.termsBox)
         tap(signUp.sendButton)
-        shown(activity, activity.getString(R.string.phoneauth_cannot_request_error))
+        shown(activity, activity.getString(R.string.user_error_message_phone_number_already_in_use))
 
         activity.onBackPressedDispatcher.onBackPressed()
         val logIn = phoneScreen(activity, activity.getString(R.string.welcome_log_in))
@@ -197,6 +197,19 @@ class OnboardingTest : StartApp() {
         tap(sms.submitButton)
 
         assertEquals(MainActivity::class.java.name, await { shadowOf(app).nextStartedActivity }.component!!.className)
+    }
+
+    @Test
+    fun anUnknownNumberCannotLogInAndIsToldSo() {
+        pickSystem("testby")
+        runBlocking { app.synchroniser.sync() }
+        val activity = welcome()
+        val logIn = phoneScreen(activity, activity.getString(R.string.welcome_log_in))
+        logIn.phoneNumberInput.setText(number)
+        tap(logIn.sendButton)
+        shown(activity, activity.getString(R.string.user_error_message_phone_number_not_registered))
+        show(activity, "phone-screen-unknown-number")
+        assertTrue(screen(activity) is OnboardingFragment)
     }
 
     @Test

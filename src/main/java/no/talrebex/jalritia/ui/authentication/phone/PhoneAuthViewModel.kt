@@ -26,6 +26,9 @@ import no.talrebex.jalritia.model.LegalConsentType.SEND_DATA_TO_THIRD_PARTIES
 import no.talrebex.jalritia.model.LegalConsentType.SUBSCRIPTION_AGREEMENT_WITHDRAWAL
 import no.talrebex.jalritia.model.LegalConsentType.TERMS_OF_USE_AND_PRIVACY_POLICY
 import no.talrebex.jalritia.model.SystemMetadata
+import no.talrebex.jalritia.model.PhoneVerificationError
+import no.talrebex.jalritia.model.PhoneVerificationRateLimitError
+import app.ui.onboarding.sendSmsCodeContinuation
 import app.ui.onboarding.ActionsViewState
 import app.ui.onboarding.EmptyAuthState
 import app.ui.onboarding.PrivacyViewState
@@ -390,6 +393,8 @@ class PhoneAuthViewModel(
 					requestVerification(formattedPhone, mode, consents, signUp)
 				} catch (ex: Exception) {
 					isLoading.value = false
+					// The server's refusal gets the code's own message (and the rate limit's minutes), as on the resend.
+					if (ex is PhoneVerificationError || ex is PhoneVerificationRateLimitError) return@launch sendSmsCodeContinuation(this@PhoneAuthViewModel, formattedPhone, mode, emptyList(), false, ex)
 
 					showError(ex)
 				}
