@@ -120,12 +120,12 @@ class MapViewModel(
     val prepareToStartRide = featureTogglesRepository.featureToggles
         .map { toggles -> toggles.isPrepareToStartRideEnabled }
     /**
-     * The scanner's control: shown while the server offers scanning a vehicle's QR on its own
-     * (MapSettingsLambda.qrCodeScanToggle), not enabled while a scanned code is looked up.
+     * The scanner's control: hidden where the server doesn't offer scanning a vehicle's QR on its
+     * own (MapSettingsLambda.qrCodeScanToggle), not enabled while a scanned code is looked up.
      */
     val scanQrButtonViewState = MediatorLiveData<ScanQrButtonViewState>().apply {
         val qrCodeScan = featureTogglesRepository.featureToggles.map { MapSettingsLambda.qrCodeScanToggle(it) == true }
-        val update = { value = ScanQrButtonViewState(qrCodeScan.value == true, isLoadingStations.value != true, MapAction.SCAN_QR) }
+        val update = { value = ScanQrButtonViewState(qrCodeScan.value != false, isLoadingStations.value != true, MapAction.SCAN_QR) }
         addSource(qrCodeScan) { update() }
         addSource(isLoadingStations) { update() }
     }
