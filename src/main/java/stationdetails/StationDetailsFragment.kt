@@ -11,6 +11,8 @@ import app.ui.binding.StationDetailsBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.lifecycle.viewModelScope
 import app.trip.startTrip
+import app.trip.OpenFullScreenErrorEvent
+import androidx.appcompat.app.AlertDialog
 import app.vehicle.ui.ActionType
 import app.vehicle.ui.OnVehicleItemClickListener
 import app.vehicle.ui.StationSelection
@@ -61,6 +63,18 @@ class StationDetailsFragment : Fragment(), OnVehicleItemClickListener {
         }
         // The primary button starts a trip or unlocks the reserved vehicle.
         binding?.favoriteButton?.setOnClickListener { onPrimaryAction(viewModel.primaryActionButtonState.value?.action) }
+        // A trip start the server refused (TripViewModel.showError) shows its message. With a trip
+        // under way the trip's own screens take the events, so they are handed on to them.
+        tripViewModel.actionEvents.observe(viewLifecycleOwner) { event ->
+            if (event is OpenFullScreenErrorEvent && tripViewModel.tripRepository.currentTrip == null) {
+                AlertDialog.Builder(requireContext())
+                    .setMessage(event.info.resolve(requireContext()))
+                    .setPositiveButton(R.string.ok, null)
+                    .show()
+            } else {
+                tripViewModel.actionEvents.pending.set(true)
+            }
+        }
     }
 
     /**

@@ -10,6 +10,7 @@ import androidx.lifecycle.LiveData;
 
 import app.util.jalritia.BindingAdapters;
 import no.talrebex.jalritia.R;
+import no.talrebex.jalritia.model.PriceMatrixLine;
 import no.talrebex.jalritia.ui.vehicle.VehicleDetailsViewModel;
 import no.talrebex.jalritia.ui.views.VehicleBatteryView;
 import vehicledetails.VehicleButtonsState;
@@ -17,7 +18,8 @@ import vehicledetails.VehiclePricesState;
 
 /**
  * The vehicle details (fragment_vehicle_details). Observed values of mViewModel: 0 stationLabel
- * (the included header), 1 vehicleLabel, 2 isLoading, 3 buttonsState, 4 pricesState. Dirty bit
+ * (the included header), 1 vehicleLabel, 2 isLoading, 3 buttonsState, 4 pricesState (the four value
+ * texts: the reservation prices' heading and lines, the trip prices' heading and lines). Dirty bit
  * 1 << id for each and 32 for a full rebind.
  */
 public final class VehicleDetailsBindingImpl extends VehicleDetailsBinding {
@@ -123,8 +125,29 @@ public final class VehicleDetailsBindingImpl extends VehicleDetailsBinding {
             VehiclePricesState prices = (VehiclePricesState) observe(4, model != null ? model.getPricesState() : null);
             BindingAdapters.setVisible(this.statusContainer,
                     prices != null && (prices.getReservationPricesVisible() || prices.getTripPricesVisible()));
+            // The reservation section (its heading, then its lines) and the trip section.
+            boolean reservation = prices != null && prices.getReservationPricesVisible();
+            BindingAdapters.setVisible(this.firstValueText, reservation);
+            BindingAdapters.setVisible(this.secondValueText, reservation);
+            this.secondValueText.setText(prices != null ? lines(prices.getReservationPrices()) : null);
+            boolean trip = prices != null && prices.getTripPricesVisible();
+            BindingAdapters.setVisible(this.thirdValueText, trip);
+            BindingAdapters.setVisible(this.fourthValueText, trip);
+            this.fourthValueText.setText(prices != null ? lines(prices.getTripPrices()) : null);
         }
         executeBindingsOn(this.includedHeader);
+    }
+
+    /** One price a line: what it is for, then its price. */
+    private String lines(java.util.List<PriceMatrixLine> prices) {
+        StringBuilder text = new StringBuilder();
+        for (PriceMatrixLine line : prices) {
+            if (text.length() > 0) {
+                text.append('\n');
+            }
+            text.append(getRoot().getContext().getString(R.string.vehicle_price_line, line.getItemInfoText(), line.getItemPriceText()));
+        }
+        return text.toString();
     }
 
     /** Registers data under localFieldId and gives its value. */

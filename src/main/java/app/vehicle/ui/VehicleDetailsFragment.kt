@@ -10,15 +10,12 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import app.onboarding.redeem.mapToVehicleCategoryPricingViewState
-import app.pricing.VehiclePricingView
 import app.ui.binding.VehicleDetailsBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.launch
 import no.talrebex.jalritia.BR
 import no.talrebex.jalritia.R
 import no.talrebex.jalritia.model.Vehicle
-import no.talrebex.jalritia.ui.purchase.ProductDetailsViewModel
 import no.talrebex.jalritia.ui.vehicle.VehicleDetailsViewModel
 import timber.log.Timber
 import vehicledetails.VehicleFinishedEvent
@@ -33,9 +30,7 @@ import vehicledetails.currentLocation
 class VehicleDetailsFragment : DialogFragment() {
 
     val viewModel: VehicleDetailsViewModel by viewModels(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
-    val productDetailsViewModel: ProductDetailsViewModel by viewModels(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
     var binding: VehicleDetailsBinding? = null
-    private var pricingView: VehiclePricingView? = null
 
     /** The action the rider picked, from the arguments. */
     val action: VehicleAction by lazy { actionOf(requireArguments()) }
@@ -63,12 +58,10 @@ class VehicleDetailsFragment : DialogFragment() {
         val binding = binding ?: return
         binding.primaryButton.setOnClickListener { onPrimaryAction() }
         binding.secondaryButton.setOnClickListener { dismiss() }
-        pricingView = VehiclePricingView(requireContext()).also { binding.statusContainer.addView(it) }
         viewModel.selectedVehicle.observe(viewLifecycleOwner) { vehicle: Vehicle? ->
             vehicle ?: return@observe
             binding.batteryView.setData(vehicle.toVehicleInfoViewState(viewModel.resourcesProvider).batteryViewState)
         }
-        viewModel.pricesState.observe(viewLifecycleOwner) { showPrices() }
         viewModel.navigationEvents.observe(viewLifecycleOwner) { event ->
             when (event) {
                 is VehicleMessageEvent -> MaterialAlertDialogBuilder(requireContext())
@@ -116,22 +109,8 @@ class VehicleDetailsFragment : DialogFragment() {
         }
     }
 
-    /** The prices of the rider's pass for the vehicle's category. */
-    private fun showPrices() {
-        val vehicle: Vehicle = viewModel.selectedVehicle.value ?: return
-        val product = viewModel.selectedProduct.value ?: return
-        val index = product.connectionPriceMatrices.orEmpty().indexOfFirst { it.vehicleCategory == vehicle.category }
-        productDetailsViewModel.mapToVehicleCategoryPricingViewState(product).getOrNull(index)?.let { state ->
-            pricingView?.setViewState(state.copy(
-                reservationPriceMatrixLines = ArrayList(state.reservationPriceMatrixLines),
-                tripPriceMatrixLines = ArrayList(state.tripPriceMatrixLines)
-            ))
-        }
-    }
-
     override fun onDestroyView() {
         binding = null
-        pricingView = null
         super.onDestroyView()
     }
 

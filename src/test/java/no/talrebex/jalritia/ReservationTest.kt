@@ -42,7 +42,7 @@ class ReservationTest : StartApp() {
         tap(station.requireView(), "0002")
         val (_, window) = vehicleDetails(map)
         val shown = showWindow(window, "vehicle-details")
-        assertTrue(shown.containsAll(listOf("Jernbanetorget", "Elsykkel", "80%", "48 km")))
+        assertTrue(shown.containsAll(listOf("Jernbanetorget", "Elsykkel", "80%", "48 km", app.getString(R.string.vehicle_prices_trip))))
         tap(window, app.getString(R.string.reserve_vehicle))
 
         val banner = activity.findViewById<android.view.View>(R.id.reservationBannerFragment)

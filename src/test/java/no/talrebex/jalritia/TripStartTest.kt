@@ -1,21 +1,10 @@
 package no.talrebex.jalritia
 
 import androidx.work.WorkManager
-import common.BindingValue
-import app.jalritia.state.ViewModelFactoryProvider2
-import app.session.signIn
-import app.trip.OpenFullScreenErrorEvent
-import app.trip.startTrip
 import kotlinx.coroutines.runBlocking
-import no.talrebex.jalritia.model.AuthVerificationMode
 import no.talrebex.jalritia.model.Gestalt
-import no.talrebex.jalritia.model.LegalConsentInput
 import no.talrebex.jalritia.model.TripId
 import no.talrebex.jalritia.model.UnknownUserLocation
-import no.talrebex.jalritia.model.VehicleCategory
-import no.talrebex.jalritia.ui.trip.TripViewModel
-import stationdetails.TripStartRequest
-import no.talrebex.jalritia.ui.vehicle.VehicleDetailsViewModel
 import no.talrebex.jalritia.workers.TripPollingWorker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,6 +12,7 @@ import android.os.Looper
 import java.time.Duration
 import org.junit.After
 import stationdetails.PrimaryAction
+import app.vehicle.ui.VehicleSelectionAction
 import org.robolectric.Shadows.shadowOf
 import org.junit.Before
 import org.junit.Test
@@ -54,8 +44,6 @@ class TripStartTest : StartApp() {
     fun pollInThisApp() = workManagerForThisApp()
 
     private val api get() = graph.jalritiaApiProvider.get()
-
-    private fun vehicleDetails() = ViewModelFactoryProvider2(graph, null, 51).get() as VehicleDetailsViewModel
 
     /** Signs in the rider with a paid day pass, the one an earlier test signed in having ended their trip. */
     private fun riderWithAPass() = riderWithAPass(phone)
@@ -115,11 +103,19 @@ class TripStartTest : StartApp() {
     @Test
     fun riderWithAPassStartsATripOnAVehiclePickedAtAStation() {
         riderWithAPass()
-        standAt("birkelunden")
         val (activity, map) = mainScreen()
+        val station = tapStation(map, "birkelunden")
 
-        // At the station, the vehicle's row offers to unlock it.
-        tap(tapStation(map, "birkelunden").requireView(), "0006")
+        // The rider walks to the station: the vehicle's row now offers to unlock it.
+        standAt("birkelunden")
+        await { station.viewModel.vehicleItems.value?.singleOrNull { it.vehicleId == "vehicle-6" && it.action == VehicleSelectionAction.UNLOCK } }
+        // The row is drawn anew (the list's change animation) before it is tapped.
+        val rows = shownViews(station.requireView()).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().single()
+        await {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+            rows.takeIf { !it.isAnimating && !it.hasPendingAdapterUpdates() }
+        }
+        tap(station.requireView(), "0006")
         val (_, window) = vehicleDetails(map)
         val before = polls()
         tap(window, app.getString(R.string.unlock_vehicle))
@@ -210,38 +206,26 @@ class TripStartTest : StartApp() {
         backend.setVehicleStatus("vehicle-6", "available")
     }
 
+    /** The station's vehicles taken meanwhile: its button's start is refused with the server's message, and no trip. */
     @Test
-    fun aStationWithNoVehicleOfTheCategoryShowsTheServersMessage() {
+    fun aStationWhoseVehiclesWereTakenShowsTheServersMessage() {
         riderWithAPass()
-        val viewModel = ViewModelFactoryProvider2(graph, null, 49).get() as TripViewModel
+        val (_, map) = mainScreen()
+        val station = tapStation(map, "aker-brygge")
+        val taken = listOf("vehicle-4", "vehicle-5")
+        taken.forEach { backend.setVehicleStatus(it, "in_use") }
+        try {
+            tap(station.requireView(), app.getString(R.string.unlock_vehicle))
 
-        runBlocking { viewModel.startTrip(TripStartRequest("birkelunden", VehicleCategory.BIKE)) }
-
-        val message = graph.systemMetadataRepositoryProvider.get().metadata.gestalt
-            .form(viewModel.resourcesProvider, Gestalt.TranslationId.PLATFORM_ERROR_NO_AVAILABLE_VEHICLES)
-        assertTrue(message.isNotBlank())
-        assertEquals(OpenFullScreenErrorEvent(BindingValue(text = message)), viewModel.actionEvents.value)
-        assertEquals(null, graph.tripRepositoryProvider.get().currentTrip)
-    }
-
-    @Test
-    fun aPassOrderedButNotPaidStartsNoTrip() {
-        pickSystem("testby")
-        runBlocking {
-            // A new rider signs up, accepting the system's terms.
-            graph.systemMetadataRepositoryProvider.get().syncSystemMetadata()
-            val consents = graph.systemMetadataRepositoryProvider.get().metadata.legalConsents.map { LegalConsentInput(it, true) }
-            val token = app.userRepository.requestVerificationToken("+4790000001", AuthVerificationMode.SIGNUP, consents)
-            app.userRepository.signIn(app.authRepository, token, backend.lastSmsCode("+4790000001"), emptyList())
-            api.placeSubscriptionOrder("day-pass")
+            val message = graph.systemMetadataRepositoryProvider.get().metadata.gestalt
+                .form(station.tripViewModel.resourcesProvider, Gestalt.TranslationId.PLATFORM_ERROR_NO_AVAILABLE_VEHICLES)
+            assertTrue(message.isNotBlank())
+            val dialog = await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
+            showWindow(dialog.window!!.decorView, "station-start-refused")
+            assertEquals(message, dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+            assertEquals(null, graph.tripRepositoryProvider.get().currentTrip)
+        } finally {
+            taken.forEach { backend.setVehicleStatus(it, "available") }
         }
-        runBlocking { app.userRepository.syncCurrentUser() }
-        assertEquals(null, app.userRepository.user!!.subscription)
-        val vehicle = runBlocking { api.getFreeFloatingVehicles(graph.systemIdRepositoryProvider.get().systemId) }.first()
-
-        runBlocking { vehicleDetails().unlockFreeFloatingVehicle(vehicle, UnknownUserLocation) }
-
-        assertEquals(TripId(""), runBlocking { api.getActiveTripId() })
-        assertEquals(null, graph.tripRepositoryProvider.get().currentTrip)
     }
 }

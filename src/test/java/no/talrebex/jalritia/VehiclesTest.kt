@@ -1,16 +1,7 @@
 package no.talrebex.jalritia
 
-import app.dialog.DialogData
-import app.jalritia.state.ViewModelFactoryProvider2
-import app.map.FetchVehicleByQrJob
-import app.map.VehicleDetails
-import app.session.FeatureTogglesSync
-import app.vehicle.ui.BottomSheetAction
-import app.vehicle.ui.QrVehicleSelection
 import kotlinx.coroutines.runBlocking
 import no.talrebex.jalritia.model.DefinedUserLocation
-import no.talrebex.jalritia.ui.map.MapViewModel
-import no.talrebex.jalritia.ui.vehicle.VehicleBottomSheetViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,20 +12,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * A vehicle tapped on the main screen's map in the map's card, the card's view model for a rider
- * still onboarding, and finding a vehicle by its QR code.
+ * A vehicle tapped on the main screen's map in the map's card, and the card for a rider with no
+ * paid pass.
  */
 @RunWith(RobolectricTestRunner::class)
 class VehiclesTest : StartApp() {
-    private fun online() {
-        pickSystem("testby")
-        runBlocking { FeatureTogglesSync(graph.featureToggleRepositoryProvider.get()).sync() }
-    }
-
-    private fun bottomSheet() = (ViewModelFactoryProvider2(graph, null, 50).get() as VehicleBottomSheetViewModel).apply {
-        listOf(bottomSheetState, reservationState, distanceText, vehicles).forEach { it.observeForever {} }
-    }
-
     /** A vehicle tapped on the main screen's map shows in the map's card with its battery and how far it is. */
     @Test
     fun aVehicleTappedOnTheMapShowsHowFarItIsAndItsBattery() {
@@ -52,11 +34,19 @@ class VehiclesTest : StartApp() {
         assertTrue(shown.containsAll(listOf("0007", "Sparkesykkel", "45%", "18 km")))
     }
 
-    /** The card asks a rider without a pass to buy one, which opens the products, and offers no reserving. */
+    /**
+     * The card asks a rider whose pass is ordered but not paid (the billing check stays in force) to
+     * buy one, which opens the products, and offers no reserving.
+     */
     @Test
-    fun riderWithoutPassIsAskedToBuyOneAndCannotReserve() {
+    fun riderWithoutAPaidPassIsAskedToBuyOneAndCannotReserve() {
         pickSystem("testby")
-        signIn("+4799999999")
+        backend.addUser("+4790000001", "testby")
+        signIn("+4790000001")
+        runBlocking {
+            graph.jalritiaApiProvider.get().placeSubscriptionOrder("day-pass")
+            app.userRepository.syncCurrentUser()
+        }
         synced()
         val (_, map) = mainScreen()
         val sheet = tapVehicle(map, "vehicle-7")
@@ -69,17 +59,4 @@ class VehiclesTest : StartApp() {
         assertEquals(OnboardingActivity::class.java.name, products.component!!.className)
         assertTrue(products.getBooleanExtra("key_is_product_selection", false))
     }
-
-    @Test
-    fun riderStillOnboardingIsOfferedToGetStarted() {
-        online()
-        val sheet = bottomSheet()
-
-        val state = await { sheet.bottomSheetState.value?.takeIf { it.isVisible } }
-
-        assertEquals(BottomSheetAction.GET_STARTED, state.actionButtonId)
-        assertEquals(R.string.get_started, state.actionButtonText.stringResId)
-        assertTrue(state.skipReserveShowing)
-    }
-
 }

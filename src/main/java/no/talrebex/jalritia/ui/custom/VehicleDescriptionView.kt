@@ -22,6 +22,11 @@ class VehicleDescriptionView(
 
     init {
         orientation = HORIZONTAL
+        gravity = android.view.Gravity.CENTER_VERTICAL
+        // The number and the name each keep a space before them.
+        val space = (8 * resources.displayMetrics.density).toInt()
+        numberText.setPaddingRelative(space, 0, 0, 0)
+        nameText.setPaddingRelative(space, 0, 0, 0)
         addView(iconView)
         addView(numberText)
         addView(nameText)

@@ -124,6 +124,8 @@ class StationDetailsViewModel(
         locationState.addSource(stationId) { updateLocationState(this) }
         vehiclesAtStationState.addSource(networkMonitor.connectedLiveData) { StationDetailsUpdater(this, 4)(it) }
         vehiclesAtStationState.addSource(selectedVehicleCategory) { StationDetailsUpdater(this, 5)(it) }
+        // The rows offer to unlock once the rider is within the station's unlock bounds, else to reserve.
+        vehiclesAtStationState.addSource(stationRepository.stationProximities) { StationDetailsUpdater(this, 6)(it) }
         vehiclesAtStationState.addSource(stationId.map { it != null }) { StationDetailsUpdater(this, 13)(it) }
     }
 
