@@ -120,6 +120,10 @@ public final class VehicleDetailsBindingImpl extends VehicleDetailsBinding {
             BindingAdapters.setVisible(this.primaryButton, buttons != null && buttons.getPrimaryVisible() && !buttons.isLoading());
             this.primaryButton.setEnabled(buttons != null && buttons.getPrimaryEnabled());
             BindingAdapters.setText(this.secondaryButton, buttons != null ? buttons.getSecondaryText() : null);
+            // Why the primary button is off: the pass lacks the vehicle's category, or the vehicle is taken.
+            TextView message = getRoot().findViewById(R.id.vehicleDetailsMessage);
+            BindingAdapters.setText(message, buttons != null ? buttons.getMessage() : null);
+            BindingAdapters.setVisible(message, buttons != null && buttons.getMessageVisible());
         }
         if ((flags & 48L) != 0) {
             VehiclePricesState prices = (VehiclePricesState) observe(4, model != null ? model.getPricesState() : null);

@@ -8,6 +8,7 @@ import no.talrebex.jalritia.model.UnknownUserLocation
 import no.talrebex.jalritia.workers.TripPollingWorker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import android.os.Looper
 import java.time.Duration
 import org.junit.After
@@ -227,5 +228,27 @@ class TripStartTest : StartApp() {
         } finally {
             taken.forEach { backend.setVehicleStatus(it, "available") }
         }
+    }
+
+    /** A pass ordered but not paid (the billing check stays in force): the vehicle's Unlock is off, with the code's message, and no trip starts. */
+    @Test
+    fun aPassOrderedButNotPaidStartsNoTrip() {
+        pickSystem("testby")
+        backend.addUser(phone, "testby")
+        signIn(phone)
+        runBlocking {
+            api.placeSubscriptionOrder("day-pass")
+            app.userRepository.syncCurrentUser()
+        }
+        synced()
+        val (_, map) = mainScreen()
+
+        tap(tapVehicle(map, "vehicle-7").requireView())
+        val (_, window) = vehicleDetails(map)
+
+        val shown = showWindow(window, "vehicle-details-unpaid-pass")
+        assertTrue(app.getString(R.string.vehicle_category_not_included) in shown)
+        assertFalse(shownViews(window).first { word(it) == app.getString(R.string.unlock_vehicle) }.isEnabled)
+        assertEquals(TripId(""), runBlocking { api.getActiveTripId() })
     }
 }

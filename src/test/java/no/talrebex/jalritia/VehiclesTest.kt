@@ -12,8 +12,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * A vehicle tapped on the main screen's map in the map's card, and the card for a rider with no
- * paid pass.
+ * A vehicle tapped on the main screen's map in the map's card, and the card for a rider without
+ * a pass.
  */
 @RunWith(RobolectricTestRunner::class)
 class VehiclesTest : StartApp() {
@@ -34,19 +34,11 @@ class VehiclesTest : StartApp() {
         assertTrue(shown.containsAll(listOf("0007", "Sparkesykkel", "45%", "18 km")))
     }
 
-    /**
-     * The card asks a rider whose pass is ordered but not paid (the billing check stays in force) to
-     * buy one, which opens the products, and offers no reserving.
-     */
+    /** The card asks a rider without a pass to buy one, which opens the products, and offers no reserving. */
     @Test
-    fun riderWithoutAPaidPassIsAskedToBuyOneAndCannotReserve() {
+    fun riderWithoutPassIsAskedToBuyOneAndCannotReserve() {
         pickSystem("testby")
-        backend.addUser("+4790000001", "testby")
-        signIn("+4790000001")
-        runBlocking {
-            graph.jalritiaApiProvider.get().placeSubscriptionOrder("day-pass")
-            app.userRepository.syncCurrentUser()
-        }
+        signIn("+4799999999")
         synced()
         val (_, map) = mainScreen()
         val sheet = tapVehicle(map, "vehicle-7")
