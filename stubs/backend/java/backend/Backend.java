@@ -180,6 +180,13 @@ public final class Backend {
         }
     }
 
+    /** Sets the penalty status (NO_PENALTIES, BLOCKED, ...) of the user with phoneNumber, as the operator does. */
+    public void setPenaltyStatus(String phoneNumber, String status) {
+        synchronized (state) {
+            state.userByPhone(Operations.phone(phoneNumber)).penaltyStatus = status;
+        }
+    }
+
     /** Records that the user with phoneNumber asked for the account's deletion (as the profile does). */
     public void requestDeletion(String phoneNumber) {
         synchronized (state) {
@@ -198,6 +205,16 @@ public final class Backend {
     public void setEmailConfirmationRequired(String systemId, boolean required) {
         synchronized (state) {
             state.systems.get(systemId).put("userEmailConfirmationRequired", required);
+        }
+    }
+
+    /**
+     * Makes the payment provider decline every payment method of the user with phoneNumber: a trip
+     * of theirs under way is invoiced, and the invoice's collection fails (Shapes.failedInvoice).
+     */
+    public void declinePayments(String phoneNumber) {
+        synchronized (state) {
+            state.userByPhone(Operations.phone(phoneNumber)).paymentsDeclined = true;
         }
     }
 
