@@ -201,7 +201,7 @@ class MapTest : StartApp() {
         signedIn()
         val (activity, map) = mainScreen()
         shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        consent(activity, LocationConsentType.PERMISSIONS_RATIONALE).binding!!.primaryImageBtn.performClick()
+        tap(consent(activity, LocationConsentType.PERMISSIONS_RATIONALE).binding!!.primaryImageBtn)
 
         val request = await { shadowOf(activity).lastRequestedPermission }
         assertEquals(listOf(Manifest.permission.ACCESS_COARSE_LOCATION), request.requestedPermissions.toList())
@@ -222,11 +222,10 @@ class MapTest : StartApp() {
         assertEquals(View.VISIBLE, card.primaryTextBtn.visibility)
         assertEquals(app.getString(R.string.proceed_to_settings), card.primaryTextBtn.text.toString())
         assertTrue(card.tvText.text.toString().endsWith(app.getString(R.string.services_disabled)))
-        // The rationale's button does nothing here.
-        card.primaryImageBtn.performClick()
-        assertTrue(dialog.isAdded)
+        // The rationale's button is not offered here.
+        assertFalse(card.primaryImageBtn.isShown)
 
-        card.primaryTextBtn.performClick()
+        tap(card.primaryTextBtn)
 
         val settings = await { shadowOf(activity).nextStartedActivity }
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
@@ -241,12 +240,12 @@ class MapTest : StartApp() {
         val (activity, map) = mainScreen()
         shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
 
-        map.binding!!.myLocationIcon.performClick()
+        tap(map.binding!!.myLocationIcon)
         val request = await { shadowOf(activity).lastRequestedPermission }
         assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION), request.requestedPermissions.toList())
 
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        map.binding!!.myLocationIcon.performClick()
+        tap(map.binding!!.myLocationIcon)
         shadowOf(Looper.getMainLooper()).idle()
         assertSame(request, shadowOf(activity).lastRequestedPermission)
         assertEquals(true, map.locationViewModel.locationPermissionGranted.value)
@@ -400,7 +399,7 @@ class MapTest : StartApp() {
         )
         assertEquals(app.getString(R.string.consent_close), card.secondaryBtn.text.toString())
 
-        card.secondaryBtn.performClick()
+        tap(card.secondaryBtn)
 
         await { dialog.takeIf { !it.isAdded } }
         assertNull(shadowOf(activity).lastRequestedPermission)

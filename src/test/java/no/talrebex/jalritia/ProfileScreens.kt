@@ -18,6 +18,8 @@ open class ProfileScreens : StartApp() {
     /** The main screen from the launcher, then the profile its menu's profile item opens. */
     fun profile(): ProfileActivity {
         val main = follow(launch())
+        // The main screen's own requests come back first: their answers carry the whole user.
+        settle()
         main.tap(app.getString(R.string.main_menu_profile))
         val activity = follow(shadowOf(app).nextStartedActivity) as ProfileActivity
         await { activity.supportFragmentManager.fragments.firstOrNull { it is ProfileFragment }?.view }

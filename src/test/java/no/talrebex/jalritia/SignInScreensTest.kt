@@ -9,18 +9,12 @@ import app.ui.onboarding.OnboardingFragment
 import app.ui.onboarding.SelectCountryCodeFragment
 import fragment.WelcomeFragment
 import no.talrebex.jalritia.ui.authentication.smscode.SmsOtpAuthFragment
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
 import about.AboutFragment
-import app.main.actions.OpenProfileEvent
 import deactivation.AccountDeactivationFragment
 import kotlinx.coroutines.runBlocking
 import no.talrebex.jalritia.ui.main.MainActivity
-import no.talrebex.jalritia.ui.main.MainViewModel
 import no.talrebex.jalritia.ui.profile.ProfileActivity
 import no.talrebex.jalritia.ui.webview.WebviewActivity
 import org.junit.Assert.assertEquals
@@ -48,14 +42,6 @@ class SignInScreensTest : StartApp() {
     /** A rider of their own for each test (a phone gets only a few codes in ten minutes). */
     private val number = (42000000 + riders++).toString()
     private val phone = "+47$number"
-
-    private fun <T> views(view: View, type: Class<T>): List<T> = when {
-        type.isInstance(view) -> listOf(type.cast(view))
-        view is ViewGroup -> (0 until view.childCount).flatMap { views(view.getChildAt(it), type) }
-        else -> emptyList()
-    }
-
-    private fun TextView.tap() = performClick().also { shadowOf(Looper.getMainLooper()).idle() }
 
     private fun host(activity: FragmentActivity) =
         activity.supportFragmentManager.findFragmentById(R.id.onboardingNavHost) as NavHostFragment
@@ -161,7 +147,7 @@ class SignInScreensTest : StartApp() {
     /** The screen the profile's link with the text link opens. */
     private inline fun <reified T : Fragment> opened(activity: ProfileActivity, link: Int): T {
         val profile = await { activity.supportFragmentManager.fragments.firstOrNull()?.view }
-        views(profile, TextView::class.java).first { it.text == activity.getString(link) }.tap()
+        tap(profile, activity.getString(link))
         return await { activity.supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()?.takeIf { it.view != null } }
     }
 
@@ -176,8 +162,8 @@ class SignInScreensTest : StartApp() {
         binding.firstInput.setText("Ola Nordmann")
         binding.secondInput.setText("ola@testby.example")
         binding.fourthInput.setText("0150")
-        binding.toolbar.menu.performIdentifierAction(binding.toolbar.menu.getItem(0).itemId, 0)
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        tap(binding.toolbar, binding.toolbar.menu.getItem(0).title.toString())
+        tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE))
 
         await { activity.supportFragmentManager.fragments.none { it is ProfileEditFragment }.takeIf { it } }
         val user = serverUser()
@@ -203,9 +189,8 @@ class SignInScreensTest : StartApp() {
         val activity = profile()
         val binding = opened<ProfileEditFragment>(activity, R.string.profile_edit_link).binding!!
 
-        binding.saveButton.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        tap(binding.saveButton)
+        tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE))
 
         val deactivation = await { activity.supportFragmentManager.fragments.filterIsInstance<AccountDeactivationFragment>().firstOrNull()?.view }
         assertNotNull(serverUser().userDeletionRequest)
@@ -219,7 +204,7 @@ class SignInScreensTest : StartApp() {
         val about = opened<AboutFragment>(activity, R.string.profile_about_link)
 
         await { texts(about.requireView()).takeIf { "support@testby.example" in it } }
-        (views(about.requireView(), TextView::class.java).first { it.text == activity.getString(R.string.terms_of_use) }.parent as View).performClick()
+        tap(about.requireView(), activity.getString(R.string.terms_of_use))
 
         val page = await { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == WebviewActivity::class.java.name } }
         assertTrue(page.getStringExtra("extra.url")!!.endsWith("/terms-of-use"))

@@ -75,9 +75,11 @@ class ProfileViewModel(
             user.hasName() || user.hasEmail() || penalized
         )
         whoAmISectionState.value = WhoAmISectionViewState(BindingValue(text = user.mobile?.let { phoneNumberFormatter.formatNumber(it) }))
-        indicatorState.value = IndicatorViewState(
+        // Posted: the binding reads this state before it starts observing containerState, whose
+        // first user lands here while the binding ignores changes; a set value would be lost.
+        indicatorState.postValue(IndicatorViewState(
             user.hasUnpaidOrders || user.hasUnpaidInvoices || user.hasToAddPaymentMethod() || user.hasToUpdateExpiredPaymentMethod()
-        )
+        ))
         return ContainerViewState(user.hasSubscription(), user.productRenewals.isNotEmpty())
     }
 
