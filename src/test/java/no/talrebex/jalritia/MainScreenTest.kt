@@ -87,9 +87,12 @@ class MainScreenTest : StartApp() {
         backend.setFeatureToggle("testby", "standaloneQrCodeScanEnabled", false)
         try {
             val (activity, _) = mainScreen()
-            val (scanner, help) = app.getString(R.string.main_menu_scanner) to app.getString(R.string.main_menu_help)
-            // The action bar shows its other items, and no scanner.
-            await { shownViews(activity.window.decorView).takeIf { views -> views.any { word(it) == help } && views.none { word(it) == scanner } } }
+            val (scanner, profile) = app.getString(R.string.main_menu_scanner) to app.getString(R.string.main_menu_profile)
+            // The action bar shows its Profile, and no scanner; nor does its overflow menu.
+            await { shownViews(activity.window.decorView).takeIf { views -> views.any { word(it) == profile } && views.none { word(it) == scanner } } }
+            activity.tap(app.getString(androidx.appcompat.R.string.abc_action_menu_overflow_description))
+            val menu = await { texts(shadowOf(app).latestPopupWindow!!.contentView).takeIf { app.getString(R.string.main_menu_help) in it } }
+            assertTrue(scanner !in menu)
         } finally {
             backend.setFeatureToggle("testby", "standaloneQrCodeScanEnabled", true)
         }
@@ -115,38 +118,39 @@ class MainScreenTest : StartApp() {
     fun helpOpensIntercomsHelpCenter() {
         val (activity, _) = mainScreen()
         val shown = Intercom.client().helpCenterShown
-        activity.tap(app.getString(R.string.main_menu_help))
+        activity.tapInOverflow(app.getString(R.string.main_menu_help))
         assertEquals(shown + 1, Intercom.client().helpCenterShown)
     }
 
     @Test
     fun zoomButtonsAndTheCompassMoveTheCamera() {
-        val (_, map) = mainScreen()
+        val (activity, map) = mainScreen()
         val camera = map.mapboxMapProvider
         val zoom = camera.cameraState.zoom
 
-        tap(map.binding!!.zoomInButton)
+        show(activity, "map-tools")
+        activity.tap(app.getString(R.string.map_zoom_in))
         assertEquals(zoom + 1, camera.cameraState.zoom, 0.0)
-        tap(map.binding!!.zoomOutButton)
-        tap(map.binding!!.zoomOutButton)
+        activity.tap(app.getString(R.string.map_zoom_out))
+        activity.tap(app.getString(R.string.map_zoom_out))
         assertEquals(zoom - 1, camera.cameraState.zoom, 0.0)
 
         // The rider turned the map; the compass puts north up again.
         camera.setCamera(CameraOptions.Builder().bearing(45.0).build())
-        tap(map.binding!!.compassIcon)
+        activity.tap(app.getString(R.string.map_compass))
         assertEquals(0.0, camera.cameraState.bearing, 0.0)
     }
 
     @Test
     fun myLocationMovesTheCameraToTheRider() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val (_, map) = mainScreen()
+        val (activity, map) = mainScreen()
         graph.provideUserLocationHolderProvider.get().locationState.value =
             DefinedUserLocation(49.4583, 1.1098, 0.0, 10.0, System.currentTimeMillis(), false)
         // The rider looks elsewhere on the map.
         map.mapboxMapProvider.setCamera(CameraOptions.Builder().center(Point.fromLngLat(1.0, 49.0)).build())
 
-        tap(map.binding!!.myLocationIcon)
+        activity.tap(app.getString(R.string.map_my_location))
 
         assertEquals(Point.fromLngLat(1.1098, 49.4583), map.mapboxMapProvider.cameraState.center)
     }

@@ -174,7 +174,7 @@ class MapTest : StartApp() {
         assertFalse(map.puckEnabled)
         // Refused once before: the system wants the reason told first.
         shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, true)
-        tap(map.binding!!.myLocationIcon)
+        activity.tap(app.getString(R.string.map_my_location))
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
 
         val dialog = await { (activity.supportFragmentManager.findFragmentByTag("consent") as? LocationConsentFragment)?.takeIf { it.isResumed && it.binding != null } }
@@ -240,12 +240,12 @@ class MapTest : StartApp() {
         val (activity, map) = mainScreen()
         shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
 
-        tap(map.binding!!.myLocationIcon)
+        activity.tap(app.getString(R.string.map_my_location))
         val request = await { shadowOf(activity).lastRequestedPermission }
         assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION), request.requestedPermissions.toList())
 
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        tap(map.binding!!.myLocationIcon)
+        activity.tap(app.getString(R.string.map_my_location))
         shadowOf(Looper.getMainLooper()).idle()
         assertSame(request, shadowOf(activity).lastRequestedPermission)
         assertEquals(true, map.locationViewModel.locationPermissionGranted.value)

@@ -48,13 +48,12 @@ class PartnerScreensTest : StartApp() {
         if (phone == this.phone) backend.addUser(phone, "testby")
         member?.let { backend.makeObosMember(phone, it) }
         signIn(phone)
-        return fromMainMenu(R.string.main_menu_profile)
+        return fromMainMenu { tap(getString(R.string.main_menu_profile)) }
     }
 
-    /** The app started from the launcher on the main screen; the screen its menu item [item] opens. */
-    private fun fromMainMenu(item: Int): Activity {
-        val main = follow(launch())
-        main.tap(app.getString(item))
+    /** The app started from the launcher on the main screen; the screen that [tapItem] (a menu item's tap) opens. */
+    private fun fromMainMenu(tapItem: Activity.() -> Unit): Activity {
+        follow(launch()).tapItem()
         return follow(await { shadowOf(app).nextStartedActivity })
     }
 
@@ -228,7 +227,7 @@ class PartnerScreensTest : StartApp() {
         signIn(phone)
         runBlocking { graph.jalritiaApiProvider.get().attachPartnerAccount(1234, "SER-1", "ABCDEF12G34H567I") }
         runBlocking { app.userRepository.refreshCurrentUser() }
-        val activity = fromMainMenu(R.string.main_menu_products) as FragmentActivity
+        val activity = fromMainMenu { tapInOverflow(getString(R.string.main_menu_products)) } as FragmentActivity
         val navHost = activity.supportFragmentManager.findFragmentById(R.id.onboardingNavHost)!!
         val products = await { navHost.childFragmentManager.fragments.firstOrNull() as? ProductsFragment }.requireView()
         tap(await { products.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(1) }.findViewById(R.id.productBuyButton))

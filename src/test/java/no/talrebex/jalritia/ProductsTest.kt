@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ProductsTest : StartApp() {
 
-    /** The signed-in rider on the main screen taps the menu item [item]: the screen it opens. */
+    /** The signed-in rider on the main screen taps the menu item [item] (in the overflow menu): the screen it opens. */
     private fun fromMainMenu(item: Int, phone: String): Activity {
         pickSystem("testby")
         backend.addUser(phone, "testby")
@@ -22,7 +22,7 @@ class ProductsTest : StartApp() {
         // What App's start sync does once the system is picked: the feature toggles among it.
         runBlocking { app.synchroniser.sync() }
         val main = follow(launch())
-        main.tap(app.getString(item))
+        main.tapInOverflow(app.getString(item))
         return follow(await { shadowOf(app).nextStartedActivity })
     }
 

@@ -33,7 +33,7 @@ class PurchaseScreenTest : StartApp() {
         backend.addUser(phone, "testby")
         signIn(phone)
         runBlocking { app.synchroniser.sync() }
-        follow(launch()).tap(app.getString(R.string.main_menu_products))
+        follow(launch()).tapInOverflow(app.getString(R.string.main_menu_products))
         activity = follow(await { shadowOf(app).nextStartedActivity })
         val list = await { activity.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.childCount == 2 } }
         tap(list.getChildAt(row).findViewById<Button>(R.id.productBuyButton))

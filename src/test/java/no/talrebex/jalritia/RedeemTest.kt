@@ -21,7 +21,7 @@ class RedeemTest : StartApp() {
         pickSystem("testby")
         backend.addUser(phone, "testby")
         signIn(phone)
-        follow(launch()).tap(app.getString(R.string.products_redeem_voucher))
+        follow(launch()).tapInOverflow(app.getString(R.string.products_redeem_voucher))
         val voucher = follow(await { shadowOf(app).nextStartedActivity }) as OnboardingActivity
         val input = await { shownViews(voucher.window.decorView).filterIsInstance<EditText>().firstOrNull() }
         show(voucher, "voucher-input")

@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.TextView
 import androidx.datastore.preferences.core.edit
 import app.jalritia.state.AppComponent
@@ -138,8 +139,11 @@ open class StartApp {
         return activity
     }
 
+    /** Whether [view] shows: shown, and not laid out at no size (as a map tool's word while its tool is hidden). */
+    fun shows(view: View) = view.isShown && !(view.isLaidOut && (view.width == 0 || view.height == 0))
+
     /** The views under [root] that are shown, depth first. */
-    fun shownViews(root: View): List<View> = if (!root.isShown) emptyList() else
+    fun shownViews(root: View): List<View> = if (!shows(root)) emptyList() else
         listOf(root) + ((root as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { shownViews(group.getChildAt(it)) } } ?: emptyList())
 
     /** The word a control shows: its text, else its content description. */
@@ -160,21 +164,29 @@ open class StartApp {
         check(at[0] >= 0 && at[1] >= 0 && at[0] + view.width / 2 <= window.width && at[1] + view.height / 2 <= window.height) { "Off the screen: $view" }
         check(shownViews(view).any { word(it) != null || (it as? android.widget.ImageView)?.drawable != null ||
             (it as? TextView)?.compoundDrawables?.any { icon -> icon != null } == true }) { "No word or icon: $view" }
-        view.performClick()
+        // A list's row (a menu's item) is tapped through its list, as a touch on it is.
+        (view.parent as? AdapterView<*>)?.takeIf { !view.isClickable }?.let { it.performItemClick(view, it.getPositionForView(view), 0) }
+            ?: view.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Taps the shown control under [root] whose word is [text], or the clickable view that holds it. */
     fun tap(root: View, text: String) {
         var view = await { shownViews(root).firstOrNull { word(it) == text } }
-        while (!view.isClickable && view.parent is View) view = view.parent as View
+        while (!view.isClickable && view.parent is View && view.parent !is AdapterView<*>) view = view.parent as View
         tap(view)
     }
 
     fun Activity.tap(text: String) = tap(window.decorView, text)
 
+    /** Taps the action bar's item [text] where it is: in the overflow menu that AppCompat's More options opens. */
+    fun Activity.tapInOverflow(text: String) {
+        tap(getString(androidx.appcompat.R.string.abc_action_menu_overflow_description))
+        tap(await { shadowOf(app).latestPopupWindow?.takeIf { it.isShowing }?.contentView }, text)
+    }
+
     fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
+        !shows(view) -> emptyList()
         view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
