@@ -9,3 +9,11 @@ val VehicleSelectionAction.iconRes: Int
         VehicleSelectionAction.RESERVE -> R.drawable.ic_vehicle_reserve
         VehicleSelectionAction.UNAVAILABLE -> R.drawable.ic_close
     }
+
+/** The word a station's vehicle row shows beside its action's icon. */
+val VehicleSelectionAction.wordRes: Int
+    get() = when (this) {
+        VehicleSelectionAction.UNLOCK -> R.string.vehicle_row_unlock
+        VehicleSelectionAction.RESERVE -> R.string.vehicle_row_reserve
+        VehicleSelectionAction.UNAVAILABLE -> R.string.vehicle_row_unavailable
+    }

@@ -40,6 +40,7 @@ class VehicleSelectionAdapter(
             itemBinding.notifyPropertyChanged(7)
             itemBinding.requestRebind()
             itemBinding.actionIcon = androidx.core.content.ContextCompat.getDrawable(holder.binding.root.context, current.action.iconRes)
+            holder.binding.root.findViewById<android.widget.TextView>(R.id.vehicleItemAction).setText(current.action.wordRes)
             synchronized(itemBinding) { itemBinding.dirtyFlags = itemBinding.dirtyFlags or 1L }
             itemBinding.notifyPropertyChanged(1)
             itemBinding.requestRebind()

@@ -79,7 +79,7 @@ class OnboardingTest : StartApp() {
     /** Types the number and sends it: the SMS code screen. */
     private fun smsCodeScreen(activity: FragmentActivity, binding: PhoneAuthBinding): SmsOtpAuthBinding {
         binding.phoneNumberInput.setText(number)
-        tap(binding.sendButton)
+        activity.tap(activity.getString(R.string.phone_auth_send))
         return await { (screen(activity) as? SmsOtpAuthFragment)?.binding }
     }
 
@@ -90,6 +90,7 @@ class OnboardingTest : StartApp() {
         val name = await { shownViews(activity.window.decorView).filterIsInstance<EditText>().takeIf { it.size == 2 } }
         name[0].setText("Ola")
         name[1].setText("Nordmann")
+        await { shownViews(activity.window.decorView).firstOrNull { word(it) == activity.getString(R.string.onboarding_profile_next) && it.isEnabled } }
         show(activity, "profile-name")
         activity.tap(activity.getString(R.string.onboarding_profile_next))
         shown(activity, activity.getString(R.string.onboarding_profile_title_email))
@@ -120,7 +121,7 @@ class OnboardingTest : StartApp() {
         tap(binding.termsBox)
         val sms = smsCodeScreen(activity, binding)
         sms.inputEditText.setText(backend.lastSmsCode(phone))
-        tap(sms.submitButton)
+        activity.tap(activity.getString(R.string.sms_code_submit))
         profileSteps(activity)
     }
 
@@ -186,7 +187,7 @@ class OnboardingTest : StartApp() {
         await { signUp.termsBox.takeIf { it.isShown } }
         signUp.phoneNumberInput.setText(number)
         tap(signUp.termsBox)
-        tap(signUp.sendButton)
+        activity.tap(activity.getString(R.string.phone_auth_send))
         shown(activity, activity.getString(R.string.user_error_message_phone_number_already_in_use))
 
         activity.onBackPressedDispatcher.onBackPressed()
@@ -194,7 +195,7 @@ class OnboardingTest : StartApp() {
         assertFalse(logIn.termsBox.isShown)
         val sms = smsCodeScreen(activity, logIn)
         sms.inputEditText.setText(backend.lastSmsCode(phone))
-        tap(sms.submitButton)
+        activity.tap(activity.getString(R.string.sms_code_submit))
 
         assertEquals(MainActivity::class.java.name, await { shadowOf(app).nextStartedActivity }.component!!.className)
     }
@@ -206,7 +207,7 @@ class OnboardingTest : StartApp() {
         val activity = welcome()
         val logIn = phoneScreen(activity, activity.getString(R.string.welcome_log_in))
         logIn.phoneNumberInput.setText(number)
-        tap(logIn.sendButton)
+        activity.tap(activity.getString(R.string.phone_auth_send))
         shown(activity, activity.getString(R.string.user_error_message_phone_number_not_registered))
         show(activity, "phone-screen-unknown-number")
         assertTrue(screen(activity) is OnboardingFragment)
@@ -243,7 +244,7 @@ class OnboardingTest : StartApp() {
         // The last code sent still signs in.
         settle()
         sms.inputEditText.setText(backend.lastSmsCode(phone))
-        tap(sms.submitButton)
+        activity.tap(activity.getString(R.string.sms_code_submit))
         assertEquals(MainActivity::class.java.name, await { shadowOf(app).nextStartedActivity }.component!!.className)
     }
 
@@ -291,7 +292,7 @@ class OnboardingTest : StartApp() {
         val activity = welcome()
         val sms = smsCodeScreen(activity, phoneScreen(activity, activity.getString(R.string.welcome_log_in)))
         sms.inputEditText.setText(backend.lastSmsCode(phone))
-        tap(sms.submitButton)
+        activity.tap(activity.getString(R.string.sms_code_submit))
 
         // The notice, with the date the rider asked for the deletion.
         shown(activity, activity.getString(R.string.profile_deactivation_deactivate_title))

@@ -5,9 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.widget.EditText
-import android.widget.ImageButton
 import android.widget.TextView
-import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.textfield.TextInputLayout
@@ -141,8 +139,7 @@ class PartnerScreensTest : StartApp() {
         val dialog = await { activity.supportFragmentManager.fragments.firstOrNull { it is DialogFragment } as DialogFragment? }
         dialog.dismissNow()
         // The toolbar's back arrow.
-        tap(shownViews(activity.window.decorView).filterIsInstance<Toolbar>().single { it.title == app.getString(R.string.belnovio_card_title) }
-            .let { toolbar -> shownViews(toolbar).filterIsInstance<ImageButton>().single() })
+        activity.tap(app.getString(R.string.back_button_description))
 
         await { texts(activity.window.decorView).takeIf { app.getString(R.string.belnovio_card_where) !in it } }
         assertTrue(app.getString(R.string.profile_partner_card) in texts(activity.window.decorView))

@@ -5,7 +5,6 @@ import android.app.Dialog
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
-import android.widget.ImageButton
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.onboarding.redeem.BeforeYouPayFragment
@@ -119,8 +118,10 @@ class PurchaseScreenTest : StartApp() {
     }
 
     /** The rider closes the provider's page with its close icon. */
-    private fun close(web: PaymentWebFragment) =
-        tap(shownViews(web.dialog!!.window!!.decorView).filterIsInstance<ImageButton>().first())
+    private fun close(web: PaymentWebFragment) {
+        showWindow(web.dialog!!.window!!.decorView, "provider-page")
+        tap(web.dialog!!.window!!.decorView, app.getString(R.string.close))
+    }
 
     @Test
     fun anUnpaidOrderStaysUnpaidAndIsCheckedAgainOnceThePaymentIsMade() {

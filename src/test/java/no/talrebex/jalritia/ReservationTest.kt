@@ -39,6 +39,7 @@ class ReservationTest : StartApp() {
         show(activity, "station-details")
 
         // The rider is away from the station, so the row offers to reserve the vehicle.
+        assertTrue(app.getString(R.string.vehicle_row_reserve) in texts(station.requireView()))
         tap(station.requireView(), "0002")
         val (_, window) = vehicleDetails(map)
         val shown = showWindow(window, "vehicle-details")

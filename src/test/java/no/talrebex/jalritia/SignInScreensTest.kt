@@ -77,7 +77,7 @@ class SignInScreensTest : StartApp() {
     private fun smsCodeScreen(activity: FragmentActivity): SmsOtpAuthFragment {
         val binding = phoneScreen(activity).binding!!
         binding.phoneNumberInput.setText(number)
-        tap(binding.sendButton)
+        activity.tap(activity.getString(R.string.phone_auth_send))
         return await { screen(activity) as? SmsOtpAuthFragment }
     }
 
@@ -85,7 +85,7 @@ class SignInScreensTest : StartApp() {
     private fun signInOnScreens(activity: FragmentActivity) {
         val binding = smsCodeScreen(activity).binding!!
         binding.inputEditText.setText(backend.lastSmsCode(phone))
-        tap(binding.submitButton)
+        activity.tap(activity.getString(R.string.sms_code_submit))
         await { app.authRepository.isLoggedIn().takeIf { it } }
     }
 
@@ -104,7 +104,7 @@ class SignInScreensTest : StartApp() {
 
         binding.phoneNumberInput.setText(number)
         tap(binding.termsBox)
-        tap(binding.sendButton)
+        activity.tap(activity.getString(R.string.phone_auth_send))
 
         await { screen(activity) as? SmsOtpAuthFragment }
         assertNotNull(backend.lastSmsCode(phone))
@@ -128,7 +128,7 @@ class SignInScreensTest : StartApp() {
         val binding = smsCodeScreen(activity).binding!!
 
         binding.inputEditText.setText(if (backend.lastSmsCode(phone) == "000000") "111111" else "000000")
-        tap(binding.submitButton)
+        activity.tap(activity.getString(R.string.sms_code_submit))
 
         await { texts(activity.window.decorView).takeIf { activity.getString(R.string.error_code_validation) in it } }
         assertFalse(app.authRepository.isLoggedIn())

@@ -91,12 +91,13 @@ class StationsListTest : StartApp() {
     @Test
     fun allStationsAreListedInTheServersOrderThenNearestFirstOnceTheLocationIsKnown() {
         signedIn()
-        val (_, page) = allStations(map())
+        val (dialog, page) = allStations(map())
 
         assertEquals(
             listOf("Jernbanetorget" to null, "Aker Brygge" to null, "Birkelunden" to null),
             await { rows(page).takeIf { it.size == 3 } }
         )
+        showWindow(dialog.requireDialog().window!!.decorView, "stations-list")
 
         // At Birkelunden: Jernbanetorget is about 1.8 km away, Aker Brygge about 3 km.
         locateAt(49.4583, 1.1098)

@@ -116,6 +116,7 @@ class TripStartTest : StartApp() {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
             rows.takeIf { !it.isAnimating && !it.hasPendingAdapterUpdates() }
         }
+        assertTrue(app.getString(R.string.vehicle_row_unlock) in texts(station.requireView()))
         tap(station.requireView(), "0006")
         val (_, window) = vehicleDetails(map)
         val before = polls()
