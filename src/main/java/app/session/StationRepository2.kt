@@ -40,9 +40,16 @@ class StationRepository2(
     val selectedVehicleId = mutableSelectedVehicleId
 
     /**
-     * Follows the selected id through every refresh of the vehicles.
+     * Follows the selected id through every refresh of the vehicles. Cleared (the vehicle reserved
+     * or unlocked, or gone from the map), it ends the selection: the id goes too, and the map's card
+     * closes.
      */
-    val selectedVehicle = MediatorLiveData<Vehicle?>().apply {
+    val selectedVehicle = object : MediatorLiveData<Vehicle?>() {
+        override fun setValue(value: Vehicle?) {
+            super.setValue(value)
+            if (value == null && mutableSelectedVehicleId.value != null) mutableSelectedVehicleId.value = null
+        }
+    }.apply {
         addSource(mutableSelectedVehicleId) { id -> value = id?.let { getVehicle(it) } }
         addSource(vehicles) { value = mutableSelectedVehicleId.value?.let { getVehicle(it) } }
     }

@@ -10,7 +10,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import app.ui.binding.TripPhysicalDockActionBinding
+import app.ui.binding.TripStateIllustrationBinding
+import kotlinx.coroutines.launch
 import no.talrebex.jalritia.BR
 import no.talrebex.jalritia.R
 import no.talrebex.jalritia.ui.trip.TripStateIllustrationViewModel
@@ -63,16 +66,28 @@ class TripPhysicalDockActionFragment : TripStatePageFragment<TripStatePhysicalDo
     private val tripViewModel: TripViewModel by activityViewModels()
 }
 
-/** How the unlock went (ARG_TITLE, ARG_SUBTITLE of its TripIllustrationInfo), illustrated. */
+/**
+ * How the unlock went (ARG_TITLE, ARG_SUBTITLE of its TripIllustrationInfo), illustrated, with its
+ * Try again: the vehicle is asked to unlock again where the rider stands, and the page follows the trip.
+ */
 class TripIllustrationFragment : TripStatePageFragment<TripStateIllustrationViewModel>(
     R.layout.fragment_trip_state_illustration, TripStateIllustrationViewModel::class.java
 ) {
+    private val tripViewModel: TripViewModel by activityViewModels()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel.tripState = UnlockResult.valueOf(requireArguments().getString(ARG_TYPE)!!)
         viewModel.illustration.value = IllustrationData(
-            R.drawable.ic_vehicle_unlock, 255, requireArguments().getString(ARG_TITLE), requireArguments().getString(ARG_SUBTITLE), false
+            R.drawable.ic_vehicle_unlock, 255, requireArguments().getString(ARG_TITLE), requireArguments().getString(ARG_SUBTITLE), true
         )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        DataBindingUtil.getBinding<TripStateIllustrationBinding>(view)!!.actionButton.setOnClickListener { viewModel.events.value = Unit }
+        viewModel.events.observe(viewLifecycleOwner) {
+            with(tripViewModel) { viewModelScope.launch { unlockTrip(locationHolder.location, tripRepository.newMessageId()) } }
+        }
     }
 
     companion object {

@@ -28,8 +28,9 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * Starting a trip with a paid pass from the main screen: on a free-floating vehicle picked on the
- * map, on a vehicle picked at a station, at a station by its button, and on the reserved vehicle
- * from the reservation's banner; the trip then shows on the main screen.
+ * map (reserved from its card first), on a vehicle picked at a station, at a station by its button,
+ * and on the reserved vehicle from the reservation's banner; the trip then shows on the main screen,
+ * the card of the station or vehicle closed.
  */
 @RunWith(RobolectricTestRunner::class)
 class TripStartTest : StartApp() {
@@ -73,9 +74,10 @@ class TripStartTest : StartApp() {
         Unit
     }
 
-    /** The started trip shows over the map (TripViewFragment). */
+    /** The started trip shows over the map (TripViewFragment), alone: the station's or vehicle's card has closed. */
     private fun assertTripShown(activity: MainActivity, name: String) {
         await { texts(activity.findViewById(R.id.fullscreenFragment)).takeIf { it.isNotEmpty() } }
+        cardClosed(activity.findViewById(R.id.mapDetailsFragment))
         show(activity, name)
     }
 
@@ -87,12 +89,20 @@ class TripStartTest : StartApp() {
     }
 
     @Test
-    fun riderWithAPassStartsATripWithAFreeFloatingVehicle() {
+    fun riderWithAPassReservesAFreeFloatingVehicleFromItsCardThenStartsATripWithIt() {
         riderWithAPass()
+        backend.addCard(phone)
+        synced()
         val (activity, map) = mainScreen()
+        // The rider reserves it first, from its card: the card closes, the reservation's banner shows.
         val sheet = tapVehicle(map, "vehicle-7")
         show(activity, "vehicle-sheet")
-        tap(sheet.requireView())
+        tap(sheet.requireView(), app.getString(R.string.reserve_vehicle))
+        tap(vehicleDetails(map).second, app.getString(R.string.reserve_vehicle))
+        cardClosed(map.requireView().findViewById(R.id.mapDetailsFragment))
+        await { texts(activity.findViewById(R.id.reservationBannerFragment)).takeIf { it.isNotEmpty() } }
+        show(activity, "vehicle-reserved")
+        tap(tapVehicle(map, "vehicle-7").requireView())
         val (_, window) = vehicleDetails(map)
         val before = polls()
         tap(window, app.getString(R.string.unlock_vehicle))

@@ -87,15 +87,22 @@ class TripStateTest : StartApp() {
     }
 
     @Test
-    fun aJammedBoltShowsTheUnlockFailedIllustration() {
+    fun aJammedBoltShowsTheUnlockFailedIllustrationWhoseTryAgainUnlocksTheVehicle() {
         val trip = start("+4791000003", "vehicle-4")
         val activity = main()
         val screen = tripScreen(activity)
         backend.setTripState(trip.id.value, "BOLT_JAM_DURING_OPENING")
 
-        assertTrue(app.getString(R.string.unable_to_unlock) in texts(shown<TripIllustrationFragment>(screen)))
+        val page = shown<TripIllustrationFragment>(screen)
+        assertTrue(app.getString(R.string.unable_to_unlock) in texts(page))
         assertEquals(null, screen.childFragmentManager.findFragmentByTag(TripViewFragment.TAG_BANNER))
         show(activity, "trip-unlock-failed")
+
+        // Try again asks the vehicle to unlock again: the dock lets it go, and the trip goes on.
+        tap(page, app.getString(R.string.action_try_again))
+
+        shown<TripFragment>(screen)
+        assertEquals(Trip.TripStatus.IN_PROGRESS, runBlocking { api.getTrip(graph.systemIdRepositoryProvider.get().systemId, trip.id) }.tripStatus)
     }
 
     @Test

@@ -52,6 +52,13 @@ fun StartApp.tapStation(map: MapFragment, stationId: String): StationDetailsFrag
     }
 }
 
+/** The map's card (card, the sheet's content) has slid away below its window, or is hidden. */
+fun StartApp.cardClosed(card: View) = await {
+    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+    val at = IntArray(2).also { card.getLocationInWindow(it) }
+    Unit.takeIf { !card.isShown || at[1] >= card.rootView.height }
+}
+
 /** The fragment's view lies whole within its window (a sheet has slid up to its full height). */
 private fun androidx.fragment.app.Fragment.isOnScreen(): Boolean {
     val view = view ?: return false

@@ -142,6 +142,8 @@ class MapViewModel(
     val selectedVehicleId = vehiclesRepository.selectedVehicleId
     val recentStations = stationsRepository.recentStations.asLiveData()
     val isTripActive = tripRepository.isTripActive
+    /** Told once each time a trip is stored or cleared (isTripActive tells every poll). */
+    private val isTripStarted = isTripActive.distinctUntilChanged()
     val systemBoundary = systemRepository.systemBoundary
     val stationPolygonPoints = stationsRepository.stationPolygonPoints
     val stationsById = stationsRepository.stationsById
@@ -229,6 +231,8 @@ class MapViewModel(
         actionsState.addSource(preServiceCheckResult) { updateActionsState() }
         mode.addSource(selectedStationId) { updateMode() }
         mode.addSource(selectedVehicleId) { updateMode() }
+        // A trip started: the picked station's or vehicle's card closes, so the trip's screens stand alone over the map.
+        mode.addSource(isTripStarted) { started -> if (started) { stationsRepository.mutableSelectedStationId.value = null; vehiclesRepository.mutableSelectedVehicleId.value = null } }
         stationDiagnosticsViewState.addSource(showDiagnostics) { buildStationDiagnosticsViewState() }
         stationDiagnosticsViewState.addSource(selectedStationId) { buildStationDiagnosticsViewState() }
         stationDiagnosticsViewState.addSource(isTripActive) { buildStationDiagnosticsViewState() }
@@ -801,6 +805,7 @@ class MapViewModel(
         actionsState.removeSource(preServiceCheckResult)
         mode.removeSource(selectedStationId)
         mode.removeSource(selectedVehicleId)
+        mode.removeSource(isTripStarted)
         stationDiagnosticsViewState.removeSource(showDiagnostics)
         stationDiagnosticsViewState.removeSource(selectedStationId)
         stationDiagnosticsViewState.removeSource(isTripActive)
