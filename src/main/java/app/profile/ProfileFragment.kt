@@ -59,7 +59,10 @@ class ProfileFragment : HiltScreenFragment() {
             when (destination) {
                 ProfileDestination.FIRST_MENU_ITEM -> activity.showFragment(TripHistoryFragment(), "TripHistory")
                 ProfileDestination.SECOND_MENU_ITEM -> activity.showFragment(payments(), "PaymentMethods")
-                ProfileDestination.THIRD_MENU_ITEM -> activity.showFragment(screen("app.profile.payments.WalletFragment"), "Wallet")
+                // A wallet not active has no transactions yet: the payment method screen offers to activate it.
+                ProfileDestination.THIRD_MENU_ITEM -> if (viewModel.userRepository.user?.hasWalletEnabled() == true) {
+                    activity.showFragment(screen("app.profile.payments.WalletFragment"), "Wallet")
+                } else activity.showFragment(PaymentMethodFragment(), "PaymentMethod")
                 ProfileDestination.FIRST_LINK -> activity.showFragment(ProfileEditFragment(), "ProfileEdit")
                 ProfileDestination.SECOND_LINK -> activity.showFragment(AboutFragment(), "About")
                 ProfileDestination.PAYMENT_METHOD -> activity.showFragment(PaymentMethodFragment(), "PaymentMethod")

@@ -4,7 +4,8 @@ import app.format.NumberFormatProvider
 import java.util.Currency
 
 /**
- * Formats amounts as money in the device locale. A missing amount is shown as zero.
+ * Formats amounts as money in the device locale, in the system's currency unless another is named.
+ * A missing amount is shown as zero.
  */
 class CurrencyFormatter(private val numberFormatProvider: NumberFormatProvider) {
 

@@ -215,6 +215,8 @@ class ServiceFactory : Provider<Any> {
 
             13 -> {
                 val app = appComponent
+                // Amounts are in the system's currency.
+                app.adapterProvider.get().currencyCode = { app.systemMetadataRepositoryProvider.get().metadata.currencyCode }
                 return CurrencyFormatter(app.adapterProvider.get())
             }
 

@@ -5,6 +5,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
+import app.wallet.payment.setPaymentMethods
 import app.wallet.payment.web.PaymentWebFragment
 import callbacks.ClickFunction
 import callbacks.Initializer
@@ -15,7 +16,6 @@ import no.talrebex.jalritia.model.AsyncProcessStatus
 import no.talrebex.jalritia.model.PaymentMethodType
 import no.talrebex.jalritia.ui.custom.PaymentsBottomSheetViewModel
 import payments.PaymentItemClickListener
-import payments.PaymentMethodTypeData
 import payments.PaymentsBottomSheetFragment
 
 /**
@@ -59,12 +59,8 @@ class BeforeYouPayObserver(val fragment: BeforeYouPayFragment, val kind: Int) : 
                 }
             }
             1 -> {
-                // A card and the wallet each with their own icon and name.
-                val methods = (value as List<*>?).orEmpty().map {
-                    if (it == PaymentMethodType.WALLET) PaymentMethodTypeData(R.drawable.ic_payment_wallet, R.string.products_payment_method_wallet, PaymentMethodType.WALLET)
-                    else PaymentMethodTypeData(R.drawable.ic_payment_card, R.string.payment_method_card, it as PaymentMethodType)
-                }
-                (fragment.paymentsBottomSheetViewModelLazy.value as PaymentsBottomSheetViewModel).paymentMethods.value = methods
+                @Suppress("UNCHECKED_CAST")
+                (fragment.paymentsBottomSheetViewModelLazy.value as PaymentsBottomSheetViewModel).setPaymentMethods((value as List<PaymentMethodType>?).orEmpty())
                 PaymentsBottomSheetFragment().show(fragment.parentFragmentManager, "payments")
             }
             2 -> {

@@ -3,7 +3,10 @@ package no.talrebex.jalritia
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.ImageButton
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -155,11 +158,15 @@ class PaymentScreensTest : ProfileScreens() {
     }
 
     @Test
-    fun walletIsActivatedFromThePaymentMethodScreen() {
+    fun walletNotActiveIsActivatedFromTheProfilesWalletRow() {
         signedIn()
         val activity = profile()
 
-        val screen = activity.paymentMethod()
+        // The wallet row of a rider whose wallet is not active opens the payment method screen, which offers to activate it.
+        activity.tap(app.getString(R.string.wpay_wallet_title))
+        val screen = activity.screen("PaymentMethod")
+        await { texts(screen.requireView()).takeIf { app.getString(R.string.wpay_wallet_activate) in it } }
+        show(activity, "wallet-not-active")
         screen.tap(app.getString(R.string.wpay_wallet_activate))
         confirm()
 
@@ -272,13 +279,16 @@ class PaymentScreensTest : ProfileScreens() {
     @Test
     fun debtMarkShowsAndTheInvoicesPageOpensForAnOpenInvoice() {
         signedIn()
-        backend.addCard(phone)
-        backend.addInvoice(phone, 64.0)
-        // The app's sync at its start reads the rider's flags from the server.
-        runBlocking { app.synchroniser.sync() }
         val activity = profile()
+        // Nothing unpaid (and no card yet): no debt mark.
+        await { texts(activity.window.decorView).takeIf { app.getString(R.string.add_payment_card) in it } }
+        settle()
+        assertNull(debtMark(activity))
 
-        // The server says an invoice is unpaid: the payments row shows the debt mark.
+        backend.addInvoice(phone, 64.0)
+        // The app's sync reads the rider's flags from the server: an invoice is unpaid, and the
+        // payments row shows the debt mark.
+        runBlocking { app.synchroniser.sync() }
         await { debtMark(activity) }
         activity.tap(app.getString(R.string.wpay_payments_title))
 
@@ -327,9 +337,18 @@ class PaymentScreensTest : ProfileScreens() {
         topUp.pickPaymentMethod()
         val page = activity.paymentPage()
 
-        // The provider's page: the rider pays there and closes it.
+        // The provider's page fills the screen under the toolbar with its close icon (Robolectric's
+        // WebView never takes its frame: its measure is the room the layout gives it).
+        val window = page.dialog!!.window!!.decorView
+        val toolbar = shownViews(window).filterIsInstance<Toolbar>().single()
+        val web = shownViews(window).filterIsInstance<WebView>().single()
+        assertEquals(activity.window.decorView.width to activity.window.decorView.height, window.width to window.height)
+        assertEquals(window.width to window.height - toolbar.height, web.measuredWidth to web.measuredHeight)
+        showWindow(window, "payment-page")
+
+        // The rider pays there and closes it.
         assertTrue(backend.markPaid(page.requireArguments().getString(PaymentWebFragment.ARG_WEB_URL)!!.substringAfterLast('/')))
-        page.dismiss()
+        tap(shownViews(toolbar).filterIsInstance<ImageButton>().single())
 
         activity.screen(WalletTopUpSuccessFragment.TAG)
         activity.shows(app.getString(R.string.wallet_top_up_successful_thank_you) + " " +

@@ -1,8 +1,11 @@
 package no.talrebex.jalritia
 
 import android.content.DialogInterface
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
-import android.widget.TextView
+import android.widget.ImageView
+import java.io.File
 import androidx.recyclerview.widget.RecyclerView
 import app.wallet.payment.web.PaymentWebFragment
 import androidx.appcompat.app.AlertDialog
@@ -10,6 +13,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.profile.ProfileFragment
 import no.talrebex.jalritia.ui.profile.ProfileActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -36,7 +41,8 @@ open class ProfileScreens : StartApp() {
     /** The alert dialog shown last, once shown. */
     fun dialog(): AlertDialog = await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
 
-    fun money(amount: Double) = graph.currencyFormatterProvider.get().format(amount)
+    /** An amount in the stand-in system's currency, as the rider reads it. */
+    fun money(amount: Double) = graph.currencyFormatterProvider.get().getFormattedCurrency(amount, "NOK")
 
     /** The payment method screen, from the profile's payment method button. */
     fun ProfileActivity.paymentMethod(): Fragment {
@@ -53,12 +59,22 @@ open class ProfileScreens : StartApp() {
         return topUp
     }
 
-    /** Picks the card in the top-up's payment method sheet. */
+    /** Picks the card in the top-up's payment method sheet, which shows each method the system offers with its name and icon. */
     fun Fragment.pickPaymentMethod() {
         val sheet = await { childFragmentManager.findFragmentByTag("payment_bottom_sheet_dialog")?.view }
-        var row = await { shownViews(sheet).firstOrNull { (it as? TextView)?.text?.toString() == app.getString(R.string.wpay_payment_method) } }
-        while (row.parent !is RecyclerView) row = row.parent as View
-        tap(row)
+        val list = await { shownViews(sheet).filterIsInstance<RecyclerView>().firstOrNull()?.takeIf { it.childCount == 2 } }
+        val rows = listOf(list.getChildAt(0), list.getChildAt(1))
+        assertEquals(listOf(listOf(app.getString(R.string.payment_method_card)), listOf(app.getString(R.string.products_payment_method_wallet))), rows.map { texts(it) })
+        assertTrue(rows.all { row -> shownViews(row).any { (it as? ImageView)?.drawable != null } })
+        showWindow(sheet.rootView, "top-up-payment-sheet")
+        tap(rows[0])
+    }
+
+    /** Saves what a dialog's window shows as target/start/NAME.png, as show does for an activity. */
+    fun showWindow(root: View, name: String) {
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File(File("target/start").apply { mkdirs() }, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     /** The provider's page the payment opened. */

@@ -68,7 +68,8 @@ class PurchaseScreenTest : StartApp() {
     @Test
     fun summaryShowsTheOrderAndThePayButtonItsPrice() {
         val screen = beforeYouPay("+4790000021")
-        val price = graph.currencyFormatterProvider.get().format(499.0)
+        // In the system's currency.
+        val price = graph.currencyFormatterProvider.get().getFormattedCurrency(499.0, "NOK")
 
         assertEquals(listOf("Year pass  $price"), await { summary(screen).takeIf { it.isNotEmpty() } })
         assertEquals(app.getString(R.string.buy_for_price, price), screen.binding!!.payButton.text.toString())

@@ -50,6 +50,12 @@ class PaymentWebFragment : DialogFragment() {
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        // The page fills the screen: its view, inflated without a parent, would only wrap the toolbar.
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+    }
+
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         if (!isStateSaved) {

@@ -78,7 +78,7 @@ class ProfileViewModel(
         // Posted: the binding reads this state before it starts observing containerState, whose
         // first user lands here while the binding ignores changes; a set value would be lost.
         indicatorState.postValue(IndicatorViewState(
-            user.hasUnpaidOrders || user.hasUnpaidInvoices || user.hasToAddPaymentMethod() || user.hasToUpdateExpiredPaymentMethod()
+            user.hasUnpaidOrders || user.hasUnpaidInvoices
         ))
         return ContainerViewState(user.hasSubscription(), user.productRenewals.isNotEmpty())
     }
