@@ -341,7 +341,7 @@ class PaymentScreensTest : ProfileScreens() {
         // WebView never takes its frame: its measure is the room the layout gives it).
         val window = page.dialog!!.window!!.decorView
         val toolbar = shownViews(window).filterIsInstance<Toolbar>().single()
-        val web = shownViews(window).filterIsInstance<WebView>().single()
+        val web = window.findViewById<WebView>(R.id.webViewToolbar)
         assertEquals(activity.window.decorView.width to activity.window.decorView.height, window.width to window.height)
         assertEquals(window.width to window.height - toolbar.height, web.measuredWidth to web.measuredHeight)
         showWindow(window, "payment-page")
