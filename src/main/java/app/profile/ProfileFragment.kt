@@ -26,7 +26,7 @@ import no.talrebex.jalritia.ui.profile.ProfileActivity
 import no.talrebex.jalritia.ui.profile.ProfileViewModel
 import kotlinx.coroutines.launch
 import timber.log.Timber
-import triphistory.TripHistoryFragment
+import no.talrebex.jalritia.ui.triphistory.TripHistoryActivity
 import ui.profile.edit.ProfileEditFragment
 
 /**
@@ -57,7 +57,7 @@ class ProfileFragment : HiltScreenFragment() {
         val activity = requireActivity() as ProfileActivity
         viewModel.navigationEvent.observe(viewLifecycleOwner) { destination ->
             when (destination) {
-                ProfileDestination.FIRST_MENU_ITEM -> activity.showFragment(TripHistoryFragment(), "TripHistory")
+                ProfileDestination.FIRST_MENU_ITEM -> startActivity(Intent(activity, TripHistoryActivity::class.java))
                 ProfileDestination.SECOND_MENU_ITEM -> activity.showFragment(payments(), "PaymentMethods")
                 ProfileDestination.THIRD_MENU_ITEM -> activity.showFragment(screen("app.profile.payments.WalletFragment"), "Wallet")
                 ProfileDestination.FIRST_LINK -> activity.showFragment(ProfileEditFragment(), "ProfileEdit")

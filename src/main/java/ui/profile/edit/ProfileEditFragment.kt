@@ -1,9 +1,12 @@
 package ui.profile.edit
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
+import android.widget.ArrayAdapter
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
@@ -13,10 +16,10 @@ import app.ui.HiltScreenFragment
 import app.ui.binding.ProfileEditBinding
 import app.viewmodel.SwitchingOnClickListener
 import com.google.android.material.snackbar.Snackbar
-import deactivation.AccountDeactivationFragment
 import kotlinx.coroutines.launch
 import no.talrebex.jalritia.R
-import no.talrebex.jalritia.ui.profile.ProfileActivity
+import no.talrebex.jalritia.model.MemberGender
+import no.talrebex.jalritia.ui.onboarding.OnboardingActivity
 import no.talrebex.jalritia.ui.profile.edit.ProfileEditViewModel
 
 /** The profile edit screen: the rider's fields, saved after the confirmation dialog (DialogClickListener kind 2). */
@@ -58,11 +61,23 @@ class ProfileEditFragment : HiltScreenFragment() {
         // Shown on the toolbar itself, where the rider sees it.
         save.setShowAsAction(android.view.MenuItem.SHOW_AS_ACTION_ALWAYS)
         viewModel.canSave.observe(viewLifecycleOwner) { save.isEnabled = it }
+        // The gender choice: MemberGender's options in words, the rider's shown, the pick kept.
+        val genders = GENDERS.keys.toList()
+        val spinner = binding!!.spinner
+        spinner.adapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, genders.map { getString(GENDERS.getValue(it)) })
+        viewModel.gender.observe(viewLifecycleOwner) { if (spinner.selectedItemPosition != genders.indexOf(it)) spinner.setSelection(genders.indexOf(it)) }
+        spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                if (viewModel.genderSelection.value != genders[position]) viewModel.genderSelection.value = genders[position]
+            }
+
+            override fun onNothingSelected(parent: AdapterView<*>?) = Unit
+        }
         viewModel.navigateBack.observe(viewLifecycleOwner) {
             val activity = requireActivity()
             navigateBack()
-            // A deactivated account: the profile shows its deactivation state.
-            if (deactivating) (activity as ProfileActivity).showFragment(AccountDeactivationFragment(), "AccountDeactivation")
+            // A deactivated account: the deactivation notice, where onboarding shows it after sign-in.
+            if (deactivating) activity.startActivity(Intent(activity, OnboardingActivity::class.java).putExtra("key_destination", R.id.accountDeactivationFragment))
         }
         viewModel.showError.observe(viewLifecycleOwner) {
             Snackbar.make(view, R.string.profile_edit_error, Snackbar.LENGTH_LONG).show()
@@ -86,5 +101,15 @@ class ProfileEditFragment : HiltScreenFragment() {
             }
             dialog.show()
         }
+    }
+
+    companion object {
+        /** The gender options in the order the profile steps offer them, and their words. */
+        private val GENDERS = linkedMapOf(
+            MemberGender.FEMALE to R.string.layouts_gender_female,
+            MemberGender.MALE to R.string.layouts_gender_male,
+            MemberGender.OTHER to R.string.layouts_gender_other,
+            MemberGender.UNKNOWN to R.string.layouts_gender_unknown,
+        )
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputLayout
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -19,6 +20,7 @@ import app.onboarding.redeem.ProductsFragment
 import no.talrebex.jalritia.model.BelnoVioCard
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -128,7 +130,12 @@ class PartnerScreensTest : StartApp() {
 
         activity.tap(app.getString(R.string.belnovio_card_add))
 
-        await { texts(activity.window.decorView).takeIf { "The fiscal code is not valid" in it } }
+        val message = await { shownViews(activity.window.decorView).firstOrNull { word(it) == "The fiscal code is not valid" } }
+        // On the message bar's own background, which keeps its text readable.
+        var bar = message
+        while (bar !is Snackbar.SnackbarLayout) bar = bar.parent as View
+        assertNotNull(bar.background)
+        show(activity, "partner-card-refused")
         assertTrue(activity.button(R.string.belnovio_card_add).isShown)
         assertTrue(serverCards().isEmpty())
     }

@@ -2,6 +2,7 @@ package no.talrebex.jalritia
 
 import android.app.NotificationManager
 import android.content.Context
+import android.os.Looper
 import android.provider.Settings
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
@@ -16,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import no.talrebex.jalritia.model.MemberGender
 import no.talrebex.jalritia.ui.main.MainActivity
 import no.talrebex.jalritia.ui.profile.ProfileActivity
 import org.robolectric.Shadows.shadowOf
@@ -53,6 +55,14 @@ class ProfileTest : ProfileScreens() {
         return edit
     }
 
+    /** Taps the row showing text in the list of the dialog shown last (through its list, as Android does). */
+    private fun pick(text: String) {
+        val list = dialog().listView
+        val row = await { shownViews(list).firstOrNull { word(it) == text } }
+        list.performItemClick(row, list.getPositionForView(row), 0)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** Saves the edit screen (its toolbar's save) and confirms. */
     private fun Fragment.save() {
         tap(getString(R.string.profile_edit_save))
@@ -75,16 +85,21 @@ class ProfileTest : ProfileScreens() {
     fun editedProfileIsSavedOnTheServer() {
         signedIn()
         val edit = editScreen()
-        show(edit.requireActivity(), "profile-edit")
 
         edit.type(R.string.profile_edit_name, "Ola Nordmann")
         edit.type(R.string.profile_edit_email, "ola@testby.example")
         edit.type(R.string.profile_edit_postal_code, "0150")
+        // The gender choice shows the rider's (none given); its list offers the options in words.
+        edit.tap(app.getString(R.string.layouts_gender_unknown))
+        pick(app.getString(R.string.layouts_gender_female))
+        assertTrue(app.getString(R.string.layouts_gender_female) in texts(edit.requireView()))
+        show(edit.requireActivity(), "profile-edit")
         edit.save()
 
         val user = await { serverUser().takeIf { it.name == "Ola Nordmann" } }
         assertEquals("ola@testby.example", user.email)
         assertEquals("0150", user.postalCode)
+        assertEquals(MemberGender.FEMALE, user.gender)
     }
 
     @Test
@@ -132,6 +147,7 @@ class ProfileTest : ProfileScreens() {
     @Test
     fun deletingTheAccountRequestsItsDeletionAndShowsTheDeactivation() {
         signedIn()
+        runBlocking { app.synchroniser.sync() }
         val edit = editScreen()
 
         edit.tap(app.getString(R.string.profile_deactivation_deactivate_action))
@@ -139,8 +155,12 @@ class ProfileTest : ProfileScreens() {
         confirm()
 
         await { serverUser().userDeletionRequest }
-        val deactivation = edit.requireActivity().screen("AccountDeactivation")
-        await { texts(deactivation.requireView()).takeIf { app.getString(R.string.profile_deactivation_deactivate_title) in it } }
+        // The notice where sign-in shows it (onboarding), whose Write to support opens the mail app.
+        val notice = follow(await { shadowOf(app).nextStartedActivity })
+        await { texts(notice.window.decorView).takeIf { app.getString(R.string.profile_deactivation_deactivate_title) in it } }
+        show(notice, "profile-deactivation")
+        notice.tap(app.getString(R.string.deactivation_contact_support))
+        assertEquals("mailto:support@testby.example", await { shadowOf(app).nextStartedActivity }.data.toString())
     }
 
     @Test

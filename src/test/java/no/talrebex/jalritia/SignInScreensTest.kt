@@ -12,7 +12,6 @@ import no.talrebex.jalritia.ui.authentication.smscode.SmsOtpAuthFragment
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import about.AboutFragment
-import deactivation.AccountDeactivationFragment
 import kotlinx.coroutines.runBlocking
 import no.talrebex.jalritia.ui.main.MainActivity
 import no.talrebex.jalritia.ui.profile.ProfileActivity
@@ -30,7 +29,7 @@ import ui.profile.edit.ProfileEditFragment
 
 /**
  * The sign-in screens (phone with its country code list and terms, SMS code, email confirmation)
- * and the profile's edit and About screens (and the deactivation they lead to), driven as a rider
+ * and the profile's edit and About screens, driven as a rider
  * does from the app's start, against the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -182,19 +181,6 @@ class SignInScreensTest : StartApp() {
 
         assertEquals(activity.getString(R.string.phone_number_helper_text), binding.secondInputLayout.helperText.toString())
         assertFalse(binding.toolbar.menu.getItem(0).isEnabled)
-    }
-
-    @Test
-    fun aConfirmedDeactivationRequestsTheDeletionAndShowsTheDeactivation() {
-        val activity = profile()
-        val binding = opened<ProfileEditFragment>(activity, R.string.profile_edit_link).binding!!
-
-        tap(binding.saveButton)
-        tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE))
-
-        val deactivation = await { activity.supportFragmentManager.fragments.filterIsInstance<AccountDeactivationFragment>().firstOrNull()?.view }
-        assertNotNull(serverUser().userDeletionRequest)
-        assertTrue(activity.getString(R.string.profile_deactivation_deactivate_title) in await { texts(deactivation).takeIf { it.isNotEmpty() } })
     }
 
     @Test

@@ -6,14 +6,15 @@ import common.BindingValue
 import kotlinx.coroutines.runBlocking
 import no.talrebex.jalritia.model.SystemId
 import no.talrebex.jalritia.model.UnknownUserLocation
-import no.talrebex.jalritia.ui.profile.ProfileActivity
 import no.talrebex.jalritia.ui.triphistory.TripHistoryViewModel
+import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
 import triphistory.TripHistoryDataItem
@@ -25,7 +26,7 @@ import triphistory.TripViewHolder
  */
 @RunWith(RobolectricTestRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
-class TripHistoryTest : StartApp() {
+class TripHistoryTest : ProfileScreens() {
     companion object {
         var vehicleId: String? = null
     }
@@ -107,25 +108,31 @@ class TripHistoryTest : StartApp() {
     }
 
     @Test
-    fun e_historyScreenOpenedFromTheProfileShowsTheTripsAndTotals() {
+    fun e_historyScreenOpenedFromTheProfileShowsTheTripsAndTotalsAndGoesBack() {
         pickSystem("testby")
         signIn("+4799999999")
         ride()
-        // The profile's Trip history row opens the history.
-        val activity = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
-        activity.tap(app.getString(R.string.wpay_profile_trips))
+        // The profile's Trip history row opens the history, on its own screen.
+        val profile = profile()
+        profile.tap(app.getString(R.string.wpay_profile_trips))
+        val activity = follow(shadowOf(app).nextStartedActivity) as FragmentActivity
         val screen = await { activity.supportFragmentManager.findFragmentByTag("TripHistory")?.view }
         val total = taken()
 
-        // The summary above the list (under the toolbar's title): the platform's trip count, then
-        // the stations visited.
-        assertEquals(listOf("$total", "1"), await { texts(screen).drop(1).take(2).takeIf { it.firstOrNull() == "$total" } })
-        // The latest trip's row names the vehicle ridden, as the server has it.
+        // The totals above the list (under the toolbar's title), each with its words.
+        assertEquals(listOf(app.getString(R.string.layouts_trip_history_trips), "$total", app.getString(R.string.layouts_trip_history_stations), "1"),
+            await { texts(screen).drop(1).take(4).takeIf { it.getOrNull(1) == "$total" } })
+        // The latest trip's row names the vehicle ridden, as the server has it, and how long it lasted.
         val list = views(screen).filterIsInstance<RecyclerView>().single()
         val row = await { (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<TripViewHolder>().firstOrNull() }
-        assertTrue(texts(row.itemView).containsAll(listOf("0001", "Bysykkel")))
+        assertTrue(texts(row.itemView).containsAll(listOf("0001", "Bysykkel", "0 min")))
         assertTrue(row.itemView.getGlobalVisibleRect(android.graphics.Rect()))
         show(activity, "trip-history")
+
+        // The toolbar's arrow goes back to the profile.
+        tap(screen, app.getString(R.string.back_button_description))
+        assertTrue(activity.isFinishing)
+        assertFalse(profile.isFinishing)
     }
 
     private fun views(view: android.view.View): List<android.view.View> =

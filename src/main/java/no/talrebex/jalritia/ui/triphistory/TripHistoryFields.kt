@@ -2,6 +2,7 @@ package no.talrebex.jalritia.ui.triphistory
 
 import app.jalritia.state.ResourcesProvider
 import app.state.DateTimeUtils
+import no.talrebex.jalritia.R
 import no.talrebex.jalritia.model.Trip
 import no.talrebex.jalritia.model.VehicleCategory
 import java.util.Calendar
@@ -38,6 +39,6 @@ val Trip.vehicleName: String?
 val Trip.vehicleCategory: VehicleCategory
     get() = vehicle?.category ?: VehicleCategory.BIKE
 
-/** The duration in hours and minutes, e.g. "1 h 2 min". */
+/** The duration in hours and minutes, e.g. "1 h 2 min"; a trip under a minute, "0 min" (not the remaining time's "No time remaining"). */
 fun DateTimeUtils.formatDuration(resources: ResourcesProvider, seconds: Long, separate: Boolean): String =
-    formatHoursAndMinutes(resources, seconds, separate)
+    if (seconds < 60) resources.getString(R.string.lbl_bike_remaining_minutes, 0) else formatHoursAndMinutes(resources, seconds, separate)
