@@ -26,7 +26,7 @@ import no.talrebex.jalritia.ui.profile.ProfileActivity
 import no.talrebex.jalritia.ui.profile.ProfileViewModel
 import kotlinx.coroutines.launch
 import timber.log.Timber
-import triphistory.TripHistoryFragment
+import no.talrebex.jalritia.ui.triphistory.TripHistoryActivity
 import ui.profile.edit.ProfileEditFragment
 
 /**
@@ -57,7 +57,7 @@ class ProfileFragment : HiltScreenFragment() {
         val activity = requireActivity() as ProfileActivity
         viewModel.navigationEvent.observe(viewLifecycleOwner) { destination ->
             when (destination) {
-                ProfileDestination.FIRST_MENU_ITEM -> activity.showFragment(TripHistoryFragment(), "TripHistory")
+                ProfileDestination.FIRST_MENU_ITEM -> startActivity(Intent(activity, TripHistoryActivity::class.java))
                 ProfileDestination.SECOND_MENU_ITEM -> activity.showFragment(payments(), "PaymentMethods")
                 // A wallet not active has no transactions yet: the payment method screen offers to activate it.
                 ProfileDestination.THIRD_MENU_ITEM -> if (viewModel.userRepository.user?.hasWalletEnabled() == true) {
