@@ -170,10 +170,10 @@ open class StartApp {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Taps the shown control under [root] whose word is [text], or the clickable view that holds it. */
+    /** Taps the shown control under [root] whose word is [text], or the clickable view that holds it (a drop-down for its choice). */
     fun tap(root: View, text: String) {
         var view = await { shownViews(root).firstOrNull { word(it) == text } }
-        while (!view.isClickable && view.parent is View && view.parent !is AdapterView<*>) view = view.parent as View
+        while (!view.isClickable && view.parent is View && (view.parent !is AdapterView<*> || view.parent is android.widget.Spinner)) view = view.parent as View
         tap(view)
     }
 
