@@ -349,7 +349,7 @@ final class Operations {
      * error (StartTripWithVehicleAdapter, TripAdapter): TripMaxVehicleCountError while the user has
      * a trip under way, TripVehicleAvailabilityError for a vehicle that is not free (one the user
      * holds by a running reservation is free to them, and the trip completes that reservation). The
-     * vehicle leaves its dock and station with the trip.
+     * vehicle leaves its dock and station with the trip, which keeps the product of the rider's pass.
      */
     @SuppressWarnings("unchecked")
     private Map<String, Object> startTripWithVehicle(Request r) {
@@ -373,6 +373,8 @@ final class Operations {
         trip.userId = user.id;
         trip.vehicleId = vehicle.id;
         trip.subscriptionId = (String) input.get("subscriptionId");
+        Map<String, Object> pass = ProductsOps.currentSubscription(state, user);
+        trip.product = pass == null ? null : (Map<String, Object>) pass.get("product");
         trip.startStationId = vehicle.stationId;
         trip.startDockNumber = vehicle.dockId == null ? null
                 : Integer.valueOf(vehicle.dockId.substring(vehicle.dockId.lastIndexOf('-') + 1));

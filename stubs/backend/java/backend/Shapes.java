@@ -176,7 +176,7 @@ final class Shapes {
                 "descriptionText", product.get("description"), "price", product.get("price"), "validFrom", null, "validTo", null,
                 "durationMethod", "RELATIVE", "durationMins", ((Number) product.get("validityDays")).intValue() * 24 * 60,
                 "purchasable", true, "renewOptMethod", "DISABLED", "partners", partners,
-                "freeFloatingDockingFeeAmount", null, "freeMinutesPerDay", null, "connectionPriceMatrixes", matrixes);
+                "freeFloatingDockingFeeAmount", product.get("freeFloatingDockingFeeAmount"), "freeMinutesPerDay", null, "connectionPriceMatrixes", matrixes);
     }
 
     /**
@@ -243,8 +243,9 @@ final class Shapes {
     }
 
     /**
-     * __typename, then TripAdapter2's tripFields. Its duration runs until it ends; prices and
-     * products are not kept yet, so it costs nothing; its extra minutes are the last ones granted.
+     * __typename, then TripAdapter2's tripFields. Its duration runs until it ends; its subscription
+     * holds the product of the pass the rider held at its start (ProductDataAdapter: only
+     * "product"); prices are not kept yet, so it costs nothing; its extra minutes are the last ones granted.
      */
     static Map<String, Object> trip(State state, State.Trip trip) {
         Instant end = trip.endedAt == null ? Instant.now() : trip.endedAt;
@@ -252,7 +253,8 @@ final class Shapes {
         return obj("__typename", "Trip", "id", trip.id, "startedAt", trip.startedAt.toString(),
                 "startDock", trip.startStationId == null ? null : obj("number", trip.startDockNumber,
                         "type", trip.startDockNumber == null ? "virtual" : "physical", "dockGroup", obj("id", trip.startStationId)),
-                "startLocation", null, "vehicle", vehicle(state.vehicles.get(trip.vehicleId)), "subscription", null,
+                "startLocation", null, "vehicle", vehicle(state.vehicles.get(trip.vehicleId)),
+                "subscription", trip.product == null ? null : obj("product", trip.product),
                 "freePeriodMins", 0, "endedAt", time(trip.endedAt),
                 "endDock", trip.endStationId == null ? null : obj("dockGroup", obj("id", trip.endStationId)), "endLocation", null,
                 "paymentDocument", failedInvoice(state, trip), "userVehicleState", trip.userVehicleState, "duration", duration,

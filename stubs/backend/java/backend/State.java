@@ -109,6 +109,8 @@ final class State {
         /** When the last extra minutes (TripOps.ADDITIONAL_MINUTES) were granted, and how many times. */
         Instant additionalMinutesAt;
         int additionalMinutesCount;
+        /** The product of the pass the rider held as it started (Shapes.product), or null. */
+        Map<String, Object> product;
     }
 
     static final class User {

@@ -3,6 +3,9 @@ package app.map
 import app.session.SystemMetadataRepository
 import app.state.ConnectivityState
 import app.state.UserLocationHolder
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.mapbox.geojson.Point
 import no.talrebex.jalritia.model.User
 import no.talrebex.jalritia.ui.map.MapViewModel
 
@@ -14,8 +17,11 @@ fun MapViewModel.updateCurrentAlert() = showNextAlert()
 
 val MapViewModel.networkState: ConnectivityState get() = networkStateHolder
 
-/** The view model's own boundary LiveData (built once; the map's boundary line observes it). */
-val MapViewModel.routePoints get() = systemBoundary
+/**
+ * The system's boundary as the metadata holds it now. Not systemBoundary: a map() of the metadata,
+ * it has a value only while observed, and the location's check ran before the map observed it.
+ */
+val MapViewModel.routePoints: LiveData<List<Point>> get() = MutableLiveData(systemRepository.metadata.systemPolygon)
 
 val ConnectivityState.isOnline get() = connected
 

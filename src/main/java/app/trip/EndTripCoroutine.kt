@@ -23,6 +23,8 @@ suspend fun endTrip(viewModel: TripViewModel, userLocation: UserLocation, tripId
         // The pause flag is cleared on success and on failure, so a pending pause never outlives
         // an end attempt.
         viewModel.isPauseRequested.value = false
+        // One poll of the ended trip takes the ongoing-trip notification away (TripPollingWorker).
+        startTripPolling(viewModel.getApplication(), endTrip)
         viewModel.tripRepository.updateTrip(endTrip)
         endTrip.endLocation?.let { endLocation ->
             viewModel.analyticsEventLogger.logEventWithLabel(

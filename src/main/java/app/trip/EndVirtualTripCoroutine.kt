@@ -17,6 +17,8 @@ suspend fun TripViewModel.endVirtualTrip(stationId: String, location: UserLocati
         val endTrip = tripRepository.tripService.endVirtualTrip(currentTripId, stationId, location)
         Timber.i("Requested to end Trip#${endTrip.id} at Station#$stationId virtually.")
         isPauseRequested.value = false
+        // One poll of the ended trip takes the ongoing-trip notification away (TripPollingWorker).
+        startTripPolling(getApplication(), endTrip)
         tripRepository.updateTrip(endTrip)
         // The analytics event is logged only when the ended trip reports an end station.
         endTrip.endStationId

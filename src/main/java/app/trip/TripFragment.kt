@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import app.ui.binding.TextBinding
 import app.ui.binding.TripFragmentBinding
 import kotlinx.coroutines.launch
@@ -111,7 +112,9 @@ class TripFragment : HiltTripFragment() {
 
     private fun endTrip() {
         val tripId = tripViewModel.tripRepository.currentTrip?.id?.value
-        viewLifecycleOwner.lifecycleScope.launch { endTrip(tripViewModel, tripViewModel.locationHolder.location, tripId) }
+        // The banner goes as the ended trip is stored: ended in its own scope, the end would be
+        // cancelled there and show an error over the summary.
+        tripViewModel.viewModelScope.launch { endTrip(tripViewModel, tripViewModel.locationHolder.location, tripId) }
     }
 
     private fun show(builder: AlertDialog.Builder) {

@@ -26,6 +26,7 @@ import no.talrebex.jalritia.model.UnknownUserLocation
 import app.util.jalritia.StationMarkerAvailability
 import no.talrebex.jalritia.ui.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -137,12 +138,21 @@ class MainScreenTest : StartApp() {
         assertEquals(0.0, camera.cameraState.bearing, 0.0)
     }
 
+    /** A rider with a pass and a card, standing inside the system as the screen opens, sees no alert; my location moves the camera to them. */
     @Test
-    fun myLocationMovesTheCameraToTheRider() {
+    fun insideTheSystemNoAlertShowsAndMyLocationMovesTheCameraToTheRider() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val (_, map) = mainScreen()
-        graph.provideUserLocationHolderProvider.get().locationState.value =
-            DefinedUserLocation(49.4583, 1.1098, 0.0, 10.0, System.currentTimeMillis(), false)
+        val (activity, map) = mainScreen {
+            backend.addCard(phone)
+            runBlocking {
+                backend.markPaid(graph.jalritiaApiProvider.get().placeSubscriptionOrder("day-pass").orderId)
+                app.userRepository.syncCurrentUser()
+            }
+            graph.provideUserLocationHolderProvider.get().locationState.value =
+                DefinedUserLocation(49.4583, 1.1098, 0.0, 10.0, System.currentTimeMillis(), false)
+        }
+        assertFalse(app.getString(R.string.map_alert_outside_system_bounds) in show(activity, "main-screen-inside-system"))
+        assertFalse(map.binding!!.alertBanner.isShown)
         // The rider looks elsewhere on the map.
         map.mapboxMapProvider.setCamera(CameraOptions.Builder().center(Point.fromLngLat(1.0, 49.0)).build())
 

@@ -43,10 +43,11 @@ class TripScreensTest : StartApp() {
     private val api get() = graph.jalritiaApiProvider.get()
     private val trips get() = graph.tripRepositoryProvider.get()
 
-    /** The rider's trip under way (on the same vehicle each time), stored as the app keeps it. */
-    private fun start(): Trip = runBlocking {
+    /** The rider's trip under way (on the same vehicle each time, with a day pass bought first if [pass]), stored as the app keeps it. */
+    private fun start(pass: Boolean = false): Trip = runBlocking {
         pickSystem("testby")
         signIn("+4799999999")
+        if (pass) backend.markPaid(api.placeSubscriptionOrder("day-pass").orderId)
         api.getActiveTripId().value.takeIf { it.isNotEmpty() }?.let { api.endTrip(TripId(it), UnknownUserLocation) }
         val id = vehicleId ?: api.getDockGroupVehicles("jernbanetorget").first().id.also { vehicleId = it }
         api.startTrip("day-pass", id, UnknownUserLocation).also { trips.updateTrip(it) }
@@ -116,17 +117,26 @@ class TripScreensTest : StartApp() {
 
     @Test
     fun endingFromTheBannerWarnsThenShowsTheSummaryWithCostAndPaymentDocument() {
-        val trip = start()
+        val trip = start(pass = true)
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val screen = tripScreen()
         val binding = bannerBinding(screen)
         await { binding.secondaryActionButton.takeIf { it.isShown && it.isEnabled } }
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        await { notifications.getNotification(-451396949) }
         show(screen.requireActivity(), "trip-banner")
 
         tap(binding.secondaryActionButton)
         val warning = await { banner(screen).dialog?.takeIf { it.isShowing } }
+        // The fee of the pass the rider held as the trip started (the stand-in's day pass).
+        val fee = app.getString(R.string.free_floating_fee_warning, graph.currencyFormatterProvider.get().format(25.0))
+        assertTrue(fee in written(warning.window!!.decorView))
+        showWindow(warning.window!!.decorView, "trip-end-warning")
         tap(warning.getButton(DialogInterface.BUTTON_POSITIVE))
 
         val view = summary(screen)
+        // Ended in the app: the ongoing trip's notification goes.
+        await { Unit.takeIf { notifications.getNotification(-451396949) == null } }
         assertEquals(Trip.TripStatus.COMPLETED, trips.currentTrip!!.tripStatus)
         // The stand-in bills each started minute: the one line and the total are the same.
         val lines = await { texts(view).takeIf { "Trip, 1 min" in it } }

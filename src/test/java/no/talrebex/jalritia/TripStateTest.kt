@@ -1,5 +1,7 @@
 package no.talrebex.jalritia
 
+import android.Manifest
+import android.app.NotificationManager
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.trip.TripFragment
@@ -21,6 +23,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The trip state pages over the main screen, following the trip's status on the server as the
@@ -101,9 +104,12 @@ class TripStateTest : StartApp() {
     @Test
     fun aTripFromAVirtualDockEndsWhereTheRiderIsAfterARefusalThenItsSummaryCloses() {
         val trip = start("+4791000004", "vehicle-5")
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val activity = main()
         val screen = tripScreen(activity)
         val page = shown<TripStateFragment>(screen)
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        await { notifications.getNotification(-451396949) }
         // The header names the start station once the stations are there.
         val lines = await { texts(page).takeIf { app.getString(R.string.hold_the_button_on_bike_to_unlock) in it && "Aker Brygge" in it } }
         assertTrue("0005" in lines)
@@ -128,6 +134,8 @@ class TripStateTest : StartApp() {
         val ended = runBlocking { api.getTrip(graph.systemIdRepositoryProvider.get().systemId, trip.id) }
         assertEquals(Trip.TripStatus.COMPLETED, ended.tripStatus)
         assertEquals("birkelunden", ended.endStationId)
+        // Ended in the app: the ongoing trip's notification goes.
+        await { Unit.takeIf { notifications.getNotification(-451396949) == null } }
         tap(state.requireView().findViewById(R.id.tripStateCloseButton))
         await { Unit.takeIf { screen.childFragmentManager.findFragmentByTag(TripViewFragment.TAG_STATE) == null } }
         assertEquals(null, trips.tripState.value)
