@@ -47,6 +47,8 @@ class TripScreensTest : StartApp() {
     private fun start(pass: Boolean = false): Trip = runBlocking {
         pickSystem("testby")
         signIn("+4799999999")
+        // The system's metadata (its currency), as the picker's sync gives it.
+        app.synchroniser.sync()
         if (pass) backend.markPaid(api.placeSubscriptionOrder("day-pass").orderId)
         api.getActiveTripId().value.takeIf { it.isNotEmpty() }?.let { api.endTrip(TripId(it), UnknownUserLocation) }
         val id = vehicleId ?: api.getDockGroupVehicles("jernbanetorget").first().id.also { vehicleId = it }
