@@ -85,7 +85,7 @@ class MapViewModelLambda(
                 // A null location makes this cast throw.
                 val location = arg as UserLocation
                 with(viewModel) {
-                    // Uses routePoints rather than the metadata polygon; when routePoints.d()
+                    // Uses routePoints, which reads the metadata polygon; when routePoints.value
                     // gives null, an empty list is checked instead.
                     updateAlert(
                         MapViewModel.isOutsideSystemBounds(location, this.routePoints.value ?: emptyList()),

@@ -450,8 +450,8 @@ class ServiceFactory : Provider<Any> {
                 val context = ApplicationContextModule_ProvideContextFactory.provideContext(app.applicationModule)
                 Preconditions.checkNotNullFromProvides(context)
                 val assetManager = context.assets
-                // Phone number metadata is read from the app's assets, where the names stand without the
-                // leading "/" the library gives them (the path it uses on the class path)
+                // Phone number metadata is read from the app's assets
+                // (each name without the leading "/" the library gives it, its path on the class path)
                 return PhoneNumberUtil.createInstance(
                     MetadataLoader { fileName -> assetManager.open(fileName.removePrefix("/")) }
                 )

@@ -1,7 +1,6 @@
 package no.talrebex.jalritia
 
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -12,15 +11,15 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class BackendApiTest : StartApp() {
     @Test
-    fun syncStoresTheSystemItsStationsAndTheSignedInUser() = runBlocking {
+    fun syncStoresTheSystemItsStationsAndTheSignedInUser() {
         pickSystem("testby")
         signIn("+4799999999")
 
-        app.synchroniser.sync()
+        inApp { app.synchroniser.sync() }
 
         assertTrue(app.synchroniser.isInitialSyncDone.get())
-        assertEquals("Testby", graph.systemMetadataDataStoreProvider.get().data.first().cityName)
+        assertEquals("Testby", inApp { graph.systemMetadataDataStoreProvider.get().data.first() }.cityName)
         assertEquals("Jernbanetorget", await { graph.stationRepositoryProvider.get().stations.value?.firstOrNull() }.title)
-        assertEquals("+4799999999", graph.authStateProvider2.get().data.first().profileInfo.mobile)
+        assertEquals("+4799999999", inApp { graph.authStateProvider2.get().data.first() }.profileInfo.mobile)
     }
 }

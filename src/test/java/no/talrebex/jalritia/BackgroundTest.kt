@@ -9,7 +9,6 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.google.firebase.messaging.RemoteMessage
 import foreground.ForegroundState
-import kotlinx.coroutines.runBlocking
 import no.talrebex.jalritia.ui.onboarding.OnboardingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -107,7 +106,7 @@ class BackgroundTest : StartApp() {
         // App records the network as it starts: the device (StartApp) is online.
         assertTrue(connectivity.connected.get())
         pickSystem("testby")
-        runBlocking { app.synchroniser.sync() }
+        inApp { app.synchroniser.sync() }
         val screen = follow(launch())
         assertEquals(OnboardingActivity::class.java.name, screen.javaClass.name)
         val noConnection = app.getString(R.string.no_connection)
@@ -129,7 +128,7 @@ class BackgroundTest : StartApp() {
         pickSystem("testby")
         graph.connectivityStateProvider.get().setConnected("test", false)
 
-        runBlocking { app.synchroniser.sync() }
+        inApp { app.synchroniser.sync() }
 
         assertFalse(app.synchroniser.isInitialSyncDone.get())
     }

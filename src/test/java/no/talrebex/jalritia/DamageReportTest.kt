@@ -5,7 +5,6 @@ import android.widget.Button
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.melnotix.MelnoTixListFragment
-import kotlinx.coroutines.runBlocking
 import no.talrebex.jalritia.model.Trip
 import no.talrebex.jalritia.model.TripId
 import no.talrebex.jalritia.model.UnknownUserLocation
@@ -38,7 +37,7 @@ class DamageReportTest : StartApp() {
     private fun endedTrip(): Pair<Trip, MainActivity> {
         pickSystem("testby")
         signIn("+4799999999")
-        val ended = runBlocking {
+        val ended = inApp {
             api.getActiveTripId().value.takeIf { it.isNotEmpty() }?.let { api.endTrip(TripId(it), UnknownUserLocation) }
             val trip = api.startTrip("day-pass", api.getDockGroupVehicles("aker-brygge").first().id, UnknownUserLocation)
             api.endVirtualTrip(trip.id, "aker-brygge", UnknownUserLocation).also { graph.tripRepositoryProvider.get().updateTrip(it) }

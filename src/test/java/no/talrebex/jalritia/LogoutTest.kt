@@ -4,7 +4,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.datastore.preferences.core.edit
 import app.session.TokenKeys
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import no.talrebex.jalritia.ui.onboarding.OnboardingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,9 +21,9 @@ class LogoutTest : StartApp() {
     fun logoutClearsTheSessionAndSendsTheRiderToOnboarding() {
         pickSystem("testby")
         signIn("+4799999999")
-        runBlocking { app.synchroniser.sync() }
+        inApp { app.synchroniser.sync() }
         // This device's push token, as the app keeps it.
-        runBlocking { app.userRepository.prefsDataStore.edit { it[TokenKeys.fcmToken] = "token-1"; it[TokenKeys.fcmTokenUpdatedAt] = 1L } }
+        inApp { app.userRepository.prefsDataStore.edit { it[TokenKeys.fcmToken] = "token-1"; it[TokenKeys.fcmTokenUpdatedAt] = 1L } }
         val main = follow(launch())
         main.tap(app.getString(R.string.main_menu_profile))
         val profile = follow(shadowOf(app).nextStartedActivity)
@@ -35,9 +34,9 @@ class LogoutTest : StartApp() {
 
         assertEquals(OnboardingActivity::class.java.name, await { shadowOf(app).nextStartedActivity }.component!!.className)
         await { if (app.authRepository.isLoggedIn()) null else true }
-        assertEquals("", runBlocking { graph.authStateProvider2.get().data.first().profileInfo.mobile })
+        assertEquals("", inApp { graph.authStateProvider2.get().data.first().profileInfo.mobile })
         assertFalse(app.synchroniser.isInitialSyncDone.get())
-        val keys = await { runBlocking { app.userRepository.prefsDataStore.data.first() }.takeIf { it[TokenKeys.fcmTokenUpdatedAt] == null } }
+        val keys = await { inApp { app.userRepository.prefsDataStore.data.first() }.takeIf { it[TokenKeys.fcmTokenUpdatedAt] == null } }
         assertNull(keys[TokenKeys.fcmToken])
     }
 }

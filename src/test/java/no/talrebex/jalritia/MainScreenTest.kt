@@ -50,7 +50,7 @@ class MainScreenTest : StartApp() {
     private fun mainScreen(rider: String = phone.also { backend.addUser(it, "testby") }, before: () -> Unit = {}): Pair<MainActivity, MapFragment> {
         pickSystem("testby")
         signIn(rider)
-        runBlocking { app.synchroniser.sync() }
+        inApp { app.synchroniser.sync() }
         before()
         val activity = follow(launch()) as MainActivity
         val navHost = activity.supportFragmentManager.primaryNavigationFragment!!
@@ -148,7 +148,7 @@ class MainScreenTest : StartApp() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val (activity, map) = mainScreen {
             backend.addCard(phone)
-            runBlocking {
+            inApp {
                 backend.markPaid(graph.jalritiaApiProvider.get().placeSubscriptionOrder("day-pass").orderId)
                 app.userRepository.syncCurrentUser()
             }
@@ -223,7 +223,7 @@ class MainScreenTest : StartApp() {
     fun onATripStationMarkersShowTheirFreeDocks() {
         val (_, map) = mainScreen {
             backend.addCard(phone)
-            runBlocking {
+            inApp {
                 val api = graph.jalritiaApiProvider.get()
                 graph.tripRepositoryProvider.get().updateTrip(api.startTrip("day-pass", "vehicle-2", UnknownUserLocation))
             }

@@ -335,7 +335,7 @@ class MapTest : StartApp() {
     fun theSystemBoundaryIsDrawnAroundTheCity() {
         signedIn()
         // The app's start syncs the system and its feature toggles (the boundary is drawn by them).
-        runBlocking { app.synchroniser.sync() }
+        inApp { app.synchroniser.sync() }
         val (_, map) = mainScreen()
         val line = await { map.polylineAnnotationManager!!.annotations.singleOrNull() }
         val boundary = graph.systemMetadataRepositoryProvider.get().metadata.systemPolygon
@@ -349,7 +349,7 @@ class MapTest : StartApp() {
         val now = LocalTime.now(ZoneId.of("Europe/Paris"))
         backend.setOpeningHours("testby", now.plusHours(1).format(hours), now.plusHours(2).format(hours))
         signedIn()
-        runBlocking { app.synchroniser.sync() }
+        inApp { app.synchroniser.sync() }
         val viewModel = ViewModelFactoryProvider2(graph, null, 10).get() as MapViewModel
         viewModel.currentAlert.observeForever {}
         // Past the rider's own warnings (no pass, no payment method), which come first.
@@ -370,7 +370,7 @@ class MapTest : StartApp() {
     @Test
     fun theCityLimitsSwitchDrawsTheBoundary() {
         signedIn()
-        val boundary = runBlocking { graph.systemMetadataRepositoryProvider.get().syncSystemMetadata() }.systemPolygon
+        val boundary = inApp { graph.systemMetadataRepositoryProvider.get().syncSystemMetadata() }.systemPolygon
         val (activity, map) = mainScreen()
         await { map.mapViewModel.systemBoundary.value?.takeIf { it.isNotEmpty() } }
         assertEquals(emptyList<Any>(), map.polylineAnnotationManager!!.annotations)

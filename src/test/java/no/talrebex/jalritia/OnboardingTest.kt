@@ -144,14 +144,14 @@ class OnboardingTest : StartApp() {
         pick("testby")
         await { binding.termsBox.takeIf { it.isShown } }
         await { binding.submitButton.takeIf { !it.isShown } }
-        assertEquals("testby", runBlocking { graph.systemIdRepositoryProvider.get().readStoredSystemId() }.value)
+        assertEquals("testby", inApp { graph.systemIdRepositoryProvider.get().readStoredSystemId() }.value)
         show(activity, "phone-screen")
     }
 
     @Test
     fun aNewRiderSignsUpWithTheTermsAndEndsOnTheMainScreen() {
         pickSystem("testby")
-        runBlocking { app.synchroniser.sync() }
+        inApp { app.synchroniser.sync() }
         val activity = welcome()
         signUp(activity, phoneScreen(activity, activity.getString(R.string.welcome_sign_up)))
 
@@ -164,7 +164,7 @@ class OnboardingTest : StartApp() {
     @Test
     fun theWelcomesBuyLeadsThroughSignUpToTheProducts() {
         pickSystem("testby")
-        runBlocking { app.synchroniser.sync() }
+        inApp { app.synchroniser.sync() }
         val activity = welcome()
 
         signUp(activity, phoneScreen(activity, activity.getString(R.string.welcome_buy)))
@@ -181,7 +181,7 @@ class OnboardingTest : StartApp() {
     fun aKnownNumberCannotSignUpAgainAndLogsIn() {
         pickSystem("testby")
         backend.addRider(phone, "testby", "Kari Nordmann")
-        runBlocking { app.synchroniser.sync() }
+        inApp { app.synchroniser.sync() }
         val activity = welcome()
         val signUp = phoneScreen(activity, activity.getString(R.string.welcome_sign_up))
         await { signUp.termsBox.takeIf { it.isShown } }
@@ -203,7 +203,7 @@ class OnboardingTest : StartApp() {
     @Test
     fun anUnknownNumberCannotLogInAndIsToldSo() {
         pickSystem("testby")
-        runBlocking { app.synchroniser.sync() }
+        inApp { app.synchroniser.sync() }
         val activity = welcome()
         val logIn = phoneScreen(activity, activity.getString(R.string.welcome_log_in))
         logIn.phoneNumberInput.setText(number)
@@ -217,7 +217,7 @@ class OnboardingTest : StartApp() {
     fun theSmsCodeIsSentAgainUntilTheServersLimit() {
         pickSystem("testby")
         backend.addRider(phone, "testby", "Kari Nordmann")
-        runBlocking { app.synchroniser.sync() }
+        inApp { app.synchroniser.sync() }
         val activity = welcome()
         val sms = smsCodeScreen(activity, phoneScreen(activity, activity.getString(R.string.welcome_log_in)))
         show(activity, "sms-code-screen")
@@ -252,7 +252,7 @@ class OnboardingTest : StartApp() {
     private fun signedIn() {
         pickSystem("testby")
         signIn("+4799999999")
-        runBlocking { app.synchroniser.sync() }
+        inApp { app.synchroniser.sync() }
     }
 
     @Test
@@ -262,7 +262,7 @@ class OnboardingTest : StartApp() {
         try {
             backend.addRider(phone, "testby", "Kari Nordmann")
             signIn(phone)
-            runBlocking { app.synchroniser.sync() }
+            inApp { app.synchroniser.sync() }
             follow(launch())
             // The main screen checks the rider's email and opens the confirmation.
             val opened = await { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == OnboardingActivity::class.java.name } }
@@ -288,7 +288,7 @@ class OnboardingTest : StartApp() {
         pickSystem("testby")
         backend.addRider(phone, "testby", "Kari Nordmann")
         backend.requestDeletion(phone)
-        runBlocking { app.synchroniser.sync() }
+        inApp { app.synchroniser.sync() }
         val activity = welcome()
         val sms = smsCodeScreen(activity, phoneScreen(activity, activity.getString(R.string.welcome_log_in)))
         sms.inputEditText.setText(backend.lastSmsCode(phone))

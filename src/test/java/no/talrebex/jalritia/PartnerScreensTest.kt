@@ -230,7 +230,7 @@ class PartnerScreensTest : StartApp() {
         backend.addUser(phone, "testby")
         signIn(phone)
         runBlocking { graph.jalritiaApiProvider.get().attachPartnerAccount(1234, "SER-1", "ABCDEF12G34H567I") }
-        runBlocking { app.userRepository.refreshCurrentUser() }
+        inApp { app.userRepository.refreshCurrentUser() }
         val activity = fromMainMenu { tapInOverflow(getString(R.string.main_menu_products)) } as FragmentActivity
         val navHost = activity.supportFragmentManager.findFragmentById(R.id.onboardingNavHost)!!
         val products = await { navHost.childFragmentManager.fragments.firstOrNull() as? ProductsFragment }.requireView()

@@ -47,7 +47,7 @@ class PaymentScreensTest : ProfileScreens() {
         pickSystem("testby")
         backend.addUser(phone, "testby")
         signIn(phone)
-        runBlocking { app.synchroniser.sync() }
+        inApp { app.synchroniser.sync() }
     }
 
     private fun Activity.shows(vararg wanted: String): List<String> =
@@ -288,7 +288,7 @@ class PaymentScreensTest : ProfileScreens() {
         backend.addInvoice(phone, 64.0)
         // The app's sync reads the rider's flags from the server: an invoice is unpaid, and the
         // payments row shows the debt mark.
-        runBlocking { app.synchroniser.sync() }
+        inApp { app.synchroniser.sync() }
         await { debtMark(activity) }
         activity.tap(app.getString(R.string.wpay_payments_title))
 
@@ -306,7 +306,7 @@ class PaymentScreensTest : ProfileScreens() {
     fun cardIsNotRemovedDuringATrip() {
         signedIn()
         backend.addCard(phone)
-        runBlocking {
+        inApp {
             val vehicle = api.getDockGroupVehicles("jernbanetorget").first().id
             graph.tripRepositoryProvider.get().updateTrip(api.startTrip("day-pass", vehicle, UnknownUserLocation))
         }

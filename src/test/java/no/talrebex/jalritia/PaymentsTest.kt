@@ -32,7 +32,7 @@ class PaymentsTest : ProfileScreens() {
         pickSystem("testby")
         backend.addUser(phone, "testby")
         signIn(phone)
-        runBlocking { app.synchroniser.sync() }
+        inApp { app.synchroniser.sync() }
     }
 
     private fun message() = dialog().findViewById<TextView>(android.R.id.message)!!.text.toString()

@@ -2,7 +2,6 @@ package no.talrebex.jalritia
 
 import android.app.Activity
 import androidx.recyclerview.widget.RecyclerView
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,7 +19,7 @@ class ProductsTest : StartApp() {
         backend.addUser(phone, "testby")
         signIn(phone)
         // What App's start sync does once the system is picked: the feature toggles among it.
-        runBlocking { app.synchroniser.sync() }
+        inApp { app.synchroniser.sync() }
         val main = follow(launch())
         main.tapInOverflow(app.getString(item))
         return follow(await { shadowOf(app).nextStartedActivity })

@@ -135,7 +135,7 @@ class ProfileTest : ProfileScreens() {
     @Test
     fun aboutShowsTheSystemsContact() {
         signedIn()
-        runBlocking { app.synchroniser.sync() }
+        inApp { app.synchroniser.sync() }
         val activity = profile()
 
         activity.tap(app.getString(R.string.profile_about_link))
@@ -147,7 +147,7 @@ class ProfileTest : ProfileScreens() {
     @Test
     fun deletingTheAccountRequestsItsDeletionAndShowsTheDeactivation() {
         signedIn()
-        runBlocking { app.synchroniser.sync() }
+        inApp { app.synchroniser.sync() }
         val edit = editScreen()
 
         edit.tap(app.getString(R.string.profile_deactivation_deactivate_action))

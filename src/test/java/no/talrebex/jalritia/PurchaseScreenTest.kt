@@ -31,7 +31,7 @@ class PurchaseScreenTest : StartApp() {
         pickSystem("testby")
         backend.addUser(phone, "testby")
         signIn(phone)
-        runBlocking { app.synchroniser.sync() }
+        inApp { app.synchroniser.sync() }
         follow(launch()).tapInOverflow(app.getString(R.string.main_menu_products))
         activity = follow(await { shadowOf(app).nextStartedActivity })
         val list = await { activity.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.childCount == 2 } }
@@ -201,7 +201,7 @@ class PurchaseScreenTest : StartApp() {
         val screen = beforeYouPay("+4790000012")
         val api = graph.jalritiaApiProvider.get()
         runBlocking { api.attachPartnerAccount(1234, "SER-1", "ABCDEF12G34H567I") }
-        runBlocking { app.userRepository.refreshCurrentUser() }
+        inApp { app.userRepository.refreshCurrentUser() }
         val binding = screen.binding!!
         val formatter = graph.currencyFormatterProvider.get()
 

@@ -25,7 +25,7 @@ class PurchaseTest : StartApp() {
         backend.setPenaltyStatus(phone, penaltyStatus)
         signIn(phone)
         // What App's start sync does once the system is picked: the system's metadata among it.
-        runBlocking { app.synchroniser.sync() }
+        inApp { app.synchroniser.sync() }
         val order = runBlocking { graph.jalritiaApiProvider.get().placeSubscriptionOrder("year-pass") }
         backend.markPaid(order.orderId)
         follow(launch()).tap(app.getString(R.string.main_menu_profile))

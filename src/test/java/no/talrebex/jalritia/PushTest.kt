@@ -3,7 +3,6 @@ package no.talrebex.jalritia
 import app.session.TokenKeys
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -14,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 /** The messaging service's new token, through the graph App built, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class PushTest : StartApp() {
-    private fun storedToken() = runBlocking { graph.provideAuthStateProvider.get().data.first()[TokenKeys.fcmToken] }
+    private fun storedToken() = inApp { graph.provideAuthStateProvider.get().data.first()[TokenKeys.fcmToken] }
 
     @Test
     fun newTokenIsRegisteredWithTheServerAndStored() {

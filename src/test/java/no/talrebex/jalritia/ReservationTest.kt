@@ -91,7 +91,7 @@ class ReservationTest : StartApp() {
     fun aReservationEndedOnTheServerLeavesTheBanner() {
         riderWithAPass(phone)
         runBlocking { api.reserveVehicle("vehicle-1", app.userRepository.user!!.subscription!!.id!!) }
-        runBlocking { app.userRepository.syncCurrentUser() }
+        inApp { app.userRepository.syncCurrentUser() }
         val (activity, _) = mainScreen()
         val banner = activity.findViewById<android.view.View>(R.id.reservationBannerFragment)
         await { texts(banner).takeIf { it.isNotEmpty() } }

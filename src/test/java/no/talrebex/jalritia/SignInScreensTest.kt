@@ -51,7 +51,7 @@ class SignInScreensTest : StartApp() {
     private fun welcome(known: Boolean = true): FragmentActivity {
         pickSystem("testby")
         if (known) backend.addUser(phone, "testby")
-        runBlocking { app.synchroniser.sync() }
+        inApp { app.synchroniser.sync() }
         return follow(launch()) as FragmentActivity
     }
 
@@ -186,7 +186,7 @@ class SignInScreensTest : StartApp() {
     @Test
     fun aboutShowsTheSystemsContactAndOpensTheTermsOfUse() {
         val activity = profile()
-        runBlocking { app.synchroniser.sync() }
+        inApp { app.synchroniser.sync() }
         val about = opened<AboutFragment>(activity, R.string.profile_about_link)
 
         await { texts(about.requireView()).takeIf { "support@testby.example" in it } }

@@ -15,7 +15,9 @@ import app.session.signIn
 import app.session.writeSystemId
 import backend.Backend
 import java.io.File
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.async
 import no.talrebex.jalritia.model.AuthVerificationMode
 import androidx.work.impl.WorkManagerImpl
 import org.junit.After
@@ -88,18 +90,32 @@ open class StartApp {
      * Stores the system the rider uses, as the system picker does (a precondition for other areas'
      * tests; onboarding's own tests pick it in the dialog).
      */
-    fun pickSystem(id: String) = runBlocking {
+    fun pickSystem(id: String) {
         // App's start-up sync (online, with no system stored yet) has ended first, so it neither
         // overlaps the test's own sync nor reads the system half-way.
         await { app.synchroniser.run { (failureCount.get() > 0 || isInitialSyncDone.get()) && !isSyncing.get() }.takeIf { it } }
-        graph.provideAuthStateProvider.get().edit { writeSystemId(it, id) }
-        graph.systemIdRepositoryProvider.get().refreshSystemId()
+        inApp {
+            graph.provideAuthStateProvider.get().edit { writeSystemId(it, id) }
+            graph.systemIdRepositoryProvider.get().refreshSystemId()
+        }
     }
 
     /** Signs in with the SMS code the backend stand-in sent to phone. */
-    fun signIn(phone: String) = runBlocking {
+    fun signIn(phone: String) = inApp {
         val token = app.userRepository.requestVerificationToken(phone, AuthVerificationMode.LOGIN, emptyList())
         app.userRepository.signIn(app.authRepository, token, backend.lastSmsCode(phone), emptyList())
+    }
+
+    /**
+     * Runs the app's own suspend work (its sync, a repository's refresh, a store's write) in the
+     * app's scope on the main thread, and the main looper until it ends. Blocking the main thread on
+     * it instead can wait for ever: a screen's view model writes the app's stores on the main thread,
+     * and this work's write waits behind that one.
+     */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    fun <T> inApp(work: suspend () -> T): T {
+        val run = app.coroutineScope.async(Dispatchers.Main) { runCatching { work() } }
+        return await { run.takeIf { it.isCompleted } }.getCompleted().getOrThrow()
     }
 
     /** Runs the main looper until [done], giving the app's background work up to 15 seconds. */

@@ -1,7 +1,6 @@
 package no.talrebex.jalritia
 
 import app.map.MapFragment
-import kotlinx.coroutines.runBlocking
 import no.talrebex.jalritia.ui.main.MainActivity
 import no.talrebex.jalritia.ui.onboarding.OnboardingActivity
 import no.talrebex.jalritia.ui.profile.ProfileActivity
@@ -21,7 +20,7 @@ class StartTest : StartApp() {
     @Test
     fun newRiderIsSentToOnboarding() {
         pickSystem("testby")
-        runBlocking { app.synchroniser.sync() }
+        inApp { app.synchroniser.sync() }
         val intent = launch()
         assertEquals(OnboardingActivity::class.java.name, intent.component!!.className)
         show(follow(intent), "first-screen")

@@ -4,7 +4,6 @@ import androidx.lifecycle.Observer
 import app.jalritia.state.ViewModelFactoryProvider2
 import app.stationlist.ListType
 import app.stationlist.StationsObserver
-import kotlinx.coroutines.runBlocking
 import no.talrebex.jalritia.model.DefinedUserLocation
 import no.talrebex.jalritia.model.Vehicle
 import no.talrebex.jalritia.model.VehicleCategory
@@ -32,7 +31,7 @@ class StationsTest : StartApp() {
             DefinedUserLocation(49.4581, 1.1097, 0.0, 5.0, System.currentTimeMillis(), false)
         // The map follows how near each station is while the app runs.
         stations.stationProximities.observeForever {}
-        runBlocking { stations.refreshStations() }
+        inApp { stations.refreshStations() }
         await { stations.stationProximities.value?.takeIf { it.isNotEmpty() } }
     }
 
@@ -98,7 +97,7 @@ class StationsTest : StartApp() {
         stations.selectStation("aker-brygge")
         val page = listPage(ListType.SUGGESTED_STATIONS)
 
-        runBlocking { page.suggestedStationsRepository.fetchSuggestedStations() }
+        inApp { page.suggestedStationsRepository.fetchSuggestedStations() }
 
         val items = await { page.listItems.value?.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("aker-brygge"), items.map { it.station.remoteId })

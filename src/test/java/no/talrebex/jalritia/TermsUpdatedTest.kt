@@ -22,7 +22,7 @@ class TermsUpdatedTest : StartApp() {
         backend.addRider(phone, "testby", "Kari Nordmann")
         signIn(phone)
         backend.updateTerms("testby")
-        runBlocking { app.synchroniser.sync() }
+        inApp { app.synchroniser.sync() }
         follow(launch())
         val opened = await { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == OnboardingActivity::class.java.name } }
         val activity = follow(opened) as FragmentActivity

@@ -101,7 +101,7 @@ class TripHistoryTest : ProfileScreens() {
         val viewModel = history()
         await { rows(viewModel).takeIf { it == 10 } }
 
-        runBlocking { viewModel.fetchPage(2) }
+        inApp { viewModel.fetchPage(2) }
 
         assertEquals(10 + minOf(taken() - 10, 10), rows(viewModel))
         assertEquals(2, viewModel.currentPage)

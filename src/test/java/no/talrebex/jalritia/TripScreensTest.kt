@@ -44,15 +44,17 @@ class TripScreensTest : StartApp() {
     private val trips get() = graph.tripRepositoryProvider.get()
 
     /** The rider's trip under way (on the same vehicle each time, with a day pass bought first if [pass]), stored as the app keeps it. */
-    private fun start(pass: Boolean = false): Trip = runBlocking {
+    private fun start(pass: Boolean = false): Trip {
         pickSystem("testby")
         signIn("+4799999999")
-        // The system's metadata (its currency), as the picker's sync gives it.
-        app.synchroniser.sync()
-        if (pass) backend.markPaid(api.placeSubscriptionOrder("day-pass").orderId)
-        api.getActiveTripId().value.takeIf { it.isNotEmpty() }?.let { api.endTrip(TripId(it), UnknownUserLocation) }
-        val id = vehicleId ?: api.getDockGroupVehicles("jernbanetorget").first().id.also { vehicleId = it }
-        api.startTrip("day-pass", id, UnknownUserLocation).also { trips.updateTrip(it) }
+        return inApp {
+            // The system's metadata (its currency), as the picker's sync gives it.
+            app.synchroniser.sync()
+            if (pass) backend.markPaid(api.placeSubscriptionOrder("day-pass").orderId)
+            api.getActiveTripId().value.takeIf { it.isNotEmpty() }?.let { api.endTrip(TripId(it), UnknownUserLocation) }
+            val id = vehicleId ?: api.getDockGroupVehicles("jernbanetorget").first().id.also { vehicleId = it }
+            api.startTrip("day-pass", id, UnknownUserLocation).also { trips.updateTrip(it) }
+        }
     }
 
     /** The trip screen the main screen, reached from the launcher, shows over its map. */
@@ -154,7 +156,7 @@ class TripScreensTest : StartApp() {
     @Test
     fun theSummarySendsTheRatingShowsItTakenAndCloseClearsTheTripAndItsPolling() {
         val trip = start()
-        runBlocking { trips.updateTrip(api.endTrip(trip.id, UnknownUserLocation)) }
+        inApp { trips.updateTrip(api.endTrip(trip.id, UnknownUserLocation)) }
         val screen = tripScreen()
         val view = summary(screen)
         val binding = DataBindingUtil.getBinding<TripSummaryBinding>(view)!!

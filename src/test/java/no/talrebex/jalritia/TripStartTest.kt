@@ -120,11 +120,11 @@ class TripStartTest : StartApp() {
         // The rider walks to the station: the vehicle's row now offers to unlock it.
         standAt("birkelunden")
         await { station.viewModel.vehicleItems.value?.singleOrNull { it.vehicleId == "vehicle-6" && it.action == VehicleSelectionAction.UNLOCK } }
-        // The row is drawn anew (the list's change animation) before it is tapped.
+        // The row is drawn anew (the list's change, diffed off the main thread, and its animation) before it is tapped.
         val rows = shownViews(station.requireView()).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().single()
         await {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-            rows.takeIf { !it.isAnimating && !it.hasPendingAdapterUpdates() }
+            rows.takeIf { !it.isAnimating && !it.hasPendingAdapterUpdates() && app.getString(R.string.vehicle_row_unlock) in texts(station.requireView()) }
         }
         assertTrue(app.getString(R.string.vehicle_row_unlock) in texts(station.requireView()))
         tap(station.requireView(), "0006")
@@ -157,7 +157,7 @@ class TripStartTest : StartApp() {
     fun riderStartsATripOnTheVehicleTheyReservedFromTheBanner() {
         riderWithAPass()
         runBlocking { api.reserveVehicle("vehicle-1", app.userRepository.user!!.subscription!!.id!!) }
-        runBlocking { app.userRepository.syncCurrentUser() }
+        inApp { app.userRepository.syncCurrentUser() }
         val (activity, map) = mainScreen()
         val banner = activity.findViewById<android.view.View>(R.id.reservationBannerFragment)
         await { texts(banner).takeIf { it.isNotEmpty() } }
@@ -183,7 +183,7 @@ class TripStartTest : StartApp() {
     fun theStationsButtonUnlocksTheVehicleReservedThere() {
         riderWithAPass()
         runBlocking { api.reserveVehicle("vehicle-5", app.userRepository.user!!.subscription!!.id!!) }
-        runBlocking { app.userRepository.syncCurrentUser() }
+        inApp { app.userRepository.syncCurrentUser() }
         val (activity, map) = mainScreen()
         val station = tapStation(map, "aker-brygge")
         await { station.viewModel.primaryActionButtonState.value?.takeIf { it.action == PrimaryAction.UNLOCK_RESERVED } }
@@ -247,7 +247,7 @@ class TripStartTest : StartApp() {
         pickSystem("testby")
         backend.addUser(phone, "testby")
         signIn(phone)
-        runBlocking {
+        inApp {
             api.placeSubscriptionOrder("day-pass")
             app.userRepository.syncCurrentUser()
         }

@@ -40,11 +40,11 @@ class TripStateTest : StartApp() {
     private val trips get() = graph.tripRepositoryProvider.get()
 
     /** Signs the rider phone in and starts a trip on the free vehicle vehicleId, as the app stores it. */
-    private fun start(phone: String, vehicleId: String): Trip = runBlocking {
+    private fun start(phone: String, vehicleId: String): Trip {
         pickSystem("testby")
         backend.addUser(phone, "testby")
         signIn(phone)
-        api.startTrip("day-pass", vehicleId, UnknownUserLocation).also { trips.updateTrip(it) }
+        return inApp { api.startTrip("day-pass", vehicleId, UnknownUserLocation).also { trips.updateTrip(it) } }
     }
 
     /** The main screen, from the launcher. */
@@ -175,7 +175,7 @@ class TripStateTest : StartApp() {
     @Test
     fun theEndedTripsPageNoLongerAsksToHoldTheButtonAndItsButtonClosesIt() {
         val trip = start("+4791000006", "vehicle-7")
-        runBlocking { trips.updateTrip(api.endTrip(trip.id, UnknownUserLocation)) }
+        inApp { trips.updateTrip(api.endTrip(trip.id, UnknownUserLocation)) }
         val activity = main()
         val screen = tripScreen(activity)
 
@@ -197,7 +197,7 @@ class TripStateTest : StartApp() {
         backend.addUser("+4791000007", "testby")
         backend.declinePayments("+4791000007")
         signIn("+4791000007")
-        val trip = runBlocking { api.startTrip("day-pass", "vehicle-5", UnknownUserLocation).also { trips.updateTrip(it) } }
+        val trip = inApp { api.startTrip("day-pass", "vehicle-5", UnknownUserLocation).also { trips.updateTrip(it) } }
         val activity = main()
         val screen = tripScreen(activity)
 

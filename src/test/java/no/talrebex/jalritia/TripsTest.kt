@@ -32,7 +32,7 @@ class TripsTest : StartApp() {
     private val api get() = graph.jalritiaApiProvider.get()
 
     /** Starts a trip on a vehicle from Jernbanetorget, stored as the app keeps it. */
-    private fun start(): Trip = runBlocking {
+    private fun start(): Trip = inApp {
         api.getActiveTripId().value.takeIf { it.isNotEmpty() }?.let { api.endTrip(TripId(it), UnknownUserLocation) }
         api.startTrip("day-pass", api.getDockGroupVehicles("jernbanetorget").first().id, UnknownUserLocation)
             .also { graph.tripRepositoryProvider.get().updateTrip(it) }
@@ -48,7 +48,7 @@ class TripsTest : StartApp() {
             ProgressUpdater { _, _, _ -> error("No progress") }, ForegroundUpdater { _, _, _ -> error("No foreground") }
         )
         val worker = app.workerFactory.createWorker(app, TripPollingWorker::class.java.name, params) as TripPollingWorker
-        return runBlocking { worker.doWork() }
+        return inApp { worker.doWork() }
     }
 
     @Test

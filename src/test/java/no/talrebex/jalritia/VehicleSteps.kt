@@ -3,7 +3,6 @@ package no.talrebex.jalritia
 import android.view.View
 import app.map.MapFragment
 import app.vehicle.ui.VehicleDetailsFragment
-import kotlinx.coroutines.runBlocking
 import no.talrebex.jalritia.ui.main.MainActivity
 import stationdetails.StationDetailsFragment
 
@@ -17,7 +16,7 @@ fun StartApp.riderWithAPass(phone: String) {
     pickSystem("testby")
     StartApp.backend.addUser(phone, "testby")
     signIn(phone)
-    runBlocking {
+    inApp {
         StartApp.backend.markPaid(graph.jalritiaApiProvider.get().placeSubscriptionOrder("day-pass").orderId)
         app.userRepository.syncCurrentUser()
     }
@@ -26,7 +25,7 @@ fun StartApp.riderWithAPass(phone: String) {
 
 /** The platform's state (the system, its toggles, the stations, the rider) as the app syncs it on start. */
 fun StartApp.synced() {
-    runBlocking { app.synchroniser.sync() }
+    inApp { app.synchroniser.sync() }
     await { graph.featureToggleRepositoryProvider.get().toggles.value }
 }
 

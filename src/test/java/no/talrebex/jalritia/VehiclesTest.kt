@@ -1,6 +1,5 @@
 package no.talrebex.jalritia
 
-import kotlinx.coroutines.runBlocking
 import no.talrebex.jalritia.model.DefinedUserLocation
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
