@@ -72,6 +72,7 @@ internal class EntityStoreSerializer<T>(private val kind: Int) : Serializer<T> {
   /**
    * Only an IOException from writing is caught and logged. Encoding errors and a failed cast of t
    * still propagate.
+   * The IOException is then rethrown, so DataStore drops the partial file and keeps the old one.
    */
   override suspend fun writeTo(t: T, output: OutputStream) {
     when (kind) {
@@ -83,6 +84,7 @@ internal class EntityStoreSerializer<T>(private val kind: Int) : Serializer<T> {
             output.write(bytes)
           } catch (ex: IOException) {
             Timber.d(ex, "Unable to write SystemEntity")
+            throw ex
           }
       1 ->
           try {
@@ -90,6 +92,7 @@ internal class EntityStoreSerializer<T>(private val kind: Int) : Serializer<T> {
             output.write(bytes)
           } catch (ex: IOException) {
             Timber.d(ex, "Unable to write TripEntity")
+            throw ex
           }
       else -> {
         try {
@@ -97,6 +100,7 @@ internal class EntityStoreSerializer<T>(private val kind: Int) : Serializer<T> {
           output.write(bytes)
         } catch (ex: IOException) {
           Timber.d(ex, "Unable to write UserEntity")
+          throw ex
         }
       }
     }
