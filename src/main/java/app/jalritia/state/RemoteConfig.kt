@@ -12,6 +12,7 @@ import app.state.AuthErrorHandler
 import app.state.ConnectivityState
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -82,6 +83,8 @@ class RemoteConfig(
             isInitialSyncDone.set(true)
             failureCount.set(0)
             Timber.d("Sync done")
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.w(e, "Sync failed (${failureCount.incrementAndGet()} in a row)")
             authErrorHandler.reportError(e)
