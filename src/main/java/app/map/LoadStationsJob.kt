@@ -9,7 +9,10 @@ class LoadStationsJob(
         // compareAndSet lets only one run proceed. Calls made while the flag is true return
         // immediately.
         if (!viewModel.isDebouncing.compareAndSet(false, true)) return
-        viewModel.userRepository.syncCurrentUser()
-        viewModel.isDebouncing.set(false)
+        try {
+            viewModel.userRepository.syncCurrentUser()
+        } finally {
+            viewModel.isDebouncing.set(false)
+        }
     }
 }
