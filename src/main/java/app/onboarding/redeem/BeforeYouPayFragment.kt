@@ -147,6 +147,7 @@ class BeforeYouPayFragment : InjectedFragmentBase() {
         val onboardingViewModel = getOnboardingViewModel()
         if (onboardingViewModel.selectedProductId == null) {
             closeScreen()
+            return
         }
         val viewModel = getBeforeYouPayViewModel()
         val productId = onboardingViewModel.selectedProductId!!
