@@ -78,6 +78,7 @@ class VoucherCodeInputFragment : InjectedFragmentBaseE() {
             // without waiting for the user.
             if (!passedCode.isBlank()) {
                 voucherModel.voucherCode.value = passedCode
+                it.remove(ARG_VOUCHER_CODE)
                 voucherModel.submitVoucherCode()
             }
         }
