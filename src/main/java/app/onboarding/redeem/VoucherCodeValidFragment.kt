@@ -11,6 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.ui.HiltScreenFragment
 import app.ui.binding.VoucherCodeValidBinding
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import no.talrebex.jalritia.R
 import no.talrebex.jalritia.ui.onboarding.OnboardingViewModel
@@ -51,6 +52,7 @@ class VoucherCodeValidFragment : HiltScreenFragment() {
         val productId = onboardingViewModel.productId ?: return
         viewLifecycleOwner.lifecycleScope.launch {
             val product = runCatching { viewModel.repository.loadProduct(productId.value) }.getOrNull()
+            ensureActive()
             viewModel.message.value = getString(R.string.products_voucher_valid, product?.name ?: productId.value)
         }
     }
