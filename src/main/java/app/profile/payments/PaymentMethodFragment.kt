@@ -49,7 +49,7 @@ class PaymentMethodFragment : HiltFragmentBaseC() {
         setFragmentResultListener(SETUP_REQUEST) { _, _ ->
             viewModel.viewModelScope.launch {
                 addPaymentMethod(viewModel)
-                if (viewModel.paymentMethod.value != null) {
+                if (isAdded && viewModel.paymentMethod.value != null) {
                     setFragmentResult("PaymentMethodUpdateRequest", bundleOf("KEY_PAYMENT_METHOD_UPDATED" to true))
                 }
             }
