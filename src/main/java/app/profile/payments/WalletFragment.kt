@@ -44,6 +44,7 @@ class WalletFragment : Fragment() {
     override fun onDestroyView() {
         // Released so the destroyed view hierarchy is not held while the fragment itself stays
         // alive.
+        binding?.transactionList?.adapter = null
         binding = null
         super.onDestroyView()
     }
