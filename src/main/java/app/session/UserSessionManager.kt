@@ -461,6 +461,7 @@ class UserSessionManager(
             timber.log.Timber.w("Already updating FCM token, ignoring")
             return
         }
+        try {
 
         val tokenUpdatedAt =
             fetchTokenTimestamp()
@@ -489,9 +490,11 @@ class UserSessionManager(
             updateFcmTokenInBackend(firebasePushNotificationToken)
         }
 
-        // Releases the guard only after the backend step finishes. Both backend helpers catch
+        } finally {
+        // Releases the guard after the backend step finishes, or when a step above throws or is cancelled. Both backend helpers catch
         // Throwable, so that step itself cannot skip this line.
         isUpdatingFcmToken.set(false)
+        }
     }
 
     suspend fun updateReservation(reservation: VehicleReservation?) {
