@@ -2,6 +2,7 @@ package app.ui.onboarding
 
 import app.state.ErrorMessages
 import common.BindingValue
+import kotlin.coroutines.cancellation.CancellationException
 import timber.log.Timber
 import no.talrebex.jalritia.R
 import no.talrebex.jalritia.model.AuthVerificationMode
@@ -13,6 +14,7 @@ import no.talrebex.jalritia.ui.authentication.phone.PhoneAuthViewModel
 
 /**
  * Failures become user feedback and are never rethrown, so callers see no exception.
+ * Cancellation is no failure: it is rethrown.
  */
 suspend fun sendSmsCodeContinuation(
     viewModel: PhoneAuthViewModel,
@@ -26,6 +28,8 @@ suspend fun sendSmsCodeContinuation(
     try {
         if (failed != null) throw failed
         viewModel.sendSmsCodeRequest(phoneNumber, mode, legalConsents, isResend)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Timber.e("An error occurred while requesting SMS code for ${viewModel.userType} user: ${ErrorMessages.describeThrowable(e)}")
         // Loading is cleared here only on failure. postValue works from any thread.
