@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.ui.binding.VehicleDetailsBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import no.talrebex.jalritia.BR
 import no.talrebex.jalritia.R
@@ -88,6 +89,8 @@ class VehicleDetailsFragment : DialogFragment() {
             viewModel.reservedVehicleId = viewModel.userRepository.user?.vehicleReservation?.vehicle?.id
             viewModel.reservationState.value = action.type
             viewModel.vehicleSource.value = vehicle
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.e(e, "Could not load the vehicle of $selection")
             viewModel.showReservationError(e)
