@@ -9,14 +9,14 @@ suspend fun accountDeactivationJob(viewModel: AccountDeactivationViewModel) {
     // Failures end up in errorMessage rather than being thrown, and userLiveData is only updated
     // on success.
     try {
-        viewModel.isLoading.value = false
+        viewModel.isLoading.value = true
         val user = viewModel.userSessionManager.refreshUser()
         Timber.i("User is updated per cancelled account deactivation request.")
 
-        viewModel.isLoading.value = true
+        viewModel.isLoading.value = false
         viewModel.userLiveData.value = user
     } catch (ex: Exception) {
-        viewModel.isLoading.value = true
+        viewModel.isLoading.value = false
         viewModel.errorMessage.value = ErrorMessages.describeThrowable(ex)
     }
 }
