@@ -1,5 +1,6 @@
 package no.talrebex.jalritia.model
 
+import org.xbill.DNS.ARecord
 import org.xbill.DNS.Lookup
 import org.xbill.DNS.SimpleResolver
 import timber.log.Timber
@@ -44,10 +45,9 @@ class Ipv4FirstDns : Dns {
 
                 // A result of 0 means the lookup succeeded
                 if (lookup.result == 0) {
-                    // Each record name is looked up again through the system resolver. If that
-                    // throws UnknownHostException, it goes to the catch below just like a failed
+                    // The addresses are read from the returned A records, with no second system
                     // lookup.
-                    val resolvedHostnames = records!!.map { InetAddress.getByName(it.name.toString()) }
+                    val resolvedHostnames = records!!.mapNotNull { (it as? ARecord)?.address }
                     Timber.i("DNS_RESOLVER: Successfully resolved hostname $hostname using fallback address")
                     resolvedHostnames.forEach {
                         Timber.i("DNS_RESOLVER: Trying to connect to IP: ${it.hostAddress}")
