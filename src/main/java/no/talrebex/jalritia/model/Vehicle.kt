@@ -82,6 +82,7 @@ data class Vehicle(
                 // gives "12"; name "Blue" gives "12 (Blue)".
                 name.isNullOrBlank() -> number ?: "?"
                 name == number -> number
+                number == null -> name
                 else -> "$number ($name)"
             }
         }
