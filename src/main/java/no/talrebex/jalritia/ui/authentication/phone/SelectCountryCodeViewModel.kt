@@ -28,6 +28,6 @@ class SelectCountryCodeViewModel(
 		combine(countryListRepository.countries, query) { countries, text -> countries.filter { it.countryName.contains(text, true) || it.numberPrefix.contains(text) } },
 		selectedCode,
 		{ countries, code -> CountryListBuilder(this, countries, code).build() }
-	).asLiveData(viewModelScope.coroutineContext)
+	).asLiveData(viewModelScope.coroutineContext + dispatcher)
 
 }
