@@ -50,7 +50,9 @@ class ObosShareDayPassViewModel(
         statusVisible.value = false
         viewModelScope.launch {
             val shared = try {
-                userRepository.remoteDataSource.shareObosDayPass(address).also { if (it) userRepository.refreshCurrentUser() }
+                userRepository.remoteDataSource.shareObosDayPass(address).also {
+                    if (it) try { userRepository.refreshCurrentUser() } catch (e: Exception) { Timber.w(e, "Refreshing the user failed") }
+                }
             } catch (e: Exception) {
                 Timber.w(e, "Sharing a day pass failed")
                 false
