@@ -40,6 +40,7 @@ class TermsUpdatedViewModel(
 ) : ViewModel() {
 
     private var legalConsents: List<LegalConsent> = emptyList()
+    private var consentsLoaded = false
     private val isLoading = MutableLiveData(false)
 
     @JvmField
@@ -63,9 +64,11 @@ class TermsUpdatedViewModel(
         viewModelScope.launch {
             try {
                 legalConsents = systemRepository.getMetaData().legalConsents
+                consentsLoaded = true
                 updateUiState()
             } catch (e: Exception) {
                 Timber.e(e, "Could not load the legal consents")
+                errorMessage.value = BindingValue(R.string.error_generic_unknown_message)
             }
         }
     }
@@ -93,7 +96,7 @@ class TermsUpdatedViewModel(
             secondOptionVisible = consent(REGISTRATION_AGREEMENT_WITHDRAWAL) != null,
             thirdOptionVisible = consent(SUBSCRIPTION_AGREEMENT_WITHDRAWAL) != null,
             fourthOptionVisible = consent(SEND_DATA_TO_THIRD_PARTIES) != null,
-            acceptEnabled = !loading && requiredChecked,
+            acceptEnabled = !loading && consentsLoaded && requiredChecked,
             loading = loading
         )
     }
