@@ -67,9 +67,9 @@ class TripStateSummaryViewModel(
     private val resources = ResourcesProvider(schedulerProvider.context)
     val title = MutableLiveData("")
     /**
-     * "kk" is the 1–24 hour field, so a time of 00:15 is formatted as "24:15".
+     * "HH" is the 0–23 hour field, so a time of 00:15 is formatted as "00:15".
      */
-    private val timeFormat = SimpleDateFormat("kk:mm", Locale.getDefault())
+    private val timeFormat = SimpleDateFormat("HH:mm", Locale.getDefault())
     private var stateJob: Job? = null
 
     val hasPaymentDocument = MutableLiveData(false)
