@@ -42,7 +42,7 @@ class TripHistoryViewModel(
     val resourcesProvider = ResourcesProvider(schedulerProvider.context)
 
     // Date formats
-    val timeFormat = SimpleDateFormat("kk:mm", Locale.getDefault())
+    val timeFormat = SimpleDateFormat("HH:mm", Locale.getDefault())
     val dayNameFormat = SimpleDateFormat("MMMM d", Locale.getDefault())
     val dayMonthFormat = SimpleDateFormat("d. MMMM", Locale.getDefault())
     val monthYearFormat = SimpleDateFormat("MMMM yyyy", Locale.getDefault())
