@@ -176,11 +176,12 @@ class TripPollingWorker constructor(
                             false,
                         )
                         builder.setAutoCancel(false)
-                        // The chronometer counts up from the trip start. A null startedAt throws
-                        // here and is handled as a retry.
-                        builder.setWhen(trip.startedAt!!.time)
+                        // The chronometer counts up from the trip start; without a startedAt the
+                        // notification is posted without one.
+                        trip.startedAt?.let { builder.setWhen(it.time) }
                         builder.setShowWhen(true)
                         builder.setUsesChronometer(true)
+                        if (trip.startedAt == null) builder.setShowWhen(false).setUsesChronometer(false)
                         val notification = builder.build()
                         notificationManager.notify(-451396949, notification)
                     }
