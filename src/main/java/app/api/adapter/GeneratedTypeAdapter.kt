@@ -53,8 +53,8 @@ import com.apollographql.apollo3.api.present
  */
 class GeneratedTypeAdapter(val typeIndex: Int) : Adapter<Any> {
     /**
-     * Each shared instance is bound to a fixed index that both fromJson and toJson switch on. The
-     * write branches also refer to several of these instances by name for nested fields, such as 7 for
+     * Each shared instance is bound to a fixed index that both fromJson and toJson switch on. The write
+     * branches also refer to several of these instances by name for nested fields, such as 7 for
      * legalConsents, 8 for location, 0 for coordinate and 5, 10, 12 and 4 for the ordering and
      * gender fields. Renumbering one here therefore changes how those nested values are written.
      */
@@ -118,8 +118,8 @@ class GeneratedTypeAdapter(val typeIndex: Int) : Adapter<Any> {
         val vehicleDataAdapter: Adapter<VehicleData> = GeneratedTypeAdapter(28) as Adapter<VehicleData>
 
         /**
-         * Index 29 has no branch of its own in fromJson or toJson. It is served by the else branches,
-         * as is any other index outside 0 to 28.
+         * Index 29 has no branch of its own in fromJson or toJson. It is served by the else branches, as is
+         * any other index outside 0 to 28.
          */
         val vehicleCategoryAdapter: Adapter<no.talrebex.jalritia.type.VehicleCategory2> = GeneratedTypeAdapter(29) as Adapter<no.talrebex.jalritia.type.VehicleCategory2>
     }
@@ -243,8 +243,8 @@ class GeneratedTypeAdapter(val typeIndex: Int) : Adapter<Any> {
                 StringAdapter.toJson(writer, customScalarAdapters, value.twilioVerificationSid)
                 writer.name("code")
                 StringAdapter.toJson(writer, customScalarAdapters, value.code)
-                // Optional fields are written only when the value is an Optional.Present. For any
-                // other value nothing is written, not even the key.
+                // Optional fields are written only when the value is an Optional.Present. For any other
+                // value nothing is written, not even the key.
                 if (value.legalConsents is Optional.Present) {
                     writer.name("legalConsents")
                     // Each element goes through legalConsentsAdapter, index 7, which writes the
@@ -297,8 +297,8 @@ class GeneratedTypeAdapter(val typeIndex: Int) : Adapter<Any> {
                 value as CoordinateInput
                 writer.name("coordinate")
                 // coordinate is required and written straight through index 0. Its lat and lng
-                // still follow the omit-unless-Optional.Present rule, so the nested object may come
-                // out empty.
+                // still follow the omit-unless-Optional.Present rule, so the nested object may come out
+                // empty.
                 locationInputAdapter.obj(false).toJson(writer, customScalarAdapters, value.coordinate)
                 if (value.accuracy is Optional.Present) {
                     writer.name("accuracy")
