@@ -23,7 +23,7 @@ class VehiclePricingView(context: Context) : LinearLayout(context, null, 0) {
     }
 
     /**
-     * Rebuilds one price section from scratch. Ordinal 0 fills the reservation lines and 1 the
+     * Rebuilds one price section from scratch. Ordinal 1 fills the reservation lines and 0 the
      * trip lines, so this depends on the enum's declaration order; any other type returns without
      * touching the view.
      */
@@ -35,11 +35,11 @@ class VehiclePricingView(context: Context) : LinearLayout(context, null, 0) {
         val ordinal = connectionPriceMatrixType.ordinal
         val binding = binding
         val viewGroup2 = when (ordinal) {
-            0 -> {
+            1 -> {
                 viewGroup = binding.reservationPriceLines
                 viewGroup
             }
-            1 -> {
+            0 -> {
                 viewGroup = binding.tripPriceLines
                 viewGroup
             }

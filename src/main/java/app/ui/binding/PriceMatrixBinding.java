@@ -88,8 +88,10 @@ public final class PriceMatrixBinding extends androidx.databinding.ViewDataBindi
         if ((flags & 20L) != 0 && this.vehicleCategoryIcon != 0) {
             BindingAdapters.setImageResource(this.vehicleCategoryIconView, this.vehicleCategoryIcon);
         }
-        if ((flags & 24L) != 0) {
-            BindingAdapters.setVisible(this.tripPriceLines, this.tripSectionVisible);
+        // tripSectionVisible is the trip label's flag, set only beside a reservation section: without
+        // one the trip prices are the only prices, and they show all the same.
+        if ((flags & 26L) != 0) {
+            BindingAdapters.setVisible(this.tripPriceLines, this.tripSectionVisible || !this.reservationSectionVisible);
         }
     }
 }
