@@ -40,6 +40,7 @@ class ProductsFragment : ProductsBaseFragment() {
 
     override fun onDestroyView() {
         // Cleared before super so no view reference outlives the view.
+        binding?.recyclerView?.adapter = null
         binding = null
         super.onDestroyView()
     }
