@@ -51,6 +51,23 @@ class ProductsTest : StartApp() {
     }
 
     @Test
+    fun aSystemWithoutReservationsStillShowsTheTripPrices() {
+        backend.setFeatureToggle("testby", "vehicleReservationEnabled", false)
+        try {
+            val products = fromMainMenu(R.string.main_menu_products, "+4790000033")
+            tap(rows(products).getChildAt(0), app.getString(R.string.w4prod_product_details))
+            val details = await { products.findViewById<android.view.View>(R.id.productDetailsLayout)?.takeIf { it.isShown && texts(it).isNotEmpty() } }
+
+            // The bike's trip prices, and no reservation price (5.00 for 15 min).
+            val formatter = graph.currencyFormatterProvider.get()
+            assertTrue(texts(details).containsAll(listOf(formatter.format(10.0), "1 × 30 min")))
+            assertTrue("1 × 15 min" !in texts(details))
+        } finally {
+            backend.setFeatureToggle("testby", "vehicleReservationEnabled", true)
+        }
+    }
+
+    @Test
     fun continueOnTheProductSelectionReturnsToTheMainScreen() {
         val products = fromMainMenu(R.string.main_menu_products, "+4790000032")
         rows(products)

@@ -13,6 +13,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.FixMethodOrder
 import org.junit.Test
+import org.junit.After
+import java.util.TimeZone
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.junit.runners.MethodSorters
@@ -32,6 +34,11 @@ class TripHistoryTest : ProfileScreens() {
     }
 
     private val api get() = graph.jalritiaApiProvider.get()
+
+    private val zone = TimeZone.getDefault()
+
+    @After
+    fun setTheZoneBack() = TimeZone.setDefault(zone)
 
     private fun history() = ViewModelFactoryProvider2(graph, null, 43).get() as TripHistoryViewModel
 
@@ -109,6 +116,9 @@ class TripHistoryTest : ProfileScreens() {
 
     @Test
     fun e_historyScreenOpenedFromTheProfileShowsTheTripsAndTotalsAndGoesBack() {
+        // The rider rides just after midnight, their time (the zone is set back after the test).
+        val hour = java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).hour
+        TimeZone.setDefault(TimeZone.getTimeZone(java.time.ZoneOffset.ofHours(if (hour >= 10) 24 - hour else -hour)))
         pickSystem("testby")
         signIn("+4799999999")
         ride()
@@ -126,6 +136,8 @@ class TripHistoryTest : ProfileScreens() {
         val list = views(screen).filterIsInstance<RecyclerView>().single()
         val row = await { (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<TripViewHolder>().firstOrNull() }
         assertTrue(texts(row.itemView).containsAll(listOf("0001", "Bysykkel", "0 min")))
+        // Its times read 00:mm.
+        assertTrue(texts(row.itemView).any { it.matches(Regex("00:\\d\\d")) })
         assertTrue(row.itemView.getGlobalVisibleRect(android.graphics.Rect()))
         show(activity, "trip-history")
 
