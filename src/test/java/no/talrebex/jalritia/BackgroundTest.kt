@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import timber.log.Timber
 
 /**
- * Push messages and background state (issue 15) in the app as it starts: the messaging service's
+ * Push messages and background state in the app as it starts: the messaging service's
  * incoming messages, the connectivity App records and the activities show, the foreground state
  * App follows through ProcessLifecycleOwner.
  */
