@@ -101,12 +101,7 @@ class OnboardingActivity : BaseActivity(), GeneratedComponentManager<Any> {
             if (productId is ProductId) navController.navigate(R.id.productDetailsFragment, bundleOf(ProductDetailsFragment.ARG_PRODUCT_ID to productId.value))
         }
         // The phone step stored the number and consents: the SMS code step follows.
-        // A recreated activity is first handed the state it already acted on.
-        var restoredPhoneAuthState = savedInstanceState != null && onboardingViewModel.phoneAuthState.value != null
-        onboardingViewModel.phoneAuthState.observe(this) {
-            if (it == PhoneAuthIdle && !restoredPhoneAuthState) onboardingViewModel.continueToNextStep()
-            restoredPhoneAuthState = false
-        }
+        onboardingViewModel.phoneAuthState.observe(this) { if (it == PhoneAuthIdle) onboardingViewModel.continueToNextStep() }
         // Done: the app goes on to the map (and the products over it when the rider chose to buy on
         // the welcome); a product selection returns to the screen that opened it.
         onboardingViewModel.completed.observe(this) {

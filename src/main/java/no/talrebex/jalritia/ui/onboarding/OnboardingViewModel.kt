@@ -35,7 +35,8 @@ class OnboardingViewModel(
      * Product details to show, or the close and back events of the voucher screens.
      */
     val showProductDetails = SingleLiveEvent<Any>()
-    val phoneAuthState = MutableLiveData<Any>()
+    /** A one-shot event, like the two above: a recreated activity is not handed the state again. */
+    val phoneAuthState = SingleLiveEvent<Any>()
     val isBusy = MutableLiveData(false)
     /**
      * Whether the signed-in user has accepted the terms.
