@@ -28,6 +28,10 @@ class ProductsTest : StartApp() {
     private fun rows(activity: Activity): RecyclerView =
         await { activity.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.childCount == 2 } }
 
+    /** The product details page the products screen opened, once its texts are there. */
+    private fun details(products: Activity): android.view.View =
+        await { products.findViewById<android.view.View>(R.id.productDetailsLayout)?.takeIf { it.isShown && texts(it).isNotEmpty() } }
+
     @Test
     fun productsShowThePassesAndADetailsPageWithPricesPerVehicleCategory() {
         val products = fromMainMenu(R.string.main_menu_products, "+4790000031")
@@ -38,7 +42,7 @@ class ProductsTest : StartApp() {
         show(products, "products")
 
         tap(list.getChildAt(0), app.getString(R.string.w4prod_product_details))
-        val details = await { products.findViewById<android.view.View>(R.id.productDetailsLayout)?.takeIf { it.isShown && texts(it).isNotEmpty() } }
+        val details = details(products)
         assertTrue("Day pass" in texts(products.window.decorView))
         // The first category's prices show at first: the bike's unlock and its price a period.
         assertEquals(listOf("Bike", "E-bike", "E-bike with child seat", "Scooter", "Bike"), texts(details).take(5))
@@ -56,7 +60,7 @@ class ProductsTest : StartApp() {
         try {
             val products = fromMainMenu(R.string.main_menu_products, "+4790000033")
             tap(rows(products).getChildAt(0), app.getString(R.string.w4prod_product_details))
-            val details = await { products.findViewById<android.view.View>(R.id.productDetailsLayout)?.takeIf { it.isShown && texts(it).isNotEmpty() } }
+            val details = details(products)
 
             // The bike's trip prices, and no reservation price (5.00 for 15 min).
             val formatter = graph.currencyFormatterProvider.get()
