@@ -120,12 +120,16 @@ final class ProductsOps {
      * payOrderCheckout(orderId, paymentMethod) (CheckoutSessionAdapter): the provider's checkout page
      * where the order is paid; it stays pending until Backend.markPaid. Paid with WALLET, the order's
      * amount is taken from the rider's wallet balance and the order is paid, or refused when the
-     * balance is short. A paid order is refused.
+     * balance is short. A wallet top-up of the user's is paid here too, but not with WALLET. A paid
+     * order is refused.
      */
     private Map<String, Object> payOrderCheckout(Request r) {
-        State.Order order = order(r);
+        State.Order deposit = state.orders.get((String) r.variables().get("orderId"));
+        boolean topUp = deposit != null && "WALLET_DEPOSIT".equals(deposit.type) && deposit.userId.equals(this.user.apply(r).id);
+        State.Order order = topUp ? deposit : order(r);
         if ("COMPLETED".equals(order.status)) throw new Failure("ERR_ORDER_PAID", "Order " + order.token + " is paid");
         if ("WALLET".equals(r.variables().get("paymentMethod"))) {
+            if (topUp) throw new Failure("ERR_INVALID_PAYMENT_METHOD", "A wallet top-up can't be paid from the wallet");
             User user = this.user.apply(r);
             if (user.walletBalance < order.amount) {
                 throw new Failure("ERR_INSUFFICIENT_BALANCE", "Wallet balance " + user.walletBalance + " is less than " + order.amount);

@@ -68,6 +68,8 @@ class TripSummaryFragment : TripBaseFragment() {
             binding?.headerText?.text = it.totalPrice
 
             binding?.contentLayout?.apply {
+                // A summary delivered again (to a new view, or fetched again) replaces the rows.
+                removeAllViews()
                 it.tableRows.mapIndexed { index, tableRow ->
                     addRow(tableRow.key, tableRow.value).apply {
                         // Adds the gap only between rows, so the first row sits flush. The layout

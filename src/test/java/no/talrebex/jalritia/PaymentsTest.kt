@@ -86,6 +86,20 @@ class PaymentsTest : ProfileScreens() {
     }
 
     @Test
+    fun topUpIsPaidWithThePickedMethodAndTheWalletCannotPayItsOwnTopUp() {
+        signedIn()
+        backend.enableWallet(phone)
+        val activity = profile()
+
+        val topUp = activity.topUp(100.0)
+        confirm()
+        topUp.pickPaymentMethod(1)
+
+        assertEquals("A wallet top-up can't be paid from the wallet", message())
+        showWindow(dialog().window!!.decorView, "top-up-wallet-refused")
+    }
+
+    @Test
     fun topUpStaysPendingUntilTheProviderIsPaid() {
         signedIn()
         backend.enableWallet(phone)

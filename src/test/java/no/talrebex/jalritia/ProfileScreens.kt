@@ -59,15 +59,15 @@ open class ProfileScreens : StartApp() {
         return topUp
     }
 
-    /** Picks the card in the top-up's payment method sheet, which shows each method the system offers with its name and icon. */
-    fun Fragment.pickPaymentMethod() {
+    /** Picks the card (or the row at [row]) in the top-up's payment method sheet, which shows each method the system offers with its name and icon. */
+    fun Fragment.pickPaymentMethod(row: Int = 0) {
         val sheet = await { childFragmentManager.findFragmentByTag("payment_bottom_sheet_dialog")?.view }
         val list = await { shownViews(sheet).filterIsInstance<RecyclerView>().firstOrNull()?.takeIf { it.childCount == 2 } }
         val rows = listOf(list.getChildAt(0), list.getChildAt(1))
         assertEquals(listOf(listOf(app.getString(R.string.payment_method_card)), listOf(app.getString(R.string.products_payment_method_wallet))), rows.map { texts(it) })
         assertTrue(rows.all { row -> shownViews(row).any { (it as? ImageView)?.drawable != null } })
         showWindow(sheet.rootView, "top-up-payment-sheet")
-        tap(rows[0])
+        tap(rows[row])
     }
 
     /** Saves what a dialog's window shows as target/start/NAME.png, as show does for an activity. */

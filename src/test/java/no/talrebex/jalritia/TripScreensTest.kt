@@ -21,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -171,6 +172,27 @@ class TripScreensTest : StartApp() {
         await { Unit.takeIf { screen.childFragmentManager.findFragmentByTag(TripViewFragment.TAG_STATE) == null } }
         assertEquals(null, trips.tripState.value)
         assertEquals(false, app.synchroniser.tripWorker.isStarted.get())
+    }
+
+    @Test
+    fun turningThePhoneOnTheSummaryShowsEachOfItsLinesOnce() {
+        // A rider of its own (a phone gets only a few codes in ten minutes).
+        pickSystem("testby")
+        backend.addUser("+4791100001", "testby")
+        signIn("+4791100001")
+        inApp {
+            val trip = api.startTrip("day-pass", "vehicle-4", UnknownUserLocation)
+            trips.updateTrip(api.endTrip(trip.id, UnknownUserLocation))
+        }
+        val main = Robolectric.buildActivity(MainActivity::class.java, launch()).setup()
+        fun lines() = texts(summary(main.get().supportFragmentManager.findFragmentById(R.id.fullscreenFragment) as TripViewFragment))
+        await { lines().takeIf { "Trip, 1 min" in it } }
+
+        main.recreate()
+        settle()
+
+        assertEquals(1, lines().count { it == "Trip, 1 min" })
+        show(main.get(), "trip-summary-turned")
     }
 
     @Test

@@ -132,7 +132,10 @@ class WalletTopUpViewModel(
             val orderId = walletRepository.api.placeWalletDepositOrder(amount)
             pendingOrderId = orderId
             analytics.logAction("wallet_top_up", "order_placed")
-            when (val charge = paymentRepository.api.payOrder(orderId)) {
+            // A picked method is paid with at its checkout; without one the order is charged.
+            val method = paymentMethod
+            if (method != null) walletTopUpEvents.value = OpenWebEvent(paymentRepository.api.payOrderCheckout(orderId, method).redirectUrl)
+            else when (val charge = paymentRepository.api.payOrder(orderId)) {
                 is ConfirmationSessionStripe -> walletTopUpEvents.value = OpenWebEvent(charge.redirectUrl)
                 else -> completeTopUp()
             }
