@@ -124,13 +124,13 @@ final class ProductsOps {
      * order is refused.
      */
     private Map<String, Object> payOrderCheckout(Request r) {
+        User user = this.user.apply(r);
         State.Order deposit = state.orders.get((String) r.variables().get("orderId"));
-        boolean topUp = deposit != null && "WALLET_DEPOSIT".equals(deposit.type) && deposit.userId.equals(this.user.apply(r).id);
+        boolean topUp = deposit != null && "WALLET_DEPOSIT".equals(deposit.type) && deposit.userId.equals(user.id);
         State.Order order = topUp ? deposit : order(r);
         if ("COMPLETED".equals(order.status)) throw new Failure("ERR_ORDER_PAID", "Order " + order.token + " is paid");
         if ("WALLET".equals(r.variables().get("paymentMethod"))) {
             if (topUp) throw new Failure("ERR_INVALID_PAYMENT_METHOD", "A wallet top-up can't be paid from the wallet");
-            User user = this.user.apply(r);
             if (user.walletBalance < order.amount) {
                 throw new Failure("ERR_INSUFFICIENT_BALANCE", "Wallet balance " + user.walletBalance + " is less than " + order.amount);
             }
